@@ -1,0 +1,165 @@
+/*
+ * Connects the layout's views to CreateOutStorageActivity's fields and sends clicks on five views
+ * to its onViewClicked, which switches on the view ID. The binding method returns an InnerUnbinder
+ * that keeps the clickable views so their listeners can be removed later. Unbinding clears the
+ * fields and the listeners, and it may run only once per binding.
+ */
+package com.selnerio.esh.activity.application.accessory.accessoryoutwarehouse;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.selnerio.esh.view.common.ExpendListView;
+import com.selnerio.esh.view.titlelayout.TitleLayout;
+
+public class CreateOutStorageActivity$$ViewBinder<T extends CreateOutStorageActivity> implements ViewBinder<T> {
+    /**
+     * Each field is set from the view found under its resource ID and cast to the field's declared
+     * type, so a layout view of another type would throw ClassCastException. The submit button is
+     * both a field and a click target. The other four click targets are held only by the unbinder.
+     */
+    @Override
+    public Unbinder a(final Finder finder, final T target, Object source) {
+        CreateOutStorageActivity$$ViewBinder.InnerUnbinder innerUnbinder = this.createUnbinder(target);
+        View view = finder.b(source, 2131298372, "field \'tv_warehouse\'");
+        finder.a(view, 2131298372, "field \'tv_warehouse\'");
+        target.tv_warehouse = (TextView) view;
+        view = finder.b(source, 2131298338, "field \'tv_type\'");
+        finder.a(view, 2131298338, "field \'tv_type\'");
+        target.tv_type = (TextView) view;
+        view = finder.b(source, 2131297759, "field \'tv\'");
+        finder.a(view, 2131297759, "field \'tv\'");
+        target.tv = (TextView) view;
+        view = finder.b(source, 2131297430, "field \'rl\'");
+        finder.a(view, 2131297430, "field \'rl\'");
+        target.rl = (RelativeLayout) view;
+        view = finder.b(source, 2131296510, "field \'edit_remark\'");
+        finder.a(view, 2131296510, "field \'edit_remark\'");
+        target.edit_remark = (EditText) view;
+        view = finder.b(source, 2131298181, "field \'tv_recipient_name\'");
+        finder.a(view, 2131298181, "field \'tv_recipient_name\'");
+        target.tv_recipient_name = (EditText) view;
+        view = finder.b(source, 2131296938, "field \'list_accessory\'");
+        finder.a(view, 2131296938, "field \'list_accessory\'");
+        target.list_accessory = (ExpendListView) view;
+        view = finder.b(source, 2131296970, "field \'list_product\'");
+        finder.a(view, 2131296970, "field \'list_product\'");
+        target.list_product = (ExpendListView) view;
+        view = finder.b(source, 2131297742, "field \'tl\'");
+        finder.a(view, 2131297742, "field \'tl\'");
+        target.tl = (TitleLayout) view;
+        view = finder.b(source, 2131296350, "field \'btn\' and method \'onViewClicked\'");
+        finder.a(view, 2131296350, "field \'btn\'");
+        target.btn = (Button) view;
+        innerUnbinder.btnView = view;
+        // Every listener passes the clicked view on unchanged, so onViewClicked must handle each
+        // of these IDs in its switch.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void a(View clicked) {
+                target.onViewClicked(clicked);
+            }
+        });
+        // These views are stored only in the unbinder, so that their click listeners can be
+        // removed when unbinding.
+        view = finder.b(source, 2131297558, "method \'onViewClicked\'");
+        innerUnbinder.warehouseView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void a(View clicked) {
+                target.onViewClicked(clicked);
+            }
+        });
+        view = finder.b(source, 2131297555, "method \'onViewClicked\'");
+        innerUnbinder.typeView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void a(View clicked) {
+                target.onViewClicked(clicked);
+            }
+        });
+        view = finder.b(source, 2131296784, "method \'onViewClicked\'");
+        innerUnbinder.accessoryView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void a(View clicked) {
+                target.onViewClicked(clicked);
+            }
+        });
+        // This view is stored as productView, but the activity handles its ID as the continuous QR
+        // scan action.
+        view = finder.b(source, 2131296874, "method \'onViewClicked\'");
+        innerUnbinder.productView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void a(View clicked) {
+                target.onViewClicked(clicked);
+            }
+        });
+        return innerUnbinder;
+    }
+
+    protected CreateOutStorageActivity$$ViewBinder.InnerUnbinder<T> createUnbinder(T target) {
+        return new CreateOutStorageActivity$$ViewBinder.InnerUnbinder(target);
+    }
+
+    /**
+     * Holds the bound target and the five clickable views until unbinding.
+     */
+    protected static class InnerUnbinder<T extends CreateOutStorageActivity> implements Unbinder {
+        View btnView;
+        View warehouseView;
+        View typeView;
+        View accessoryView;
+        View productView;
+        private T target;
+
+        protected InnerUnbinder(T target) {
+            this.target = target;
+        }
+
+        /**
+         * A second call throws IllegalStateException, because the first call sets target to null.
+         */
+        @Override
+        public final void a() {
+            T target = this.target;
+            if (target == null) {
+                throw new IllegalStateException("Bindings already cleared.");
+            } else {
+                this.unbindViews(target);
+                this.target = null;
+            }
+        }
+
+        /**
+         * Clears every bound field and removes all five click listeners, so the views no longer
+         * call into the activity after unbinding.
+         */
+        protected void unbindViews(T target) {
+            target.tv_warehouse = null;
+            target.tv_type = null;
+            target.tv = null;
+            target.rl = null;
+            target.edit_remark = null;
+            target.tv_recipient_name = null;
+            target.list_accessory = null;
+            target.list_product = null;
+            target.tl = null;
+            this.btnView.setOnClickListener(null);
+            target.btn = null;
+            this.warehouseView.setOnClickListener(null);
+            this.typeView.setOnClickListener(null);
+            this.accessoryView.setOnClickListener(null);
+            this.productView.setOnClickListener(null);
+        }
+    }
+}

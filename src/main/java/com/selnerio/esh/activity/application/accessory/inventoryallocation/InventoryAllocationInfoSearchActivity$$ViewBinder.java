@@ -1,0 +1,72 @@
+/*
+ * Links the search activity's list, prompt layout, search view and title bar to views found by id.
+ * bind returns an InnerUnbinder that later nulls those four fields and releases the target.
+ */
+package com.selnerio.esh.activity.application.accessory.inventoryallocation;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.selnerio.esh.view.searchview.SimpleSearchView;
+import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.view.xlistview.XListView;
+
+public class InventoryAllocationInfoSearchActivity$$ViewBinder<T extends InventoryAllocationInfoSearchActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    // createUnbinder can be overridden, so a subclass can return an InnerUnbinder that clears
+    // extra fields.
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    // Each view is looked up with finder.b, checked by castView against the named field, then cast
+    // and stored on the target.
+    view = (View) finder.b(source, 2131296984, "field 'list_view'");
+    finder.castView(view, 2131296984, "field 'list_view'");
+    target.list_view = (XListView) view;
+    view = (View) finder.b(source, 2131297133, "field 'll_searchOrder'");
+    finder.castView(view, 2131297133, "field 'll_searchOrder'");
+    target.ll_searchOrder = (LinearLayout) view;
+    view = (View) finder.b(source, 2131297217, "field 'mySimpleSearchView'");
+    finder.castView(view, 2131297217, "field 'mySimpleSearchView'");
+    target.mySimpleSearchView = (SimpleSearchView) view;
+    view = (View) finder.b(source, 2131297742, "field 'tl'");
+    finder.castView(view, 2131297742, "field 'tl'");
+    target.tl = (TitleLayout) view;
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<T>(target);
+  }
+
+  protected static class InnerUnbinder<T extends InventoryAllocationInfoSearchActivity> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      // A second unbind finds target already null and throws instead of clearing again.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      clearFields(target);
+      target = null;
+    }
+
+    /**
+     * Clears exactly the fields that bind assigned, so the activity no longer refers to those
+     * views.
+     */
+    protected void clearFields(T target) {
+      target.list_view = null;
+      target.ll_searchOrder = null;
+      target.mySimpleSearchView = null;
+      target.tl = null;
+    }
+  }
+}

@@ -1,0 +1,154 @@
+/*
+ * Connects the activity's view fields and click handling to its inflated layout. Each field is
+ * looked up by resource id, cast and assigned, while the submit button and the goods-status layout
+ * get click listeners that call onViewClicked. InnerUnbinder keeps those two click views so that
+ * unbind can remove their listeners and null the activity's fields.
+ */
+package com.selnerio.esh.activity.application.accessory.netallocation;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.selnerio.esh.view.common.ExpendListView;
+import com.selnerio.esh.view.form.ScrollEditText;
+import com.selnerio.esh.view.titlelayout.TitleLayout;
+
+public class AllocationReceivingGoodsActivity$$ViewBinder<T extends AllocationReceivingGoodsActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    // Created first so the click views found below can be stored on it as they are wired.
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    // The description string names the field in the error raised when the view is missing or has
+    // the wrong type.
+    view = (View) finder.findRequiredView(source, 2131298225, "field 'tvSendName'");
+    finder.castView(view, 2131298225, "field 'tvSendName'");
+    target.tvSendName = (TextView) view;
+    view = (View) finder.findRequiredView(source, 2131298226, "field 'tvSendPhone'");
+    finder.castView(view, 2131298226, "field 'tvSendPhone'");
+    target.tvSendPhone = (TextView) view;
+    view = (View) finder.findRequiredView(source, 2131298224, "field 'tvSendLocation'");
+    finder.castView(view, 2131298224, "field 'tvSendLocation'");
+    target.tvSendLocation = (TextView) view;
+    view = (View) finder.findRequiredView(source, 2131298229, "field 'tvSendeeName'");
+    finder.castView(view, 2131298229, "field 'tvSendeeName'");
+    target.tvSendeeName = (TextView) view;
+    view = (View) finder.findRequiredView(source, 2131298231, "field 'tvSendeePhone'");
+    finder.castView(view, 2131298231, "field 'tvSendeePhone'");
+    target.tvSendeePhone = (TextView) view;
+    view = (View) finder.findRequiredView(source, 2131298228, "field 'tvSendeeLocation'");
+    finder.castView(view, 2131298228, "field 'tvSendeeLocation'");
+    target.tvSendeeLocation = (TextView) view;
+    view = (View) finder.findRequiredView(source, 2131297181, "field 'lvAccessory'");
+    finder.castView(view, 2131297181, "field 'lvAccessory'");
+    target.lvAccessory = (ExpendListView) view;
+    view = (View) finder.findRequiredView(source, 2131297189, "field 'lvProduct'");
+    finder.castView(view, 2131297189, "field 'lvProduct'");
+    target.lvProduct = (ExpendListView) view;
+    view = (View) finder.findRequiredView(source, 2131298284, "field 'tvState'");
+    finder.castView(view, 2131298284, "field 'tvState'");
+    target.tvState = (TextView) view;
+    view = (View) finder.findRequiredView(source, 2131296480, "field 'edit'");
+    finder.castView(view, 2131296480, "field 'edit'");
+    target.edit = (ScrollEditText) view;
+    view = (View) finder.findRequiredView(source, 2131297512, "field 'rl_product'");
+    finder.castView(view, 2131297512, "field 'rl_product'");
+    target.rl_product = (RelativeLayout) view;
+    view = (View) finder.findRequiredView(source, 2131297435, "field 'rl_accessory'");
+    finder.castView(view, 2131297435, "field 'rl_accessory'");
+    target.rl_accessory = (RelativeLayout) view;
+    view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
+    finder.castView(view, 2131297742, "field 'tl'");
+    target.tl = (TitleLayout) view;
+    // This view is both stored in btn_submit and wired to onViewClicked, which is why its
+    // description names both.
+    view = (View) finder.findRequiredView(source, 2131296395, "field 'btn_submit' and method 'onViewClicked'");
+    finder.castView(view, 2131296395, "field 'btn_submit'");
+    target.btn_submit = (Button) view;
+    // Kept so unbindViews can detach the listener set below.
+    unbinder.submitButton = view;
+    // ButterKnife's debouncing listener ignores a click that comes right after another, which
+    // reduces double submits on top of the activity's own disabling.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // The status layout has no field, so the unbinder's reference is the only place its listener
+    // can later be cleared from.
+    view = (View) finder.findRequiredView(source, 2131297547, "method 'onViewClicked'");
+    unbinder.goodsStatusView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    return unbinder;
+  }
+
+  /**
+   * Protected so a subclass binder can supply its own unbinder.
+   */
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<T>(target);
+  }
+
+  protected static class InnerUnbinder<T extends AllocationReceivingGoodsActivity> implements Unbinder {
+    private T target;
+
+    View submitButton;
+
+    View goodsStatusView;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    /**
+     * The target is nulled after the first unbind, so a second call throws IllegalStateException.
+     */
+    @Override
+    public final void unbind() {
+      T target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+      unbindViews(target);
+
+      this.target = null;
+    }
+
+    /**
+     * Clears every field bound above, along with both click listeners.
+     */
+    protected void unbindViews(T target) {
+      target.tvSendName = null;
+      target.tvSendPhone = null;
+      target.tvSendLocation = null;
+      target.tvSendeeName = null;
+      target.tvSendeePhone = null;
+      target.tvSendeeLocation = null;
+      target.lvAccessory = null;
+      target.lvProduct = null;
+      target.tvState = null;
+      target.edit = null;
+      target.rl_product = null;
+      target.rl_accessory = null;
+      target.tl = null;
+      // The listener is removed while the view is still reachable through the unbinder, before the
+      // field is cleared.
+      submitButton.setOnClickListener(null);
+      target.btn_submit = null;
+      // goodsStatusView has no matching activity field, so only its listener is cleared.
+      goodsStatusView.setOnClickListener(null);
+    }
+  }
+}

@@ -1,0 +1,161 @@
+/*
+ * Connects the receive activity's view fields to layout views by numeric id and routes clicks from
+ * the submit button and the status view to onViewClicked. Each field gets the result of the finder
+ * call for its id, cast to its declared type. The returned unbinder keeps the two clickable views
+ * so it can detach their listeners and null the activity's fields later. bind must run before the
+ * activity reads any of these fields, and unbind may run only once.
+ */
+package com.selnerio.esh.activity.application.accessory.sellexchange;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.selnerio.esh.view.common.ExpendListView;
+import com.selnerio.esh.view.form.ScrollEditText;
+import com.selnerio.esh.view.titlelayout.TitleLayout;
+
+public class SaledExchangeReceiveGoodsActivity$$ViewBinder<T extends SaledExchangeReceiveGoodsActivity>
+        implements ViewBinder<T>
+{
+
+    @Override
+    public Unbinder bind(Finder finder, final T target, Object source)
+    {
+        // Created first so the clickable views can be stored on it as they are bound.
+        SaledExchangeReceiveGoodsActivity$$ViewBinder.InnerUnbinder<T> unbinder = createUnbinder(target);
+        View view;
+        view = (View)finder.b(source, 2131298225, "field 'tvSendName'");
+        finder.a(view, 2131298225, "field 'tvSendName'");
+        target.tvSendName = (TextView)view;
+        view = (View)finder.b(source, 2131298226, "field 'tvSendPhone'");
+        finder.a(view, 2131298226, "field 'tvSendPhone'");
+        target.tvSendPhone = (TextView)view;
+        view = (View)finder.b(source, 2131298224, "field 'tvSendLocation'");
+        finder.a(view, 2131298224, "field 'tvSendLocation'");
+        target.tvSendLocation = (TextView)view;
+        view = (View)finder.b(source, 2131298229, "field 'tvSendeeName'");
+        finder.a(view, 2131298229, "field 'tvSendeeName'");
+        target.tvSendeeName = (TextView)view;
+        view = (View)finder.b(source, 2131298231, "field 'tvSendeePhone'");
+        finder.a(view, 2131298231, "field 'tvSendeePhone'");
+        target.tvSendeePhone = (TextView)view;
+        view = (View)finder.b(source, 2131298228, "field 'tvSendeeLocation'");
+        finder.a(view, 2131298228, "field 'tvSendeeLocation'");
+        target.tvSendeeLocation = (TextView)view;
+        view = (View)finder.b(source, 2131297181, "field 'lvAccessory'");
+        finder.a(view, 2131297181, "field 'lvAccessory'");
+        target.lvAccessory = (ExpendListView)view;
+        view = (View)finder.b(source, 2131297189, "field 'lvProduct'");
+        finder.a(view, 2131297189, "field 'lvProduct'");
+        target.lvProduct = (ExpendListView)view;
+        view = (View)finder.b(source, 2131298284, "field 'tvState'");
+        finder.a(view, 2131298284, "field 'tvState'");
+        target.tvState = (TextView)view;
+        view = (View)finder.b(source, 2131296480, "field 'edit'");
+        finder.a(view, 2131296480, "field 'edit'");
+        target.edit = (ScrollEditText)view;
+        view = (View)finder.b(source, 2131297512, "field 'rl_product'");
+        finder.a(view, 2131297512, "field 'rl_product'");
+        target.rl_product = (RelativeLayout)view;
+        view = (View)finder.b(source, 2131297435, "field 'rl_accessory'");
+        finder.a(view, 2131297435, "field 'rl_accessory'");
+        target.rl_accessory = (RelativeLayout)view;
+        view = (View)finder.b(source, 2131297742, "field 'tl'");
+        finder.a(view, 2131297742, "field 'tl'");
+        target.tl = (TitleLayout)view;
+        // The submit button is both a field and a click target; its view is also kept on the
+        // unbinder so unbind can remove its listener.
+        view = (View)finder.b(source, 2131296395, "field 'btn_submit' and method 'onViewClicked'");
+        finder.a(view, 2131296395, "field 'btn_submit'");
+        target.btn_submit = (Button)view;
+        unbinder.submitView = view;
+        // Butter Knife's debouncing listener drops a click that arrives right after another before
+        // it re-enables itself, adding to the guard in submitReceive.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View view)
+        {
+            target.onViewClicked(view);
+        }
+    });
+        // The status view has no field on the activity; the unbinder's reference is the only one
+        // kept, and it is needed to detach the listener.
+        view = (View)finder.b(source, 2131297547, "method 'onViewClicked'");
+        unbinder.statusView = view;
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view)
+            {
+                target.onViewClicked(view);
+            }
+        });
+        return unbinder;
+    }
+
+    /**
+     * Protected so a subclass binder can supply its own unbinder.
+     */
+    protected SaledExchangeReceiveGoodsActivity$$ViewBinder.InnerUnbinder<T> createUnbinder(T target)
+    {
+        return new SaledExchangeReceiveGoodsActivity$$ViewBinder.InnerUnbinder<>(target);
+    }
+
+    protected static class InnerUnbinder<T extends SaledExchangeReceiveGoodsActivity>
+            implements Unbinder
+    {
+
+        private T target;
+        View submitView;
+        View statusView;
+
+        /**
+         * Nulling target after the first call makes a second call throw, so views are cleared at
+         * most once.
+         */
+        @Override
+        public final void unbind()
+        {
+            T t = target;
+            if(t == null)
+                throw new IllegalStateException("Bindings already cleared.");
+            clearViews(t);
+            target = null;
+        }
+
+        /**
+         * Removing listeners stops the views from calling onViewClicked after unbinding; the
+         * fields are nulled so the activity no longer references its views.
+         */
+        protected void clearViews(T target)
+        {
+            target.tvSendName = null;
+            target.tvSendPhone = null;
+            target.tvSendLocation = null;
+            target.tvSendeeName = null;
+            target.tvSendeePhone = null;
+            target.tvSendeeLocation = null;
+            target.lvAccessory = null;
+            target.lvProduct = null;
+            target.tvState = null;
+            target.edit = null;
+            target.rl_product = null;
+            target.rl_accessory = null;
+            target.tl = null;
+            submitView.setOnClickListener(null);
+            target.btn_submit = null;
+            statusView.setOnClickListener(null);
+        }
+
+        protected InnerUnbinder(T target)
+        {
+            this.target = target;
+        }
+    }
+}

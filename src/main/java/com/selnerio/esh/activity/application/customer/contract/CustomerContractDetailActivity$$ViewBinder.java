@@ -1,0 +1,83 @@
+package com.selnerio.esh.activity.application.customer.contract;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Binds eight views from the activity layout into the target's package-visible fields. Each view
+ * is found by its resource id and cast to the field's declared type, so a layout view of another
+ * class fails at the cast.
+ */
+public class CustomerContractDetailActivity$$ViewBinder<T extends CustomerContractDetailActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder a(Finder finder, final T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = (View) finder.b(source, 2131296751, "field 'indicator'");
+    finder.a(view, 2131296751, "field 'indicator'");
+    target.indicator = (com.shizhefei.view.indicator.FixedIndicatorView) view;
+    view = (View) finder.b(source, 2131298066, "field 'tv_name_customer'");
+    finder.a(view, 2131298066, "field 'tv_name_customer'");
+    target.tv_name_customer = (android.widget.TextView) view;
+    view = (View) finder.b(source, 2131298064, "field 'tv_name_contract'");
+    finder.a(view, 2131298064, "field 'tv_name_contract'");
+    target.tv_name_contract = (android.widget.TextView) view;
+    view = (View) finder.b(source, 2131297865, "field 'tv_code'");
+    finder.a(view, 2131297865, "field 'tv_code'");
+    target.tv_code = (android.widget.TextView) view;
+    view = (View) finder.b(source, 2131298284, "field 'tv_state'");
+    finder.a(view, 2131298284, "field 'tv_state'");
+    target.tv_state = (android.widget.TextView) view;
+    view = (View) finder.b(source, 2131298338, "field 'tv_type'");
+    finder.a(view, 2131298338, "field 'tv_type'");
+    target.tv_type = (android.widget.TextView) view;
+    view = (View) finder.b(source, 2131298133, "field 'tv_price'");
+    finder.a(view, 2131298133, "field 'tv_price'");
+    target.tv_price = (android.widget.TextView) view;
+    view = (View) finder.b(source, 2131297742, "field 'tl'");
+    finder.a(view, 2131297742, "field 'tl'");
+    target.tl = (com.selnerio.esh.view.titlelayout.TitleLayout) view;
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<T>(target);
+  }
+
+  /**
+   * Holds the target only until its fields are cleared.
+   */
+  protected static class InnerUnbinder<T extends com.selnerio.esh.activity.application.customer.contract.CustomerContractDetailActivity> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void a() {
+      // A second call throws, because target is set to null after the first clearing.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      clearFields(target);
+      this.target =null;
+    }
+
+    /**
+     * Must null every field assigned in the binder above, so the two lists have to be kept in
+     * step.
+     */
+    protected void clearFields(T target) {
+      target.indicator = null;
+      target.tv_name_customer = null;
+      target.tv_name_contract = null;
+      target.tv_code = null;
+      target.tv_state = null;
+      target.tv_type = null;
+      target.tv_price = null;
+      target.tl = null;
+    }
+  }
+}

@@ -1,0 +1,76 @@
+package com.selnerio.esh.activity.application.customer.project;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.baidu.mapapi.map.MapView;
+import com.selnerio.esh.view.titlelayout.TitleLayout;
+
+/**
+ * Binds the four views the activity reads by its layout ids, and clears them again on unbind.
+ */
+public class CustomerProjectMapActivity$$ViewBinder<T extends CustomerProjectMapActivity>
+  implements ViewBinder<T>
+{
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source)
+  {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    // Each view is looked up by id and then cast to the field's type. The string names the field
+    // in any error.
+    View view = (View)finder.b(source, 2131298445, "field 'viewpager'");
+    finder.castView(view, 2131298445, "field 'viewpager'");
+    target.viewpager = ((ViewPager)view);
+    view = (View)finder.b(source, 2131297742, "field 'tl'");
+    finder.castView(view, 2131297742, "field 'tl'");
+    target.tl = ((TitleLayout)view);
+    view = (View)finder.b(source, 2131297197, "field 'mapView'");
+    finder.castView(view, 2131297197, "field 'mapView'");
+    target.mapView = ((MapView)view);
+    view = (View)finder.b(source, 2131298209, "field 'tv_search'");
+    finder.castView(view, 2131298209, "field 'tv_search'");
+    target.tv_search = ((TextView)view);
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target)
+  {
+    return new InnerUnbinder<T>(target);
+  }
+
+  protected static class InnerUnbinder<T extends CustomerProjectMapActivity>
+    implements Unbinder
+  {
+    private T activity;
+
+    protected InnerUnbinder(T target)
+    {
+      this.activity = target;
+    }
+
+    @Override
+    public final void unbind()
+    {
+      // Unbind works only once. A second call throws, because the target reference has already
+      // been dropped.
+      if (this.activity == null)
+        throw new IllegalStateException("Bindings already cleared.");
+      clearBindings(this.activity);
+      this.activity = null;
+    }
+
+    protected void clearBindings(T target)
+    {
+      // The view fields are nulled so that the activity no longer refers to views after unbinding.
+      target.viewpager = null;
+      target.tl = null;
+      target.mapView = null;
+      target.tv_search = null;
+    }
+  }
+}

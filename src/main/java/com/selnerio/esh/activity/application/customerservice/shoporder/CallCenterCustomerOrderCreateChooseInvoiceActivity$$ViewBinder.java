@@ -1,0 +1,232 @@
+/*
+ * Connects the invoice activity to its layout: it stores each view in the matching field of the
+ * activity and sends clicks on seven views to onViewClicked. bind fills the fields and returns an
+ * InnerUnbinder, which remembers the views that got listeners. Calling unbind later detaches those
+ * listeners and nulls every field, and unbind may run only once.
+ */
+package com.selnerio.esh.activity.application.customerservice.shoporder;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.selnerio.esh.view.titlelayout.TitleLayout;
+
+public class CallCenterCustomerOrderCreateChooseInvoiceActivity$$ViewBinder<T extends CallCenterCustomerOrderCreateChooseInvoiceActivity> implements ViewBinder<T> {
+
+  /**
+   * The target is its only link to the activity, and the View fields keep the click views; several
+   * of those have no field in the activity.
+   */
+  protected static class InnerUnbinder<T extends CallCenterCustomerOrderCreateChooseInvoiceActivity> implements Unbinder {
+    View headSelfView;
+
+    View hasInvoiceView;
+
+    View invoiceTypeView;
+
+    View headTypeView;
+
+    View chooseTitleView;
+
+    View chooseTitleSecondView;
+
+    View confirmView;
+
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      T target = this.target;
+      // Because target is nulled after the views are cleared, a second unbind throws instead of
+      // touching the activity again.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbindViews(target);
+
+      this.target = null;
+    }
+
+    /**
+     * Every bound field is nulled, and listeners are removed through the stored views, so this
+     * must run while those references are set.
+     */
+    protected void unbindViews(T target) {
+      target.tv_property = null;
+      target.tv_head_type = null;
+      target.tv_has = null;
+      target.et_customer = null;
+      target.et_contact = null;
+      target.et_email = null;
+      target.et_phone = null;
+      target.et_remark = null;
+      target.et_normal_company_name = null;
+      target.et_normal_company_code = null;
+      target.et_normal_company_address = null;
+      target.et_normal_company_phone = null;
+      target.et_normal_company_bank = null;
+      target.et_normal_company_bank_num = null;
+      target.ll_normal = null;
+      target.ll_normal_company = null;
+      headSelfView.setOnClickListener(null);
+      target.ll_head_self = null;
+      target.ll_has_invoice = null;
+      hasInvoiceView.setOnClickListener(null);
+      target.ll_has = null;
+      target.tl = null;
+      invoiceTypeView.setOnClickListener(null);
+      headTypeView.setOnClickListener(null);
+      chooseTitleView.setOnClickListener(null);
+      chooseTitleSecondView.setOnClickListener(null);
+      confirmView.setOnClickListener(null);
+    }
+  }
+
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    // Each block below pairs a view id with a description used in messages, casts the view to the
+    // field's type and stores it in target. target is final so that the click listeners can
+    // capture it.
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = (View) finder.b(source, 2131298173, "field 'tv_property'");
+    finder.a(view, 2131298173, "field 'tv_property'");
+    target.tv_property = (TextView) view;
+    view = (View) finder.b(source, 2131298005, "field 'tv_head_type'");
+    finder.a(view, 2131298005, "field 'tv_head_type'");
+    target.tv_head_type = (TextView) view;
+    view = (View) finder.b(source, 2131298003, "field 'tv_has'");
+    finder.a(view, 2131298003, "field 'tv_has'");
+    target.tv_has = (TextView) view;
+    view = (View) finder.b(source, 2131296544, "field 'et_customer'");
+    finder.a(view, 2131296544, "field 'et_customer'");
+    target.et_customer = (EditText) view;
+    view = (View) finder.b(source, 2131296541, "field 'et_contact'");
+    finder.a(view, 2131296541, "field 'et_contact'");
+    target.et_contact = (EditText) view;
+    view = (View) finder.b(source, 2131296547, "field 'et_email'");
+    finder.a(view, 2131296547, "field 'et_email'");
+    target.et_email = (EditText) view;
+    view = (View) finder.b(source, 2131296573, "field 'et_phone'");
+    finder.a(view, 2131296573, "field 'et_phone'");
+    target.et_phone = (EditText) view;
+    view = (View) finder.b(source, 2131296579, "field 'et_remark'");
+    finder.a(view, 2131296579, "field 'et_remark'");
+    target.et_remark = (EditText) view;
+    view = (View) finder.b(source, 2131296567, "field 'et_normal_company_name'");
+    finder.a(view, 2131296567, "field 'et_normal_company_name'");
+    target.et_normal_company_name = (EditText) view;
+    view = (View) finder.b(source, 2131296566, "field 'et_normal_company_code'");
+    finder.a(view, 2131296566, "field 'et_normal_company_code'");
+    target.et_normal_company_code = (EditText) view;
+    view = (View) finder.b(source, 2131296563, "field 'et_normal_company_address'");
+    finder.a(view, 2131296563, "field 'et_normal_company_address'");
+    target.et_normal_company_address = (EditText) view;
+    view = (View) finder.b(source, 2131296568, "field 'et_normal_company_phone'");
+    finder.a(view, 2131296568, "field 'et_normal_company_phone'");
+    target.et_normal_company_phone = (EditText) view;
+    view = (View) finder.b(source, 2131296564, "field 'et_normal_company_bank'");
+    finder.a(view, 2131296564, "field 'et_normal_company_bank'");
+    target.et_normal_company_bank = (EditText) view;
+    view = (View) finder.b(source, 2131296565, "field 'et_normal_company_bank_num'");
+    finder.a(view, 2131296565, "field 'et_normal_company_bank_num'");
+    target.et_normal_company_bank_num = (EditText) view;
+    view = (View) finder.b(source, 2131297094, "field 'll_normal'");
+    finder.a(view, 2131297094, "field 'll_normal'");
+    target.ll_normal = (LinearLayout) view;
+    view = (View) finder.b(source, 2131297095, "field 'll_normal_company'");
+    finder.a(view, 2131297095, "field 'll_normal_company'");
+    target.ll_normal_company = (LinearLayout) view;
+    // ll_head_self is both a field and a click source, so its view is also kept in the unbinder.
+    view = (View) finder.b(source, 2131297071, "field 'll_head_self' and method 'onViewClicked'");
+    finder.a(view, 2131297071, "field 'll_head_self'");
+    target.ll_head_self = (LinearLayout) view;
+    unbinder.headSelfView = view;
+    // The click handler passes the clicked view to onViewClicked, which switches on its id;
+    // DebouncingOnClickListener hands each accepted click to doClick.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = (View) finder.b(source, 2131297070, "field 'll_has_invoice'");
+    finder.a(view, 2131297070, "field 'll_has_invoice'");
+    target.ll_has_invoice = (LinearLayout) view;
+    view = (View) finder.b(source, 2131297069, "field 'll_has' and method 'onViewClicked'");
+    finder.a(view, 2131297069, "field 'll_has'");
+    target.ll_has = (LinearLayout) view;
+    unbinder.hasInvoiceView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = (View) finder.b(source, 2131297742, "field 'tl'");
+    finder.a(view, 2131297742, "field 'tl'");
+    target.tl = (TitleLayout) view;
+    // These views are bound only for clicks and have no field, so the unbinder's reference is the
+    // only way to detach their listeners.
+    view = (View) finder.b(source, 2131297119, "method 'onViewClicked'");
+    unbinder.invoiceTypeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = (View) finder.b(source, 2131297072, "method 'onViewClicked'");
+    unbinder.headTypeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = (View) finder.b(source, 2131296705, "method 'onViewClicked'");
+    unbinder.chooseTitleView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = (View) finder.b(source, 2131296726, "method 'onViewClicked'");
+    unbinder.chooseTitleSecondView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    // The submit view, matched by onViewClicked's submit case, which checks the form and returns
+    // the result.
+    view = (View) finder.b(source, 2131296350, "method 'onViewClicked'");
+    unbinder.confirmView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+
+    return unbinder;
+  }
+
+  /**
+   * A factory hook that subclasses can override to return their own InnerUnbinder.
+   */
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+}

@@ -1,0 +1,184 @@
+/*
+ * Binds the activity's views by resource id and sends six clicks to onViewClicked. bind finds each
+ * required view, casts it and stores it in the matching activity field. The submit button and five
+ * row views get a DebouncingOnClickListener that forwards the tapped view, and onViewClicked then
+ * switches on its id. InnerUnbinder keeps the click views so that unbind can remove their
+ * listeners and null the activity's fields; calling unbind a second time throws
+ * IllegalStateException.
+ */
+package com.selnerio.esh.activity.application.customerservice.shoporder;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.selnerio.esh.view.common.ExpendListView;
+import com.selnerio.esh.view.common.MyGridView;
+
+public class CallCenterShopOrderDetailRemoveGoodsActivity$$ViewBinder<T extends CallCenterShopOrderDetailRemoveGoodsActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    // The unbinder is created first so each click view can be stored on it as soon as that view is
+    // bound.
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    // findRequiredView fails with the quoted description when the id is missing from the layout,
+    // and castView reports a wrong view type with the same text.
+    view = finder.findRequiredView(source, 2131296532, "field 'et_address'");
+    finder.castView(view, 2131296532, "field 'et_address'");
+    target.et_address = (EditText) view;
+    view = finder.findRequiredView(source, 2131296539, "field 'et_code'");
+    finder.castView(view, 2131296539, "field 'et_code'");
+    target.et_code = (TextView) view;
+    view = finder.findRequiredView(source, 2131298338, "field 'tv_type'");
+    finder.castView(view, 2131298338, "field 'tv_type'");
+    target.tv_type = (TextView) view;
+    view = finder.findRequiredView(source, 2131297871, "field 'tv_constractArea'");
+    finder.castView(view, 2131297871, "field 'tv_constractArea'");
+    target.tv_constractArea = (TextView) view;
+    view = finder.findRequiredView(source, 2131296984, "field 'list_view'");
+    finder.castView(view, 2131296984, "field 'list_view'");
+    target.list_view = (ExpendListView) view;
+    view = finder.findRequiredView(source, 2131296642, "field 'gridview_image'");
+    finder.castView(view, 2131296642, "field 'gridview_image'");
+    target.gridview_image = (MyGridView) view;
+    view = finder.findRequiredView(source, 2131297063, "field 'll_goods_change'");
+    finder.castView(view, 2131297063, "field 'll_goods_change'");
+    target.ll_goods_change = (LinearLayout) view;
+    view = finder.findRequiredView(source, 2131298246, "field 'tv_service_type'");
+    finder.castView(view, 2131298246, "field 'tv_service_type'");
+    target.tv_service_type = (TextView) view;
+    view = finder.findRequiredView(source, 2131296561, "field 'et_name'");
+    finder.castView(view, 2131296561, "field 'et_name'");
+    target.et_name = (EditText) view;
+    view = finder.findRequiredView(source, 2131296573, "field 'et_phone'");
+    finder.castView(view, 2131296573, "field 'et_phone'");
+    target.et_phone = (EditText) view;
+    view = finder.findRequiredView(source, 2131296553, "field 'et_explain'");
+    finder.castView(view, 2131296553, "field 'et_explain'");
+    target.et_explain = (EditText) view;
+    // The button is both a field and a click target, so it is stored twice: in target.btn for the
+    // activity and in submitView for unbinding.
+    view = finder.findRequiredView(source, 2131296350, "field 'btn' and method 'onViewClicked'");
+    finder.castView(view, 2131296350, "field 'btn'");
+    target.btn = (Button) view;
+    unbinder.submitView = view;
+    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // The remaining five views are click-only: they are kept on the unbinder and never stored on
+    // the activity.
+    view = finder.findRequiredView(source, 2131297111, "method 'onViewClicked'");
+    unbinder.addPhotoView = view;
+    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, 2131297162, "method 'onViewClicked'");
+    unbinder.typeView = view;
+    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, 2131296771, "method 'onViewClicked'");
+    unbinder.addressView = view;
+    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, 2131297136, "method 'onViewClicked'");
+    unbinder.reasonView = view;
+    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, 2131297451, "method 'onViewClicked'");
+    unbinder.districtView = view;
+    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    return unbinder;
+  }
+
+  /**
+   * Overridable factory, so a subclass binder can supply its own unbinder type.
+   */
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+
+  /**
+   * Holds the target until unbind, together with the clicked views whose listeners it must remove.
+   */
+  protected static class InnerUnbinder<T extends CallCenterShopOrderDetailRemoveGoodsActivity> implements Unbinder {
+    private T target;
+
+    View submitView;
+
+    View addPhotoView;
+
+    View typeView;
+
+    View addressView;
+
+    View reasonView;
+
+    View districtView;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      // target is nulled after clearing, so a second unbind call fails here.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      clearViews(target);
+      target = null;
+    }
+
+    protected void clearViews(T target) {
+      target.et_address = null;
+      target.et_code = null;
+      target.tv_type = null;
+      target.tv_constractArea = null;
+      target.list_view = null;
+      target.gridview_image = null;
+      target.ll_goods_change = null;
+      target.tv_service_type = null;
+      target.et_name = null;
+      target.et_phone = null;
+      target.et_explain = null;
+      // Listeners are removed so these views no longer hold references back to the activity
+      // through the forwarding listeners.
+      submitView.setOnClickListener(null);
+      target.btn = null;
+      addPhotoView.setOnClickListener(null);
+      typeView.setOnClickListener(null);
+      addressView.setOnClickListener(null);
+      reasonView.setOnClickListener(null);
+      districtView.setOnClickListener(null);
+    }
+  }
+}

@@ -1,0 +1,118 @@
+/*
+ * Binds the views of OrganizationLogisticsHomeActivity and attaches its click handlers, then
+ * returns an Unbinder that can undo this once. bind takes each view from finder, casts it to the
+ * type of the matching field and stores it on the target. The two button views are kept on the
+ * unbinder so their listeners can be removed later.
+ */
+package com.selnerio.esh.activity.application.organization.logisticsaddress;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.selnerio.esh.view.searchview.SimpleSearchView;
+import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.view.xlistview.XListView;
+
+/**
+ * Type arguments limit binding to the home activity or its subclasses, whose fields bind writes to
+ * directly.
+ */
+public class OrganizationLogisticsHomeActivity$$ViewBinder<T extends OrganizationLogisticsHomeActivity> implements ViewBinder<T> {
+    @Override
+    public Unbinder bind(Finder finder, final T target, Object source) {
+        InnerUnbinder<T> unbinder = createUnbinder(target);
+        View view;
+        // Each view is cast without a type check, so a view of a different class makes the cast
+        // throw a ClassCastException.
+        view = (View) finder.b(source, 2131296984, "field 'list_view'");
+        finder.a(view, 2131296984, "field 'list_view'");
+        target.list_view = (XListView) view;
+        view = (View) finder.b(source, 2131297993, "field 'tv_goSearch'");
+        finder.a(view, 2131297993, "field 'tv_goSearch'");
+        target.tv_goSearch = (TextView) view;
+        view = (View) finder.b(source, 2131298254, "field 'tv_show'");
+        finder.a(view, 2131298254, "field 'tv_show'");
+        target.tv_show = (TextView) view;
+        view = (View) finder.b(source, 2131297217, "field 'mySimpleSearchView'");
+        finder.a(view, 2131297217, "field 'mySimpleSearchView'");
+        target.mySimpleSearchView = (SimpleSearchView) view;
+        view = (View) finder.b(source, 2131297142, "field 'll_show'");
+        finder.a(view, 2131297142, "field 'll_show'");
+        target.ll_show = (LinearLayout) view;
+        view = (View) finder.b(source, 2131297742, "field 'tl'");
+        finder.a(view, 2131297742, "field 'tl'");
+        target.tl = (TitleLayout) view;
+        view = (View) finder.b(source, 2131296710, "method 'onViewClicked'");
+        // This view is kept on the unbinder so unbindViews can remove its listener.
+        unbinder.createButton = view;
+        // Both buttons route to onViewClicked, which tells them apart by view id;
+        // DebouncingOnClickListener passes the click on through doClick.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = (View) finder.b(source, 2131296716, "method 'onViewClicked'");
+        unbinder.resetButton = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        return unbinder;
+    }
+
+    /**
+     * Subclasses can override this to return an unbinder that clears more fields.
+     */
+    protected InnerUnbinder<T> createUnbinder(T target) {
+        return new InnerUnbinder(target);
+    }
+
+    protected static class InnerUnbinder<T extends OrganizationLogisticsHomeActivity> implements Unbinder {
+        private T target;
+
+        View createButton;
+
+        View resetButton;
+
+        protected InnerUnbinder(T target) {
+            this.target = target;
+        }
+
+        /**
+         * Calling this a second time throws, because target is set to null after the first call.
+         */
+        public final void unbind() {
+            if (this.target == null) {
+                throw new IllegalStateException("Bindings already cleared.");
+            }
+            unbindViews(target);
+
+            this.target = null;
+        }
+
+        /**
+         * Only the fields set in bind are cleared, and the two buttons lose their listeners so
+         * they no longer call the activity.
+         */
+        protected void unbindViews(T target) {
+            target.list_view = null;
+            target.tv_goSearch = null;
+            target.tv_show = null;
+            target.mySimpleSearchView = null;
+            target.ll_show = null;
+            target.tl = null;
+            createButton.setOnClickListener(null);
+            resetButton.setOnClickListener(null);
+        }
+    }
+}

@@ -1,0 +1,65 @@
+/*
+ * Binds `list_view` and `tl` of `CustomerSettlementPayDetailActivity`. `a` calls `finder.b` and
+ * `finder.a` with the same fixed id per field, then casts and stores the view. The returned
+ * `InnerUnbinder` sets both fields back to null once, and a second unbind throws
+ * `IllegalStateException`.
+ */
+package com.selnerio.esh.activity.application.settlement.customersettlement;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.view.xlistview.XListView;
+
+public class CustomerSettlementPayDetailActivity$$ViewBinder<T extends CustomerSettlementPayDetailActivity>
+        implements ViewBinder<T> {
+    @Override
+    public Unbinder a(Finder finder, T target, Object source) {
+        InnerUnbinder<T> unbinder = createUnbinder(target);
+        View view;
+        view = finder.b(source, 2131296984, "field 'list_view'");
+        finder.a(view, 2131296984, "field 'list_view'");
+        target.list_view = (XListView) view;
+        view = finder.b(source, 2131297742, "field 'tl'");
+        finder.a(view, 2131297742, "field 'tl'");
+        target.tl = (TitleLayout) view;
+        return unbinder;
+    }
+
+    protected InnerUnbinder<T> createUnbinder(T target) {
+        return new InnerUnbinder<>(target);
+    }
+
+    /**
+     * Keeps the activity only until `a()` clears its fields and sets the target to null.
+     */
+    protected static class InnerUnbinder<T extends CustomerSettlementPayDetailActivity> implements Unbinder {
+        private T target;
+
+        protected InnerUnbinder(T target) {
+            this.target = target;
+        }
+
+        @Override
+        public final void a() {
+            if (this.target == null) {
+                throw new IllegalStateException("Bindings already cleared.");
+            }
+            clearFields(this.target);
+            this.target = null;
+        }
+
+        /**
+         * Must mirror the two fields assigned in `a`, or a view would stay referenced after
+         * unbind.
+         */
+        protected void clearFields(T target) {
+            target.list_view = null;
+            target.tl = null;
+        }
+    }
+}

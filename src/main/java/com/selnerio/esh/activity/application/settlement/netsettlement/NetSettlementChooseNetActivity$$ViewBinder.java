@@ -1,0 +1,124 @@
+/*
+ * Binds the activity's views into its fields and sends clicks on the search, clear and submit
+ * views to onViewClicked. a fetches each view through finder by ID and field description, then
+ * casts it into the matching field on the target. The three clickable views are also kept on the
+ * unbinder so their listeners can be removed later. The returned unbinder is meant to be called
+ * once, to null those fields and listeners.
+ */
+package com.selnerio.esh.activity.application.settlement.netsettlement;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.selnerio.esh.view.searchview.SimpleSearchView;
+import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.view.xlistview.XListView;
+
+public class NetSettlementChooseNetActivity$$ViewBinder<T extends com.selnerio.esh.activity.application.settlement.netsettlement.NetSettlementChooseNetActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder a(Finder finder, final T target, Object source) {
+    // The unbinder is created first so each clickable view can be stored on it as it is bound.
+    NetSettlementChooseNetActivity$$ViewBinder.InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.b(source, 2131296984, "field 'list_view'");
+    finder.a(view, 2131296984, "field 'list_view'");
+    target.list_view = (XListView) view;
+    view = finder.b(source, 2131298209, "field 'tv_search' and method 'onViewClicked'");
+    finder.a(view, 2131298209, "field 'tv_search'");
+    target.tv_search = (TextView) view;
+    unbinder.searchView = view;
+    // Butter Knife's DebouncingOnClickListener ignores clicks that follow each other too closely.
+    // All three clickable views share onViewClicked, which switches on the view ID.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View view) {
+        target.onViewClicked(view);
+      }
+    });
+    view = finder.b(source, 2131298254, "field 'tv_show'");
+    finder.a(view, 2131298254, "field 'tv_show'");
+    target.tv_show = (TextView) view;
+    view = finder.b(source, 2131298440, "field 'view_search'");
+    finder.a(view, 2131298440, "field 'view_search'");
+    target.view_search = (SimpleSearchView) view;
+    view = finder.b(source, 2131297142, "field 'll_show'");
+    finder.a(view, 2131297142, "field 'll_show'");
+    target.ll_show = (LinearLayout) view;
+    view = finder.b(source, 2131297742, "field 'tl'");
+    finder.a(view, 2131297742, "field 'tl'");
+    target.tl = (TitleLayout) view;
+    // The clear and submit views are bound for clicks only and get no field on the activity.
+    view = finder.b(source, 2131296716, "method 'onViewClicked'");
+    unbinder.clearView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View view) {
+        target.onViewClicked(view);
+      }
+    });
+    view = finder.b(source, 2131296350, "method 'onViewClicked'");
+    unbinder.submitView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View view) {
+        target.onViewClicked(view);
+      }
+    });
+    return unbinder;
+  }
+
+  /**
+   * Kept as a separate factory so a subclass can supply its own unbinder.
+   */
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<T>(target);
+  }
+
+  protected static class InnerUnbinder<T extends com.selnerio.esh.activity.application.settlement.netsettlement.NetSettlementChooseNetActivity> implements Unbinder {
+    private T target;
+
+    View searchView;
+
+    View clearView;
+
+    View submitView;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void a() {
+      // target is set to null after the first call, so a second call throws rather than unbinding
+      // twice.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbindViews(target);
+
+      target = null;
+    }
+
+    protected void unbindViews(T target) {
+      target.list_view = null;
+
+      // Removing the listeners stops the views from holding the activity through their click
+      // callbacks.
+      searchView.setOnClickListener(null);
+      target.tv_search = null;
+      target.tv_show = null;
+      target.view_search = null;
+      target.ll_show = null;
+      target.tl = null;
+
+      clearView.setOnClickListener(null);
+
+      submitView.setOnClickListener(null);
+
+    }
+  }
+}

@@ -1,0 +1,109 @@
+/*
+ * Binds NetSettlementFormActivity's five view fields and its two button clicks, using the Butter
+ * Knife runtime types it imports. a fetches each view by resource ID through finder.b, passes it
+ * to finder.a with a description string, then casts it and stores it on the target. The two
+ * buttons are not stored on the target; instead they are kept on the returned InnerUnbinder, whose
+ * a() nulls the fields and removes both listeners exactly once.
+ */
+package com.selnerio.esh.activity.application.settlement.netsettlementform;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.selnerio.esh.view.searchview.SimpleSearchView;
+import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.view.xlistview.XListView;
+
+public class NetSettlementFormActivity$$ViewBinder<T extends com.selnerio.esh.activity.application.settlement.netsettlementform.NetSettlementFormActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder a(final Finder finder, final T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = (View) finder.b(source, 2131296984, "field 'list_view'");
+    finder.a(view, 2131296984, "field 'list_view'");
+    target.list_view = (XListView) view;
+    view = (View) finder.b(source, 2131298254, "field 'tv_show'");
+    finder.a(view, 2131298254, "field 'tv_show'");
+    target.tv_show = (TextView) view;
+    view = (View) finder.b(source, 2131298440, "field 'view_search'");
+    finder.a(view, 2131298440, "field 'view_search'");
+    target.view_search = (SimpleSearchView) view;
+    view = (View) finder.b(source, 2131297142, "field 'll_show'");
+    finder.a(view, 2131297142, "field 'll_show'");
+    target.ll_show = (LinearLayout) view;
+    view = (View) finder.b(source, 2131297742, "field 'tl'");
+    finder.a(view, 2131297742, "field 'tl'");
+    target.tl = (TitleLayout) view;
+    // The search and reset buttons route to the same onViewClicked, which chooses its action by
+    // switching on the view ID.
+    view = (View) finder.b(source, 2131298209, "method 'onViewClicked'");
+    unbinder.searchButton = view;
+    // Butter Knife's DebouncingOnClickListener drops rapid repeated clicks, so a double tap does
+    // not start two list loads.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = (View) finder.b(source, 2131296716, "method 'onViewClicked'");
+    unbinder.resetButton = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<T>(target);
+  }
+
+  protected static class InnerUnbinder<T extends com.selnerio.esh.activity.application.settlement.netsettlementform.NetSettlementFormActivity> implements Unbinder {
+    private T target;
+
+    View searchButton;
+
+    View resetButton;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void a() {
+      // target is nulled after the first call, so unbinding a second time throws instead of
+      // touching the activity again.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      clearViews(target);
+      target = null;
+    }
+
+    /**
+     * After this runs, any activity code that reaches list_view, tv_show, view_search, ll_show or
+     * tl sees null.
+     */
+    protected void clearViews(T target) {
+      target.list_view = null;
+
+      target.tv_show = null;
+
+      target.view_search = null;
+
+      target.ll_show = null;
+
+      target.tl = null;
+
+      searchButton.setOnClickListener(null);
+      resetButton.setOnClickListener(null);
+    }
+  }
+}

@@ -1,0 +1,67 @@
+package com.selnerio.esh.activity.common;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.view.xlistview.XListView;
+
+/**
+ * Binds the list and title bar of ChooseDeductionActivity by resource ID, passing the field's name
+ * with each lookup.
+ */
+public class ChooseDeductionActivity$$ViewBinder<T extends ChooseDeductionActivity> implements ViewBinder<T> {
+
+
+    @Override
+    public Unbinder a(Finder finder, final T target, Object source) {
+        InnerUnbinder<T> unbinder = createUnbinder(target);
+        View view;
+        view = (View) finder.b((Object) source, 2131296971, "field 'mListProductFile'");
+        finder.a(view, 2131296971, "field 'mListProductFile'");
+        target.mListProductFile = (XListView) view;
+        view = (View) finder.b((Object) source, 2131297742, "field 'tl'");
+        finder.a(view, 2131297742, "field 'tl'");
+        target.tl = (TitleLayout) view;
+        return unbinder;
+    }
+
+
+    protected InnerUnbinder<T> createUnbinder(T target) {
+        return new InnerUnbinder(target);
+    }
+
+
+    protected static class InnerUnbinder<T extends ChooseDeductionActivity> implements Unbinder {
+        private T target;
+
+
+        protected InnerUnbinder(T target) {
+            this.target = target;
+        }
+
+
+        /**
+         * Unbinding is single-use: it nulls both view fields and drops the target, and a second
+         * call throws IllegalStateException.
+         */
+        @Override
+        public final void a() {
+            if (this.target == null) {
+                throw new IllegalStateException("Bindings already cleared.");
+            } else {
+                this.unbindViews(this.target);
+                this.target = null;
+            }
+        }
+
+
+        protected void unbindViews(T target) {
+            target.mListProductFile = null;
+            target.tl = null;
+        }
+    }
+}

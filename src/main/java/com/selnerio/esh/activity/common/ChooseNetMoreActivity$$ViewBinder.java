@@ -1,0 +1,75 @@
+package com.selnerio.esh.activity.common;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.selnerio.esh.view.searchview.SimpleSearchView;
+import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.view.xlistview.XListView;
+
+/**
+ * Binds the list, title bar and search view of ChooseNetMoreActivity by resource ID, passing each
+ * field's name with its lookup.
+ */
+public class ChooseNetMoreActivity$$ViewBinder<T extends ChooseNetMoreActivity> implements ViewBinder<T> {
+
+
+    @Override
+    public Unbinder a(Finder finder, final T target, Object source) {
+        InnerUnbinder<T> unbinder = createUnbinder(target);
+        View view;
+        view = (View) finder.b((Object) source, 2131298461, "field 'xlist_view'");
+        finder.a(view, 2131298461, "field 'xlist_view'");
+        target.xlist_view = (XListView) view;
+        view = (View) finder.b((Object) source, 2131297738, "field 'title_layout'");
+        finder.a(view, 2131297738, "field 'title_layout'");
+        target.title_layout = (TitleLayout) view;
+        view = (View) finder.b((Object) source, 2131297217, "field 'mySimpleSearchView'");
+        finder.a(view, 2131297217, "field 'mySimpleSearchView'");
+        target.mySimpleSearchView = (SimpleSearchView) view;
+        return unbinder;
+    }
+
+
+    /**
+     * Subclasses can override this to return their own unbinder.
+     */
+    protected InnerUnbinder<T> createUnbinder(T target) {
+        return new InnerUnbinder(target);
+    }
+
+
+    protected static class InnerUnbinder<T extends ChooseNetMoreActivity> implements Unbinder {
+        private T target;
+
+
+        protected InnerUnbinder(T target) {
+            this.target = target;
+        }
+
+
+        /**
+         * Single-use: clears all three view fields and the target reference. Calling it again
+         * throws IllegalStateException.
+         */
+        @Override
+        public final void a() {
+            if (this.target == null) {
+                throw new IllegalStateException("Bindings already cleared.");
+            } else {
+                this.unbindViews(this.target);
+                this.target = null;
+            }
+        }
+
+
+        protected void unbindViews(T target) {
+            target.xlist_view = null;
+            target.title_layout = null;
+            target.mySimpleSearchView = null;
+        }
+    }
+}

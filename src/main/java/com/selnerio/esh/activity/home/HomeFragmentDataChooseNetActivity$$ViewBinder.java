@@ -1,0 +1,79 @@
+/*
+ * Connects the picker activity's four view fields to views found in a layout source and clears
+ * them again on unbind. bind looks up each view by its numeric id, casts it to the field's
+ * declared type and assigns it. The returned InnerUnbinder holds the target until unbind nulls
+ * those same fields.
+ */
+package com.selnerio.esh.activity.home;
+
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.selnerio.esh.view.searchview.SimpleSearchView;
+import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.view.xlistview.XListView;
+
+public class HomeFragmentDataChooseNetActivity$$ViewBinder<T extends HomeFragmentDataChooseNetActivity>
+  implements ViewBinder<T>
+{
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source)
+  {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    // Each field takes two finder calls with the same id and a description naming the field; the
+    // result is then cast to XListView, SimpleSearchView, TitleLayout or Button.
+    View view = (View)finder.b(source, 2131296984, "field 'list_view'");
+    finder.a(view, 2131296984, "field 'list_view'");
+    target.list_view = ((XListView)view);
+    view = (View)finder.b(source, 2131297217, "field 'mySimpleSearchView'");
+    finder.a(view, 2131297217, "field 'mySimpleSearchView'");
+    target.mySimpleSearchView = ((SimpleSearchView)view);
+    view = (View)finder.b(source, 2131297742, "field 'tl'");
+    finder.a(view, 2131297742, "field 'tl'");
+    target.tl = ((TitleLayout)view);
+    view = (View)finder.b(source, 2131296350, "field 'btn'");
+    finder.a(view, 2131296350, "field 'btn'");
+    target.btn = ((Button)view);
+    return unbinder;
+  }
+
+  protected HomeFragmentDataChooseNetActivity$$ViewBinder.InnerUnbinder<T> createUnbinder(T target)
+  {
+    return new InnerUnbinder<T>(target);
+  }
+
+  protected static class InnerUnbinder<T extends HomeFragmentDataChooseNetActivity>
+    implements Unbinder
+  {
+    private T target;
+
+    protected InnerUnbinder(T target)
+    {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind()
+    {
+      T target = this.target;
+      // A second unbind throws, because the first one set target to null.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+      unbindViews(target);
+
+      this.target = null;
+    }
+
+    protected void unbindViews(T target)
+    {
+      target.list_view = null;
+      target.mySimpleSearchView = null;
+      target.tl = null;
+      target.btn = null;
+    }
+  }
+}

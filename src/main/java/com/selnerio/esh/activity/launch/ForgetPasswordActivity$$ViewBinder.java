@@ -1,0 +1,46 @@
+package com.selnerio.esh.activity.launch;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.selnerio.esh.view.titlelayout.TitleLayout;
+
+public class ForgetPasswordActivity$$ViewBinder<T extends ForgetPasswordActivity> implements ViewBinder<T> {
+    @Override
+    public Unbinder bind(final Finder finder, final T target, Object source) {
+        InnerUnbinder unbinder = createUnbinder(target);
+        View view;
+        view = finder.findRequiredView(source, 2131297742, "field \'tl\'");
+        finder.castView(view, 2131297742, "field \'tl\'");
+        target.tl = (TitleLayout) view;
+        return unbinder;
+    }
+
+    protected InnerUnbinder<T> createUnbinder(T target) {
+        return new InnerUnbinder(target);
+    }
+
+    protected static class InnerUnbinder<T extends ForgetPasswordActivity> implements Unbinder {
+        private T target;
+
+        protected InnerUnbinder(T target) {
+            this.target = target;
+        }
+
+        @Override
+        public final void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            clear(target);
+            target = null;
+        }
+
+        protected void clear(T target) {
+
+            target.tl = null;
+
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.selnerio.esh.activity.mine;
+
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.selnerio.esh.view.titlelayout.TitleLayout;
+
+public class ChangePasswordActivity$$ViewBinder<T extends ChangePasswordActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = (View) finder.b(source, 2131297742, "field 'tl'");
+    finder.castView(view, 2131297742, "field 'tl'");
+    target.tl = (TitleLayout) view;
+    view = (View) finder.b(source, 2131296391, "field 'btn_save'");
+    finder.castView(view, 2131296391, "field 'btn_save'");
+    target.btn_save = (Button) view;
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<T>(target);
+  }
+
+  protected static class InnerUnbinder<T extends ChangePasswordActivity> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      clearFields(target);
+      target = null;
+    }
+
+    protected void clearFields(T target) {
+      target.tl = null;
+      target.btn_save = null;
+    }
+  }
+}

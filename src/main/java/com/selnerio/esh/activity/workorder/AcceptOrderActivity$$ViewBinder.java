@@ -1,0 +1,55 @@
+package com.selnerio.esh.activity.workorder;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.selnerio.esh.view.titlelayout.TitleLayout;
+
+public class AcceptOrderActivity$$ViewBinder<T extends AcceptOrderActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder a(Finder finder, T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.b(source, 2131297742, "field 'tl'");
+    finder.a(view, 2131297742, "field 'tl'");
+    target.tl = (TitleLayout) view;
+    view = finder.b(source, 2131297065, "field 'll_guaranteed'");
+    finder.a(view, 2131297065, "field 'll_guaranteed'");
+    target.ll_guaranteed = (LinearLayout) view;
+    view = finder.b(source, 2131297724, "field 'mTextRepairState'");
+    finder.a(view, 2131297724, "field 'mTextRepairState'");
+    target.mTextRepairState = (TextView) view;
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+
+  protected static class InnerUnbinder<T extends AcceptOrderActivity> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void a() {
+      // A second call throws, because target is nulled after the first clear.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      clearFields(target);
+      target = null;
+    }
+
+    protected void clearFields(T target) {
+      target.tl = null;
+      target.ll_guaranteed = null;
+      target.mTextRepairState = null;
+    }
+  }
+}

@@ -1,0 +1,90 @@
+package com.selnerio.esh.activity.workorder;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.selnerio.esh.view.common.ExpendListView;
+import com.selnerio.esh.view.common.MyGridView;
+import com.selnerio.esh.view.form.ScrollEditText;
+import com.selnerio.esh.view.titlelayout.TitleLayout;
+
+/**
+ * Fills each view field of the activity from source and returns an unbinder that clears those same
+ * fields.
+ */
+public class LookFaultDetectionActivity$$ViewBinder<T extends LookFaultDetectionActivity> implements ViewBinder<T> {
+  @Override 
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    // The unbinder is created first so it keeps the target whose fields are filled below.
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    // Each field follows the same pattern: finder.b, then finder.a with the same number and
+    // description, then a cast to the field's declared type. A view of another type throws
+    // ClassCastException at the cast.
+    view = finder.b(source, 2131297009, "field 'll_accessory'");
+    finder.a(view, 2131297009, "field 'll_accessory'");
+    target.ll_accessory = (LinearLayout) view;
+    view = finder.b(source, 2131297711, "field 'mTextFaultCategory'");
+    finder.a(view, 2131297711, "field 'mTextFaultCategory'");
+    target.mTextFaultCategory = (TextView) view;
+    view = finder.b(source, 2131297724, "field 'mTextRepairState'");
+    finder.a(view, 2131297724, "field 'mTextRepairState'");
+    target.mTextRepairState = (TextView) view;
+    view = finder.b(source, 2131296938, "field 'listAccessory'");
+    finder.a(view, 2131296938, "field 'listAccessory'");
+    target.listAccessory = (ExpendListView) view;
+    view = finder.b(source, 2131296642, "field 'gridview_image'");
+    finder.a(view, 2131296642, "field 'gridview_image'");
+    target.gridview_image = (MyGridView) view;
+    view = finder.b(source, 2131296641, "field 'gridview_file'");
+    finder.a(view, 2131296641, "field 'gridview_file'");
+    target.gridview_file = (MyGridView) view;
+    view = finder.b(source, 2131296497, "field 'mEditText'");
+    finder.a(view, 2131296497, "field 'mEditText'");
+    target.mEditText = (ScrollEditText) view;
+    view = finder.b(source, 2131297742, "field 'tl'");
+    finder.a(view, 2131297742, "field 'tl'");
+    target.tl = (TitleLayout) view;
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<T>(target);
+  }
+
+  protected static class InnerUnbinder<T extends LookFaultDetectionActivity> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      // unbind may run only once; a second call throws IllegalStateException.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      clearFields(target);
+      // Dropping the target stops the unbinder from holding the activity.
+      this.target = null;
+    }
+
+    /**
+     * Must null every field assigned in bind. A field added there needs a matching line here.
+     */
+    protected void clearFields(T target) {
+      target.ll_accessory = null;
+      target.mTextFaultCategory = null;
+      target.mTextRepairState = null;
+      target.listAccessory = null;
+      target.gridview_image = null;
+      target.gridview_file = null;
+      target.mEditText = null;
+      target.tl = null;
+    }
+  }
+}

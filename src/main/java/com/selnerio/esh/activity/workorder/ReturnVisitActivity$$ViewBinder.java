@@ -1,0 +1,60 @@
+/*
+ * Connects ReturnVisitActivity's tab layout, pager, frame and title fields to their views by
+ * resource id. Each view from finder.b is cast and stored, and no click handlers are attached. The
+ * returned unbinder clears those four fields once.
+ */
+package com.selnerio.esh.activity.workorder;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public class ReturnVisitActivity$$ViewBinder<T extends ReturnVisitActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.b(source, 2131297683, "field 'tabLayout'");
+    target.tabLayout = finder.castView(view, 2131297683, "field 'tabLayout'");
+    view = finder.b(source, 2131298438, "field 'mViewPager'");
+    target.mViewPager = finder.castView(view, 2131298438, "field 'mViewPager'");
+    view = finder.b(source, 2131296604, "field 'fl'");
+    target.fl = finder.castView(view, 2131296604, "field 'fl'");
+    view = finder.b(source, 2131297742, "field 'tl'");
+    target.tl = finder.castView(view, 2131297742, "field 'tl'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<T>(target);
+  }
+
+  protected static class InnerUnbinder<T extends ReturnVisitActivity> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      // target is cleared after the first unbind, so a repeated call throws here instead of
+      // clearing the fields twice.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    /**
+     * Only the fields need clearing, since bind attached no listeners.
+     */
+    protected void unbind(T target) {
+      target.tabLayout = null;
+      target.mViewPager = null;
+      target.fl = null;
+      target.tl = null;
+    }
+  }
+}

@@ -1,0 +1,135 @@
+/*
+ * Backs an expandable list whose groups are caption strings and whose children are help entries,
+ * with one child list per group at the same index. Group views record their arrow icon by position
+ * in a SparseArray, so updateGroupIcon can switch it between the expanded and collapsed images.
+ * Callers should invoke updateGroupIcon only for groups that have already been drawn. IDs are
+ * plain positions, and hasStableIds reports false.
+ */
+package com.selnerio.esh.adapter.mine;
+
+import android.content.Context;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.rmondjone.locktableview.R;
+import com.selnerio.esh.domain.msg.MsgTypeBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MsgSecretaryHomeTypeAdapter extends BaseExpandableListAdapter {
+    private Context context;
+    private List<String> groupNames = new ArrayList<>();
+    private List<List<MsgTypeBean.ResultValueBean.HelpListBean>> childItems = new ArrayList<>();
+    /**
+     * Filled in getGroupView and keyed by group position; for each position it holds the icon view
+     * most recently bound there.
+     */
+    private SparseArray<ImageView> groupIcons;
+
+    public MsgSecretaryHomeTypeAdapter(Context context,
+                                       List<String> groups,
+                                       List<List<MsgTypeBean.ResultValueBean.HelpListBean>> childItems) {
+        this.context = context;
+        this.groupNames = groups;
+        this.childItems = childItems;
+        groupIcons = new SparseArray<>();
+    }
+
+    /**
+     * Relies on getGroupView having already stored an icon for this position; otherwise get
+     * returns null and the call throws.
+     */
+    public void updateGroupIcon(int groupPosition, boolean isExpanded) {
+        if (isExpanded) {
+            groupIcons.get(groupPosition).setImageResource(2131558686);
+        } else {
+            groupIcons.get(groupPosition).setImageResource(2131558441);
+        }
+    }
+
+    @Override
+    public Object getChild(int i, int i1) {
+        return childItems.get(i).get(i1);
+    }
+
+    @Override
+    public long getChildId(int i, int i1) {
+        // Child IDs are just the index within the group, so children of different groups share
+        // IDs.
+        return i1;
+    }
+
+    @Override
+    public View getChildView(int i, int i1, boolean b, View view, ViewGroup viewGroup) {
+        MsgTypeBean.ResultValueBean.HelpListBean childText =
+                childItems.get(i).get(i1);
+        if (view == null) {
+            LayoutInflater inflater = LayoutInflater.from(context);
+            view = inflater.inflate(2131428126, viewGroup, false);
+        }
+        TextView childTextView = (TextView) view.findViewById(2131298060);
+        ImageView bullet = (ImageView) view.findViewById(2131296681);
+        // Every child row gets the same bullet background, whatever its group.
+        bullet.setBackgroundResource(2131558559);
+        childTextView.setText(childText.getCaption());
+        return view;
+    }
+
+
+    @Override
+    public int getChildrenCount(int i) {
+        // A null child list counts as zero children, but the outer list must still contain an
+        // entry at index i.
+        return childItems.get(i) == null ? 0 : childItems.get(i).size();
+    }
+
+    @Override
+    public Object getGroup(int i) {
+        return groupNames.get(i);
+    }
+
+    @Override
+    public int getGroupCount() {
+        // A null group list yields zero groups, so no group or child view is requested.
+        return groupNames == null ? 0 : groupNames.size();
+    }
+
+    @Override
+    public long getGroupId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getGroupView(int i, boolean b, View view, ViewGroup viewGroup) {
+        if (view == null) {
+            LayoutInflater inflater = LayoutInflater.from(context);
+            view = inflater.inflate(2131427909, viewGroup, false);
+        }
+        TextView groupTextView = (TextView) view.findViewById(2131298060);
+        ImageView groupIcon = (ImageView) view.findViewById(2131296681);
+
+        groupTextView.setText(groupNames.get(i));
+        groupTextView.setTextColor(context.getResources().getColor(R.color.black));
+        // The icon is stored before updateGroupIcon runs, because that method looks the icon up by
+        // position.
+        groupIcons.put(i, groupIcon);
+        updateGroupIcon(i, b);
+        return view;
+    }
+
+    @Override
+    public boolean hasStableIds() {
+        return false;
+    }
+
+    @Override
+    public boolean isChildSelectable(int i, int i1) {
+        return true;
+    }
+}

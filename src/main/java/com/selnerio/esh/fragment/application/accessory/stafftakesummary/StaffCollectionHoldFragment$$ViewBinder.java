@@ -1,0 +1,54 @@
+/*
+ * Connects StaffCollectionHoldFragment's list_view field to its view: bind looks up the list_view
+ * id in the source, casts the result to XListView, assigns it, and returns an InnerUnbinder
+ * holding the fragment. unbind nulls that field and drops the fragment reference.
+ */
+package com.selnerio.esh.fragment.application.accessory.stafftakesummary;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.selnerio.esh.R;
+import com.selnerio.esh.view.xlistview.XListView;
+
+public class StaffCollectionHoldFragment$$ViewBinder<T extends StaffCollectionHoldFragment> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.b(source, R.id.list_view, "field 'list_view'");
+    target.list_view = finder.castView(view, R.id.list_view, "field 'list_view'");
+    return unbinder;
+  }
+
+  /**
+   * Protected so a subclass can return its own unbinder, for example one whose releaseFields also
+   * clears further fields.
+   */
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+
+  protected static class InnerUnbinder<T extends StaffCollectionHoldFragment> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      // target is set to null after the first unbind, which is what makes a second call fail here.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      releaseFields(target);
+      target = null;
+    }
+
+    protected void releaseFields(T target) {
+      target.list_view = null;
+    }
+  }
+}

@@ -1,0 +1,58 @@
+/*
+ * Looks up the plan fragment's list view and no-permission layout in the inflated view, stores
+ * them in its fields and returns an unbinder that nulls them again. After unbind, the fragment's
+ * view fields are null. Calling unbind twice throws IllegalStateException.
+ */
+package com.selnerio.esh.fragment.application.customer.product;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.selnerio.esh.view.xlistview.XListView;
+
+public class CustomerProductDetailPlanFragment$$ViewBinder<T extends CustomerProductDetailPlanFragment> implements ViewBinder<T> {
+  @Override public Unbinder bind(Finder finder, final T target, Object source) {
+    // The unbinder is made first and keeps the same target whose fields are filled below.
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+
+    View listView = (View) finder.b(source, 2131296984, "field 'mXListView'");
+    finder.castView(listView, 2131296984, "field 'mXListView'");
+    target.mXListView = (XListView) listView;
+    View noPermissionView = (View) finder.b(source, 2131297092, "field 'll_no_per'");
+    finder.castView(noPermissionView, 2131297092, "field 'll_no_per'");
+    target.ll_no_per = (LinearLayout) noPermissionView;
+
+    return unbinder;
+  }
+
+  /**
+   * Overridable, so a subclass can return an unbinder that also clears its own fields.
+   */
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+
+  protected static class InnerUnbinder<T extends CustomerProductDetailPlanFragment> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override public final void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbindFields(target);
+      // Dropping target makes any later unbind fail the null check above.
+      target = null;
+    }
+
+    protected void unbindFields(T target) {
+      target.mXListView = null;
+      target.ll_no_per = null;
+    }
+  }
+}

@@ -1,0 +1,67 @@
+/*
+ * Binds and unbinds CallCenterBookingOrderFragment's two views: a looks up mXListView and then
+ * ll_no_per by resource id, casts them to XListView and LinearLayout, and stores them on the
+ * target. The InnerUnbinder it returns nulls both fields when its a() is called, and it can do so
+ * only once.
+ */
+package com.selnerio.esh.fragment.application.customerservice.servicebooking;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.selnerio.esh.view.xlistview.XListView;
+
+public class CallCenterBookingOrderFragment$$ViewBinder<T extends CallCenterBookingOrderFragment> implements ViewBinder<T> {
+    @Override
+    public Unbinder a(Finder finder, T target, Object source) {
+        InnerUnbinder<T> unbinder = createUnbinder(target);
+        View view = (View) finder.b(source, 2131296984, "field 'mXListView'");
+        finder.a(view, 2131296984, "field 'mXListView'");
+        target.mXListView = (XListView) view;
+        // The same view variable is reused for the second lookup, this time for the empty-state
+        // layout.
+        view = (View) finder.b(source, 2131297092, "field 'll_no_per'");
+        finder.a(view, 2131297092, "field 'll_no_per'");
+        target.ll_no_per = (LinearLayout) view;
+        return unbinder;
+    }
+
+    /**
+     * Protected so that a subclass can return its own InnerUnbinder.
+     */
+    protected InnerUnbinder<T> createUnbinder(T target) {
+        return new InnerUnbinder<>(target);
+    }
+
+    protected static class InnerUnbinder<T extends CallCenterBookingOrderFragment> implements Unbinder {
+        private T target;
+
+        protected InnerUnbinder(T target) {
+            this.target = target;
+        }
+
+        @Override
+        public final void a() {
+            T target = this.target;
+            // The first call sets target to null, so a second call throws instead of clearing the
+            // fields again.
+            if (target == null) {
+                throw new IllegalStateException("Bindings already cleared.");
+            }
+            clearFields(target);
+            this.target = null;
+        }
+
+        /**
+         * Must null every field that a assigns; adding a binding needs a matching line here.
+         */
+        protected void clearFields(T target) {
+            target.mXListView = null;
+            target.ll_no_per = null;
+        }
+    }
+}

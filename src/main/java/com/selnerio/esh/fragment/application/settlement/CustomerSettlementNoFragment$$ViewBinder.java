@@ -1,0 +1,111 @@
+/*
+ * Binds CustomerSettlementNoFragment's view fields by looking up each id in the source and casting
+ * the view to the field's type, and routes clicks on two views to the fragment's onViewClicked.
+ * bind returns an InnerUnbinder that keeps those clicked views, so unbind can detach their
+ * listeners and null the fields. An unbinder works once: a second unbind throws
+ * IllegalStateException.
+ */
+package com.selnerio.esh.fragment.application.settlement;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.selnerio.esh.view.searchview.SimpleSearchView;
+import com.selnerio.esh.view.xlistview.XListView;
+
+public class CustomerSettlementNoFragment$$ViewBinder<T extends CustomerSettlementNoFragment> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    // Created first so the clickable views can be recorded in it while binding proceeds.
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = (View) finder.b(source, 2131296984, "field 'list_view'");
+    finder.a(view, 2131296984, "field 'list_view'");
+    target.list_view = (XListView) view;
+    view = (View) finder.b(source, 2131297993, "field 'tv_goSearch' and method 'onViewClicked'");
+    finder.a(view, 2131297993, "field 'tv_goSearch'");
+    target.tv_goSearch = (TextView) view;
+    unbinder.goSearchView = view;
+    // This id matches the search case in onViewClicked.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    view = (View) finder.b(source, 2131298254, "field 'tv_show'");
+    finder.a(view, 2131298254, "field 'tv_show'");
+    target.tv_show = (TextView) view;
+    view = (View) finder.b(source, 2131297217, "field 'mySimpleSearchView'");
+    finder.a(view, 2131297217, "field 'mySimpleSearchView'");
+    target.mySimpleSearchView = (SimpleSearchView) view;
+    view = (View) finder.b(source, 2131297142, "field 'll_show'");
+    finder.a(view, 2131297142, "field 'll_show'");
+    target.ll_show = (LinearLayout) view;
+    view = (View) finder.b(source, 2131297006, "field 'll'");
+    finder.a(view, 2131297006, "field 'll'");
+    target.ll = (LinearLayout) view;
+    // Bound only for its click and stored in no fragment field; its id is the second case in
+    // onViewClicked.
+    view = (View) finder.b(source, 2131296716, "method 'onViewClicked'");
+    unbinder.clickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+
+  protected static class InnerUnbinder<T extends CustomerSettlementNoFragment> implements Unbinder {
+    private T target;
+
+    /**
+     * Kept only so that clearFields can remove the click listeners.
+     */
+    View goSearchView;
+
+    View clickView;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      T target = this.target;
+      if (target == null)
+        throw new IllegalStateException("Bindings already cleared.");
+
+      clearFields(target);
+      // Nulling target makes any later unbind call throw.
+      this.target = null;
+    }
+
+    protected void clearFields(T target) {
+      // Nulls every field that bind set, including ll, and detaches both click listeners; after
+      // this the fragment's view fields must not be used.
+      target.list_view = null;
+
+      goSearchView.setOnClickListener(null);
+      target.tv_goSearch = null;
+      target.tv_show = null;
+      target.mySimpleSearchView = null;
+      target.ll_show = null;
+      target.ll = null;
+
+      clickView.setOnClickListener(null);
+    }
+  }
+}

@@ -1,0 +1,116 @@
+/*
+ * Connects HomeAccessoryNetAllocationNoReviewFragment's package-visible view fields to views taken
+ * from source. For each id, bind takes the View returned by finder.b, passes it through
+ * finder.castView, casts it and assigns it to the target. Clicks on the search text view and on
+ * one view without a field go to onViewClicked through ButterKnife's DebouncingOnClickListener.
+ * The InnerUnbinder that bind returns keeps those two views, so unbind can remove their listeners
+ * and null the fragment's fields.
+ */
+package com.selnerio.esh.fragment.home;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.selnerio.esh.view.searchview.SimpleSearchView;
+import com.selnerio.esh.view.xlistview.XListView;
+
+public class HomeAccessoryNetAllocationNoReviewFragment$$ViewBinder<T extends HomeAccessoryNetAllocationNoReviewFragment> implements ViewBinder<T> {
+
+
+    @Override
+    public Unbinder bind(Finder finder, T target, Object source) {
+        // Built before any view is wired so the clickable views can be stored on it as they are
+        // bound.
+        InnerUnbinder<T> unbinder = createUnbinder(target);
+        View view = (View) finder.b(source, 2131296984, "field 'list_view'");
+        finder.castView(view, 2131296984, "field 'list_view'");
+        target.list_view = (XListView) view;
+        view = (View) finder.b(source, 2131297993, "field 'tv_goSearch' and method 'onViewClicked'");
+        finder.castView(view, 2131297993, "field 'tv_goSearch'");
+        target.tv_goSearch = (TextView) view;
+        // Stored so clearFields can still reach this view and drop its listener after
+        // target.tv_goSearch is nulled.
+        unbinder.goSearchView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+
+        });
+        view = (View) finder.b(source, 2131298254, "field 'tv_show'");
+        finder.castView(view, 2131298254, "field 'tv_show'");
+        target.tv_show = (TextView) view;
+        view = (View) finder.b(source, 2131297217, "field 'mySimpleSearchView'");
+        finder.castView(view, 2131297217, "field 'mySimpleSearchView'");
+        target.mySimpleSearchView = (SimpleSearchView) view;
+        view = (View) finder.b(source, 2131297142, "field 'll_show'");
+        finder.castView(view, 2131297142, "field 'll_show'");
+        target.ll_show = (LinearLayout) view;
+        // No fragment field receives this view; it is bound only for its click, and the unbinder
+        // keeps the only reference to it.
+        view = (View) finder.b(source, 2131296716, "method 'onViewClicked'");
+        unbinder.backButtonView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+
+        });
+        return unbinder;
+    }
+
+    /**
+     * Protected so a subclass can supply an InnerUnbinder that clears additional bindings.
+     */
+    protected InnerUnbinder<T> createUnbinder(T target) {
+        return new InnerUnbinder<>(target);
+    }
+
+    protected static class InnerUnbinder<T extends HomeAccessoryNetAllocationNoReviewFragment> implements Unbinder {
+        private T target;
+
+        View goSearchView;
+
+        View backButtonView;
+
+        protected InnerUnbinder(T target) {
+            this.target = target;
+        }
+
+        @Override
+        public final void unbind() {
+            // Calling unbind twice throws rather than clearing again, because target is set to
+            // null after the first call.
+            if (this.target == null) {
+                throw new IllegalStateException("Bindings already cleared.");
+            } else {
+                clearFields(this.target);
+                this.target = null;
+            }
+        }
+
+        /**
+         * Detaches both click listeners and nulls each view field, so the fragment keeps no views
+         * after unbinding.
+         */
+        protected void clearFields(T target) {
+            target.list_view = null;
+            this.goSearchView.setOnClickListener(null);
+            target.tv_goSearch = null;
+            target.tv_show = null;
+            target.mySimpleSearchView = null;
+            target.ll_show = null;
+            this.backButtonView.setOnClickListener(null);
+        }
+
+    }
+
+}

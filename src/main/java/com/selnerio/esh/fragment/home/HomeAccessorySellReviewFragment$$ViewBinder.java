@@ -1,0 +1,115 @@
+/*
+ * Wires the views of HomeAccessorySellReviewFragment into its fields by resource id and routes
+ * clicks on the search button and the back view to onViewClicked. It returns an unbinder that
+ * later nulls those fields and removes the listeners. bind must run before the fragment touches
+ * any bound field, and unbind may run only once.
+ */
+package com.selnerio.esh.fragment.home;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.selnerio.esh.view.searchview.SimpleSearchView;
+import com.selnerio.esh.view.xlistview.XListView;
+
+public class HomeAccessorySellReviewFragment$$ViewBinder<T extends HomeAccessorySellReviewFragment> implements ViewBinder<T> {
+    @Override
+    public Unbinder bind(Finder finder, final T target, Object source) {
+        // The unbinder is created first so the clickable views can be recorded on it as they are
+        // found.
+        InnerUnbinder<T> unbinder = createUnbinder(target);
+        View view;
+        view = (View) finder.b(source, 2131296984, "field 'list_view'");
+        // The return value of castView is discarded, and the view is cast again when it is stored
+        // on the next line.
+        finder.castView(view, 2131296984, "field 'list_view'");
+        target.list_view = (XListView) view;
+        view = (View) finder.b(source, 2131297993, "field 'tv_goSearch' and method 'onViewClicked'");
+        finder.castView(view, 2131297993, "field 'tv_goSearch'");
+        target.tv_goSearch = (TextView) view;
+        // Kept so that releaseViews can still remove this listener after the field has been
+        // nulled.
+        unbinder.goSearchView = view;
+        // Butter Knife's DebouncingOnClickListener filters out rapid repeated clicks, so one
+        // double tap does not run onViewClicked twice.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(
+                    View clickedView
+            ) {
+                target.onViewClicked(clickedView);
+            }
+        });
+        view = (View) finder.b(source, 2131298254, "field 'tv_show'");
+        finder.castView(view, 2131298254, "field 'tv_show'");
+        target.tv_show = (TextView) view;
+        view = (View) finder.b(source, 2131297217, "field 'mySimpleSearchView'");
+        finder.castView(view, 2131297217, "field 'mySimpleSearchView'");
+        target.mySimpleSearchView = (SimpleSearchView) view;
+        view = (View) finder.b(source, 2131297142, "field 'll_show'");
+        finder.castView(view, 2131297142, "field 'll_show'");
+        target.ll_show = (LinearLayout) view;
+        view = (View) finder.b(source, 2131297006, "field 'll'");
+        finder.castView(view, 2131297006, "field 'll'");
+        target.ll = (LinearLayout) view;
+        // The back view has no field on the target; only the unbinder holds a reference to it.
+        view = (View) finder.b(source, 2131296716, "method 'onViewClicked'");
+        unbinder.backView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(
+                    View clickedView
+            ) {
+                target.onViewClicked(clickedView);
+            }
+        });
+        return unbinder;
+    }
+
+    /**
+     * Overridable hook that lets a subclass binder supply its own unbinder.
+     */
+    protected InnerUnbinder<T> createUnbinder(T target) {
+        return new InnerUnbinder<>(target);
+    }
+
+    protected static class InnerUnbinder<T extends HomeAccessorySellReviewFragment> implements Unbinder {
+        private T target;
+
+        View goSearchView;
+        View backView;
+
+        protected InnerUnbinder(T target) {
+            this.target = target;
+        }
+
+        @Override
+        public final void unbind() {
+            // A second call throws instead of releasing the views again.
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            releaseViews(target);
+            // Cleared after releaseViews; this is what makes the check above fail on a repeat
+            // call.
+            this.target = null;
+        }
+
+        protected void releaseViews(T target) {
+            target.list_view = null;
+            // Listeners are detached through the stored views, because the back view is not
+            // reachable through any target field.
+            goSearchView.setOnClickListener(null);
+            target.tv_goSearch = null;
+            target.tv_show = null;
+            target.mySimpleSearchView = null;
+            target.ll_show = null;
+            target.ll = null;
+            backView.setOnClickListener(null);
+        }
+    }
+}

@@ -1,0 +1,106 @@
+/*
+ * Connects HomeSaledExchangeNoReviewFragment to its layout. bind looks up each required view by
+ * resource id, casts it and stores it in the fragment's package-visible fields. It also routes
+ * clicks on the go-search and close views to onViewClicked, which tells them apart by view id. The
+ * returned InnerUnbinder keeps both clickable views so unbind can detach their listeners and null
+ * the fragment's fields.
+ */
+package com.selnerio.esh.fragment.home;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.selnerio.esh.view.searchview.SimpleSearchView;
+import com.selnerio.esh.view.xlistview.XListView;
+
+public class HomeSaledExchangeNoReviewFragment$$ViewBinder<T extends HomeSaledExchangeNoReviewFragment> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    // findRequiredView fails with the given description when the id is absent from the layout, and
+    // castView checks the view's type before the field is assigned.
+    view = finder.findRequiredView(source, 2131296984, "field 'list_view'");
+    finder.castView(view, 2131296984, "field 'list_view'");
+    target.list_view = (XListView) view;
+    view = finder.findRequiredView(source, 2131297993, "field 'tv_goSearch' and method 'onViewClicked'");
+    finder.castView(view, 2131297993, "field 'tv_goSearch'");
+    target.tv_goSearch = (TextView) view;
+    unbinder.goSearchView = view;
+    // The debounced listener passes the clicked view on, and onViewClicked switches on its id.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, 2131298254, "field 'tv_show'");
+    finder.castView(view, 2131298254, "field 'tv_show'");
+    target.tv_show = (TextView) view;
+    view = finder.findRequiredView(source, 2131297217, "field 'mySimpleSearchView'");
+    finder.castView(view, 2131297217, "field 'mySimpleSearchView'");
+    target.mySimpleSearchView = (SimpleSearchView) view;
+    view = finder.findRequiredView(source, 2131297142, "field 'll_show'");
+    finder.castView(view, 2131297142, "field 'll_show'");
+    target.ll_show = (LinearLayout) view;
+    view = finder.findRequiredView(source, 2131297006, "field 'll'");
+    finder.castView(view, 2131297006, "field 'll'");
+    target.ll = (LinearLayout) view;
+    // The close view has no fragment field; the unbinder keeps it only so its listener can be
+    // removed later.
+    view = finder.findRequiredView(source, 2131296716, "method 'onViewClicked'");
+    unbinder.closeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+
+  protected static class InnerUnbinder<T extends HomeSaledExchangeNoReviewFragment> implements Unbinder {
+    private T target;
+
+    View goSearchView;
+
+    View closeView;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      // A second unbind throws, because target is set to null after the first.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbindFields(target);
+      this.target = null;
+    }
+
+    /**
+     * Listeners are removed along with the field references, so the views no longer call into the
+     * fragment.
+     */
+    protected void unbindFields(T target) {
+      target.list_view = null;
+      goSearchView.setOnClickListener(null);
+      target.tv_goSearch = null;
+      target.tv_show = null;
+      target.mySimpleSearchView = null;
+      target.ll_show = null;
+      target.ll = null;
+      closeView.setOnClickListener(null);
+    }
+  }
+}

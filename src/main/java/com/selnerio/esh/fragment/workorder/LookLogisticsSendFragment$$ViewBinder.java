@@ -1,0 +1,137 @@
+/*
+ * Binds the fifteen views of LookLogisticsSendFragment for ButterKnife. Each view is looked up in
+ * the source by resource id, checked against its field's type and assigned to the target. No click
+ * listeners are attached, so the unbinder has nothing to detach besides the fields. The returned
+ * InnerUnbinder holds the fragment until unbind, which nulls all fifteen fields exactly once. A
+ * second call throws IllegalStateException.
+ */
+package com.selnerio.esh.fragment.workorder;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.selnerio.esh.view.common.ExpendListView;
+import com.selnerio.esh.view.form.ScrollEditText;
+
+public class LookLogisticsSendFragment$$ViewBinder<T extends LookLogisticsSendFragment> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    // The unbinder is created before any lookup and returned only after all fifteen assignments
+    // succeed.
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    // The description string passed with each id names the target field, so a missing view or a
+    // wrong type can report which binding failed.
+    view = finder.b(source, 2131298232, "field 'tv_sender_no_data'");
+    finder.castView(view, 2131298232, "field 'tv_sender_no_data'");
+    target.tv_sender_no_data = (TextView) view;
+    view = finder.b(source, 2131298230, "field 'tv_sendee_no_data'");
+    finder.castView(view, 2131298230, "field 'tv_sendee_no_data'");
+    target.tv_sendee_no_data = (TextView) view;
+    // The container that showDeliveryInfo appends delivery rows to.
+    view = finder.b(source, 2131297081, "field 'll_logistics'");
+    finder.castView(view, 2131297081, "field 'll_logistics'");
+    target.ll_logistics = (LinearLayout) view;
+    // The remark box is bound as ScrollEditText, the type the fragment's initView then locks
+    // against editing.
+    view = finder.b(source, 2131296480, "field 'mEditText'");
+    finder.castView(view, 2131296480, "field 'mEditText'");
+    target.mEditText = (ScrollEditText) view;
+    // Both lists are bound as ExpendListView, and the fragment attaches its adapters to them in
+    // initView.
+    view = finder.b(source, 2131297181, "field 'mLvAccessory'");
+    finder.castView(view, 2131297181, "field 'mLvAccessory'");
+    target.mLvAccessory = (ExpendListView) view;
+    view = finder.b(source, 2131297189, "field 'mLvProduct'");
+    finder.castView(view, 2131297189, "field 'mLvProduct'");
+    target.mLvProduct = (ExpendListView) view;
+    view = finder.b(source, 2131298225, "field 'mTextSendName'");
+    finder.castView(view, 2131298225, "field 'mTextSendName'");
+    target.mTextSendName = (TextView) view;
+    view = finder.b(source, 2131298226, "field 'mTextSendPhone'");
+    finder.castView(view, 2131298226, "field 'mTextSendPhone'");
+    target.mTextSendPhone = (TextView) view;
+    view = finder.b(source, 2131298224, "field 'mTextSendLocation'");
+    finder.castView(view, 2131298224, "field 'mTextSendLocation'");
+    target.mTextSendLocation = (TextView) view;
+    view = finder.b(source, 2131298229, "field 'mTextSendeeName'");
+    finder.castView(view, 2131298229, "field 'mTextSendeeName'");
+    target.mTextSendeeName = (TextView) view;
+    view = finder.b(source, 2131298231, "field 'mTextSendeePhone'");
+    finder.castView(view, 2131298231, "field 'mTextSendeePhone'");
+    target.mTextSendeePhone = (TextView) view;
+    view = finder.b(source, 2131298228, "field 'mTextSendeeLocation'");
+    finder.castView(view, 2131298228, "field 'mTextSendeeLocation'");
+    target.mTextSendeeLocation = (TextView) view;
+    // Receives the delivery-type name that showDeliveryInfo always writes, whatever the delivery
+    // type.
+    view = finder.b(source, 2131298227, "field 'tv_send_type'");
+    finder.castView(view, 2131298227, "field 'tv_send_type'");
+    target.tv_send_type = (TextView) view;
+    // These two sections are shown or hidden by goods type in the fragment.
+    view = finder.b(source, 2131297533, "field 'rl_send_accessory'");
+    finder.castView(view, 2131297533, "field 'rl_send_accessory'");
+    target.rl_send_accessory = (RelativeLayout) view;
+    view = finder.b(source, 2131297534, "field 'rl_send_product'");
+    finder.castView(view, 2131297534, "field 'rl_send_product'");
+    target.rl_send_product = (RelativeLayout) view;
+    return unbinder;
+  }
+
+  /**
+   * Protected so a subclass binder can supply its own unbinder.
+   */
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+
+  protected static class InnerUnbinder<T extends LookLogisticsSendFragment> implements Unbinder {
+    /**
+     * Doubles as the bound flag: non-null from construction until the first unbind.
+     */
+    private T target;
+
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind(){
+      // Rejects a second unbind instead of clearing fields twice.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      clearFields(target);
+      // Set to null after clearing, which turns any later unbind call into the exception above.
+      target = null;
+    }
+
+    /**
+     * Nulls every field that bind assigned. Any field added to bind must also be cleared here, or
+     * the fragment keeps that view after unbind.
+     */
+    protected void clearFields(T target) {
+      target.tv_sender_no_data = null;
+      target.tv_sendee_no_data = null;
+      target.ll_logistics = null;
+      target.mEditText = null;
+      target.mLvAccessory = null;
+      target.mLvProduct = null;
+      target.mTextSendName = null;
+      target.mTextSendPhone = null;
+      target.mTextSendLocation = null;
+      target.mTextSendeeName = null;
+      target.mTextSendeePhone = null;
+      target.mTextSendeeLocation = null;
+      target.tv_send_type = null;
+      target.rl_send_accessory = null;
+      target.rl_send_product = null;
+
+    }
+  }
+}
