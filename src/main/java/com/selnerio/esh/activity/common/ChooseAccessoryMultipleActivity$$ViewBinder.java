@@ -24,18 +24,18 @@ public class ChooseAccessoryMultipleActivity$$ViewBinder<T extends ChooseAccesso
     // filled below.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.tab_layout, "field 'tabLayout'");
-    finder.a(view, R.id.tab_layout, "field 'tabLayout'");
+    view = finder.findRequiredView(source, R.id.tab_layout, "field 'tabLayout'");
+    finder.castView(view, R.id.tab_layout, "field 'tabLayout'");
     // The cast throws ClassCastException if the layout puts a different view type under this id.
     target.tabLayout = (TabLayout) view;
-    view = finder.b(source, R.id.fragment_result, "field 'fl'");
-    finder.a(view, R.id.fragment_result, "field 'fl'");
+    view = finder.findRequiredView(source, R.id.fragment_result, "field 'fl'");
+    finder.castView(view, R.id.fragment_result, "field 'fl'");
     target.fl = (FrameLayout) view;
-    view = finder.b(source, R.id.view_pager, "field 'mViewPager'");
-    finder.a(view, R.id.view_pager, "field 'mViewPager'");
+    view = finder.findRequiredView(source, R.id.view_pager, "field 'mViewPager'");
+    finder.castView(view, R.id.view_pager, "field 'mViewPager'");
     target.mViewPager = (ViewPager) view;
-    view = finder.b(source, R.id.accessory_info_titleLayout, "field 'tl'");
-    finder.a(view, R.id.accessory_info_titleLayout, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.accessory_info_titleLayout, "field 'tl'");
+    finder.castView(view, R.id.accessory_info_titleLayout, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

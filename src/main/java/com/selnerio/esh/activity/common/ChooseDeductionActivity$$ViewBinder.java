@@ -17,14 +17,14 @@ public class ChooseDeductionActivity$$ViewBinder<T extends ChooseDeductionActivi
 
 
     @Override
-    public Unbinder a(Finder finder, final T target, Object source) {
+    public Unbinder bind(Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.b((Object) source, 2131296971, "field 'mListProductFile'");
-        finder.a(view, 2131296971, "field 'mListProductFile'");
+        view = (View) finder.findRequiredView((Object) source, 2131296971, "field 'mListProductFile'");
+        finder.castView(view, 2131296971, "field 'mListProductFile'");
         target.mListProductFile = (XListView) view;
-        view = (View) finder.b((Object) source, 2131297742, "field 'tl'");
-        finder.a(view, 2131297742, "field 'tl'");
+        view = (View) finder.findRequiredView((Object) source, 2131297742, "field 'tl'");
+        finder.castView(view, 2131297742, "field 'tl'");
         target.tl = (TitleLayout) view;
         return unbinder;
     }
@@ -49,7 +49,7 @@ public class ChooseDeductionActivity$$ViewBinder<T extends ChooseDeductionActivi
          * call throws IllegalStateException.
          */
         @Override
-        public final void a() {
+        public final void unbind() {
             if (this.target == null) {
                 throw new IllegalStateException("Bindings already cleared.");
             } else {

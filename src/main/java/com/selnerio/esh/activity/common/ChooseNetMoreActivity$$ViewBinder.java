@@ -18,17 +18,17 @@ public class ChooseNetMoreActivity$$ViewBinder<T extends ChooseNetMoreActivity> 
 
 
     @Override
-    public Unbinder a(Finder finder, final T target, Object source) {
+    public Unbinder bind(Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.b((Object) source, 2131298461, "field 'xlist_view'");
-        finder.a(view, 2131298461, "field 'xlist_view'");
+        view = (View) finder.findRequiredView((Object) source, 2131298461, "field 'xlist_view'");
+        finder.castView(view, 2131298461, "field 'xlist_view'");
         target.xlist_view = (XListView) view;
-        view = (View) finder.b((Object) source, 2131297738, "field 'title_layout'");
-        finder.a(view, 2131297738, "field 'title_layout'");
+        view = (View) finder.findRequiredView((Object) source, 2131297738, "field 'title_layout'");
+        finder.castView(view, 2131297738, "field 'title_layout'");
         target.title_layout = (TitleLayout) view;
-        view = (View) finder.b((Object) source, 2131297217, "field 'mySimpleSearchView'");
-        finder.a(view, 2131297217, "field 'mySimpleSearchView'");
+        view = (View) finder.findRequiredView((Object) source, 2131297217, "field 'mySimpleSearchView'");
+        finder.castView(view, 2131297217, "field 'mySimpleSearchView'");
         target.mySimpleSearchView = (SimpleSearchView) view;
         return unbinder;
     }
@@ -56,7 +56,7 @@ public class ChooseNetMoreActivity$$ViewBinder<T extends ChooseNetMoreActivity> 
          * throws IllegalStateException.
          */
         @Override
-        public final void a() {
+        public final void unbind() {
             if (this.target == null) {
                 throw new IllegalStateException("Bindings already cleared.");
             } else {

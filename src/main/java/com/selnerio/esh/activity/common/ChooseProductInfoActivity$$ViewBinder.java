@@ -22,15 +22,15 @@ public class ChooseProductInfoActivity$$ViewBinder<T extends ChooseProductInfoAc
     // later.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, 2131297684, "field 'mTablayoutProductInfo'");
-    finder.a(view, 2131297684, "field 'mTablayoutProductInfo'");
+    view = finder.findRequiredView(source, 2131297684, "field 'mTablayoutProductInfo'");
+    finder.castView(view, 2131297684, "field 'mTablayoutProductInfo'");
     // A view of another type at this id throws ClassCastException here.
     target.mTablayoutProductInfo = (TabLayout) view;
-    view = finder.b(source, 2131296442, "field 'mContainerProductInfo'");
-    finder.a(view, 2131296442, "field 'mContainerProductInfo'");
+    view = finder.findRequiredView(source, 2131296442, "field 'mContainerProductInfo'");
+    finder.castView(view, 2131296442, "field 'mContainerProductInfo'");
     target.mContainerProductInfo = (FrameLayout) view;
-    view = finder.b(source, 2131297742, "field 'tl'");
-    finder.a(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
+    finder.castView(view, 2131297742, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

@@ -23,14 +23,14 @@ public class ChooseServiceByOrderActivity$$ViewBinder<T extends ChooseServiceByO
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.search_view, "field 'search_view'");
-    finder.a(view, R.id.search_view, "field 'search_view'");
+    view = finder.findRequiredView(source, R.id.search_view, "field 'search_view'");
+    finder.castView(view, R.id.search_view, "field 'search_view'");
     target.search_view = (SimpleSearchView) view;
-    view = finder.b(source, R.id.xlist_view, "field 'xlist_view'");
-    finder.a(view, R.id.xlist_view, "field 'xlist_view'");
+    view = finder.findRequiredView(source, R.id.xlist_view, "field 'xlist_view'");
+    finder.castView(view, R.id.xlist_view, "field 'xlist_view'");
     target.xlist_view = (XListView) view;
-    view = finder.b(source, R.id.title_layout, "field 'title_layout'");
-    finder.a(view, R.id.title_layout, "field 'title_layout'");
+    view = finder.findRequiredView(source, R.id.title_layout, "field 'title_layout'");
+    finder.castView(view, R.id.title_layout, "field 'title_layout'");
     target.title_layout = (TitleLayout) view;
     return unbinder;
   }

@@ -23,14 +23,14 @@ public class ChooseServiceNetActivity$$ViewBinder<T extends ChooseServiceNetActi
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.mRecycleChooseNet, "field 'mRecycleChooseNet'");
-    finder.a(view, R.id.mRecycleChooseNet, "field 'mRecycleChooseNet'");
+    view = finder.findRequiredView(source, R.id.mRecycleChooseNet, "field 'mRecycleChooseNet'");
+    finder.castView(view, R.id.mRecycleChooseNet, "field 'mRecycleChooseNet'");
     target.mRecycleChooseNet = (RecyclerView) view;
-    view = finder.b(source, R.id.mRefreshChooseNet, "field 'mRefreshChooseNet'");
-    finder.a(view, R.id.mRefreshChooseNet, "field 'mRefreshChooseNet'");
+    view = finder.findRequiredView(source, R.id.mRefreshChooseNet, "field 'mRefreshChooseNet'");
+    finder.castView(view, R.id.mRefreshChooseNet, "field 'mRefreshChooseNet'");
     target.mRefreshChooseNet = (SmartRefreshLayout) view;
-    view = finder.b(source, R.id.titleLayout, "field 'tl'");
-    finder.a(view, R.id.titleLayout, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.titleLayout, "field 'tl'");
+    finder.castView(view, R.id.titleLayout, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

@@ -21,14 +21,14 @@ public class ChooseStaffFlagActivity$$ViewBinder<T extends ChooseStaffFlagActivi
         InnerUnbinder<T> unbinder = createUnbinder(target);
 
         View view;
-        view = finder.b(source, R.id.xlist_view, "field 'xlist_view'");
-        finder.a(view, R.id.xlist_view, "field 'xlist_view'");
+        view = finder.findRequiredView(source, R.id.xlist_view, "field 'xlist_view'");
+        finder.castView(view, R.id.xlist_view, "field 'xlist_view'");
         // The cast assumes the view under this id is an XListView; any other type throws
         // ClassCastException.
         target.xlist_view = (XListView) view;
 
-        view = finder.b(source, R.id.title_layout, "field 'title_layout'");
-        finder.a(view, R.id.title_layout, "field 'title_layout'");
+        view = finder.findRequiredView(source, R.id.title_layout, "field 'title_layout'");
+        finder.castView(view, R.id.title_layout, "field 'title_layout'");
         target.title_layout = (TitleLayout) view;
 
         return unbinder;

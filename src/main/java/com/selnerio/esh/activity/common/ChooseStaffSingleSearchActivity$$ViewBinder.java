@@ -24,18 +24,18 @@ public class ChooseStaffSingleSearchActivity$$ViewBinder<T extends ChooseStaffSi
         InnerUnbinder<T> unbinder = createUnbinder(target);
 
         View view;
-        view = finder.b(source, R.id.xlist_view, "field 'xlist_view'");
-        finder.a(view, R.id.xlist_view, "field 'xlist_view'");
+        view = finder.findRequiredView(source, R.id.xlist_view, "field 'xlist_view'");
+        finder.castView(view, R.id.xlist_view, "field 'xlist_view'");
         target.xlist_view = (XListView) view;
 
-        view = finder.b(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
-        finder.a(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+        view = finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+        finder.castView(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
         // The cast assumes the view under this id is a SimpleSearchView; any other type throws
         // ClassCastException.
         target.mySimpleSearchView = (SimpleSearchView) view;
 
-        view = finder.b(source, R.id.title_layout, "field 'title_layout'");
-        finder.a(view, R.id.title_layout, "field 'title_layout'");
+        view = finder.findRequiredView(source, R.id.title_layout, "field 'title_layout'");
+        finder.castView(view, R.id.title_layout, "field 'title_layout'");
         target.title_layout = (TitleLayout) view;
 
         return unbinder;

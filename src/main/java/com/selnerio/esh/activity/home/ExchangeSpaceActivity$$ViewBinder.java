@@ -24,10 +24,10 @@ public class ExchangeSpaceActivity$$ViewBinder<T extends ExchangeSpaceActivity> 
         ExchangeSpaceActivity$$ViewBinder.InnerUnbinder unbinder = this.createUnbinder(target);
         // Each field binding runs in the same order: look the view up, cast it, then assign it to
         // the target.
-        View view = (View) finder.b(source, 2131296954, "field \'list_exchangeSpace\'");
+        View view = (View) finder.findRequiredView(source, 2131296954, "field \'list_exchangeSpace\'");
         finder.castView(view, 2131296954, "field \'list_exchangeSpace\'");
         target.list_exchangeSpace = (XListView) view;
-        view = (View) finder.b(source, 2131297036, "field \'ll_create\' and method \'onViewClicked\'");
+        view = (View) finder.findRequiredView(source, 2131297036, "field \'ll_create\' and method \'onViewClicked\'");
         finder.castView(view, 2131297036, "field \'ll_create\'");
         target.ll_create = (LinearLayout) view;
         // ll_create is both a field and a click target, so its view is also kept as createView so
@@ -41,15 +41,15 @@ public class ExchangeSpaceActivity$$ViewBinder<T extends ExchangeSpaceActivity> 
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.b(source, 2131297299, "field \'progressbar_exchange\'");
+        view = (View) finder.findRequiredView(source, 2131297299, "field \'progressbar_exchange\'");
         finder.castView(view, 2131297299, "field \'progressbar_exchange\'");
         target.progressbar_exchange = (ProgressBar) view;
-        view = (View) finder.b(source, 2131298426, "field \'view\'");
+        view = (View) finder.findRequiredView(source, 2131298426, "field \'view\'");
         finder.castView(view, 2131298426, "field \'view\'");
         target.view = (LinearLayout) view;
         // The remaining four views are click targets only, not fields, so only the unbinder holds
         // them: backView, closeView, cancelView and manageView.
-        view = (View) finder.b(source, 2131296781, "method \'onViewClicked\'");
+        view = (View) finder.findRequiredView(source, 2131296781, "method \'onViewClicked\'");
         unbinder.backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class ExchangeSpaceActivity$$ViewBinder<T extends ExchangeSpaceActivity> 
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.b(source, 2131297430, "method \'onViewClicked\'");
+        view = (View) finder.findRequiredView(source, 2131297430, "method \'onViewClicked\'");
         unbinder.closeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class ExchangeSpaceActivity$$ViewBinder<T extends ExchangeSpaceActivity> 
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.b(source, 2131297128, "method \'onViewClicked\'");
+        view = (View) finder.findRequiredView(source, 2131297128, "method \'onViewClicked\'");
         unbinder.cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,7 +73,7 @@ public class ExchangeSpaceActivity$$ViewBinder<T extends ExchangeSpaceActivity> 
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.b(source, 2131297055, "method \'onViewClicked\'");
+        view = (View) finder.findRequiredView(source, 2131297055, "method \'onViewClicked\'");
         unbinder.manageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

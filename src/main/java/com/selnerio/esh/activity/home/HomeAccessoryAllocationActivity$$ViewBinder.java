@@ -29,14 +29,14 @@ HomeAccessoryAllocationActivity> implements ViewBinder<T>
 		// All three fields follow the same pattern with their id and field description and end in
 		// a cast to the field's type; a view of any other type fails the cast with
 		// ClassCastException.
-		view = finder.b(source, R.id.indicator_my_approval, "field 'indicatorMyApproval'");
-		finder.a(view, R.id.indicator_my_approval, "field 'indicatorMyApproval'");
+		view = finder.findRequiredView(source, R.id.indicator_my_approval, "field 'indicatorMyApproval'");
+		finder.castView(view, R.id.indicator_my_approval, "field 'indicatorMyApproval'");
 		target.indicatorMyApproval = (FixedIndicatorView) view;
-		view = finder.b(source, R.id.container_my_approval, "field 'containerMyApproval'");
-		finder.a(view, R.id.container_my_approval, "field 'containerMyApproval'");
+		view = finder.findRequiredView(source, R.id.container_my_approval, "field 'containerMyApproval'");
+		finder.castView(view, R.id.container_my_approval, "field 'containerMyApproval'");
 		target.containerMyApproval = (FrameLayout) view;
-		view = finder.b(source, R.id.tl, "field 'tl'");
-		finder.a(view, R.id.tl, "field 'tl'");
+		view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+		finder.castView(view, R.id.tl, "field 'tl'");
 		target.tl = (TitleLayout) view;
 		return unbinder;
 	}

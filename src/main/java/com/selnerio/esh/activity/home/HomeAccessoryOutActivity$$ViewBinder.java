@@ -22,16 +22,16 @@ public class HomeAccessoryOutActivity$$ViewBinder<T extends HomeAccessoryOutActi
     // Created before any field is set, so the unbinder it returns covers every binding below.
     HomeAccessoryOutActivity$$ViewBinder.InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, 2131296754, "field 'indicatorMyApproval'");
-    finder.a(view, 2131296754, "field 'indicatorMyApproval'");
+    view = (View) finder.findRequiredView(source, 2131296754, "field 'indicatorMyApproval'");
+    finder.castView(view, 2131296754, "field 'indicatorMyApproval'");
     // Cast to the declared field type; a view of a different class under this id fails here with a
     // ClassCastException.
     target.indicatorMyApproval = (FixedIndicatorView) view;
-    view = (View) finder.b(source, 2131296441, "field 'containerMyApproval'");
-    finder.a(view, 2131296441, "field 'containerMyApproval'");
+    view = (View) finder.findRequiredView(source, 2131296441, "field 'containerMyApproval'");
+    finder.castView(view, 2131296441, "field 'containerMyApproval'");
     target.containerMyApproval = (FrameLayout) view;
-    view = (View) finder.b(source, 2131297742, "field 'tl'");
-    finder.a(view, 2131297742, "field 'tl'");
+    view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
+    finder.castView(view, 2131297742, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

@@ -20,15 +20,15 @@ public class HomeAccessorySellActivity$$ViewBinder<T extends HomeAccessorySellAc
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, 2131296754, "field 'indicatorMyApproval'");
-    finder.a(view, 2131296754, "field 'indicatorMyApproval'");
+    view = finder.findRequiredView(source, 2131296754, "field 'indicatorMyApproval'");
+    finder.castView(view, 2131296754, "field 'indicatorMyApproval'");
     // A view of a different type at this id would throw ClassCastException here.
     target.indicatorMyApproval = (FixedIndicatorView) view;
-    view = finder.b(source, 2131296441, "field 'containerMyApproval'");
-    finder.a(view, 2131296441, "field 'containerMyApproval'");
+    view = finder.findRequiredView(source, 2131296441, "field 'containerMyApproval'");
+    finder.castView(view, 2131296441, "field 'containerMyApproval'");
     target.containerMyApproval = (FrameLayout) view;
-    view = finder.b(source, 2131297742, "field 'tl'");
-    finder.a(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
+    finder.castView(view, 2131297742, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

@@ -20,15 +20,15 @@ public class HomeCallCenterAdviceActivity$$ViewBinder<T extends HomeCallCenterAd
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, 2131296754, "field 'indicatorMyApproval'");
-    finder.a(view, 2131296754, "field 'indicatorMyApproval'");
+    view = finder.findRequiredView(source, 2131296754, "field 'indicatorMyApproval'");
+    finder.castView(view, 2131296754, "field 'indicatorMyApproval'");
     // The cast throws ClassCastException if the view at this id has a different type.
     target.indicatorMyApproval = (FixedIndicatorView) view;
-    view = finder.b(source, 2131296441, "field 'containerMyApproval'");
-    finder.a(view, 2131296441, "field 'containerMyApproval'");
+    view = finder.findRequiredView(source, 2131296441, "field 'containerMyApproval'");
+    finder.castView(view, 2131296441, "field 'containerMyApproval'");
     target.containerMyApproval = (FrameLayout) view;
-    view = finder.b(source, 2131297742, "field 'tl'");
-    finder.a(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
+    finder.castView(view, 2131297742, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

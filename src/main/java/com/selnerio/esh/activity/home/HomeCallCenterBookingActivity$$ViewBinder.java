@@ -25,17 +25,17 @@ public class HomeCallCenterBookingActivity$$ViewBinder<T extends com.selnerio.es
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.img_create, "field 'img_create'");
-    finder.a(view, R.id.img_create, "field 'img_create'");
+    view = finder.findRequiredView(source, R.id.img_create, "field 'img_create'");
+    finder.castView(view, R.id.img_create, "field 'img_create'");
     target.img_create = (ImageView) view;
-    view = finder.b(source, R.id.indicatorMyApproval, "field 'indicatorMyApproval'");
-    finder.a(view, R.id.indicatorMyApproval, "field 'indicatorMyApproval'");
+    view = finder.findRequiredView(source, R.id.indicatorMyApproval, "field 'indicatorMyApproval'");
+    finder.castView(view, R.id.indicatorMyApproval, "field 'indicatorMyApproval'");
     target.indicatorMyApproval = (FixedIndicatorView) view;
-    view = finder.b(source, R.id.containerMyApproval, "field 'containerMyApproval'");
-    finder.a(view, R.id.containerMyApproval, "field 'containerMyApproval'");
+    view = finder.findRequiredView(source, R.id.containerMyApproval, "field 'containerMyApproval'");
+    finder.castView(view, R.id.containerMyApproval, "field 'containerMyApproval'");
     target.containerMyApproval = (FrameLayout) view;
-    view = finder.b(source, R.id.tl, "field 'tl'");
-    finder.a(view, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

@@ -22,13 +22,13 @@ public class HomeCallCenterEmailActivity$$ViewBinder<T extends HomeCallCenterEma
     View view;
     // For each field, the view found for its id is passed to castView with the field name and then
     // cast and assigned to the matching activity field.
-    view = (View) finder.b(source, 2131296754, "field 'indicatorMyApproval'");
+    view = (View) finder.findRequiredView(source, 2131296754, "field 'indicatorMyApproval'");
     finder.castView(view, 2131296754, "field 'indicatorMyApproval'");
     target.indicatorMyApproval = (FixedIndicatorView) view;
-    view = (View) finder.b(source, 2131296441, "field 'containerMyApproval'");
+    view = (View) finder.findRequiredView(source, 2131296441, "field 'containerMyApproval'");
     finder.castView(view, 2131296441, "field 'containerMyApproval'");
     target.containerMyApproval = (FrameLayout) view;
-    view = (View) finder.b(source, 2131297742, "field 'tl'");
+    view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
     finder.castView(view, 2131297742, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;

@@ -21,13 +21,13 @@ public class HomeCallCenterOrderActivity$$ViewBinder<T extends HomeCallCenterOrd
     // The unbinder is created before the lookups and returned only after all three fields are set.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, 2131296754, "field 'indicatorMyApproval'");
+    view = (View) finder.findRequiredView(source, 2131296754, "field 'indicatorMyApproval'");
     finder.castView(view, 2131296754, "field 'indicatorMyApproval'");
     target.indicatorMyApproval = (FixedIndicatorView) view;
-    view = (View) finder.b(source, 2131296441, "field 'containerMyApproval'");
+    view = (View) finder.findRequiredView(source, 2131296441, "field 'containerMyApproval'");
     finder.castView(view, 2131296441, "field 'containerMyApproval'");
     target.containerMyApproval = (FrameLayout) view;
-    view = (View) finder.b(source, 2131297742, "field 'tl'");
+    view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
     finder.castView(view, 2131297742, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;

@@ -22,23 +22,23 @@ import com.selnerio.esh.view.titlelayout.TitleLayout;
  */
 public class HomeCustomerGetMoneyActivity$$ViewBinder<T extends HomeCustomerGetMoneyActivity> implements ViewBinder<T> {
     @Override
-    public Unbinder a(final Finder finder, final T target, Object source) {
+    public Unbinder bind(final Finder finder, final T target, Object source) {
         // The unbinder is created first and holds the target until it is used.
         InnerUnbinder<T> unbinder = createUnbinder(target);
 
         View view;
-        view = (View) finder.b(source, R.id.indicator_my_approval, "field 'indicatorMyApproval'");
-        finder.a(view, R.id.indicator_my_approval, "field 'indicatorMyApproval'");
+        view = (View) finder.findRequiredView(source, R.id.indicator_my_approval, "field 'indicatorMyApproval'");
+        finder.castView(view, R.id.indicator_my_approval, "field 'indicatorMyApproval'");
         // The cast throws ClassCastException if the view returned for this id is not a
         // FixedIndicatorView.
         target.indicatorMyApproval = (FixedIndicatorView) view;
 
-        view = (View) finder.b(source, R.id.container_my_approval, "field 'containerMyApproval'");
-        finder.a(view, R.id.container_my_approval, "field 'containerMyApproval'");
+        view = (View) finder.findRequiredView(source, R.id.container_my_approval, "field 'containerMyApproval'");
+        finder.castView(view, R.id.container_my_approval, "field 'containerMyApproval'");
         target.containerMyApproval = (FrameLayout) view;
 
-        view = (View) finder.b(source, R.id.tl, "field 'tl'");
-        finder.a(view, R.id.tl, "field 'tl'");
+        view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+        finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout) view;
 
         return unbinder;
@@ -59,7 +59,7 @@ public class HomeCustomerGetMoneyActivity$$ViewBinder<T extends HomeCustomerGetM
         }
 
         @Override
-        public final void a() {
+        public final void unbind() {
             // Unbinding works once only: it nulls target, so a second call throws
             // IllegalStateException.
             if (this.target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -22,22 +22,22 @@ import com.selnerio.esh.view.titlelayout.TitleLayout;
  */
 public class HomeCustomerPayMoneyActivity$$ViewBinder<T extends HomeCustomerPayMoneyActivity> implements ViewBinder<T> {
     @Override
-    public Unbinder a(final Finder finder, final T target, Object source) {
+    public Unbinder bind(final Finder finder, final T target, Object source) {
         // The unbinder keeps the target until unbinding.
         InnerUnbinder<T> unbinder = createUnbinder(target);
 
         View view;
-        view = (View) finder.b(source, R.id.indicator_my_approval, "field 'indicatorMyApproval'");
-        finder.a(view, R.id.indicator_my_approval, "field 'indicatorMyApproval'");
+        view = (View) finder.findRequiredView(source, R.id.indicator_my_approval, "field 'indicatorMyApproval'");
+        finder.castView(view, R.id.indicator_my_approval, "field 'indicatorMyApproval'");
         // The cast throws ClassCastException if the view for this id has another type.
         target.indicatorMyApproval = (FixedIndicatorView) view;
 
-        view = (View) finder.b(source, R.id.container_my_approval, "field 'containerMyApproval'");
-        finder.a(view, R.id.container_my_approval, "field 'containerMyApproval'");
+        view = (View) finder.findRequiredView(source, R.id.container_my_approval, "field 'containerMyApproval'");
+        finder.castView(view, R.id.container_my_approval, "field 'containerMyApproval'");
         target.containerMyApproval = (FrameLayout) view;
 
-        view = (View) finder.b(source, R.id.tl, "field 'tl'");
-        finder.a(view, R.id.tl, "field 'tl'");
+        view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+        finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout) view;
 
         return unbinder;
@@ -58,7 +58,7 @@ public class HomeCustomerPayMoneyActivity$$ViewBinder<T extends HomeCustomerPayM
         }
 
         @Override
-        public final void a() {
+        public final void unbind() {
             // Works once only: target is nulled afterwards, so a repeat call throws
             // IllegalStateException.
             if (this.target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -23,14 +23,14 @@ public class HomeInAndOutReviewActivity$$ViewBinder<T extends HomeInAndOutReview
   public Unbinder bind(Finder finder, T target, Object source)
   {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    View view = (View)finder.b(source, 2131296754, "field 'indicatorMyApproval'");
-    finder.a(view, 2131296754, "field 'indicatorMyApproval'");
+    View view = (View)finder.findRequiredView(source, 2131296754, "field 'indicatorMyApproval'");
+    finder.castView(view, 2131296754, "field 'indicatorMyApproval'");
     target.indicatorMyApproval = ((FixedIndicatorView)view);
-    view = (View)finder.b(source, 2131296441, "field 'containerMyApproval'");
-    finder.a(view, 2131296441, "field 'containerMyApproval'");
+    view = (View)finder.findRequiredView(source, 2131296441, "field 'containerMyApproval'");
+    finder.castView(view, 2131296441, "field 'containerMyApproval'");
     target.containerMyApproval = ((FrameLayout)view);
-    view = (View)finder.b(source, 2131297742, "field 'tl'");
-    finder.a(view, 2131297742, "field 'tl'");
+    view = (View)finder.findRequiredView(source, 2131297742, "field 'tl'");
+    finder.castView(view, 2131297742, "field 'tl'");
     target.tl = ((TitleLayout)view);
     return unbinder;
   }

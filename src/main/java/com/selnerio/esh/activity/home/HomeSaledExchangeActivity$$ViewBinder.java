@@ -26,17 +26,17 @@ public class HomeSaledExchangeActivity$$ViewBinder<T extends HomeSaledExchangeAc
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     
-    view = finder.b(source, R.id.indicator_my_approval, "field 'indicatorMyApproval'");
+    view = finder.findRequiredView(source, R.id.indicator_my_approval, "field 'indicatorMyApproval'");
     // castView is called only for its check; its result is not used, and the plain cast below does
     // the assignment.
     finder.castView(view, R.id.indicator_my_approval, "field 'indicatorMyApproval'");
     target.indicatorMyApproval = (FixedIndicatorView) view;
     
-    view = finder.b(source, R.id.container_my_approval, "field 'containerMyApproval'");
+    view = finder.findRequiredView(source, R.id.container_my_approval, "field 'containerMyApproval'");
     finder.castView(view, R.id.container_my_approval, "field 'containerMyApproval'");
     target.containerMyApproval = (FrameLayout) view;
     
-    view = finder.b(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     

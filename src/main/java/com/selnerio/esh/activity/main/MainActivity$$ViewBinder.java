@@ -11,21 +11,21 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, 2131298058, "field 'tv_msg_num'");
+    view = finder.findRequiredView(source, 2131298058, "field 'tv_msg_num'");
     target.tv_msg_num = finder.castView(view, 2131298058, "field 'tv_msg_num'");
-    view = finder.b(source, 2131296722, "field 'img_mine_tip'");
+    view = finder.findRequiredView(source, 2131296722, "field 'img_mine_tip'");
     target.img_mine_tip = finder.castView(view, 2131296722, "field 'img_mine_tip'");
-    view = finder.b(source, 2131298381, "field 'tv_workerNoticeTip'");
+    view = finder.findRequiredView(source, 2131298381, "field 'tv_workerNoticeTip'");
     target.tv_workerNoticeTip = finder.castView(view, 2131298381, "field 'tv_workerNoticeTip'");
-    view = finder.b(source, 2131297371, "field 'bottomindex'");
+    view = finder.findRequiredView(source, 2131297371, "field 'bottomindex'");
     target.bottomindex = finder.castView(view, 2131297371, "field 'bottomindex'");
-    view = finder.b(source, 2131297390, "field 'bottomOrder'");
+    view = finder.findRequiredView(source, 2131297390, "field 'bottomOrder'");
     target.bottomOrder = finder.castView(view, 2131297390, "field 'bottomOrder'");
-    view = finder.b(source, 2131297391, "field 'bottomHelper'");
+    view = finder.findRequiredView(source, 2131297391, "field 'bottomHelper'");
     target.bottomHelper = finder.castView(view, 2131297391, "field 'bottomHelper'");
-    view = finder.b(source, 2131296349, "field 'bottom_msg'");
+    view = finder.findRequiredView(source, 2131296349, "field 'bottom_msg'");
     target.bottom_msg = finder.castView(view, 2131296349, "field 'bottom_msg'");
-    view = finder.b(source, 2131297368, "field 'bottomMe'");
+    view = finder.findRequiredView(source, 2131297368, "field 'bottomMe'");
     target.bottomMe = finder.castView(view, 2131297368, "field 'bottomMe'");
     return unbinder;
   }

@@ -14,10 +14,10 @@ public class ChangePasswordActivity$$ViewBinder<T extends ChangePasswordActivity
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, 2131297742, "field 'tl'");
+    view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
     finder.castView(view, 2131297742, "field 'tl'");
     target.tl = (TitleLayout) view;
-    view = (View) finder.b(source, 2131296391, "field 'btn_save'");
+    view = (View) finder.findRequiredView(source, 2131296391, "field 'btn_save'");
     finder.castView(view, 2131296391, "field 'btn_save'");
     target.btn_save = (Button) view;
     return unbinder;

@@ -20,7 +20,7 @@ public class DeclareActivity$$ViewBinder<T extends com.selnerio.esh.activity.min
         InnerUnbinder<T> viewBinding = createUnbinder(target);
         View view;
         // Only tl is bound here; the WebView is found by DeclareActivity itself.
-        view = finder.b(source, 2131297742, "field 'tl'");
+        view = finder.findRequiredView(source, 2131297742, "field 'tl'");
         finder.castView(view, 2131297742, "field 'tl'");
         target.tl = (TitleLayout)view;
         return viewBinding;

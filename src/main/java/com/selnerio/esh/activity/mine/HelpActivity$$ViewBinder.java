@@ -20,10 +20,10 @@ public class HelpActivity$$ViewBinder<T extends HelpActivity> implements ViewBin
     // below.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, 2131296300, "field 'mFixedIndicatorView'");
+    view = (View) finder.findRequiredView(source, 2131296300, "field 'mFixedIndicatorView'");
     finder.castView(view, 2131296300, "field 'mFixedIndicatorView'");
     target.mFixedIndicatorView = (FixedIndicatorView) view;
-    view = (View) finder.b(source, 2131297742, "field 'tl'");
+    view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
     finder.castView(view, 2131297742, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;

@@ -21,13 +21,13 @@ public class MyAccessoryActivity$$ViewBinder<T extends MyAccessoryActivity> impl
     // to that field's type.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, 2131297742, "field 'tl'");
+    view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
     finder.castView(view, 2131297742, "field 'tl'");
     target.tl = (TitleLayout) view;
-    view = (View) finder.b(source, 2131296389, "field 'btn_return'");
+    view = (View) finder.findRequiredView(source, 2131296389, "field 'btn_return'");
     finder.castView(view, 2131296389, "field 'btn_return'");
     target.btn_return = (Button) view;
-    view = (View) finder.b(source, 2131296401, "field 'btn_take'");
+    view = (View) finder.findRequiredView(source, 2131296401, "field 'btn_take'");
     finder.castView(view, 2131296401, "field 'btn_take'");
     target.btn_take = (Button) view;
     return unbinder;

@@ -20,10 +20,10 @@ public class MyAccessoryQuickChooseWarehousesActivity$$ViewBinder<T extends MyAc
     // The unbinder holds the target from the start, so unbind later resets the same activity.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, 2131296998, "field 'listWarehouses'");
+    view = (View) finder.findRequiredView(source, 2131296998, "field 'listWarehouses'");
     finder.castView(view, 2131296998, "field 'listWarehouses'");
     target.listWarehouses = (XListView) view;
-    view = (View) finder.b(source, 2131297742, "field 'tl'");
+    view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
     finder.castView(view, 2131297742, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;

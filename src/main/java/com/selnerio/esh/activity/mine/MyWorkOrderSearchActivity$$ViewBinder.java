@@ -23,16 +23,16 @@ public class MyWorkOrderSearchActivity$$ViewBinder<T extends MyWorkOrderSearchAc
     // The unbinder is created first and returned only after every field has been set.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, 2131297217, "field 'simpleSearchView'");
+    view = finder.findRequiredView(source, 2131297217, "field 'simpleSearchView'");
     finder.castView(view, 2131297217, "field 'simpleSearchView'");
     target.simpleSearchView = (SimpleSearchView) view;
-    view = finder.b(source, 2131296974, "field 'mXListView'");
+    view = finder.findRequiredView(source, 2131296974, "field 'mXListView'");
     finder.castView(view, 2131296974, "field 'mXListView'");
     target.mXListView = (XListView) view;
-    view = finder.b(source, 2131297133, "field 'llSearchOrder'");
+    view = finder.findRequiredView(source, 2131297133, "field 'llSearchOrder'");
     finder.castView(view, 2131297133, "field 'llSearchOrder'");
     target.llSearchOrder = (LinearLayout) view;
-    view = finder.b(source, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
     finder.castView(view, 2131297742, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;

@@ -20,7 +20,7 @@ public class NoticeVoiceActivity$$ViewBinder<T extends NoticeVoiceActivity> impl
     // The unbinder is created first and returned only after tl has been set.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
     finder.castView(view, 2131297742, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;

@@ -20,13 +20,13 @@ public class SystemSettingActivity$$ViewBinder<T extends SystemSettingActivity>
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.img_update, "field 'img_update'");
-    finder.a(view, R.id.img_update, "field 'img_update'");
+    view = finder.findRequiredView(source, R.id.img_update, "field 'img_update'");
+    finder.castView(view, R.id.img_update, "field 'img_update'");
     target.img_update = (ImageView) view;
-    view = finder.b(source, R.id.tl, "field 'tl'");
-    finder.a(view, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
-    view = finder.b(source, R.id.rl_permission_info, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_permission_info, "method 'onViewClicked'");
     unbinder.boundView = view;
     // DebouncingOnClickListener forwards to doClick, which passes the clicked view to
     // onViewClicked.

@@ -22,7 +22,7 @@ public class WordStatusInfoActivity$$ViewBinder<T extends com.selnerio.esh.activ
         InnerUnbinder unbinder = createUnbinder(target);
         View view;
 
-        view = (View) finder.b(source, R.id.tl, "field \'tl\'");
+        view = (View) finder.findRequiredView(source, R.id.tl, "field \'tl\'");
         finder.castView((View) view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout) view;
 

@@ -22,7 +22,7 @@ public class MsgChooseSpaceActivity$$ViewBinder<T extends com.selnerio.esh.activ
         View view;
 
         // The field description string is passed with the view id to both finder calls.
-        view = (View) finder.b(source, R.id.list_exchangeSpace, "field \'list_exchangeSpace\'");
+        view = (View) finder.findRequiredView(source, R.id.list_exchangeSpace, "field \'list_exchangeSpace\'");
         finder.castView((View) view, R.id.list_exchangeSpace, "field 'list_exchangeSpace'");
         target.list_exchangeSpace = (XListView) view;
 

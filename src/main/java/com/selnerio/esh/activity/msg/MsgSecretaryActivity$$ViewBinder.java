@@ -23,13 +23,13 @@ public class MsgSecretaryActivity$$ViewBinder<T extends MsgSecretaryActivity> im
     // bound.
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.mRefresh, "field 'mRefresh'");
+    view = finder.findRequiredView(source, R.id.mRefresh, "field 'mRefresh'");
     target.mRefresh = finder.castView(view, R.id.mRefresh, "field 'mRefresh'");
-    view = finder.b(source, R.id.list_view, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
     target.list_view = finder.castView(view, R.id.list_view, "field 'list_view'");
     // tv_new is both a field and a click source, so its view is kept in the unbinder as well as in
     // the activity.
-    view = finder.b(source, R.id.tv_new, "field 'tv_new' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_new, "field 'tv_new' and method 'onViewClicked'");
     target.tv_new = finder.castView(view, R.id.tv_new, "field 'tv_new'");
     unbinder.tvNewView = view;
     // Clicks pass through a debouncing listener before reaching onViewClicked, which then switches
@@ -40,12 +40,12 @@ public class MsgSecretaryActivity$$ViewBinder<T extends MsgSecretaryActivity> im
         target.onViewClicked(v);
       }
     });
-    view = finder.b(source, R.id.ll_bottom, "field 'll_bottom'");
+    view = finder.findRequiredView(source, R.id.ll_bottom, "field 'll_bottom'");
     target.ll_bottom = finder.castView(view, R.id.ll_bottom, "field 'll_bottom'");
-    view = finder.b(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     target.tl = finder.castView(view, R.id.tl, "field 'tl'");
     // v_line has no field in the activity; clickableView is the only place its view is kept.
-    view = finder.b(source, R.id.v_line, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.v_line, "method 'onViewClicked'");
     unbinder.clickableView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

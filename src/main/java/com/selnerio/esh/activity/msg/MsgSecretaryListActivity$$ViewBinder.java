@@ -20,10 +20,10 @@ public class MsgSecretaryListActivity$$ViewBinder<T extends MsgSecretaryListActi
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.expandable_listview, "field 'expandable_listview'");
+    view = finder.findRequiredView(source, R.id.expandable_listview, "field 'expandable_listview'");
     // castView gives the found view the type of the activity field it is stored in.
     target.expandable_listview = finder.castView(view, R.id.expandable_listview, "field 'expandable_listview'");
-    view = finder.b(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     target.tl = finder.castView(view, R.id.tl, "field 'tl'");
     return unbinder;
   }

@@ -25,20 +25,20 @@ public class MsgTypeSearchActivity$$ViewBinder<T extends com.selnerio.esh.activi
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View listSearchView;
-    listSearchView = finder.b(source, R.id.list_search, "field 'list_search'");
+    listSearchView = finder.findRequiredView(source, R.id.list_search, "field 'list_search'");
     finder.castView(listSearchView, R.id.list_search, "field 'list_search'");
     target.list_search = (XListView) listSearchView;
     View searchOrderView;
-    searchOrderView = finder.b(source, R.id.ll_searchOrder, "field 'll_searchOrder'");
+    searchOrderView = finder.findRequiredView(source, R.id.ll_searchOrder, "field 'll_searchOrder'");
     finder.castView(searchOrderView, R.id.ll_searchOrder, "field 'll_searchOrder'");
     target.ll_searchOrder = (LinearLayout) searchOrderView;
     View simpleSearchView;
-    simpleSearchView = finder.b(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+    simpleSearchView = finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
     finder.castView(simpleSearchView, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
     target.mySimpleSearchView = (SimpleSearchView) simpleSearchView;
     View goSearchView;
     // tv_goSearch is both a field and a click target, which is why its description mentions both.
-    goSearchView = finder.b(source, R.id.tv_goSearch, "field 'tv_goSearch' and method 'onViewClicked'");
+    goSearchView = finder.findRequiredView(source, R.id.tv_goSearch, "field 'tv_goSearch' and method 'onViewClicked'");
     finder.castView(goSearchView, R.id.tv_goSearch, "field 'tv_goSearch'");
     target.tv_goSearch = (TextView) goSearchView;
     // The unbinder keeps this view because releaseFields must still clear its listener after the
@@ -51,13 +51,13 @@ public class MsgTypeSearchActivity$$ViewBinder<T extends com.selnerio.esh.activi
       }
     });
     View titleView;
-    titleView = finder.b(source, R.id.tl, "field 'tl'");
+    titleView = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(titleView, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) titleView;
     View scanView;
     // iv_scan has no activity field; it is looked up only to take the click listener, and the
     // unbinder keeps it so that unbind can detach that listener.
-    scanView = finder.b(source, R.id.iv_scan, "method 'onViewClicked'");
+    scanView = finder.findRequiredView(source, R.id.iv_scan, "method 'onViewClicked'");
     unbinder.scanView = scanView;
     scanView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

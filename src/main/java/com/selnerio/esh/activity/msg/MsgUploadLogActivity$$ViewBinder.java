@@ -21,15 +21,15 @@ public class MsgUploadLogActivity$$ViewBinder<T extends com.selnerio.esh.activit
   public Unbinder bind(Finder finder, T target, Object source) {
     Unbinder unbinder = createUnbinder(target);
     View listView;
-    listView = finder.b(source, R.id.list_view, "field 'list_view'");
+    listView = finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
     finder.castView(listView, R.id.list_view, "field 'list_view'");
     target.list_view = (ListView) listView;
     View refreshView;
-    refreshView = finder.b(source, R.id.mRefresh, "field 'mRefresh'");
+    refreshView = finder.findRequiredView(source, R.id.mRefresh, "field 'mRefresh'");
     finder.castView(refreshView, R.id.mRefresh, "field 'mRefresh'");
     target.mRefresh = (SmartRefreshLayout) refreshView;
     View titleView;
-    titleView = finder.b(source, R.id.tl, "field 'tl'");
+    titleView = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(titleView, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) titleView;
     return unbinder;

@@ -12,17 +12,17 @@ import com.selnerio.esh.view.titlelayout.TitleLayout;
 
 public class AcceptOrderActivity$$ViewBinder<T extends AcceptOrderActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder a(Finder finder, T target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, 2131297742, "field 'tl'");
-    finder.a(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
+    finder.castView(view, 2131297742, "field 'tl'");
     target.tl = (TitleLayout) view;
-    view = finder.b(source, 2131297065, "field 'll_guaranteed'");
-    finder.a(view, 2131297065, "field 'll_guaranteed'");
+    view = finder.findRequiredView(source, 2131297065, "field 'll_guaranteed'");
+    finder.castView(view, 2131297065, "field 'll_guaranteed'");
     target.ll_guaranteed = (LinearLayout) view;
-    view = finder.b(source, 2131297724, "field 'mTextRepairState'");
-    finder.a(view, 2131297724, "field 'mTextRepairState'");
+    view = finder.findRequiredView(source, 2131297724, "field 'mTextRepairState'");
+    finder.castView(view, 2131297724, "field 'mTextRepairState'");
     target.mTextRepairState = (TextView) view;
     return unbinder;
   }
@@ -39,7 +39,7 @@ public class AcceptOrderActivity$$ViewBinder<T extends AcceptOrderActivity> impl
     }
 
     @Override
-    public final void a() {
+    public final void unbind() {
       // A second call throws, because target is nulled after the first clear.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
       clearFields(target);

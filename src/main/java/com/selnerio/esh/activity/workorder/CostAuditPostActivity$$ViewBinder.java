@@ -22,15 +22,15 @@ public class CostAuditPostActivity$$ViewBinder<T extends CostAuditPostActivity> 
     public butterknife.Unbinder bind(final Finder finder, final T target, Object source) {
         CostAuditPostActivity$$ViewBinder.InnerUnbinder unbinder = this.createUnbinder(target);
         View view;
-        view = (View)finder.b(source, 2131296517, "field \'edt_content\'");
+        view = (View)finder.findRequiredView(source, 2131296517, "field \'edt_content\'");
         finder.castView(view, 2131296517, "field \'edt_content\'");
         target.edt_content = (EditText)view;
-        view = (View)finder.b(source, 2131297742, "field \'tl\'");
+        view = (View)finder.findRequiredView(source, 2131297742, "field \'tl\'");
         finder.castView(view, 2131297742, "field \'tl\'");
         target.tl = (TitleLayout)view;
         // One view serves both as a field and as the click target, so the description string names
         // both for error messages.
-        view = (View)finder.b(source, 2131296395, "field \'btn_submit\' and method \'onViewClicked\'");
+        view = (View)finder.findRequiredView(source, 2131296395, "field \'btn_submit\' and method \'onViewClicked\'");
         finder.castView(view, 2131296395, "field \'btn_submit\'");
         target.btn_submit = (Button)view;
         // Kept on the unbinder so clearFields can remove the listener through its own reference,

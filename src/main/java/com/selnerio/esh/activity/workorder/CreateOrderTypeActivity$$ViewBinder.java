@@ -20,12 +20,12 @@ public class CreateOrderTypeActivity$$ViewBinder<T extends CreateOrderTypeActivi
     public butterknife.Unbinder bind(final Finder finder, final T target, Object source) {
         CreateOrderTypeActivity$$ViewBinder.InnerUnbinder unbinder = this.createUnbinder(target);
         View view;
-        view = (View)finder.b(source, 2131296984, "field \'list_view\'");
+        view = (View)finder.findRequiredView(source, 2131296984, "field \'list_view\'");
         // castView checks the view's type first; the quoted string names the field in any error
         // message.
         finder.castView(view, 2131296984, "field \'list_view\'");
         target.list_view = (ListView)view;
-        view = (View)finder.b(source, 2131297742, "field \'tl\'");
+        view = (View)finder.findRequiredView(source, 2131297742, "field \'tl\'");
         finder.castView(view, 2131297742, "field \'tl\'");
         target.tl = (TitleLayout)view;
         return unbinder;

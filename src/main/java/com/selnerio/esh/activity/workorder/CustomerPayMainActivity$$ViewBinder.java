@@ -27,26 +27,26 @@ public class CustomerPayMainActivity$$ViewBinder<T extends CustomerPayMainActivi
         View view;
         // Every field uses the same pair of Finder calls with a description naming the field; the
         // returned view is then cast to the field's declared type.
-        view = finder.b(source, R.id.tv_name, "field 'tv_name'");
-        finder.a(view, R.id.tv_name, "field 'tv_name'");
+        view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+        finder.castView(view, R.id.tv_name, "field 'tv_name'");
         target.tv_name = (TextView) view;
-        view = finder.b(source, R.id.tv_price, "field 'tv_price'");
-        finder.a(view, R.id.tv_price, "field 'tv_price'");
+        view = finder.findRequiredView(source, R.id.tv_price, "field 'tv_price'");
+        finder.castView(view, R.id.tv_price, "field 'tv_price'");
         target.tv_price = (TextView) view;
-        view = finder.b(source, R.id.tv_price_sure, "field 'tv_price_sure'");
-        finder.a(view, R.id.tv_price_sure, "field 'tv_price_sure'");
+        view = finder.findRequiredView(source, R.id.tv_price_sure, "field 'tv_price_sure'");
+        finder.castView(view, R.id.tv_price_sure, "field 'tv_price_sure'");
         target.tv_price_sure = (TextView) view;
-        view = finder.b(source, R.id.tv_settlement_method, "field 'tv_settlement_method'");
-        finder.a(view, R.id.tv_settlement_method, "field 'tv_settlement_method'");
+        view = finder.findRequiredView(source, R.id.tv_settlement_method, "field 'tv_settlement_method'");
+        finder.castView(view, R.id.tv_settlement_method, "field 'tv_settlement_method'");
         target.tv_settlement_method = (TextView) view;
-        view = finder.b(source, R.id.list_view, "field 'list_view'");
-        finder.a(view, R.id.list_view, "field 'list_view'");
+        view = finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
+        finder.castView(view, R.id.list_view, "field 'list_view'");
         target.list_view = (ExpendListView) view;
-        view = finder.b(source, R.id.tl, "field 'tl'");
-        finder.a(view, R.id.tl, "field 'tl'");
+        view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+        finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout) view;
-        view = finder.b(source, R.id.tv_submit, "field 'tv_submit' and method 'onViewClicked'");
-        finder.a(view, R.id.tv_submit, "field 'tv_submit'");
+        view = finder.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'onViewClicked'");
+        finder.castView(view, R.id.tv_submit, "field 'tv_submit'");
         target.tv_submit = (Button) view;
         // Saved so clearFields can still remove the listener after the field itself is nulled.
         unbinder.submitView = view;
@@ -60,7 +60,7 @@ public class CustomerPayMainActivity$$ViewBinder<T extends CustomerPayMainActivi
         });
         // This id has only a click binding and no field, so the unbinder holds the only reference
         // to the view.
-        unbinder.settlementView = view = finder.b(source, 2131297138, "method 'onViewClicked'");
+        unbinder.settlementView = view = finder.findRequiredView(source, 2131297138, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

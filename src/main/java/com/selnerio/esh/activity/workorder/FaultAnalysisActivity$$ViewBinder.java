@@ -21,8 +21,8 @@ public class FaultAnalysisActivity$$ViewBinder<T extends FaultAnalysisActivity> 
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // The description string names the field and method being bound, for the finder's messages.
-    view = finder.b(source, R.id.ll_accessory, "field 'll_accessory' and method 'onViewClicked'");
-    target.ll_accessory = finder.a(view, R.id.ll_accessory, "field 'll_accessory'");
+    view = finder.findRequiredView(source, R.id.ll_accessory, "field 'll_accessory' and method 'onViewClicked'");
+    target.ll_accessory = finder.castView(view, R.id.ll_accessory, "field 'll_accessory'");
     // The view is kept in the unbinder because clearBindings must remove its listener later.
     unbinder.accessoryLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -31,18 +31,18 @@ public class FaultAnalysisActivity$$ViewBinder<T extends FaultAnalysisActivity> 
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.tv_fault_category, "field 'mTextFaultCategory'");
-    target.mTextFaultCategory = finder.a(view, R.id.tv_fault_category, "field 'mTextFaultCategory'");
-    view = finder.b(source, R.id.tv_repair_state, "field 'mTextRepairState'");
-    target.mTextRepairState = finder.a(view, R.id.tv_repair_state, "field 'mTextRepairState'");
-    view = finder.b(source, R.id.list_accessory, "field 'listAccessory'");
-    target.listAccessory = finder.a(view, R.id.list_accessory, "field 'listAccessory'");
-    view = finder.b(source, R.id.gridview_image, "field 'gridview_image'");
-    target.gridview_image = finder.a(view, R.id.gridview_image, "field 'gridview_image'");
-    view = finder.b(source, R.id.gridview_file, "field 'gridview_file'");
-    target.gridview_file = finder.a(view, R.id.gridview_file, "field 'gridview_file'");
-    view = finder.b(source, R.id.fault_analysis_btn_submit, "field 'btn' and method 'onViewClicked'");
-    target.btn = finder.a(view, R.id.fault_analysis_btn_submit, "field 'btn'");
+    view = finder.findRequiredView(source, R.id.tv_fault_category, "field 'mTextFaultCategory'");
+    target.mTextFaultCategory = finder.castView(view, R.id.tv_fault_category, "field 'mTextFaultCategory'");
+    view = finder.findRequiredView(source, R.id.tv_repair_state, "field 'mTextRepairState'");
+    target.mTextRepairState = finder.castView(view, R.id.tv_repair_state, "field 'mTextRepairState'");
+    view = finder.findRequiredView(source, R.id.list_accessory, "field 'listAccessory'");
+    target.listAccessory = finder.castView(view, R.id.list_accessory, "field 'listAccessory'");
+    view = finder.findRequiredView(source, R.id.gridview_image, "field 'gridview_image'");
+    target.gridview_image = finder.castView(view, R.id.gridview_image, "field 'gridview_image'");
+    view = finder.findRequiredView(source, R.id.gridview_file, "field 'gridview_file'");
+    target.gridview_file = finder.castView(view, R.id.gridview_file, "field 'gridview_file'");
+    view = finder.findRequiredView(source, R.id.fault_analysis_btn_submit, "field 'btn' and method 'onViewClicked'");
+    target.btn = finder.castView(view, R.id.fault_analysis_btn_submit, "field 'btn'");
     unbinder.submitButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,13 +50,13 @@ public class FaultAnalysisActivity$$ViewBinder<T extends FaultAnalysisActivity> 
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.fault_analysis_edittext, "field 'mEditText'");
-    target.mEditText = finder.a(view, R.id.fault_analysis_edittext, "field 'mEditText'");
-    view = finder.b(source, R.id.fault_analysis_titlelayout, "field 'tl'");
-    target.tl = finder.a(view, R.id.fault_analysis_titlelayout, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.fault_analysis_edittext, "field 'mEditText'");
+    target.mEditText = finder.castView(view, R.id.fault_analysis_edittext, "field 'mEditText'");
+    view = finder.findRequiredView(source, R.id.fault_analysis_titlelayout, "field 'tl'");
+    target.tl = finder.castView(view, R.id.fault_analysis_titlelayout, "field 'tl'");
     // This view is bound for its click only, so no activity field gets it; the unbinder is its
     // only holder.
-    view = finder.b(source, 2131297058, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, 2131297058, "method 'onViewClicked'");
     unbinder.faultCategoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class FaultAnalysisActivity$$ViewBinder<T extends FaultAnalysisActivity> 
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, 2131297125, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, 2131297125, "method 'onViewClicked'");
     unbinder.guaranteedStateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class FaultAnalysisActivity$$ViewBinder<T extends FaultAnalysisActivity> 
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, 2131297111, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, 2131297111, "method 'onViewClicked'");
     unbinder.photoButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class FaultAnalysisActivity$$ViewBinder<T extends FaultAnalysisActivity> 
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.gv_show_file, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.gv_show_file, "method 'onViewClicked'");
     unbinder.attachmentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

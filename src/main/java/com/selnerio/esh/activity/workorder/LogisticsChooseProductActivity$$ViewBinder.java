@@ -25,17 +25,17 @@ public class LogisticsChooseProductActivity$$ViewBinder<T extends LogisticsChoos
     InnerUnbinder<T> unbinder = createUnbinder(target);
 
     View view;
-    view = (View) finder.b(source, R.id.list_view, "field 'mListView'");
-    finder.a(view, R.id.list_view, "field 'mListView'");
+    view = (View) finder.findRequiredView(source, R.id.list_view, "field 'mListView'");
+    finder.castView(view, R.id.list_view, "field 'mListView'");
     target.mListView = (ListView) view;
-    view = (View) finder.b(source, R.id.simple_searchView, "field 'mSimpleSearchView'");
-    finder.a(view, R.id.simple_searchView, "field 'mSimpleSearchView'");
+    view = (View) finder.findRequiredView(source, R.id.simple_searchView, "field 'mSimpleSearchView'");
+    finder.castView(view, R.id.simple_searchView, "field 'mSimpleSearchView'");
     target.mSimpleSearchView = (SimpleSearchView) view;
-    view = (View) finder.b(source, R.id.image_nodata, "field 'mImgNodata'");
-    finder.a(view, R.id.image_nodata, "field 'mImgNodata'");
+    view = (View) finder.findRequiredView(source, R.id.image_nodata, "field 'mImgNodata'");
+    finder.castView(view, R.id.image_nodata, "field 'mImgNodata'");
     target.mImgNodata = (ImageView) view;
-    view = (View) finder.b(source, R.id.titleLayout, "field 'tl'");
-    finder.a(view, R.id.titleLayout, "field 'tl'");
+    view = (View) finder.findRequiredView(source, R.id.titleLayout, "field 'tl'");
+    finder.castView(view, R.id.titleLayout, "field 'tl'");
     target.tl = (TitleLayout) view;
 
     return unbinder;

@@ -24,14 +24,14 @@ public class LogisticsModeActivity$$ViewBinder<T extends LogisticsModeActivity> 
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.b(source, R.id.tabLayout, "field 'tabLayout'");
-        finder.a(view, R.id.tabLayout, "field 'tabLayout'");
+        view = (View) finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'");
+        finder.castView(view, R.id.tabLayout, "field 'tabLayout'");
         target.tabLayout = (TabLayout) view;
-        view = (View) finder.b(source, R.id.fl, "field 'fl'");
-        finder.a(view, R.id.fl, "field 'fl'");
+        view = (View) finder.findRequiredView(source, R.id.fl, "field 'fl'");
+        finder.castView(view, R.id.fl, "field 'fl'");
         target.fl = (FrameLayout) view;
-        view = (View) finder.b(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onViewClicked'");
-        finder.a(view, R.id.btnSubmit, "field 'btnSubmit'");
+        view = (View) finder.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onViewClicked'");
+        finder.castView(view, R.id.btnSubmit, "field 'btnSubmit'");
         target.btnSubmit = (Button) view;
         // The unbinder keeps its own reference to the button, so clearFields can still remove the
         // listener whatever the target's btnSubmit holds by then.
@@ -43,11 +43,11 @@ public class LogisticsModeActivity$$ViewBinder<T extends LogisticsModeActivity> 
                 target.onViewClicked(v);
             }
         });
-        view = (View) finder.b(source, R.id.mViewPager, "field 'mViewPager'");
-        finder.a(view, R.id.mViewPager, "field 'mViewPager'");
+        view = (View) finder.findRequiredView(source, R.id.mViewPager, "field 'mViewPager'");
+        finder.castView(view, R.id.mViewPager, "field 'mViewPager'");
         target.mViewPager = (ViewPager) view;
-        view = (View) finder.b(source, R.id.tl, "field 'tl'");
-        finder.a(view, R.id.tl, "field 'tl'");
+        view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+        finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout) view;
         return unbinder;
     }

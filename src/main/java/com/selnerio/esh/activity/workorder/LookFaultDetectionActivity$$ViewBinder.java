@@ -26,29 +26,29 @@ public class LookFaultDetectionActivity$$ViewBinder<T extends LookFaultDetection
     // Each field follows the same pattern: finder.b, then finder.a with the same number and
     // description, then a cast to the field's declared type. A view of another type throws
     // ClassCastException at the cast.
-    view = finder.b(source, 2131297009, "field 'll_accessory'");
-    finder.a(view, 2131297009, "field 'll_accessory'");
+    view = finder.findRequiredView(source, 2131297009, "field 'll_accessory'");
+    finder.castView(view, 2131297009, "field 'll_accessory'");
     target.ll_accessory = (LinearLayout) view;
-    view = finder.b(source, 2131297711, "field 'mTextFaultCategory'");
-    finder.a(view, 2131297711, "field 'mTextFaultCategory'");
+    view = finder.findRequiredView(source, 2131297711, "field 'mTextFaultCategory'");
+    finder.castView(view, 2131297711, "field 'mTextFaultCategory'");
     target.mTextFaultCategory = (TextView) view;
-    view = finder.b(source, 2131297724, "field 'mTextRepairState'");
-    finder.a(view, 2131297724, "field 'mTextRepairState'");
+    view = finder.findRequiredView(source, 2131297724, "field 'mTextRepairState'");
+    finder.castView(view, 2131297724, "field 'mTextRepairState'");
     target.mTextRepairState = (TextView) view;
-    view = finder.b(source, 2131296938, "field 'listAccessory'");
-    finder.a(view, 2131296938, "field 'listAccessory'");
+    view = finder.findRequiredView(source, 2131296938, "field 'listAccessory'");
+    finder.castView(view, 2131296938, "field 'listAccessory'");
     target.listAccessory = (ExpendListView) view;
-    view = finder.b(source, 2131296642, "field 'gridview_image'");
-    finder.a(view, 2131296642, "field 'gridview_image'");
+    view = finder.findRequiredView(source, 2131296642, "field 'gridview_image'");
+    finder.castView(view, 2131296642, "field 'gridview_image'");
     target.gridview_image = (MyGridView) view;
-    view = finder.b(source, 2131296641, "field 'gridview_file'");
-    finder.a(view, 2131296641, "field 'gridview_file'");
+    view = finder.findRequiredView(source, 2131296641, "field 'gridview_file'");
+    finder.castView(view, 2131296641, "field 'gridview_file'");
     target.gridview_file = (MyGridView) view;
-    view = finder.b(source, 2131296497, "field 'mEditText'");
-    finder.a(view, 2131296497, "field 'mEditText'");
+    view = finder.findRequiredView(source, 2131296497, "field 'mEditText'");
+    finder.castView(view, 2131296497, "field 'mEditText'");
     target.mEditText = (ScrollEditText) view;
-    view = finder.b(source, 2131297742, "field 'tl'");
-    finder.a(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
+    finder.castView(view, 2131297742, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

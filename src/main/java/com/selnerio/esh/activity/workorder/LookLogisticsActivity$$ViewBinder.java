@@ -19,14 +19,14 @@ public class LookLogisticsActivity$$ViewBinder<T extends LookLogisticsActivity> 
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, 2131297683, "field 'tabLayout'");
-    finder.a(view, 2131297683, "field 'tabLayout'");
+    view = finder.findRequiredView(source, 2131297683, "field 'tabLayout'");
+    finder.castView(view, 2131297683, "field 'tabLayout'");
     target.tabLayout = (TabLayout) view;
-    view = finder.b(source, 2131298438, "field 'mViewPager'");
-    finder.a(view, 2131298438, "field 'mViewPager'");
+    view = finder.findRequiredView(source, 2131298438, "field 'mViewPager'");
+    finder.castView(view, 2131298438, "field 'mViewPager'");
     target.mViewPager = (ViewPager) view;
-    view = finder.b(source, 2131297742, "field 'tl'");
-    finder.a(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
+    finder.castView(view, 2131297742, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

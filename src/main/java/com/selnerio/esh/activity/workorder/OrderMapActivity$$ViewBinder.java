@@ -23,16 +23,16 @@ public class OrderMapActivity$$ViewBinder<T extends OrderMapActivity> implements
     View view;
     // Each view is looked up, type-checked and then assigned. The quoted field name only labels
     // errors.
-    view = finder.b(source, 2131298445, "field 'viewpager'");
+    view = finder.findRequiredView(source, 2131298445, "field 'viewpager'");
     finder.castView(view, 2131298445, "field 'viewpager'");
     target.viewpager = (ViewPager) view;
-    view = finder.b(source, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
     finder.castView(view, 2131297742, "field 'tl'");
     target.tl = (TitleLayout) view;
-    view = finder.b(source, 2131297197, "field 'mapView'");
+    view = finder.findRequiredView(source, 2131297197, "field 'mapView'");
     finder.castView(view, 2131297197, "field 'mapView'");
     target.mapView = (MapView) view;
-    view = finder.b(source, 2131298209, "field 'tv_search'");
+    view = finder.findRequiredView(source, 2131298209, "field 'tv_search'");
     finder.castView(view, 2131298209, "field 'tv_search'");
     target.tv_search = (TextView) view;
     return unbinder;

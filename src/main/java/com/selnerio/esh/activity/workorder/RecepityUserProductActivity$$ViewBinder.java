@@ -19,17 +19,17 @@ import com.selnerio.esh.view.xlistview.XListView;
 public class RecepityUserProductActivity$$ViewBinder<T extends RecepityUserProductActivity> implements ViewBinder<T> {
 
     @Override
-    public Unbinder a(Finder finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.b(source, R.id.mListView, "field 'mListView'");
-        finder.a(view, R.id.mListView, "field 'mListView'");
+        view = (View) finder.findRequiredView(source, R.id.mListView, "field 'mListView'");
+        finder.castView(view, R.id.mListView, "field 'mListView'");
         target.mListView = (XListView) view;
-        view = (View) finder.b(source, R.id.mSimpleSearchView, "field 'mSimpleSearchView'");
-        finder.a(view, R.id.mSimpleSearchView, "field 'mSimpleSearchView'");
+        view = (View) finder.findRequiredView(source, R.id.mSimpleSearchView, "field 'mSimpleSearchView'");
+        finder.castView(view, R.id.mSimpleSearchView, "field 'mSimpleSearchView'");
         target.mSimpleSearchView = (SimpleSearchView) view;
-        view = (View) finder.b(source, R.id.tl, "field 'tl'");
-        finder.a(view, R.id.tl, "field 'tl'");
+        view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+        finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout) view;
         return unbinder;
     }
@@ -49,7 +49,7 @@ public class RecepityUserProductActivity$$ViewBinder<T extends RecepityUserProdu
         }
 
         @Override
-        public final void a() {
+        public final void unbind() {
             T target = this.target;
             // Unbinding works once: the target reference is dropped after its fields are cleared,
             // so a second a() throws IllegalStateException.

@@ -18,17 +18,17 @@ public class RefundActivity$$ViewBinder<T extends RefundActivity> implements Vie
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, 2131298134, "field 'tv_price_all'");
+    view = finder.findRequiredView(source, 2131298134, "field 'tv_price_all'");
     target.tv_price_all = finder.castView(view, 2131298134, "field 'tv_price_all'");
-    view = finder.b(source, 2131298143, "field 'tv_price_refunded'");
+    view = finder.findRequiredView(source, 2131298143, "field 'tv_price_refunded'");
     target.tv_price_refunded = finder.castView(view, 2131298143, "field 'tv_price_refunded'");
-    view = finder.b(source, 2131296574, "field 'et_price'");
+    view = finder.findRequiredView(source, 2131296574, "field 'et_price'");
     target.et_price = finder.castView(view, 2131296574, "field 'et_price'");
-    view = finder.b(source, 2131296579, "field 'et_remark'");
+    view = finder.findRequiredView(source, 2131296579, "field 'et_remark'");
     target.et_remark = finder.castView(view, 2131296579, "field 'et_remark'");
-    view = finder.b(source, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
     target.tl = finder.castView(view, 2131297742, "field 'tl'");
-    view = finder.b(source, 2131296350, "field 'btn' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, 2131296350, "field 'btn' and method 'onViewClicked'");
     target.btn = finder.castView(view, 2131296350, "field 'btn'");
     // The button is kept here so unbind can still remove its listener after target.btn has been
     // set to null.

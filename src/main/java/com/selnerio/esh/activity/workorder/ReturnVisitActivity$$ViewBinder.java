@@ -16,13 +16,13 @@ public class ReturnVisitActivity$$ViewBinder<T extends ReturnVisitActivity> impl
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, 2131297683, "field 'tabLayout'");
+    view = finder.findRequiredView(source, 2131297683, "field 'tabLayout'");
     target.tabLayout = finder.castView(view, 2131297683, "field 'tabLayout'");
-    view = finder.b(source, 2131298438, "field 'mViewPager'");
+    view = finder.findRequiredView(source, 2131298438, "field 'mViewPager'");
     target.mViewPager = finder.castView(view, 2131298438, "field 'mViewPager'");
-    view = finder.b(source, 2131296604, "field 'fl'");
+    view = finder.findRequiredView(source, 2131296604, "field 'fl'");
     target.fl = finder.castView(view, 2131296604, "field 'fl'");
-    view = finder.b(source, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
     target.tl = finder.castView(view, 2131297742, "field 'tl'");
     return unbinder;
   }

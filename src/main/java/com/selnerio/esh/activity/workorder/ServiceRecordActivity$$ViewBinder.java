@@ -25,13 +25,13 @@ public class ServiceRecordActivity$$ViewBinder<T extends ServiceRecordActivity> 
         // refers to the same target.
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.b(source, R.id.elist_view, "field 'elist_view'");
+        view = finder.findRequiredView(source, R.id.elist_view, "field 'elist_view'");
         finder.castView(view, R.id.elist_view, "field 'elist_view'");
         target.elist_view = (ExpendListView) view;
-        view = finder.b(source, R.id.expandable_listview, "field 'expandable_listview'");
+        view = finder.findRequiredView(source, R.id.expandable_listview, "field 'expandable_listview'");
         finder.castView(view, R.id.expandable_listview, "field 'expandable_listview'");
         target.expandable_listview = (ExpandableListView) view;
-        view = finder.b(source, R.id.tl, "field 'tl'");
+        view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
         finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout) view;
         return unbinder;

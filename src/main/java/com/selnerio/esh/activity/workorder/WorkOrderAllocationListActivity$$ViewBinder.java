@@ -24,13 +24,13 @@ public class WorkOrderAllocationListActivity$$ViewBinder<T extends WorkOrderAllo
         View view;
         // Each field takes the same three steps for its id. The quoted text names the field in any
         // error.
-        view = finder.b(source, R.id.rl, "field 'rl'");
+        view = finder.findRequiredView(source, R.id.rl, "field 'rl'");
         finder.castView(view, R.id.rl, "field 'rl'");
         target.rl = (RelativeLayout) view;
-        view = finder.b(source, R.id.xlist_view, "field 'xlist_view'");
+        view = finder.findRequiredView(source, R.id.xlist_view, "field 'xlist_view'");
         finder.castView(view, R.id.xlist_view, "field 'xlist_view'");
         target.xlist_view = (XListView) view;
-        view = finder.b(source, R.id.tl, "field 'tl'");
+        view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
         finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout) view;
 

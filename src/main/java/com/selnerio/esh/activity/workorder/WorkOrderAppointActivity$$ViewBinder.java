@@ -25,16 +25,16 @@ public class WorkOrderAppointActivity$$ViewBinder<T extends WorkOrderAppointActi
         InnerUnbinder<T> unbinder = createUnbinder(target);
 
         View view;
-        view = finder.b(source, R.id.tv_date, "field 'tv_date'");
+        view = finder.findRequiredView(source, R.id.tv_date, "field 'tv_date'");
         finder.castView(view, R.id.tv_date, "field 'tv_date'");
         target.tv_date = (TextView) view;
-        view = finder.b(source, R.id.et_remark, "field 'et_remark'");
+        view = finder.findRequiredView(source, R.id.et_remark, "field 'et_remark'");
         finder.castView(view, R.id.et_remark, "field 'et_remark'");
         target.et_remark = (EditText) view;
-        view = finder.b(source, R.id.title_layout, "field 'title_layout'");
+        view = finder.findRequiredView(source, R.id.title_layout, "field 'title_layout'");
         finder.castView(view, R.id.title_layout, "field 'title_layout'");
         target.title_layout = (TitleLayout) view;
-        view = finder.b(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
         finder.castView(view, R.id.btn, "field 'btn'");
         target.btn = (Button) view;
         // Views with click listeners are kept here so unbind can remove those listeners. The date
@@ -46,22 +46,22 @@ public class WorkOrderAppointActivity$$ViewBinder<T extends WorkOrderAppointActi
                 target.onViewClicked(p0);
             }
         });
-        view = finder.b(source, R.id.mTextRepairState, "field 'mTextRepairState'");
+        view = finder.findRequiredView(source, R.id.mTextRepairState, "field 'mTextRepairState'");
         finder.castView(view, R.id.mTextRepairState, "field 'mTextRepairState'");
         target.mTextRepairState = (TextView) view;
-        view = finder.b(source, R.id.ll_guaranteed, "field 'll_guaranteed'");
+        view = finder.findRequiredView(source, R.id.ll_guaranteed, "field 'll_guaranteed'");
         finder.castView(view, R.id.ll_guaranteed, "field 'll_guaranteed'");
         target.ll_guaranteed = (LinearLayout) view;
         // The date row is bound by the same numeric id as the first case in onViewClicked. The two
         // must stay equal.
-        view = finder.b(source, 2131297461, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, 2131297461, "method 'onViewClicked'");
         unbinder.dateClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = finder.b(source, R.id.handleStateView, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.handleStateView, "method 'onViewClicked'");
         unbinder.handleStateClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {

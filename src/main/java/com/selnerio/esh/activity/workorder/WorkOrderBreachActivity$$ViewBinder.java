@@ -22,8 +22,8 @@ public class WorkOrderBreachActivity$$ViewBinder<T extends WorkOrderBreachActivi
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
-    finder.a(view, R.id.btn, "field 'btn'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = (Button) view;
     unbinder.btnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,18 +32,18 @@ public class WorkOrderBreachActivity$$ViewBinder<T extends WorkOrderBreachActivi
         target.onViewClicked(clickedView);
       }
     });
-    view = finder.b(source, R.id.tl, "field 'tl'");
-    finder.a(view, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
-    view = finder.b(source, R.id.et_backfill_reason, "field 'mEditText'");
-    finder.a(view, R.id.et_backfill_reason, "field 'mEditText'");
+    view = finder.findRequiredView(source, R.id.et_backfill_reason, "field 'mEditText'");
+    finder.castView(view, R.id.et_backfill_reason, "field 'mEditText'");
     target.mEditText = (ScrollEditText) view;
-    view = finder.b(source, R.id.gridview_image, "field 'gridview_image'");
-    finder.a(view, R.id.gridview_image, "field 'gridview_image'");
+    view = finder.findRequiredView(source, R.id.gridview_image, "field 'gridview_image'");
+    finder.castView(view, R.id.gridview_image, "field 'gridview_image'");
     target.gridview_image = (MyGridView) view;
     // btn_order_camera has no field in the activity. It is kept only in addImageView so unbind can
     // remove its listener.
-    view = finder.b(source, R.id.btn_order_camera, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.btn_order_camera, "method 'onViewClicked'");
     unbinder.addImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -21,15 +21,15 @@ public class WorkOrderExceptionActivity$$ViewBinder<T extends WorkOrderException
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, 2131297711, "field 'text_fault_category'");
-    finder.a(view, 2131297711, "field 'text_fault_category'");
+    view = finder.findRequiredView(source, 2131297711, "field 'text_fault_category'");
+    finder.castView(view, 2131297711, "field 'text_fault_category'");
     // Assigned directly, so the field must not be private in the activity.
     target.text_fault_category = (TextView) view;
-    view = finder.b(source, 2131297742, "field 'tl'");
-    finder.a(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
+    finder.castView(view, 2131297742, "field 'tl'");
     target.tl = (TitleLayout) view;
-    view = finder.b(source, 2131296395, "field 'btn_submit'");
-    finder.a(view, 2131296395, "field 'btn_submit'");
+    view = finder.findRequiredView(source, 2131296395, "field 'btn_submit'");
+    finder.castView(view, 2131296395, "field 'btn_submit'");
     target.btn_submit = (Button) view;
     return unbinder;
 

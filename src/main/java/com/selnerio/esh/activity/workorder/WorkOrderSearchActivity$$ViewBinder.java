@@ -17,8 +17,8 @@ public class WorkOrderSearchActivity$$ViewBinder<T extends WorkOrderSearchActivi
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, 2131297742, "field 'tl'");
-    finder.a(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
+    finder.castView(view, 2131297742, "field 'tl'");
     // Direct assignment means tl must not be private in the activity.
     target.tl = (TitleLayout) view;
     return unbinder;

@@ -19,14 +19,14 @@ import com.selnerio.esh.view.titlelayout.TitleLayout;
  */
 public class WorkOrderStartServiceActivity$$ViewBinder<T extends WorkOrderStartServiceActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder a(Finder finder, final T target, Object source) {
+  public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, 2131297738, "field 'title_layout'");
-    finder.a(view, 2131297738, "field 'title_layout'");
+    view = finder.findRequiredView(source, 2131297738, "field 'title_layout'");
+    finder.castView(view, 2131297738, "field 'title_layout'");
     target.title_layout = (TitleLayout) view;
-    view = finder.b(source, 2131296350, "field 'btn' and method 'onViewClicked'");
-    finder.a(view, 2131296350, "field 'btn'");
+    view = finder.findRequiredView(source, 2131296350, "field 'btn' and method 'onViewClicked'");
+    finder.castView(view, 2131296350, "field 'btn'");
     target.btn = (Button) view;
     // The clickable views are kept in the unbinder so their listeners can be removed on release.
     unbinder.btnView = view;
@@ -34,38 +34,38 @@ public class WorkOrderStartServiceActivity$$ViewBinder<T extends WorkOrderStartS
     // been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = finder.b(source, 2131297724, "field 'text_repair_state'");
-    finder.a(view, 2131297724, "field 'text_repair_state'");
+    view = finder.findRequiredView(source, 2131297724, "field 'text_repair_state'");
+    finder.castView(view, 2131297724, "field 'text_repair_state'");
     target.text_repair_state = (TextView) view;
-    view = finder.b(source, 2131297713, "field 'text_handle_state'");
-    finder.a(view, 2131297713, "field 'text_handle_state'");
+    view = finder.findRequiredView(source, 2131297713, "field 'text_handle_state'");
+    finder.castView(view, 2131297713, "field 'text_handle_state'");
     target.text_handle_state = (TextView) view;
-    view = finder.b(source, 2131297066, "field 'll_handle' and method 'onViewClicked'");
-    finder.a(view, 2131297066, "field 'll_handle'");
+    view = finder.findRequiredView(source, 2131297066, "field 'll_handle' and method 'onViewClicked'");
+    finder.castView(view, 2131297066, "field 'll_handle'");
     target.ll_handle = (LinearLayout) view;
     unbinder.handleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = finder.b(source, 2131297124, "field 'll_repair' and method 'onViewClicked'");
-    finder.a(view, 2131297124, "field 'll_repair'");
+    view = finder.findRequiredView(source, 2131297124, "field 'll_repair' and method 'onViewClicked'");
+    finder.castView(view, 2131297124, "field 'll_repair'");
     target.ll_repair = (LinearLayout) view;
     unbinder.repairView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = finder.b(source, 2131296579, "field 'et_remark'");
-    finder.a(view, 2131296579, "field 'et_remark'");
+    view = finder.findRequiredView(source, 2131296579, "field 'et_remark'");
+    finder.castView(view, 2131296579, "field 'et_remark'");
     target.et_remark = (EditText) view;
     return unbinder;
   }
@@ -88,7 +88,7 @@ public class WorkOrderStartServiceActivity$$ViewBinder<T extends WorkOrderStartS
     }
 
     @Override
-    public final void a() {
+    public final void unbind() {
       // A second unbind throws, because target is nulled after the first release.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
       releaseViews(target);

@@ -27,26 +27,26 @@ public class WorkOrderViewListActivity$$ViewBinder<T extends WorkOrderViewListAc
         InnerUnbinder<T> unbinder = createUnbinder(target);
 
         View view;
-        view = finder.b(source, R.id.ll_show, "field 'll_show'");
-        finder.a(view, R.id.ll_show, "field 'll_show'");
+        view = finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
+        finder.castView(view, R.id.ll_show, "field 'll_show'");
         target.ll_show = (LinearLayout) view;
 
-        view = finder.b(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
-        finder.a(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+        view = finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+        finder.castView(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
         target.mySimpleSearchView = (SimpleSearchView) view;
 
-        view = finder.b(source, R.id.tv_show, "field 'tv_show'");
-        finder.a(view, R.id.tv_show, "field 'tv_show'");
+        view = finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
+        finder.castView(view, R.id.tv_show, "field 'tv_show'");
         target.tv_show = (TextView) view;
 
-        view = finder.b(source, R.id.tl, "field 'tl'");
-        finder.a(view, R.id.tl, "field 'tl'");
+        view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+        finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout) view;
 
         // img_scan is both a field and a click source, so its view is also kept in the unbinder
         // for detaching its listener.
-        view = finder.b(source, R.id.img_scan, "field 'img_scan' and method 'onViewClicked'");
-        finder.a(view, R.id.img_scan, "field 'img_scan'");
+        view = finder.findRequiredView(source, R.id.img_scan, "field 'img_scan' and method 'onViewClicked'");
+        finder.castView(view, R.id.img_scan, "field 'img_scan'");
         target.img_scan = (ImageView) view;
         unbinder.scanButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class WorkOrderViewListActivity$$ViewBinder<T extends WorkOrderViewListAc
 
         // btn_reset has no field in the activity; only its click is bound, and its view is stored
         // solely for unbinding.
-        view = finder.b(source, R.id.btn_reset, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.btn_reset, "method 'onViewClicked'");
         unbinder.resetButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 

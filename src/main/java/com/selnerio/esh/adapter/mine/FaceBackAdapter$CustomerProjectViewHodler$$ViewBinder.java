@@ -16,7 +16,7 @@ public class FaceBackAdapter$CustomerProjectViewHodler$$ViewBinder<T extends Fac
     public Unbinder bind(final Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.b(source, 2131297718, "field 'mTextName'");
+        view = finder.findRequiredView(source, 2131297718, "field 'mTextName'");
         // castView converts the found view to the field's declared type, CheckBox here, and
         // carries the field description along.
         target.mTextName = finder.castView(view, 2131297718, "field 'mTextName'");

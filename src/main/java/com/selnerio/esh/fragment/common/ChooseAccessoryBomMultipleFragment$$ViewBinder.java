@@ -16,16 +16,16 @@ import com.selnerio.esh.view.xlistview.XListView;
 
 public class ChooseAccessoryBomMultipleFragment$$ViewBinder<T extends ChooseAccessoryBomMultipleFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder a(Finder finder, T target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // Each field is fetched by its resource id, cast to the field's declared view type and
     // assigned to target. The quoted text names the field.
-    view = (View) finder.b(source, 2131296984, "field 'mListView'");
-    finder.a(view, 2131296984, "field 'mListView'");
+    view = (View) finder.findRequiredView(source, 2131296984, "field 'mListView'");
+    finder.castView(view, 2131296984, "field 'mListView'");
     target.mListView = (XListView) view;
-    view = (View) finder.b(source, 2131297193, "field 'mSimpleSearchView'");
-    finder.a(view, 2131297193, "field 'mSimpleSearchView'");
+    view = (View) finder.findRequiredView(source, 2131297193, "field 'mSimpleSearchView'");
+    finder.castView(view, 2131297193, "field 'mSimpleSearchView'");
     target.mSimpleSearchView = (SimpleSearchView) view;
     return unbinder;
   }
@@ -42,7 +42,7 @@ public class ChooseAccessoryBomMultipleFragment$$ViewBinder<T extends ChooseAcce
     }
 
     @Override
-    public final void a() {
+    public final void unbind() {
       // Unbinding works only once. target is nulled after the fields are cleared, so a second call
       // throws instead of touching a released fragment.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -23,32 +23,32 @@ public class FragmentHelperIndex$$ViewBinder<T extends FragmentHelperIndex> impl
      * For each of the four ids the view found in source is cast to the field's type and stored on
      * target; a layout whose view is of another class makes that cast throw ClassCastException.
      */
-    public Unbinder a(final Finder finder, final T target, Object source) {
+    public Unbinder bind(final Finder finder, final T target, Object source) {
         InnerUnbinder unbinder = createUnbinder(target);
 
         View view;
 
-        view = (View) finder.b(source, R.id.list_view_right, "field 'list_view_right'");
+        view = (View) finder.findRequiredView(source, R.id.list_view_right, "field 'list_view_right'");
 
-        finder.a(view, R.id.list_view_right, "field 'list_view_right'");
+        finder.castView(view, R.id.list_view_right, "field 'list_view_right'");
 
         target.list_view_right = (ListView) view;
 
-        view = (View) finder.b(source, R.id.list_view_left, "field 'list_view_left'");
+        view = (View) finder.findRequiredView(source, R.id.list_view_left, "field 'list_view_left'");
 
-        finder.a(view, R.id.list_view_left, "field 'list_view_left'");
+        finder.castView(view, R.id.list_view_left, "field 'list_view_left'");
 
         target.list_view_left = (ListView) view;
 
-        view = (View) finder.b(source, R.id.tl, "field 'tl'");
+        view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
 
-        finder.a(view, R.id.tl, "field 'tl'");
+        finder.castView(view, R.id.tl, "field 'tl'");
 
         target.tl = (TitleLayout) view;
 
-        view = (View) finder.b(source, R.id.ll, "field 'll'");
+        view = (View) finder.findRequiredView(source, R.id.ll, "field 'll'");
 
-        finder.a(view, R.id.ll, "field 'll'");
+        finder.castView(view, R.id.ll, "field 'll'");
 
         target.ll = (LinearLayout) view;
 
@@ -73,7 +73,7 @@ public class FragmentHelperIndex$$ViewBinder<T extends FragmentHelperIndex> impl
             this.target = target;
         }
 
-        public final void a() {
+        public final void unbind() {
             if (target == null) {
                 throw new IllegalStateException("Bindings already cleared.");
             }

@@ -17,15 +17,15 @@ public class FragmentHome$$ViewBinder<T extends FragmentHome> implements ViewBin
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.tv, "field 'tv'");
+    view = finder.findRequiredView(source, R.id.tv, "field 'tv'");
     target.tv = finder.castView(view, R.id.tv, "field 'tv'");
-    view = finder.b(source, R.id.ll, "field 'll'");
+    view = finder.findRequiredView(source, R.id.ll, "field 'll'");
     target.ll = finder.castView(view, R.id.ll, "field 'll'");
-    view = finder.b(source, R.id.mViewPager, "field 'mViewPager'");
+    view = finder.findRequiredView(source, R.id.mViewPager, "field 'mViewPager'");
     target.mViewPager = finder.castView(view, R.id.mViewPager, "field 'mViewPager'");
-    view = finder.b(source, R.id.magicIndicator, "field 'magicIndicator'");
+    view = finder.findRequiredView(source, R.id.magicIndicator, "field 'magicIndicator'");
     target.magicIndicator = finder.castView(view, R.id.magicIndicator, "field 'magicIndicator'");
-    view = finder.b(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     target.tl = finder.castView(view, R.id.tl, "field 'tl'");
     return unbinder;
   }

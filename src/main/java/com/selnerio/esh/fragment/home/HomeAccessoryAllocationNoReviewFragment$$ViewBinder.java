@@ -25,11 +25,11 @@ public class HomeAccessoryAllocationNoReviewFragment$$ViewBinder<T extends HomeA
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.list_view, "field 'list_view'");
-    finder.a((View) view, R.id.list_view, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
+    finder.castView((View) view, R.id.list_view, "field 'list_view'");
     target.list_view = (XListView) view;
-    view = finder.b(source, R.id.tv_goSearch, "field 'tv_goSearch' and method 'onViewClicked'");
-    finder.a((View) view, R.id.tv_goSearch, "field 'tv_goSearch'");
+    view = finder.findRequiredView(source, R.id.tv_goSearch, "field 'tv_goSearch' and method 'onViewClicked'");
+    finder.castView((View) view, R.id.tv_goSearch, "field 'tv_goSearch'");
     target.tv_goSearch = (TextView) view;
     // Kept so unbind can still remove the listener after the fragment's own field has been nulled.
     unbinder.goSearchView = view;
@@ -39,18 +39,18 @@ public class HomeAccessoryAllocationNoReviewFragment$$ViewBinder<T extends HomeA
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.tv_show, "field 'tv_show'");
-    finder.a((View) view, R.id.tv_show, "field 'tv_show'");
+    view = finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
+    finder.castView((View) view, R.id.tv_show, "field 'tv_show'");
     target.tv_show = (TextView) view;
-    view = finder.b(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
-    finder.a((View) view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+    view = finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+    finder.castView((View) view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
     target.mySimpleSearchView = (SimpleSearchView) view;
-    view = finder.b(source, R.id.ll_show, "field 'll_show'");
-    finder.a((View) view, R.id.ll_show, "field 'll_show'");
+    view = finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
+    finder.castView((View) view, R.id.ll_show, "field 'll_show'");
     target.ll_show = (LinearLayout) view;
     // back has no field on the fragment, so the unbinder's reference is the only one available for
     // detaching its listener.
-    view = finder.b(source, R.id.back, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     unbinder.backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -20,9 +20,9 @@ public class HomeAccessoryAllocationReviewFragment$$ViewBinder<T extends HomeAcc
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.list_view, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
     target.list_view = finder.castView(view, R.id.list_view, "field 'list_view'");
-    view = finder.b(source, R.id.tv_goSearch, "field 'tv_goSearch' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_goSearch, "field 'tv_goSearch' and method 'onViewClicked'");
     target.tv_goSearch = finder.castView(view, R.id.tv_goSearch, "field 'tv_goSearch'");
     // searchView holds the tv_goSearch view, so releaseFields can remove its click listener later.
     unbinder.searchView = view;
@@ -34,14 +34,14 @@ public class HomeAccessoryAllocationReviewFragment$$ViewBinder<T extends HomeAcc
         target.onViewClicked(clicked);
       }
     });
-    view = finder.b(source, R.id.tv_show, "field 'tv_show'");
+    view = finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
     target.tv_show = finder.castView(view, R.id.tv_show, "field 'tv_show'");
-    view = finder.b(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+    view = finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
     target.mySimpleSearchView = finder.castView(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
-    view = finder.b(source, R.id.ll_show, "field 'll_show'");
+    view = finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
     target.ll_show = finder.castView(view, R.id.ll_show, "field 'll_show'");
     // rl_back has no fragment field. It is kept in backView only so its listener can be removed.
-    view = finder.b(source, R.id.rl_back, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
     unbinder.backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

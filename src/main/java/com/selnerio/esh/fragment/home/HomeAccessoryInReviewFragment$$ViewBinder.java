@@ -27,10 +27,10 @@ public class HomeAccessoryInReviewFragment$$ViewBinder<T extends HomeAccessoryIn
     public Unbinder bind(Finder finder, T target, Object source) {
         // Created first so the clickable views can be recorded on it as they are wired.
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        View view = (View) finder.b(source, 2131296984, "field 'list_view'");
+        View view = (View) finder.findRequiredView(source, 2131296984, "field 'list_view'");
         finder.castView(view, 2131296984, "field 'list_view'");
         target.list_view = (XListView) view;
-        view = (View) finder.b(source, 2131297993, "field 'tv_goSearch' and method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, 2131297993, "field 'tv_goSearch' and method 'onViewClicked'");
         finder.castView(view, 2131297993, "field 'tv_goSearch'");
         target.tv_goSearch = (TextView) view;
         // Kept so clearFields can remove this click listener after target.tv_goSearch has been
@@ -43,18 +43,18 @@ public class HomeAccessoryInReviewFragment$$ViewBinder<T extends HomeAccessoryIn
             }
 
         });
-        view = (View) finder.b(source, 2131298254, "field 'tv_show'");
+        view = (View) finder.findRequiredView(source, 2131298254, "field 'tv_show'");
         finder.castView(view, 2131298254, "field 'tv_show'");
         target.tv_show = (TextView) view;
-        view = (View) finder.b(source, 2131297217, "field 'mySimpleSearchView'");
+        view = (View) finder.findRequiredView(source, 2131297217, "field 'mySimpleSearchView'");
         finder.castView(view, 2131297217, "field 'mySimpleSearchView'");
         target.mySimpleSearchView = (SimpleSearchView) view;
-        view = (View) finder.b(source, 2131297142, "field 'll_show'");
+        view = (View) finder.findRequiredView(source, 2131297142, "field 'll_show'");
         finder.castView(view, 2131297142, "field 'll_show'");
         target.ll_show = (LinearLayout) view;
         // This view has no field on the fragment; it is bound only for its click, and the unbinder
         // holds the sole reference to it.
-        view = (View) finder.b(source, 2131296716, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, 2131296716, "method 'onViewClicked'");
         unbinder.backButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -25,12 +25,12 @@ public class HomeCallCenterAdviceNoReviewFragment$$ViewBinder<T extends HomeCall
         // found.
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.b(source, 2131296984, "field 'list_view'");
+        view = (View) finder.findRequiredView(source, 2131296984, "field 'list_view'");
         // The return value of castView is discarded, and the view is cast again when it is stored
         // on the next line.
         finder.castView(view, 2131296984, "field 'list_view'");
         target.list_view = (XListView) view;
-        view = (View) finder.b(source, 2131297993, "field 'tv_goSearch' and method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, 2131297993, "field 'tv_goSearch' and method 'onViewClicked'");
         finder.castView(view, 2131297993, "field 'tv_goSearch'");
         target.tv_goSearch = (TextView) view;
         // Kept so that releaseViews can still remove this listener after the field has been
@@ -46,20 +46,20 @@ public class HomeCallCenterAdviceNoReviewFragment$$ViewBinder<T extends HomeCall
                 target.onViewClicked(clickedView);
             }
         });
-        view = (View) finder.b(source, 2131298254, "field 'tv_show'");
+        view = (View) finder.findRequiredView(source, 2131298254, "field 'tv_show'");
         finder.castView(view, 2131298254, "field 'tv_show'");
         target.tv_show = (TextView) view;
-        view = (View) finder.b(source, 2131297217, "field 'mySimpleSearchView'");
+        view = (View) finder.findRequiredView(source, 2131297217, "field 'mySimpleSearchView'");
         finder.castView(view, 2131297217, "field 'mySimpleSearchView'");
         target.mySimpleSearchView = (SimpleSearchView) view;
-        view = (View) finder.b(source, 2131297142, "field 'll_show'");
+        view = (View) finder.findRequiredView(source, 2131297142, "field 'll_show'");
         finder.castView(view, 2131297142, "field 'll_show'");
         target.ll_show = (LinearLayout) view;
-        view = (View) finder.b(source, 2131297006, "field 'll'");
+        view = (View) finder.findRequiredView(source, 2131297006, "field 'll'");
         finder.castView(view, 2131297006, "field 'll'");
         target.ll = (LinearLayout) view;
         // The back view has no field on the target; only the unbinder holds a reference to it.
-        view = (View) finder.b(source, 2131296716, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, 2131296716, "method 'onViewClicked'");
         unbinder.backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

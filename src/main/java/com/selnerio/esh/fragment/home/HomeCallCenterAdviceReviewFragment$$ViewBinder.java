@@ -26,14 +26,14 @@ public class HomeCallCenterAdviceReviewFragment$$ViewBinder<T extends HomeCallCe
         // is bound.
         InnerUnbinder<T> innerUnbinder = createUnbinder(target);
 
-        View list_view = (View) finder.b(source, R.id.list_view, "field 'list_view'");
-        finder.a(list_view, R.id.list_view, "field 'list_view'");
+        View list_view = (View) finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
+        finder.castView(list_view, R.id.list_view, "field 'list_view'");
         // The cast requires the layout's list_view to be an XListView; any other view type throws
         // ClassCastException.
         target.list_view = (XListView)list_view;
 
-        View goSearchView = (View) finder.b(source, R.id.tv_goSearch, "field 'tv_goSearch' and method 'onViewClicked'");
-        finder.a(goSearchView, R.id.tv_goSearch, "field 'tv_goSearch'");
+        View goSearchView = (View) finder.findRequiredView(source, R.id.tv_goSearch, "field 'tv_goSearch' and method 'onViewClicked'");
+        finder.castView(goSearchView, R.id.tv_goSearch, "field 'tv_goSearch'");
         target.tv_goSearch = (TextView)goSearchView;
         innerUnbinder.goSearchView = goSearchView;
         // Taps pass through butterknife's debouncing listener before reaching onViewClicked, which
@@ -45,25 +45,25 @@ public class HomeCallCenterAdviceReviewFragment$$ViewBinder<T extends HomeCallCe
             }
         });
 
-        View tv_show = (View) finder.b(source,R.id.tv_show,"field 'tv_show'");
-        finder.a(tv_show,R.id.tv_show,"field 'tv_show'");
+        View tv_show = (View) finder.findRequiredView(source,R.id.tv_show,"field 'tv_show'");
+        finder.castView(tv_show,R.id.tv_show,"field 'tv_show'");
         target.tv_show=(TextView)tv_show;
 
-        View mySimpleSearchView = (View) finder.b(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
-        finder.a(mySimpleSearchView, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+        View mySimpleSearchView = (View) finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+        finder.castView(mySimpleSearchView, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
         target.mySimpleSearchView = (SimpleSearchView) mySimpleSearchView;
 
-        View ll_show = (View) finder.b(source, R.id.ll_show, "field 'll_show'");
-        finder.a(ll_show, R.id.ll_show, "field 'll_show'");
+        View ll_show = (View) finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
+        finder.castView(ll_show, R.id.ll_show, "field 'll_show'");
         target.ll_show = (LinearLayout) ll_show;
 
-        View ll = (View) finder.b(source, R.id.ll, "field 'll'");
-        finder.a(ll, R.id.ll, "field 'll'");
+        View ll = (View) finder.findRequiredView(source, R.id.ll, "field 'll'");
+        finder.castView(ll, R.id.ll, "field 'll'");
         target.ll = (LinearLayout) ll;
 
         // close is bound only for its click, so no fragment field holds it. The unbinder keeps the
         // reference needed to clear its listener later.
-        View closeView = (View) finder.b(source, R.id.close, "method 'onViewClicked'");
+        View closeView = (View) finder.findRequiredView(source, R.id.close, "method 'onViewClicked'");
         innerUnbinder.closeView = closeView;
         closeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -19,11 +19,11 @@ public class HomeCustomerGetMoneyNoReviewFragment$$ViewBinder<T extends com.seln
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, 2131296984, "field 'list_view'");
+    view = finder.findRequiredView(source, 2131296984, "field 'list_view'");
     target.list_view = finder.castView(view, 2131296984, "field 'list_view'");
     // This view is both a field and a click target, so it is also stored in the unbinder for later
     // listener removal.
-    view = finder.b(source, 2131297993, "field 'tv_goSearch' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, 2131297993, "field 'tv_goSearch' and method 'onViewClicked'");
     target.tv_goSearch = finder.castView(view, 2131297993, "field 'tv_goSearch'");
     unbinder.goSearchView = view;
     // ButterKnife's DebouncingOnClickListener ignores rapid repeat clicks, so a double tap starts
@@ -34,16 +34,16 @@ public class HomeCustomerGetMoneyNoReviewFragment$$ViewBinder<T extends com.seln
         target.onViewClicked(v);
       }
     });
-    view = finder.b(source, 2131298254, "field 'tv_show'");
+    view = finder.findRequiredView(source, 2131298254, "field 'tv_show'");
     target.tv_show = finder.castView(view, 2131298254, "field 'tv_show'");
-    view = finder.b(source, 2131297217, "field 'mySimpleSearchView'");
+    view = finder.findRequiredView(source, 2131297217, "field 'mySimpleSearchView'");
     target.mySimpleSearchView = finder.castView(view, 2131297217, "field 'mySimpleSearchView'");
-    view = finder.b(source, 2131297142, "field 'll_show'");
+    view = finder.findRequiredView(source, 2131297142, "field 'll_show'");
     target.ll_show = finder.castView(view, 2131297142, "field 'll_show'");
-    view = finder.b(source, 2131297006, "field 'll'");
+    view = finder.findRequiredView(source, 2131297006, "field 'll'");
     target.ll = finder.castView(view, 2131297006, "field 'll'");
     // Bound only for its click, with no fragment field, so the unbinder alone holds it.
-    view = finder.b(source, 2131296716, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, 2131296716, "method 'onViewClicked'");
     unbinder.clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

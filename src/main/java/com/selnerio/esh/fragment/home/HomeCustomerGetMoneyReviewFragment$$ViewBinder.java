@@ -26,10 +26,10 @@ public class HomeCustomerGetMoneyReviewFragment$$ViewBinder<T extends HomeCustom
     // goes on.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, 2131296984, "field 'list_view'");
+    view = finder.findRequiredView(source, 2131296984, "field 'list_view'");
     finder.castView(view, 2131296984, "field 'list_view'");
     target.list_view = (XListView) view;
-    view = finder.b(source, 2131297993, "field 'tv_goSearch' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, 2131297993, "field 'tv_goSearch' and method 'onViewClicked'");
     finder.castView(view, 2131297993, "field 'tv_goSearch'");
     target.tv_goSearch = (TextView) view;
     // Kept here so unbindFields can still reach the view to remove its click listener after the
@@ -41,20 +41,20 @@ public class HomeCustomerGetMoneyReviewFragment$$ViewBinder<T extends HomeCustom
         target.onViewClicked(view);
       }
     });
-    view = finder.b(source, 2131298254, "field 'tv_show'");
+    view = finder.findRequiredView(source, 2131298254, "field 'tv_show'");
     finder.castView(view, 2131298254, "field 'tv_show'");
     target.tv_show = (TextView) view;
-    view = finder.b(source, 2131297217, "field 'mySimpleSearchView'");
+    view = finder.findRequiredView(source, 2131297217, "field 'mySimpleSearchView'");
     finder.castView(view, 2131297217, "field 'mySimpleSearchView'");
     target.mySimpleSearchView = (SimpleSearchView) view;
-    view = finder.b(source, 2131297142, "field 'll_show'");
+    view = finder.findRequiredView(source, 2131297142, "field 'll_show'");
     finder.castView(view, 2131297142, "field 'll_show'");
     target.ll_show = (LinearLayout) view;
-    view = finder.b(source, 2131297006, "field 'll'");
+    view = finder.findRequiredView(source, 2131297006, "field 'll'");
     finder.castView(view, 2131297006, "field 'll'");
     target.ll = (LinearLayout) view;
     // The back view is bound only for its click and has no matching field in the fragment.
-    view = finder.b(source, 2131296716, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, 2131296716, "method 'onViewClicked'");
     unbinder.backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -19,16 +19,16 @@ import butterknife.internal.ViewBinder;
 public class LogisticsModeOnlineFragment$$ViewBinder<T extends com.selnerio.esh.fragment.workorder.LogisticsModeOnlineFragment> implements ViewBinder<T> {
 
 	@Override
-	public Unbinder a(Finder finder, final T target, Object source) {
+	public Unbinder bind(Finder finder, final T target, Object source) {
 		InnerUnbinder<T> unbinder = createUnbinder(target);
 		View view;
 		// Each lookup passes the id together with a text that names the target field; the result
 		// is then cast to that field's type.
-		view = finder.b(source, 2131297997, "field 'tvGoodsInfo'");
-		finder.a(view,2131297997, "field 'tvGoodsInfo'");
+		view = finder.findRequiredView(source, 2131297997, "field 'tvGoodsInfo'");
+		finder.castView(view,2131297997, "field 'tvGoodsInfo'");
 		target.tvGoodsInfo = (TextView) view;
-		view = finder.b(source, 2131297472, "field 'rlGoodsInfo' and method 'onViewClicked'");
-		finder.a(view,2131297472, "field 'rlGoodsInfo'");
+		view = finder.findRequiredView(source, 2131297472, "field 'rlGoodsInfo' and method 'onViewClicked'");
+		finder.castView(view,2131297472, "field 'rlGoodsInfo'");
 		target.rlGoodsInfo = (RelativeLayout) view;
 // The row view is also kept in the unbinder, so its listener can still be removed after the
 // fragment field has been set to null.
@@ -36,59 +36,59 @@ unbinder.rlGoodsInfoView = view;
 		// All five rows share onViewClicked, which tells them apart by view id.
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View v) {
+			public void doClick(View v) {
 				target.onViewClicked(v);
 			}
 		});
-		view = finder.b(source, 2131297974, "field 'tvExpressCompany'");
-		finder.a(view,2131297974, "field 'tvExpressCompany'");
+		view = finder.findRequiredView(source, 2131297974, "field 'tvExpressCompany'");
+		finder.castView(view,2131297974, "field 'tvExpressCompany'");
 		target.tvExpressCompany = (TextView) view;
-		view = finder.b(source, 2131297467, "field 'rlExpressCompany' and method 'onViewClicked'");
-		finder.a(view,2131297467, "field 'rlExpressCompany'");
+		view = finder.findRequiredView(source, 2131297467, "field 'rlExpressCompany' and method 'onViewClicked'");
+		finder.castView(view,2131297467, "field 'rlExpressCompany'");
 		target.rlExpressCompany = (RelativeLayout) view;
 unbinder.rlExpressCompanyView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View v) {
+			public void doClick(View v) {
 				target.onViewClicked(v);
 			}
 		});
-		view = finder.b(source, 2131298007, "field 'tvHopeTime'");
-		finder.a(view,2131298007, "field 'tvHopeTime'");
+		view = finder.findRequiredView(source, 2131298007, "field 'tvHopeTime'");
+		finder.castView(view,2131298007, "field 'tvHopeTime'");
 		target.tvHopeTime = (TextView) view;
-		view = finder.b(source, 2131297474, "field 'rlHopeTime' and method 'onViewClicked'");
-		finder.a(view,2131297474, "field 'rlHopeTime'");
+		view = finder.findRequiredView(source, 2131297474, "field 'rlHopeTime' and method 'onViewClicked'");
+		finder.castView(view,2131297474, "field 'rlHopeTime'");
 		target.rlHopeTime = (RelativeLayout) view;
 unbinder.rlHopeTimeView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View v) {
+			public void doClick(View v) {
 				target.onViewClicked(v);
 			}
 		});
-		view = finder.b(source, 2131298121, "field 'tvPayMode'");
-		finder.a(view,2131298121, "field 'tvPayMode'");
+		view = finder.findRequiredView(source, 2131298121, "field 'tvPayMode'");
+		finder.castView(view,2131298121, "field 'tvPayMode'");
 		target.tvPayMode = (TextView) view;
-		view = finder.b(source, 2131297505, "field 'rlPayMode' and method 'onViewClicked'");
-		finder.a(view,2131297505, "field 'rlPayMode'");
+		view = finder.findRequiredView(source, 2131297505, "field 'rlPayMode' and method 'onViewClicked'");
+		finder.castView(view,2131297505, "field 'rlPayMode'");
 		target.rlPayMode = (RelativeLayout) view;
 unbinder.rlPayModeView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View v) {
+			public void doClick(View v) {
 				target.onViewClicked(v);
 			}
 		});
-		view = finder.b(source, 2131298051, "field 'tvMessage'");
-		finder.a(view,2131298051, "field 'tvMessage'");
+		view = finder.findRequiredView(source, 2131298051, "field 'tvMessage'");
+		finder.castView(view,2131298051, "field 'tvMessage'");
 		target.tvMessage = (TextView) view;
-		view = finder.b(source, 2131297491, "field 'rlMessage' and method 'onViewClicked'");
-		finder.a(view,2131297491, "field 'rlMessage'");
+		view = finder.findRequiredView(source, 2131297491, "field 'rlMessage' and method 'onViewClicked'");
+		finder.castView(view,2131297491, "field 'rlMessage'");
 		target.rlMessage = (RelativeLayout) view;
 unbinder.rlMessageView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View v) {
+			public void doClick(View v) {
 				target.onViewClicked(v);
 			}
 		});
@@ -118,7 +118,7 @@ unbinder.rlMessageView = view;
 		}
 
 		@Override
-		public final void a() {
+		public final void unbind() {
 			// The fragment reference is set to null after the first clear, so a second call throws
 			// IllegalStateException.
 			if (fragment == null) {

@@ -24,16 +24,16 @@ public class LogisticsModePickupFragment$$ViewBinder<T extends LogisticsModePick
     View view;
     // The description string names the field or method, so a failed lookup or cast can report
     // which binding went wrong.
-    view = finder.b(source, 2131298319, "field 'tvTime'");
+    view = finder.findRequiredView(source, 2131298319, "field 'tvTime'");
     finder.castView(view, 2131298319, "field 'tvTime'");
     target.tvTime = (TextView) view;
-    view = finder.b(source, 2131296501, "field 'editName'");
+    view = finder.findRequiredView(source, 2131296501, "field 'editName'");
     finder.castView(view, 2131296501, "field 'editName'");
     target.editName = (EditText) view;
-    view = finder.b(source, 2131296505, "field 'editPhone'");
+    view = finder.findRequiredView(source, 2131296505, "field 'editPhone'");
     finder.castView(view, 2131296505, "field 'editPhone'");
     target.editPhone = (EditText) view;
-    view = finder.b(source, 2131297549, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, 2131297549, "method 'onViewClicked'");
     // Kept so clearFields can detach the listener later.
     unbinder.methodView = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap does not call

@@ -25,39 +25,39 @@ public class CustomerSettlementNoFragment$$ViewBinder<T extends CustomerSettleme
     // Created first so the clickable views can be recorded in it while binding proceeds.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, 2131296984, "field 'list_view'");
-    finder.a(view, 2131296984, "field 'list_view'");
+    view = (View) finder.findRequiredView(source, 2131296984, "field 'list_view'");
+    finder.castView(view, 2131296984, "field 'list_view'");
     target.list_view = (XListView) view;
-    view = (View) finder.b(source, 2131297993, "field 'tv_goSearch' and method 'onViewClicked'");
-    finder.a(view, 2131297993, "field 'tv_goSearch'");
+    view = (View) finder.findRequiredView(source, 2131297993, "field 'tv_goSearch' and method 'onViewClicked'");
+    finder.castView(view, 2131297993, "field 'tv_goSearch'");
     target.tv_goSearch = (TextView) view;
     unbinder.goSearchView = view;
     // This id matches the search case in onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = (View) finder.b(source, 2131298254, "field 'tv_show'");
-    finder.a(view, 2131298254, "field 'tv_show'");
+    view = (View) finder.findRequiredView(source, 2131298254, "field 'tv_show'");
+    finder.castView(view, 2131298254, "field 'tv_show'");
     target.tv_show = (TextView) view;
-    view = (View) finder.b(source, 2131297217, "field 'mySimpleSearchView'");
-    finder.a(view, 2131297217, "field 'mySimpleSearchView'");
+    view = (View) finder.findRequiredView(source, 2131297217, "field 'mySimpleSearchView'");
+    finder.castView(view, 2131297217, "field 'mySimpleSearchView'");
     target.mySimpleSearchView = (SimpleSearchView) view;
-    view = (View) finder.b(source, 2131297142, "field 'll_show'");
-    finder.a(view, 2131297142, "field 'll_show'");
+    view = (View) finder.findRequiredView(source, 2131297142, "field 'll_show'");
+    finder.castView(view, 2131297142, "field 'll_show'");
     target.ll_show = (LinearLayout) view;
-    view = (View) finder.b(source, 2131297006, "field 'll'");
-    finder.a(view, 2131297006, "field 'll'");
+    view = (View) finder.findRequiredView(source, 2131297006, "field 'll'");
+    finder.castView(view, 2131297006, "field 'll'");
     target.ll = (LinearLayout) view;
     // Bound only for its click and stored in no fragment field; its id is the second case in
     // onViewClicked.
-    view = (View) finder.b(source, 2131296716, "method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, 2131296716, "method 'onViewClicked'");
     unbinder.clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });

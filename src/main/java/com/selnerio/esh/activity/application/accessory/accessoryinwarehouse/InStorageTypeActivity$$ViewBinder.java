@@ -20,11 +20,11 @@ public class InStorageTypeActivity$$ViewBinder<T extends InStorageTypeActivity> 
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, R.id.list_view, "field 'list_view'");
-    finder.a(view, R.id.list_view, "field 'list_view'");
+    view = (View) finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
+    finder.castView(view, R.id.list_view, "field 'list_view'");
     target.list_view = (XListView) view;
-    view = (View) finder.b(source, R.id.tl, "field 'tl'");
-    finder.a(view, R.id.tl, "field 'tl'");
+    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

@@ -27,27 +27,27 @@ public class AccessoryOutStorageActivity$$ViewBinder<T extends AccessoryOutStora
     // Each field follows the same pattern: the view is looked up in source with a numeric key and
     // a description that names the field, passed to the finder again, and then cast to the field's
     // declared type.
-    view = finder.b(source, 2131296984, "field 'list_view'");
-    finder.a(view, 2131296984, "field 'list_view'");
+    view = finder.findRequiredView(source, 2131296984, "field 'list_view'");
+    finder.castView(view, 2131296984, "field 'list_view'");
     target.list_view = (XListView) view;
-    view = finder.b(source, 2131298254, "field 'tv_show'");
-    finder.a(view, 2131298254, "field 'tv_show'");
+    view = finder.findRequiredView(source, 2131298254, "field 'tv_show'");
+    finder.castView(view, 2131298254, "field 'tv_show'");
     target.tv_show = (TextView) view;
-    view = finder.b(source, 2131297217, "field 'mySimpleSearchView'");
-    finder.a(view, 2131297217, "field 'mySimpleSearchView'");
+    view = finder.findRequiredView(source, 2131297217, "field 'mySimpleSearchView'");
+    finder.castView(view, 2131297217, "field 'mySimpleSearchView'");
     target.mySimpleSearchView = (SimpleSearchView) view;
-    view = finder.b(source, 2131297142, "field 'll_show'");
-    finder.a(view, 2131297142, "field 'll_show'");
+    view = finder.findRequiredView(source, 2131297142, "field 'll_show'");
+    finder.castView(view, 2131297142, "field 'll_show'");
     target.ll_show = (LinearLayout) view;
-    view = finder.b(source, 2131297742, "field 'tl'");
-    finder.a(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
+    finder.castView(view, 2131297742, "field 'tl'");
     target.tl = (TitleLayout) view;
-    view = finder.b(source, 2131296710, "field 'img_create'");
-    finder.a(view, 2131296710, "field 'img_create'");
+    view = finder.findRequiredView(source, 2131296710, "field 'img_create'");
+    finder.castView(view, 2131296710, "field 'img_create'");
     target.img_create = (ImageView) view;
     // Only the clickable view is kept on the unbinder, so clearFields can detach its listener
     // later; DebouncingOnClickListener forwards each accepted click to onViewClicked.
-    view = finder.b(source, 2131296716, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, 2131296716, "method 'onViewClicked'");
     unbinder.clickedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

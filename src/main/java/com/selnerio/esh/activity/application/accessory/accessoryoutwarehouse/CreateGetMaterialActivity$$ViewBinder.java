@@ -31,12 +31,12 @@ public class CreateGetMaterialActivity$$ViewBinder<T extends CreateGetMaterialAc
   public Unbinder bind(Finder finder, final T target, Object source) {
     CreateGetMaterialActivity$$ViewBinder.InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, 2131298272, "field 'tv_staff'");
+    view = (View) finder.findRequiredView(source, 2131298272, "field 'tv_staff'");
     finder.castView(view, 2131298272, "field 'tv_staff'");
     target.tv_staff = (TextView) view;
     // btn is both a bound field and a click target, so its view is kept in the unbinder for
     // listener removal.
-    view = (View) finder.b(source, 2131296350, "field 'btn' and method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, 2131296350, "field 'btn' and method 'onViewClicked'");
     finder.castView(view, 2131296350, "field 'btn'");
     target.btn = (Button) view;
     unbinder.btnView = view;
@@ -46,30 +46,30 @@ public class CreateGetMaterialActivity$$ViewBinder<T extends CreateGetMaterialAc
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.b(source, 2131298372, "field 'tv_warehouse'");
+    view = (View) finder.findRequiredView(source, 2131298372, "field 'tv_warehouse'");
     finder.castView(view, 2131298372, "field 'tv_warehouse'");
     target.tv_warehouse = (TextView) view;
-    view = (View) finder.b(source, 2131297759, "field 'tv'");
+    view = (View) finder.findRequiredView(source, 2131297759, "field 'tv'");
     finder.castView(view, 2131297759, "field 'tv'");
     target.tv = (TextView) view;
-    view = (View) finder.b(source, 2131297430, "field 'rl'");
+    view = (View) finder.findRequiredView(source, 2131297430, "field 'rl'");
     finder.castView(view, 2131297430, "field 'rl'");
     target.rl = (RelativeLayout) view;
-    view = (View) finder.b(source, 2131296510, "field 'edit_remark'");
+    view = (View) finder.findRequiredView(source, 2131296510, "field 'edit_remark'");
     finder.castView(view, 2131296510, "field 'edit_remark'");
     target.edit_remark = (EditText) view;
-    view = (View) finder.b(source, 2131296938, "field 'list_accessory'");
+    view = (View) finder.findRequiredView(source, 2131296938, "field 'list_accessory'");
     finder.castView(view, 2131296938, "field 'list_accessory'");
     target.list_accessory = (ExpendListView) view;
-    view = (View) finder.b(source, 2131296970, "field 'list_product'");
+    view = (View) finder.findRequiredView(source, 2131296970, "field 'list_product'");
     finder.castView(view, 2131296970, "field 'list_product'");
     target.list_product = (ExpendListView) view;
-    view = (View) finder.b(source, 2131297742, "field 'tl'");
+    view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
     finder.castView(view, 2131297742, "field 'tl'");
     target.tl = (TitleLayout) view;
     // This literal id and the staff id below are also used as case labels in onViewClicked, so
     // changing either here means changing the switch as well.
-    view = (View) finder.b(source, 2131297558, "method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, 2131297558, "method 'onViewClicked'");
     unbinder.warehouseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class CreateGetMaterialActivity$$ViewBinder<T extends CreateGetMaterialAc
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.b(source, 2131297545, "method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, 2131297545, "method 'onViewClicked'");
     unbinder.staffView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class CreateGetMaterialActivity$$ViewBinder<T extends CreateGetMaterialAc
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.b(source, 2131296784, "method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, 2131296784, "method 'onViewClicked'");
     unbinder.itemsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public class CreateGetMaterialActivity$$ViewBinder<T extends CreateGetMaterialAc
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.b(source, 2131296874, "method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, 2131296874, "method 'onViewClicked'");
     unbinder.scanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

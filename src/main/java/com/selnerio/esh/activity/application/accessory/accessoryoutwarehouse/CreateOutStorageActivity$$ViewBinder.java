@@ -27,80 +27,80 @@ public class CreateOutStorageActivity$$ViewBinder<T extends CreateOutStorageActi
      * both a field and a click target. The other four click targets are held only by the unbinder.
      */
     @Override
-    public Unbinder a(final Finder finder, final T target, Object source) {
+    public Unbinder bind(final Finder finder, final T target, Object source) {
         CreateOutStorageActivity$$ViewBinder.InnerUnbinder innerUnbinder = this.createUnbinder(target);
-        View view = finder.b(source, 2131298372, "field \'tv_warehouse\'");
-        finder.a(view, 2131298372, "field \'tv_warehouse\'");
+        View view = finder.findRequiredView(source, 2131298372, "field \'tv_warehouse\'");
+        finder.castView(view, 2131298372, "field \'tv_warehouse\'");
         target.tv_warehouse = (TextView) view;
-        view = finder.b(source, 2131298338, "field \'tv_type\'");
-        finder.a(view, 2131298338, "field \'tv_type\'");
+        view = finder.findRequiredView(source, 2131298338, "field \'tv_type\'");
+        finder.castView(view, 2131298338, "field \'tv_type\'");
         target.tv_type = (TextView) view;
-        view = finder.b(source, 2131297759, "field \'tv\'");
-        finder.a(view, 2131297759, "field \'tv\'");
+        view = finder.findRequiredView(source, 2131297759, "field \'tv\'");
+        finder.castView(view, 2131297759, "field \'tv\'");
         target.tv = (TextView) view;
-        view = finder.b(source, 2131297430, "field \'rl\'");
-        finder.a(view, 2131297430, "field \'rl\'");
+        view = finder.findRequiredView(source, 2131297430, "field \'rl\'");
+        finder.castView(view, 2131297430, "field \'rl\'");
         target.rl = (RelativeLayout) view;
-        view = finder.b(source, 2131296510, "field \'edit_remark\'");
-        finder.a(view, 2131296510, "field \'edit_remark\'");
+        view = finder.findRequiredView(source, 2131296510, "field \'edit_remark\'");
+        finder.castView(view, 2131296510, "field \'edit_remark\'");
         target.edit_remark = (EditText) view;
-        view = finder.b(source, 2131298181, "field \'tv_recipient_name\'");
-        finder.a(view, 2131298181, "field \'tv_recipient_name\'");
+        view = finder.findRequiredView(source, 2131298181, "field \'tv_recipient_name\'");
+        finder.castView(view, 2131298181, "field \'tv_recipient_name\'");
         target.tv_recipient_name = (EditText) view;
-        view = finder.b(source, 2131296938, "field \'list_accessory\'");
-        finder.a(view, 2131296938, "field \'list_accessory\'");
+        view = finder.findRequiredView(source, 2131296938, "field \'list_accessory\'");
+        finder.castView(view, 2131296938, "field \'list_accessory\'");
         target.list_accessory = (ExpendListView) view;
-        view = finder.b(source, 2131296970, "field \'list_product\'");
-        finder.a(view, 2131296970, "field \'list_product\'");
+        view = finder.findRequiredView(source, 2131296970, "field \'list_product\'");
+        finder.castView(view, 2131296970, "field \'list_product\'");
         target.list_product = (ExpendListView) view;
-        view = finder.b(source, 2131297742, "field \'tl\'");
-        finder.a(view, 2131297742, "field \'tl\'");
+        view = finder.findRequiredView(source, 2131297742, "field \'tl\'");
+        finder.castView(view, 2131297742, "field \'tl\'");
         target.tl = (TitleLayout) view;
-        view = finder.b(source, 2131296350, "field \'btn\' and method \'onViewClicked\'");
-        finder.a(view, 2131296350, "field \'btn\'");
+        view = finder.findRequiredView(source, 2131296350, "field \'btn\' and method \'onViewClicked\'");
+        finder.castView(view, 2131296350, "field \'btn\'");
         target.btn = (Button) view;
         innerUnbinder.btnView = view;
         // Every listener passes the clicked view on unchanged, so onViewClicked must handle each
         // of these IDs in its switch.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
         // These views are stored only in the unbinder, so that their click listeners can be
         // removed when unbinding.
-        view = finder.b(source, 2131297558, "method \'onViewClicked\'");
+        view = finder.findRequiredView(source, 2131297558, "method \'onViewClicked\'");
         innerUnbinder.warehouseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = finder.b(source, 2131297555, "method \'onViewClicked\'");
+        view = finder.findRequiredView(source, 2131297555, "method \'onViewClicked\'");
         innerUnbinder.typeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = finder.b(source, 2131296784, "method \'onViewClicked\'");
+        view = finder.findRequiredView(source, 2131296784, "method \'onViewClicked\'");
         innerUnbinder.accessoryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
         // This view is stored as productView, but the activity handles its ID as the continuous QR
         // scan action.
-        view = finder.b(source, 2131296874, "method \'onViewClicked\'");
+        view = finder.findRequiredView(source, 2131296874, "method \'onViewClicked\'");
         innerUnbinder.productView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
@@ -130,7 +130,7 @@ public class CreateOutStorageActivity$$ViewBinder<T extends CreateOutStorageActi
          * A second call throws IllegalStateException, because the first call sets target to null.
          */
         @Override
-        public final void a() {
+        public final void unbind() {
             T target = this.target;
             if (target == null) {
                 throw new IllegalStateException("Bindings already cleared.");

@@ -26,14 +26,14 @@ public class AccessorySellLogisticsModeActivity$$ViewBinder<T extends AccessoryS
     View view;
     // Each view passes through the finder twice, with the same id and a description naming the
     // field, and is then cast. A layout view of another type fails here with ClassCastException.
-    view = finder.b(source, R.id.tab_layout, "field 'tabLayout'");
-    finder.a(view, R.id.tab_layout, "field 'tabLayout'");
+    view = finder.findRequiredView(source, R.id.tab_layout, "field 'tabLayout'");
+    finder.castView(view, R.id.tab_layout, "field 'tabLayout'");
     target.tabLayout = (TabLayout) view;
-    view = finder.b(source, R.id.fl, "field 'fl'");
-    finder.a(view, R.id.fl, "field 'fl'");
+    view = finder.findRequiredView(source, R.id.fl, "field 'fl'");
+    finder.castView(view, R.id.fl, "field 'fl'");
     target.fl = (FrameLayout) view;
-    view = finder.b(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-    finder.a(view, R.id.btn_submit, "field 'btnSubmit'");
+    view = finder.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
+    finder.castView(view, R.id.btn_submit, "field 'btnSubmit'");
     target.btnSubmit = (Button) view;
     // Kept because btnSubmit on the target is nulled at unbind, yet the listener still has to be
     // removed.
@@ -46,11 +46,11 @@ public class AccessorySellLogisticsModeActivity$$ViewBinder<T extends AccessoryS
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.view_pager, "field 'mViewPager'");
-    finder.a(view, R.id.view_pager, "field 'mViewPager'");
+    view = finder.findRequiredView(source, R.id.view_pager, "field 'mViewPager'");
+    finder.castView(view, R.id.view_pager, "field 'mViewPager'");
     target.mViewPager = (ViewPager) view;
-    view = finder.b(source, R.id.tl, "field 'tl'");
-    finder.a(view, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

@@ -22,14 +22,14 @@ public class AccessorySellLookLogisticsActivity$$ViewBinder<T extends AccessoryS
     View view;
     // Each field takes two finder calls with its id and a description string, then a cast to the
     // field's declared type; a view of another type in the layout would throw ClassCastException.
-    view = finder.b(source, R.id.tab_layout, "field 'tabLayout'");
-    finder.a(view, R.id.tab_layout, "field 'tabLayout'");
+    view = finder.findRequiredView(source, R.id.tab_layout, "field 'tabLayout'");
+    finder.castView(view, R.id.tab_layout, "field 'tabLayout'");
     target.tabLayout = (TabLayout) view;
-    view = finder.b(source, R.id.view_pager, "field 'mViewPager'");
-    finder.a(view, R.id.view_pager, "field 'mViewPager'");
+    view = finder.findRequiredView(source, R.id.view_pager, "field 'mViewPager'");
+    finder.castView(view, R.id.view_pager, "field 'mViewPager'");
     target.mViewPager = (ViewPager) view;
-    view = finder.b(source, R.id.tl, "field 'tl'");
-    finder.a(view, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

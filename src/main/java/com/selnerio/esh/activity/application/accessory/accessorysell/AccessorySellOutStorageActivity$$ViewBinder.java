@@ -27,21 +27,21 @@ public class AccessorySellOutStorageActivity$$ViewBinder<T extends AccessorySell
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.tv_warehouse, "field 'tv_warehouse'");
+    view = finder.findRequiredView(source, R.id.tv_warehouse, "field 'tv_warehouse'");
     finder.castView(view, R.id.tv_warehouse, "field 'tv_warehouse'");
     target.tv_warehouse = (TextView) view;
-    view = finder.b(source, R.id.edit_remark, "field 'edit_remark'");
+    view = finder.findRequiredView(source, R.id.edit_remark, "field 'edit_remark'");
     finder.castView(view, R.id.edit_remark, "field 'edit_remark'");
     target.edit_remark = (EditText) view;
-    view = finder.b(source, R.id.list_accessory, "field 'list_accessory'");
+    view = finder.findRequiredView(source, R.id.list_accessory, "field 'list_accessory'");
     finder.castView(view, R.id.list_accessory, "field 'list_accessory'");
     target.list_accessory = (ExpendListView) view;
-    view = finder.b(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     // The button is both stored in btn and wired to onViewClicked. The debouncing listener
     // collapses rapid repeat taps into one call.
-    view = finder.b(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
     finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = (Button) view;
     unbinder.buttonView = view;
@@ -53,7 +53,7 @@ public class AccessorySellOutStorageActivity$$ViewBinder<T extends AccessorySell
     });
     // The warehouse row has no field on the activity; only the unbinder keeps it, so that its
     // listener can be removed later.
-    view = finder.b(source, R.id.ll_warehouse, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_warehouse, "method 'onViewClicked'");
     unbinder.warehouseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -20,7 +20,7 @@ public class AccessorySellProcessActivity$$ViewBinder<T extends AccessorySellPro
     View view;
     // The view is looked up in source by id and checked with castView before it is stored on
     // target.
-    view = finder.b(source, R.id.xlist_view, "field 'xlist_view'");
+    view = finder.findRequiredView(source, R.id.xlist_view, "field 'xlist_view'");
     finder.castView(view, R.id.xlist_view, "field 'xlist_view'");
     target.xlist_view = (XListView) view;
     return unbinder;

@@ -22,15 +22,15 @@ public class InventoryOrgSetLowerLimitActivity$$ViewBinder<T extends InventoryOr
     InnerUnbinder unbinder = createUnbinder(target);
 
     View view;
-    view = finder.b(source, 2131296350, "field 'btn'");
+    view = finder.findRequiredView(source, 2131296350, "field 'btn'");
     finder.castView(view, 2131296350, "field 'btn'");
     target.btn = (Button) view;
 
-    view = finder.b(source, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
     finder.castView(view, 2131297742, "field 'tl'");
     target.tl = (TitleLayout) view;
 
-    view = finder.b(source, 2131296543, "field 'et_count'");
+    view = finder.findRequiredView(source, 2131296543, "field 'et_count'");
     finder.castView(view, 2131296543, "field 'et_count'");
     target.et_count = (EditText) view;
 

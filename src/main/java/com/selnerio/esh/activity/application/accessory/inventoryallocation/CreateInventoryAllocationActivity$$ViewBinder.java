@@ -29,40 +29,40 @@ public class CreateInventoryAllocationActivity$$ViewBinder<T extends CreateInven
      * Binds the views of the target found in source and wires their click listeners.
      */
     @Override
-    public Unbinder a(final Finder finder, final T target, Object source)
+    public Unbinder bind(final Finder finder, final T target, Object source)
     {
         // The unbinder is created through a protected method, so a subclass of this binder can
         // supply its own InnerUnbinder subclass.
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.b(source, 2131298372, "field 'tv_warehouse'");
-        finder.a(view, 2131298372, "field 'tv_warehouse'");
+        view = finder.findRequiredView(source, 2131298372, "field 'tv_warehouse'");
+        finder.castView(view, 2131298372, "field 'tv_warehouse'");
         target.tv_warehouse = (TextView) view;
-        view = finder.b(source, 2131298011, "field 'tv_in_warehouse'");
-        finder.a(view, 2131298011, "field 'tv_in_warehouse'");
+        view = finder.findRequiredView(source, 2131298011, "field 'tv_in_warehouse'");
+        finder.castView(view, 2131298011, "field 'tv_in_warehouse'");
         target.tv_in_warehouse = (TextView) view;
-        view = finder.b(source, 2131297759, "field 'tv'");
-        finder.a(view, 2131297759, "field 'tv'");
+        view = finder.findRequiredView(source, 2131297759, "field 'tv'");
+        finder.castView(view, 2131297759, "field 'tv'");
         target.tv = (TextView) view;
-        view = finder.b(source, 2131297430, "field 'rl'");
-        finder.a(view, 2131297430, "field 'rl'");
+        view = finder.findRequiredView(source, 2131297430, "field 'rl'");
+        finder.castView(view, 2131297430, "field 'rl'");
         target.rl = (RelativeLayout) view;
-        view = finder.b(source, 2131296510, "field 'edit_remark'");
-        finder.a(view, 2131296510, "field 'edit_remark'");
+        view = finder.findRequiredView(source, 2131296510, "field 'edit_remark'");
+        finder.castView(view, 2131296510, "field 'edit_remark'");
         target.edit_remark = (EditText) view;
-        view = finder.b(source, 2131296938, "field 'list_accessory'");
-        finder.a(view, 2131296938, "field 'list_accessory'");
+        view = finder.findRequiredView(source, 2131296938, "field 'list_accessory'");
+        finder.castView(view, 2131296938, "field 'list_accessory'");
         target.list_accessory = (ExpendListView) view;
-        view = finder.b(source, 2131296970, "field 'list_product'");
-        finder.a(view, 2131296970, "field 'list_product'");
+        view = finder.findRequiredView(source, 2131296970, "field 'list_product'");
+        finder.castView(view, 2131296970, "field 'list_product'");
         target.list_product = (ExpendListView) view;
-        view = finder.b(source, 2131297742, "field 'tl'");
-        finder.a(view, 2131297742, "field 'tl'");
+        view = finder.findRequiredView(source, 2131297742, "field 'tl'");
+        finder.castView(view, 2131297742, "field 'tl'");
         target.tl = (TitleLayout) view;
         // The button view is stored in the unbinder as well as on the target, because releaseViews
         // nulls the target field before it removes the listener.
-        view = finder.b(source, 2131296350, "field 'btn' and method 'onViewClicked'");
-        finder.a(view, 2131296350, "field 'btn'");
+        view = finder.findRequiredView(source, 2131296350, "field 'btn' and method 'onViewClicked'");
+        finder.castView(view, 2131296350, "field 'btn'");
         target.btn = (Button) view;
         unbinder.btnView = view;
         // Every listener forwards to the same onViewClicked method. The debouncing base class
@@ -70,45 +70,45 @@ public class CreateInventoryAllocationActivity$$ViewBinder<T extends CreateInven
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
-            public void a(View v)
+            public void doClick(View v)
             {
                 target.onViewClicked(v);
             }
         });
         // These four views are never stored on the target, so the unbinder fields are their only
         // reference for removing listeners later.
-        unbinder.warehouseView = view = finder.b(source, 2131297558, "method 'onViewClicked'");
+        unbinder.warehouseView = view = finder.findRequiredView(source, 2131297558, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
-            public void a(View v)
+            public void doClick(View v)
             {
                 target.onViewClicked(v);
             }
         });
-        unbinder.targetWarehouseView = view = finder.b(source, 2131297477, "method 'onViewClicked'");
+        unbinder.targetWarehouseView = view = finder.findRequiredView(source, 2131297477, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
-            public void a(View v)
+            public void doClick(View v)
             {
                 target.onViewClicked(v);
             }
         });
-        unbinder.addItemView = view = finder.b(source, 2131296784, "method 'onViewClicked'");
+        unbinder.addItemView = view = finder.findRequiredView(source, 2131296784, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
-            public void a(View v)
+            public void doClick(View v)
             {
                 target.onViewClicked(v);
             }
         });
-        unbinder.scanView = view = finder.b(source, 2131296874, "method 'onViewClicked'");
+        unbinder.scanView = view = finder.findRequiredView(source, 2131296874, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
-            public void a(View v)
+            public void doClick(View v)
             {
                 target.onViewClicked(v);
             }
@@ -144,7 +144,7 @@ public class CreateInventoryAllocationActivity$$ViewBinder<T extends CreateInven
             this.target = target;
         }
 
-        public final void a()
+        public final void unbind()
         {
 
             T target = this.target;

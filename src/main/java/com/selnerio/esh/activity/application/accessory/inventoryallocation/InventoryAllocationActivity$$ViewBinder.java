@@ -27,12 +27,12 @@ public class InventoryAllocationActivity$$ViewBinder<T extends InventoryAllocati
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.list_view, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
     finder.castView(view, R.id.list_view, "field 'list_view'");
     target.list_view = (XListView) view;
     // This view fills a field and also takes a click handler, so it is kept in the unbinder as
     // well.
-    view = finder.b(source, R.id.tv_goSearch, "field 'tv_goSearch' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_goSearch, "field 'tv_goSearch' and method 'onViewClicked'");
     finder.castView(view, R.id.tv_goSearch, "field 'tv_goSearch'");
     target.tv_goSearch = (TextView) view;
     unbinder.goSearchView = view;
@@ -44,23 +44,23 @@ public class InventoryAllocationActivity$$ViewBinder<T extends InventoryAllocati
         target.onViewClicked(clicked);
       }
     });
-    view = finder.b(source, R.id.tv_show, "field 'tv_show'");
+    view = finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
     finder.castView(view, R.id.tv_show, "field 'tv_show'");
     target.tv_show = (TextView) view;
-    view = finder.b(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+    view = finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
     finder.castView(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
     target.mySimpleSearchView = (SimpleSearchView) view;
-    view = finder.b(source, R.id.ll_show, "field 'll_show'");
+    view = finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
     finder.castView(view, R.id.ll_show, "field 'll_show'");
     target.ll_show = (LinearLayout) view;
-    view = finder.b(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
-    view = finder.b(source, R.id.img_create, "field 'img_create'");
+    view = finder.findRequiredView(source, R.id.img_create, "field 'img_create'");
     finder.castView(view, R.id.img_create, "field 'img_create'");
     target.img_create = (ImageView) view;
     // The button has no field; it is kept only so that its listener can be removed later.
-    view = finder.b(source, R.id.button, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.button, "method 'onViewClicked'");
     unbinder.clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -35,68 +35,68 @@ public class InventoryAllocationDetailActivity$$ViewBinder<T extends InventoryAl
     // Each view is passed through finder.b and then finder.castView with the same id and a "field
     // '...'" description, then cast to the field's declared type, so the view class in the layout
     // must match that type.
-    view = finder.b(source, R.id.img_state, "field 'img_state'");
+    view = finder.findRequiredView(source, R.id.img_state, "field 'img_state'");
     finder.castView(view, R.id.img_state, "field 'img_state'");
     target.img_state = (ImageView) view;
-    view = finder.b(source, R.id.tv_warehose, "field 'tv_warehose'");
+    view = finder.findRequiredView(source, R.id.tv_warehose, "field 'tv_warehose'");
     finder.castView(view, R.id.tv_warehose, "field 'tv_warehose'");
     target.tv_warehose = (TextView) view;
-    view = finder.b(source, R.id.tv_warehose_text, "field 'tv_warehose_text'");
+    view = finder.findRequiredView(source, R.id.tv_warehose_text, "field 'tv_warehose_text'");
     finder.castView(view, R.id.tv_warehose_text, "field 'tv_warehose_text'");
     target.tv_warehose_text = (TextView) view;
-    view = finder.b(source, R.id.tv_type_text, "field 'tv_type_text'");
+    view = finder.findRequiredView(source, R.id.tv_type_text, "field 'tv_type_text'");
     finder.castView(view, R.id.tv_type_text, "field 'tv_type_text'");
     target.tv_type_text = (TextView) view;
-    view = finder.b(source, R.id.tv_take_user_text, "field 'tv_take_user_text'");
+    view = finder.findRequiredView(source, R.id.tv_take_user_text, "field 'tv_take_user_text'");
     finder.castView(view, R.id.tv_take_user_text, "field 'tv_take_user_text'");
     target.tv_take_user_text = (TextView) view;
-    view = finder.b(source, R.id.tv_type, "field 'tv_type'");
+    view = finder.findRequiredView(source, R.id.tv_type, "field 'tv_type'");
     finder.castView(view, R.id.tv_type, "field 'tv_type'");
     target.tv_type = (TextView) view;
-    view = finder.b(source, R.id.tv_take_user, "field 'tv_take_user'");
+    view = finder.findRequiredView(source, R.id.tv_take_user, "field 'tv_take_user'");
     finder.castView(view, R.id.tv_take_user, "field 'tv_take_user'");
     target.tv_take_user = (TextView) view;
-    view = finder.b(source, R.id.tv_make_user, "field 'tv_make_user'");
+    view = finder.findRequiredView(source, R.id.tv_make_user, "field 'tv_make_user'");
     finder.castView(view, R.id.tv_make_user, "field 'tv_make_user'");
     target.tv_make_user = (TextView) view;
-    view = finder.b(source, R.id.tv_date, "field 'tv_date'");
+    view = finder.findRequiredView(source, R.id.tv_date, "field 'tv_date'");
     finder.castView(view, R.id.tv_date, "field 'tv_date'");
     target.tv_date = (TextView) view;
-    view = finder.b(source, R.id.tv_code, "field 'tv_code'");
+    view = finder.findRequiredView(source, R.id.tv_code, "field 'tv_code'");
     finder.castView(view, R.id.tv_code, "field 'tv_code'");
     target.tv_code = (TextView) view;
-    view = finder.b(source, R.id.tv_accessory_type, "field 'tv_accessory_type'");
+    view = finder.findRequiredView(source, R.id.tv_accessory_type, "field 'tv_accessory_type'");
     finder.castView(view, R.id.tv_accessory_type, "field 'tv_accessory_type'");
     target.tv_accessory_type = (TextView) view;
-    view = finder.b(source, R.id.tv_remark, "field 'tv_remark'");
+    view = finder.findRequiredView(source, R.id.tv_remark, "field 'tv_remark'");
     finder.castView(view, R.id.tv_remark, "field 'tv_remark'");
     target.tv_remark = (TextView) view;
     // Both lists are ExpendListView instances; the activity attaches its adapters to them in
     // initView.
-    view = finder.b(source, R.id.list_product, "field 'list_product'");
+    view = finder.findRequiredView(source, R.id.list_product, "field 'list_product'");
     finder.castView(view, R.id.list_product, "field 'list_product'");
     target.list_product = (ExpendListView) view;
-    view = finder.b(source, R.id.list_accessory, "field 'list_accessory'");
+    view = finder.findRequiredView(source, R.id.list_accessory, "field 'list_accessory'");
     finder.castView(view, R.id.list_accessory, "field 'list_accessory'");
     target.list_accessory = (ExpendListView) view;
-    view = finder.b(source, R.id.ll_approver, "field 'll_approver'");
+    view = finder.findRequiredView(source, R.id.ll_approver, "field 'll_approver'");
     finder.castView(view, R.id.ll_approver, "field 'll_approver'");
     target.ll_approver = (LinearLayout) view;
-    view = finder.b(source, R.id.tv_approval_name, "field 'tv_approval_name'");
+    view = finder.findRequiredView(source, R.id.tv_approval_name, "field 'tv_approval_name'");
     finder.castView(view, R.id.tv_approval_name, "field 'tv_approval_name'");
     target.tv_approval_name = (TextView) view;
-    view = finder.b(source, R.id.tv_approval_date, "field 'tv_approval_date'");
+    view = finder.findRequiredView(source, R.id.tv_approval_date, "field 'tv_approval_date'");
     finder.castView(view, R.id.tv_approval_date, "field 'tv_approval_date'");
     target.tv_approval_date = (TextView) view;
-    view = finder.b(source, R.id.tv_approval_result, "field 'tv_approval_result'");
+    view = finder.findRequiredView(source, R.id.tv_approval_result, "field 'tv_approval_result'");
     finder.castView(view, R.id.tv_approval_result, "field 'tv_approval_result'");
     target.tv_approval_result = (TextView) view;
-    view = finder.b(source, R.id.tv_approval_content, "field 'tv_approval_content'");
+    view = finder.findRequiredView(source, R.id.tv_approval_content, "field 'tv_approval_content'");
     finder.castView(view, R.id.tv_approval_content, "field 'tv_approval_content'");
     target.tv_approval_content = (TextView) view;
     // tl is bound last; every field is assigned before bind returns, so the activity can use any
     // of them once binding is done.
-    view = finder.b(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;

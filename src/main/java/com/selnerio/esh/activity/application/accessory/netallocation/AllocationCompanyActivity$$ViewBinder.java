@@ -23,13 +23,13 @@ public class AllocationCompanyActivity$$ViewBinder<T extends AllocationCompanyAc
     View view;
     // Each view is fetched, checked with castView under the same ID and field label, then cast and
     // written to the target.
-    view = finder.b(source, R.id.listview, "field 'mListView'");
+    view = finder.findRequiredView(source, R.id.listview, "field 'mListView'");
     finder.castView(view, R.id.listview, "field 'mListView'");
     target.mListView = (XListView) view;
-    view = finder.b(source, R.id.search, "field 'mSimpleSearchView'");
+    view = finder.findRequiredView(source, R.id.search, "field 'mSimpleSearchView'");
     finder.castView(view, R.id.search, "field 'mSimpleSearchView'");
     target.mSimpleSearchView = (SimpleSearchView) view;
-    view = finder.b(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return viewBinding;

@@ -23,13 +23,13 @@ public class AllocationCompanyOnlineActivity$$ViewBinder<T extends AllocationCom
     View view;
     // Each view is fetched, passed through castView with the same ID and field label, then cast
     // and assigned on the target.
-    view = finder.b(source, R.id.listview, "field 'mListView'");
+    view = finder.findRequiredView(source, R.id.listview, "field 'mListView'");
     finder.castView(view, R.id.listview, "field 'mListView'");
     target.mListView = (XListView) view;
-    view = finder.b(source, R.id.search, "field 'mSimpleSearchView'");
+    view = finder.findRequiredView(source, R.id.search, "field 'mSimpleSearchView'");
     finder.castView(view, R.id.search, "field 'mSimpleSearchView'");
     target.mSimpleSearchView = (SimpleSearchView) view;
-    view = finder.b(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return viewBinding;

@@ -41,7 +41,7 @@ implements ViewBinder<T>{
     InnerUnbinder<T> unbinder = createUnbinder(target);
 
     View view;
-    view = finder.b(source, R.id.rl_warehouse, "field 'rl_warehouse' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_warehouse, "field 'rl_warehouse' and method 'onViewClicked'");
     finder.castView(view, R.id.rl_warehouse, "field 'rl_warehouse'");
     target.rl_warehouse = (RelativeLayout) view;
     // Kept so clearFields can detach this listener later.
@@ -55,43 +55,43 @@ implements ViewBinder<T>{
         );
       }
     });
-    view = finder.b(source, R.id.tv_warehouse, "field 'tv_warehouse'");
+    view = finder.findRequiredView(source, R.id.tv_warehouse, "field 'tv_warehouse'");
     finder.castView(view, R.id.tv_warehouse, "field 'tv_warehouse'");
     target.tv_warehouse = (TextView) view;
-    view = finder.b(source, R.id.tvCategory, "field 'tvCategory'");
+    view = finder.findRequiredView(source, R.id.tvCategory, "field 'tvCategory'");
     finder.castView(view, R.id.tvCategory, "field 'tvCategory'");
     target.tvCategory = (TextView) view;
-    view = finder.b(source, R.id.tvClass, "field 'tvClass'");
+    view = finder.findRequiredView(source, R.id.tvClass, "field 'tvClass'");
     finder.castView(view, R.id.tvClass, "field 'tvClass'");
     target.tvClass = (TextView) view;
-    view = finder.b(source, R.id.tv_service_net, "field 'tv_service_net'");
+    view = finder.findRequiredView(source, R.id.tv_service_net, "field 'tv_service_net'");
     finder.castView(view, R.id.tv_service_net, "field 'tv_service_net'");
     target.tv_service_net = (TextView) view;
-    view = finder.b(source, R.id.listAccessory, "field 'listAccessory'");
+    view = finder.findRequiredView(source, R.id.listAccessory, "field 'listAccessory'");
     finder.castView(view, R.id.listAccessory, "field 'listAccessory'");
     target.listAccessory = (ExpendListView) view;
-    view = finder.b(source, R.id.listProduct, "field 'listProduct'");
+    view = finder.findRequiredView(source, R.id.listProduct, "field 'listProduct'");
     finder.castView(view, R.id.listProduct, "field 'listProduct'");
     target.listProduct = (ExpendListView) view;
-    view = finder.b(source, R.id.editRemark, "field 'editRemark'");
+    view = finder.findRequiredView(source, R.id.editRemark, "field 'editRemark'");
     finder.castView(view, R.id.editRemark, "field 'editRemark'");
     target.editRemark = (EditText) view;
-    view = finder.b(source, R.id.rl, "field 'rl'");
+    view = finder.findRequiredView(source, R.id.rl, "field 'rl'");
     finder.castView(view, R.id.rl, "field 'rl'");
     target.rl = (RelativeLayout) view;
-    view = finder.b(source, R.id.tv, "field 'tv'");
+    view = finder.findRequiredView(source, R.id.tv, "field 'tv'");
     finder.castView(view, R.id.tv, "field 'tv'");
     target.tv = (TextView) view;
-    view = finder.b(source, R.id.img_category, "field 'img_category'");
+    view = finder.findRequiredView(source, R.id.img_category, "field 'img_category'");
     finder.castView(view, R.id.img_category, "field 'img_category'");
     target.img_category = (ImageView) view;
-    view = finder.b(source, R.id.img_class, "field 'img_class'");
+    view = finder.findRequiredView(source, R.id.img_class, "field 'img_class'");
     finder.castView(view, R.id.img_class, "field 'img_class'");
     target.img_class = (ImageView) view;
-    view = finder.b(source, R.id.img_service_net, "field 'img_service_net'");
+    view = finder.findRequiredView(source, R.id.img_service_net, "field 'img_service_net'");
     finder.castView(view, R.id.img_service_net, "field 'img_service_net'");
     target.img_service_net = (ImageView) view;
-    view = finder.b(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
     finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = (Button) view;
     // The submit button keeps both a field on the activity and a listener reference on the
@@ -104,13 +104,13 @@ implements ViewBinder<T>{
         );
       }
     });
-    view = finder.b(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
 
     // This id only takes clicks: no activity field is set, and the view is held only by the
     // unbinder. The same holds for classType, add, serviceNet and scan below.
-    view = finder.b(source, R.id.applyType, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.applyType, "method 'onViewClicked'");
     unbinder.applyTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -119,7 +119,7 @@ implements ViewBinder<T>{
         );
       }
     });
-    view = finder.b(source, R.id.classType, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.classType, "method 'onViewClicked'");
     unbinder.classTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -128,7 +128,7 @@ implements ViewBinder<T>{
         );
       }
     });
-    view = finder.b(source, R.id.add, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.add, "method 'onViewClicked'");
     unbinder.addItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -137,7 +137,7 @@ implements ViewBinder<T>{
         );
       }
     });
-    view = finder.b(source, R.id.serviceNet, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.serviceNet, "method 'onViewClicked'");
     unbinder.serviceNetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -146,7 +146,7 @@ implements ViewBinder<T>{
         );
       }
     });
-    view = finder.b(source, R.id.scan, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.scan, "method 'onViewClicked'");
     unbinder.scanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

@@ -19,13 +19,13 @@ public class AllocationLookLogisticsActivity$$ViewBinder<T extends AllocationLoo
         implements ViewBinder<T> {
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder unbinder = createUnbinder(target);
-        View view = (View) finder.b(source, 2131297683, "field 'tabLayout'");
+        View view = (View) finder.findRequiredView(source, 2131297683, "field 'tabLayout'");
         finder.castView(view, 2131297683, "field 'tabLayout'");
         target.tabLayout = ((TabLayout) view);
-        view = (View) finder.b(source, 2131298438, "field 'mViewPager'");
+        view = (View) finder.findRequiredView(source, 2131298438, "field 'mViewPager'");
         finder.castView(view, 2131298438, "field 'mViewPager'");
         target.mViewPager = ((ViewPager) view);
-        view = (View) finder.b(source, 2131297742, "field 'tl'");
+        view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
         finder.castView(view, 2131297742, "field 'tl'");
         target.tl = ((TitleLayout) view);
         return unbinder;

@@ -26,16 +26,16 @@ public class AllocationModeActivity$$ViewBinder<T extends AllocationModeActivity
   public Unbinder bind(Finder finder, final T target, Object source)
   {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    View view = (View)finder.b(source, 2131297683, "field 'tabLayout'");
-    finder.a(view, 2131297683, "field 'tabLayout'");
+    View view = (View)finder.findRequiredView(source, 2131297683, "field 'tabLayout'");
+    finder.castView(view, 2131297683, "field 'tabLayout'");
     target.tabLayout = ((TabLayout)view);
-    view = (View)finder.b(source, 2131296604, "field 'fl'");
-    finder.a(view, 2131296604, "field 'fl'");
+    view = (View)finder.findRequiredView(source, 2131296604, "field 'fl'");
+    finder.castView(view, 2131296604, "field 'fl'");
     target.fl = ((FrameLayout)view);
     // The submit view is looked up once and used for both the btnSubmit field and the click
     // handler, as its label says.
-    View submitView = (View)finder.b(source, 2131296395, "field 'btnSubmit' and method 'onViewClicked'");
-    finder.a(submitView, 2131296395, "field 'btnSubmit'");
+    View submitView = (View)finder.findRequiredView(source, 2131296395, "field 'btnSubmit' and method 'onViewClicked'");
+    finder.castView(submitView, 2131296395, "field 'btnSubmit'");
     target.btnSubmit = ((Button)submitView);
     // kept so the click listener can be removed on unbind
     unbinder.submitView = submitView;
@@ -51,11 +51,11 @@ public class AllocationModeActivity$$ViewBinder<T extends AllocationModeActivity
         target.onViewClicked(clickedView);
       }
     });
-    view = (View)finder.b(source, 2131298438, "field 'mViewPager'");
-    finder.a(view, 2131298438, "field 'mViewPager'");
+    view = (View)finder.findRequiredView(source, 2131298438, "field 'mViewPager'");
+    finder.castView(view, 2131298438, "field 'mViewPager'");
     target.mViewPager = ((ViewPager)view);
-    view = (View)finder.b(source, 2131297742, "field 'tl'");
-    finder.a(view, 2131297742, "field 'tl'");
+    view = (View)finder.findRequiredView(source, 2131297742, "field 'tl'");
+    finder.castView(view, 2131297742, "field 'tl'");
     target.tl = ((TitleLayout)view);
     return unbinder;
   }

@@ -26,27 +26,27 @@ public class AllocationPriceComfirmActivity$$ViewBinder<T extends AllocationPric
     // Created first so the clickable views can be recorded on it as they are bound.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, 2131298074, "field 'tvNet'");
+    view = finder.findRequiredView(source, 2131298074, "field 'tvNet'");
     finder.castView(view, 2131298074, "field 'tvNet'");
     target.tvNet = (TextView) view;
-    view = finder.b(source, 2131298338, "field 'tvType'");
+    view = finder.findRequiredView(source, 2131298338, "field 'tvType'");
     finder.castView(view, 2131298338, "field 'tvType'");
     target.tvType = (TextView) view;
-    view = finder.b(source, 2131297791, "field 'tv_accessory_type'");
+    view = finder.findRequiredView(source, 2131297791, "field 'tv_accessory_type'");
     finder.castView(view, 2131297791, "field 'tv_accessory_type'");
     target.tv_accessory_type = (TextView) view;
-    view = finder.b(source, 2131298319, "field 'tvTime'");
+    view = finder.findRequiredView(source, 2131298319, "field 'tvTime'");
     finder.castView(view, 2131298319, "field 'tvTime'");
     target.tvTime = (TextView) view;
-    view = finder.b(source, 2131298195, "field 'tvResult'");
+    view = finder.findRequiredView(source, 2131298195, "field 'tvResult'");
     finder.castView(view, 2131298195, "field 'tvResult'");
     target.tvResult = (TextView) view;
-    view = finder.b(source, 2131298133, "field 'tv_price'");
+    view = finder.findRequiredView(source, 2131298133, "field 'tv_price'");
     finder.castView(view, 2131298133, "field 'tv_price'");
     target.tv_price = (TextView) view;
     // This view serves as both a field and a click target, so it is stored in rlResult and also
     // remembered on the unbinder.
-    view = finder.b(source, 2131297519, "field 'rlResult' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, 2131297519, "field 'rlResult' and method 'onViewClicked'");
     finder.castView(view, 2131297519, "field 'rlResult'");
     target.rlResult = (RelativeLayout) view;
     // Kept so clearFields can remove this listener later, since target.rlResult is nulled there.
@@ -58,15 +58,15 @@ public class AllocationPriceComfirmActivity$$ViewBinder<T extends AllocationPric
         target.onViewClicked(v);
       }
     });
-    view = finder.b(source, 2131296480, "field 'edit'");
+    view = finder.findRequiredView(source, 2131296480, "field 'edit'");
     finder.castView(view, 2131296480, "field 'edit'");
     target.edit = (EditText) view;
-    view = finder.b(source, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
     finder.castView(view, 2131297742, "field 'tl'");
     target.tl = (TitleLayout) view;
     // The submit button is bound the same way; its debouncing works alongside the setClickable
     // guard in submitAudit.
-    view = finder.b(source, 2131296350, "field 'btn' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, 2131296350, "field 'btn' and method 'onViewClicked'");
     finder.castView(view, 2131296350, "field 'btn'");
     target.btn = (Button) view;
     unbinder.btnView = view;

@@ -16,50 +16,50 @@ import com.selnerio.esh.view.titlelayout.TitleLayout;
  */
 public class NetAllocationInfoDetailActivity$$ViewBinder<T extends NetAllocationInfoDetailActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder a(Finder finder, T target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     // Created before binding so it holds the target that clearFields will reset.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // Every field uses the same three steps: finder.b with the ID, finder.a on the result, then a
     // cast. The cast throws ClassCastException if the layout has another view type under that ID.
-    view = (View) finder.b(source, R.id.tv_num, "field 'tv_num'");
-    finder.a(view, R.id.tv_num, "field 'tv_num'");
+    view = (View) finder.findRequiredView(source, R.id.tv_num, "field 'tv_num'");
+    finder.castView(view, R.id.tv_num, "field 'tv_num'");
     target.tv_num = (TextView) view;
-    view = (View) finder.b(source, R.id.tv_net, "field 'tv_net'");
-    finder.a(view, R.id.tv_net, "field 'tv_net'");
+    view = (View) finder.findRequiredView(source, R.id.tv_net, "field 'tv_net'");
+    finder.castView(view, R.id.tv_net, "field 'tv_net'");
     target.tv_net = (TextView) view;
-    view = (View) finder.b(source, R.id.tv_type, "field 'tv_type'");
-    finder.a(view, R.id.tv_type, "field 'tv_type'");
+    view = (View) finder.findRequiredView(source, R.id.tv_type, "field 'tv_type'");
+    finder.castView(view, R.id.tv_type, "field 'tv_type'");
     target.tv_type = (TextView) view;
-    view = (View) finder.b(source, R.id.tv_code, "field 'tv_code'");
-    finder.a(view, R.id.tv_code, "field 'tv_code'");
+    view = (View) finder.findRequiredView(source, R.id.tv_code, "field 'tv_code'");
+    finder.castView(view, R.id.tv_code, "field 'tv_code'");
     target.tv_code = (TextView) view;
-    view = (View) finder.b(source, R.id.tv_name, "field 'tv_name'");
-    finder.a(view, R.id.tv_name, "field 'tv_name'");
+    view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+    finder.castView(view, R.id.tv_name, "field 'tv_name'");
     target.tv_name = (TextView) view;
-    view = (View) finder.b(source, R.id.tv_brand, "field 'tv_brand'");
-    finder.a(view, R.id.tv_brand, "field 'tv_brand'");
+    view = (View) finder.findRequiredView(source, R.id.tv_brand, "field 'tv_brand'");
+    finder.castView(view, R.id.tv_brand, "field 'tv_brand'");
     target.tv_brand = (TextView) view;
-    view = (View) finder.b(source, R.id.tv_brand_tv, "field 'tv_brand_tv'");
-    finder.a(view, R.id.tv_brand_tv, "field 'tv_brand_tv'");
+    view = (View) finder.findRequiredView(source, R.id.tv_brand_tv, "field 'tv_brand_tv'");
+    finder.castView(view, R.id.tv_brand_tv, "field 'tv_brand_tv'");
     target.tv_brand_tv = (TextView) view;
-    view = (View) finder.b(source, R.id.tv_model, "field 'tv_model'");
-    finder.a(view, R.id.tv_model, "field 'tv_model'");
+    view = (View) finder.findRequiredView(source, R.id.tv_model, "field 'tv_model'");
+    finder.castView(view, R.id.tv_model, "field 'tv_model'");
     target.tv_model = (TextView) view;
-    view = (View) finder.b(source, R.id.tv_weight, "field 'tv_weight'");
-    finder.a(view, R.id.tv_weight, "field 'tv_weight'");
+    view = (View) finder.findRequiredView(source, R.id.tv_weight, "field 'tv_weight'");
+    finder.castView(view, R.id.tv_weight, "field 'tv_weight'");
     target.tv_weight = (TextView) view;
-    view = (View) finder.b(source, R.id.tv_count, "field 'tv_count'");
-    finder.a(view, R.id.tv_count, "field 'tv_count'");
+    view = (View) finder.findRequiredView(source, R.id.tv_count, "field 'tv_count'");
+    finder.castView(view, R.id.tv_count, "field 'tv_count'");
     target.tv_count = (TextView) view;
-    view = (View) finder.b(source, R.id.tv_date, "field 'tv_date'");
-    finder.a(view, R.id.tv_date, "field 'tv_date'");
+    view = (View) finder.findRequiredView(source, R.id.tv_date, "field 'tv_date'");
+    finder.castView(view, R.id.tv_date, "field 'tv_date'");
     target.tv_date = (TextView) view;
-    view = (View) finder.b(source, R.id.tv_state, "field 'tv_state'");
-    finder.a(view, R.id.tv_state, "field 'tv_state'");
+    view = (View) finder.findRequiredView(source, R.id.tv_state, "field 'tv_state'");
+    finder.castView(view, R.id.tv_state, "field 'tv_state'");
     target.tv_state = (TextView) view;
-    view = (View) finder.b(source, R.id.tl, "field 'tl'");
-    finder.a(view, R.id.tl, "field 'tl'");
+    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }
@@ -82,7 +82,7 @@ public class NetAllocationInfoDetailActivity$$ViewBinder<T extends NetAllocation
      * Works only once. A second call throws, because the target has already been set to null.
      */
     @Override
-    public final void a() {
+    public final void unbind() {
       T target = this.target;
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

@@ -18,20 +18,20 @@ import com.selnerio.esh.view.xlistview.XListView;
 
 public class NetAllocationInfoSearchActivity$$ViewBinder<T extends NetAllocationInfoSearchActivity> implements ViewBinder<T> {
     @Override
-    public Unbinder a(Finder finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> viewBinding = createUnbinder(target);
         View view;
-        view = (View) finder.b(source, 2131296984, "field 'list_view'");
-        finder.a(view, 2131296984, "field 'list_view'");
+        view = (View) finder.findRequiredView(source, 2131296984, "field 'list_view'");
+        finder.castView(view, 2131296984, "field 'list_view'");
         target.list_view = (XListView) view;
-        view = (View) finder.b(source, 2131297133, "field 'll_searchOrder'");
-        finder.a(view, 2131297133, "field 'll_searchOrder'");
+        view = (View) finder.findRequiredView(source, 2131297133, "field 'll_searchOrder'");
+        finder.castView(view, 2131297133, "field 'll_searchOrder'");
         target.ll_searchOrder = (LinearLayout) view;
-        view = (View) finder.b(source, 2131297217, "field 'mySimpleSearchView'");
-        finder.a(view, 2131297217, "field 'mySimpleSearchView'");
+        view = (View) finder.findRequiredView(source, 2131297217, "field 'mySimpleSearchView'");
+        finder.castView(view, 2131297217, "field 'mySimpleSearchView'");
         target.mySimpleSearchView = (SimpleSearchView) view;
-        view = (View) finder.b(source, 2131297742, "field 'tl'");
-        finder.a(view, 2131297742, "field 'tl'");
+        view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
+        finder.castView(view, 2131297742, "field 'tl'");
         target.tl = (TitleLayout) view;
         return viewBinding;
     }
@@ -51,7 +51,7 @@ public class NetAllocationInfoSearchActivity$$ViewBinder<T extends NetAllocation
         }
 
         @Override
-        public final void a() {
+        public final void unbind() {
             T target = this.target;
             // A second unbind call fails here instead of clearing the fields again.
             if (target == null) {

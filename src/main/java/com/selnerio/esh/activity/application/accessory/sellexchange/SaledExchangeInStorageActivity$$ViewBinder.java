@@ -23,39 +23,39 @@ import com.selnerio.esh.view.titlelayout.TitleLayout;
 
 public class SaledExchangeInStorageActivity$$ViewBinder<T extends SaledExchangeInStorageActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder a(final Finder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.tv_warehouse, "field 'tv_warehouse'");
-    finder.a(view, R.id.tv_warehouse, "field 'tv_warehouse'");
+    view = finder.findRequiredView(source, R.id.tv_warehouse, "field 'tv_warehouse'");
+    finder.castView(view, R.id.tv_warehouse, "field 'tv_warehouse'");
     target.tv_warehouse = (TextView) view;
-    view = finder.b(source, R.id.edit_remark, "field 'edit_remark'");
-    finder.a(view, R.id.edit_remark, "field 'edit_remark'");
+    view = finder.findRequiredView(source, R.id.edit_remark, "field 'edit_remark'");
+    finder.castView(view, R.id.edit_remark, "field 'edit_remark'");
     target.edit_remark = (EditText) view;
-    view = finder.b(source, R.id.list_accessory, "field 'list_accessory'");
-    finder.a(view, R.id.list_accessory, "field 'list_accessory'");
+    view = finder.findRequiredView(source, R.id.list_accessory, "field 'list_accessory'");
+    finder.castView(view, R.id.list_accessory, "field 'list_accessory'");
     target.list_accessory = (ExpendListView) view;
-    view = finder.b(source, R.id.tl, "field 'tl'");
-    finder.a(view, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     // btn is bound both as a field and as a click source, and its view is kept in the unbinder so
     // the listener can be removed later.
-    view = finder.b(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
-    finder.a(view, R.id.btn, "field 'btn'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = (Button) view;
     unbinder.btnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
     // This view gets only a click listener; the unbinder's reference is the only way to detach it.
-    view = finder.b(source, 2131297558, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, 2131297558, "method 'onViewClicked'");
     unbinder.warehouseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
@@ -81,7 +81,7 @@ public class SaledExchangeInStorageActivity$$ViewBinder<T extends SaledExchangeI
     }
 
     @Override
-    public final void a() {
+    public final void unbind() {
       // target is nulled after the first unbind, so any later call fails here.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
       unbindFields(target);

@@ -26,71 +26,71 @@ import com.selnerio.esh.view.titlelayout.TitleLayout;
 public class SaledExchangeLookInStorageActivity$$ViewBinder<T extends SaledExchangeLookInStorageActivity>
         implements ViewBinder<T> {
   @Override
-  public Unbinder a(Finder finder, final T target, Object source) {
+  public Unbinder bind(Finder finder, final T target, Object source) {
     // The unbinder is created before any lookup and returned only after all eighteen fields are
     // set.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // The label string names the target field, and each lookup passes the same id and label to
     // both finder calls.
-    view = finder.b(source, R.id.img_state, "field 'img_state'");
-    finder.a(view, R.id.img_state, "field 'img_state'");
+    view = finder.findRequiredView(source, R.id.img_state, "field 'img_state'");
+    finder.castView(view, R.id.img_state, "field 'img_state'");
     // The cast throws ClassCastException if the view under this id is not an ImageView. The same
     // holds for every cast below.
     target.img_state = (ImageView) view;
-    view = finder.b(source, R.id.tv_warehose, "field 'tv_warehose'");
-    finder.a(view, R.id.tv_warehose, "field 'tv_warehose'");
+    view = finder.findRequiredView(source, R.id.tv_warehose, "field 'tv_warehose'");
+    finder.castView(view, R.id.tv_warehose, "field 'tv_warehose'");
     target.tv_warehose = (TextView) view;
-    view = finder.b(source, R.id.tv_type, "field 'tv_type'");
-    finder.a(view, R.id.tv_type, "field 'tv_type'");
+    view = finder.findRequiredView(source, R.id.tv_type, "field 'tv_type'");
+    finder.castView(view, R.id.tv_type, "field 'tv_type'");
     target.tv_type = (TextView) view;
-    view = finder.b(source, R.id.tv_take_user, "field 'tv_take_user'");
-    finder.a(view, R.id.tv_take_user, "field 'tv_take_user'");
+    view = finder.findRequiredView(source, R.id.tv_take_user, "field 'tv_take_user'");
+    finder.castView(view, R.id.tv_take_user, "field 'tv_take_user'");
     target.tv_take_user = (TextView) view;
-    view = finder.b(source, R.id.tv_category_name, "field 'tv_category_name'");
-    finder.a(view, R.id.tv_category_name, "field 'tv_category_name'");
+    view = finder.findRequiredView(source, R.id.tv_category_name, "field 'tv_category_name'");
+    finder.castView(view, R.id.tv_category_name, "field 'tv_category_name'");
     target.tv_category_name = (TextView) view;
-    view = finder.b(source, R.id.tv_make_user, "field 'tv_make_user'");
-    finder.a(view, R.id.tv_make_user, "field 'tv_make_user'");
+    view = finder.findRequiredView(source, R.id.tv_make_user, "field 'tv_make_user'");
+    finder.castView(view, R.id.tv_make_user, "field 'tv_make_user'");
     target.tv_make_user = (TextView) view;
-    view = finder.b(source, R.id.tv_date, "field 'tv_date'");
-    finder.a(view, R.id.tv_date, "field 'tv_date'");
+    view = finder.findRequiredView(source, R.id.tv_date, "field 'tv_date'");
+    finder.castView(view, R.id.tv_date, "field 'tv_date'");
     target.tv_date = (TextView) view;
-    view = finder.b(source, R.id.tv_code, "field 'tv_code'");
-    finder.a(view, R.id.tv_code, "field 'tv_code'");
+    view = finder.findRequiredView(source, R.id.tv_code, "field 'tv_code'");
+    finder.castView(view, R.id.tv_code, "field 'tv_code'");
     target.tv_code = (TextView) view;
-    view = finder.b(source, R.id.tv_accessory_type, "field 'tv_accessory_type'");
-    finder.a(view, R.id.tv_accessory_type, "field 'tv_accessory_type'");
+    view = finder.findRequiredView(source, R.id.tv_accessory_type, "field 'tv_accessory_type'");
+    finder.castView(view, R.id.tv_accessory_type, "field 'tv_accessory_type'");
     target.tv_accessory_type = (TextView) view;
-    view = finder.b(source, R.id.tv_remark, "field 'tv_remark'");
-    finder.a(view, R.id.tv_remark, "field 'tv_remark'");
+    view = finder.findRequiredView(source, R.id.tv_remark, "field 'tv_remark'");
+    finder.castView(view, R.id.tv_remark, "field 'tv_remark'");
     target.tv_remark = (TextView) view;
-    view = finder.b(source, R.id.list_product, "field 'list_product'");
-    finder.a(view, R.id.list_product, "field 'list_product'");
+    view = finder.findRequiredView(source, R.id.list_product, "field 'list_product'");
+    finder.castView(view, R.id.list_product, "field 'list_product'");
     // Both lists are ExpendListView, so the layout must declare that type under list_product and
     // list_accessory.
     target.list_product = (ExpendListView) view;
-    view = finder.b(source, R.id.list_accessory, "field 'list_accessory'");
-    finder.a(view, R.id.list_accessory, "field 'list_accessory'");
+    view = finder.findRequiredView(source, R.id.list_accessory, "field 'list_accessory'");
+    finder.castView(view, R.id.list_accessory, "field 'list_accessory'");
     target.list_accessory = (ExpendListView) view;
-    view = finder.b(source, R.id.ll_approver, "field 'll_approver'");
-    finder.a(view, R.id.ll_approver, "field 'll_approver'");
+    view = finder.findRequiredView(source, R.id.ll_approver, "field 'll_approver'");
+    finder.castView(view, R.id.ll_approver, "field 'll_approver'");
     target.ll_approver = (LinearLayout) view;
-    view = finder.b(source, R.id.tv_approval_name, "field 'tv_approval_name'");
-    finder.a(view, R.id.tv_approval_name, "field 'tv_approval_name'");
+    view = finder.findRequiredView(source, R.id.tv_approval_name, "field 'tv_approval_name'");
+    finder.castView(view, R.id.tv_approval_name, "field 'tv_approval_name'");
     target.tv_approval_name = (TextView) view;
-    view = finder.b(source, R.id.tv_approval_date, "field 'tv_approval_date'");
-    finder.a(view, R.id.tv_approval_date, "field 'tv_approval_date'");
+    view = finder.findRequiredView(source, R.id.tv_approval_date, "field 'tv_approval_date'");
+    finder.castView(view, R.id.tv_approval_date, "field 'tv_approval_date'");
     target.tv_approval_date = (TextView) view;
-    view = finder.b(source, R.id.tv_approval_result, "field 'tv_approval_result'");
-    finder.a(view, R.id.tv_approval_result, "field 'tv_approval_result'");
+    view = finder.findRequiredView(source, R.id.tv_approval_result, "field 'tv_approval_result'");
+    finder.castView(view, R.id.tv_approval_result, "field 'tv_approval_result'");
     target.tv_approval_result = (TextView) view;
-    view = finder.b(source, R.id.tv_approval_content, "field 'tv_approval_content'");
-    finder.a(view, R.id.tv_approval_content, "field 'tv_approval_content'");
+    view = finder.findRequiredView(source, R.id.tv_approval_content, "field 'tv_approval_content'");
+    finder.castView(view, R.id.tv_approval_content, "field 'tv_approval_content'");
     target.tv_approval_content = (TextView) view;
     // The title layout is bound last, after the list and approval views.
-    view = finder.b(source, R.id.tl, "field 'tl'");
-    finder.a(view, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }
@@ -114,7 +114,7 @@ public class SaledExchangeLookInStorageActivity$$ViewBinder<T extends SaledExcha
     }
 
     @Override
-    public final void a() {
+    public final void unbind() {
       // A second call throws IllegalStateException instead of clearing again, because the first
       // call already set target to null.
       if (target == null) {

@@ -21,18 +21,18 @@ import com.selnerio.esh.view.titlelayout.TitleLayout;
 public class SaledExchangeLookLogisticsActivity$$ViewBinder<T extends SaledExchangeLookLogisticsActivity>
         implements ViewBinder<T> {
   @Override
-  public Unbinder a(Finder finder, final T target, Object source) {
+  public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.tabLayout, "field 'tabLayout'");
-    finder.a(view, R.id.tabLayout, "field 'tabLayout'");
+    view = finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'");
+    finder.castView(view, R.id.tabLayout, "field 'tabLayout'");
     // If the view under this id is of another type, the cast throws ClassCastException.
     target.tabLayout = (TabLayout) view;
-    view = finder.b(source, R.id.mViewPager, "field 'mViewPager'");
-    finder.a(view, R.id.mViewPager, "field 'mViewPager'");
+    view = finder.findRequiredView(source, R.id.mViewPager, "field 'mViewPager'");
+    finder.castView(view, R.id.mViewPager, "field 'mViewPager'");
     target.mViewPager = (ViewPager) view;
-    view = finder.b(source, R.id.tl, "field 'tl'");
-    finder.a(view, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }
@@ -50,7 +50,7 @@ public class SaledExchangeLookLogisticsActivity$$ViewBinder<T extends SaledExcha
     }
 
     @Override
-    public final void a() {
+    public final void unbind() {
       // target is set to null after the first clear, so a repeat call ends here.
       if (target == null) {
         throw new IllegalStateException("Bindings already cleared.");

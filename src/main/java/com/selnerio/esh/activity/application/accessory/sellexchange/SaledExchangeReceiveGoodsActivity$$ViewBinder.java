@@ -31,49 +31,49 @@ public class SaledExchangeReceiveGoodsActivity$$ViewBinder<T extends SaledExchan
         // Created first so the clickable views can be stored on it as they are bound.
         SaledExchangeReceiveGoodsActivity$$ViewBinder.InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View)finder.b(source, 2131298225, "field 'tvSendName'");
-        finder.a(view, 2131298225, "field 'tvSendName'");
+        view = (View)finder.findRequiredView(source, 2131298225, "field 'tvSendName'");
+        finder.castView(view, 2131298225, "field 'tvSendName'");
         target.tvSendName = (TextView)view;
-        view = (View)finder.b(source, 2131298226, "field 'tvSendPhone'");
-        finder.a(view, 2131298226, "field 'tvSendPhone'");
+        view = (View)finder.findRequiredView(source, 2131298226, "field 'tvSendPhone'");
+        finder.castView(view, 2131298226, "field 'tvSendPhone'");
         target.tvSendPhone = (TextView)view;
-        view = (View)finder.b(source, 2131298224, "field 'tvSendLocation'");
-        finder.a(view, 2131298224, "field 'tvSendLocation'");
+        view = (View)finder.findRequiredView(source, 2131298224, "field 'tvSendLocation'");
+        finder.castView(view, 2131298224, "field 'tvSendLocation'");
         target.tvSendLocation = (TextView)view;
-        view = (View)finder.b(source, 2131298229, "field 'tvSendeeName'");
-        finder.a(view, 2131298229, "field 'tvSendeeName'");
+        view = (View)finder.findRequiredView(source, 2131298229, "field 'tvSendeeName'");
+        finder.castView(view, 2131298229, "field 'tvSendeeName'");
         target.tvSendeeName = (TextView)view;
-        view = (View)finder.b(source, 2131298231, "field 'tvSendeePhone'");
-        finder.a(view, 2131298231, "field 'tvSendeePhone'");
+        view = (View)finder.findRequiredView(source, 2131298231, "field 'tvSendeePhone'");
+        finder.castView(view, 2131298231, "field 'tvSendeePhone'");
         target.tvSendeePhone = (TextView)view;
-        view = (View)finder.b(source, 2131298228, "field 'tvSendeeLocation'");
-        finder.a(view, 2131298228, "field 'tvSendeeLocation'");
+        view = (View)finder.findRequiredView(source, 2131298228, "field 'tvSendeeLocation'");
+        finder.castView(view, 2131298228, "field 'tvSendeeLocation'");
         target.tvSendeeLocation = (TextView)view;
-        view = (View)finder.b(source, 2131297181, "field 'lvAccessory'");
-        finder.a(view, 2131297181, "field 'lvAccessory'");
+        view = (View)finder.findRequiredView(source, 2131297181, "field 'lvAccessory'");
+        finder.castView(view, 2131297181, "field 'lvAccessory'");
         target.lvAccessory = (ExpendListView)view;
-        view = (View)finder.b(source, 2131297189, "field 'lvProduct'");
-        finder.a(view, 2131297189, "field 'lvProduct'");
+        view = (View)finder.findRequiredView(source, 2131297189, "field 'lvProduct'");
+        finder.castView(view, 2131297189, "field 'lvProduct'");
         target.lvProduct = (ExpendListView)view;
-        view = (View)finder.b(source, 2131298284, "field 'tvState'");
-        finder.a(view, 2131298284, "field 'tvState'");
+        view = (View)finder.findRequiredView(source, 2131298284, "field 'tvState'");
+        finder.castView(view, 2131298284, "field 'tvState'");
         target.tvState = (TextView)view;
-        view = (View)finder.b(source, 2131296480, "field 'edit'");
-        finder.a(view, 2131296480, "field 'edit'");
+        view = (View)finder.findRequiredView(source, 2131296480, "field 'edit'");
+        finder.castView(view, 2131296480, "field 'edit'");
         target.edit = (ScrollEditText)view;
-        view = (View)finder.b(source, 2131297512, "field 'rl_product'");
-        finder.a(view, 2131297512, "field 'rl_product'");
+        view = (View)finder.findRequiredView(source, 2131297512, "field 'rl_product'");
+        finder.castView(view, 2131297512, "field 'rl_product'");
         target.rl_product = (RelativeLayout)view;
-        view = (View)finder.b(source, 2131297435, "field 'rl_accessory'");
-        finder.a(view, 2131297435, "field 'rl_accessory'");
+        view = (View)finder.findRequiredView(source, 2131297435, "field 'rl_accessory'");
+        finder.castView(view, 2131297435, "field 'rl_accessory'");
         target.rl_accessory = (RelativeLayout)view;
-        view = (View)finder.b(source, 2131297742, "field 'tl'");
-        finder.a(view, 2131297742, "field 'tl'");
+        view = (View)finder.findRequiredView(source, 2131297742, "field 'tl'");
+        finder.castView(view, 2131297742, "field 'tl'");
         target.tl = (TitleLayout)view;
         // The submit button is both a field and a click target; its view is also kept on the
         // unbinder so unbind can remove its listener.
-        view = (View)finder.b(source, 2131296395, "field 'btn_submit' and method 'onViewClicked'");
-        finder.a(view, 2131296395, "field 'btn_submit'");
+        view = (View)finder.findRequiredView(source, 2131296395, "field 'btn_submit' and method 'onViewClicked'");
+        finder.castView(view, 2131296395, "field 'btn_submit'");
         target.btn_submit = (Button)view;
         unbinder.submitView = view;
         // Butter Knife's debouncing listener drops a click that arrives right after another before
@@ -87,7 +87,7 @@ public class SaledExchangeReceiveGoodsActivity$$ViewBinder<T extends SaledExchan
     });
         // The status view has no field on the activity; the unbinder's reference is the only one
         // kept, and it is needed to detach the listener.
-        view = (View)finder.b(source, 2131297547, "method 'onViewClicked'");
+        view = (View)finder.findRequiredView(source, 2131297547, "method 'onViewClicked'");
         unbinder.statusView = view;
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override

@@ -23,49 +23,49 @@ import com.selnerio.esh.view.titlelayout.TitleLayout;
 public class StaffCollectionSummaryActivity$$ViewBinder<T extends com.selnerio.esh.activity.application.accessory.stafftakesummary.StaffCollectionSummaryActivity> implements ViewBinder<T> {
 
   @Override
-  public Unbinder a(Finder finder, T target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     // The unbinder is created first so the click-target views can be recorded on it as they are
     // found.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.tabLayout, "field 'tabLayout'");
-    finder.a(view, R.id.tabLayout, "field 'tabLayout'");
+    view = finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'");
+    finder.castView(view, R.id.tabLayout, "field 'tabLayout'");
     target.tabLayout = (TabLayout) view;
-    view = finder.b(source, R.id.mViewPager, "field 'mViewPager'");
-    finder.a(view, R.id.mViewPager, "field 'mViewPager'");
+    view = finder.findRequiredView(source, R.id.mViewPager, "field 'mViewPager'");
+    finder.castView(view, R.id.mViewPager, "field 'mViewPager'");
     target.mViewPager = (ViewPager) view;
-    view = finder.b(source, R.id.tv_select_war, "field 'tv_select_war'");
-    finder.a(view, R.id.tv_select_war, "field 'tv_select_war'");
+    view = finder.findRequiredView(source, R.id.tv_select_war, "field 'tv_select_war'");
+    finder.castView(view, R.id.tv_select_war, "field 'tv_select_war'");
     target.tv_select_war = (TextView) view;
-    view = finder.b(source, R.id.tv_select_type, "field 'tv_select_type'");
-    finder.a(view, R.id.tv_select_type, "field 'tv_select_type'");
+    view = finder.findRequiredView(source, R.id.tv_select_type, "field 'tv_select_type'");
+    finder.castView(view, R.id.tv_select_type, "field 'tv_select_type'");
     target.tv_select_type = (TextView) view;
-    view = finder.b(source, R.id.img_arrow, "field 'img_arrow'");
-    finder.a(view, R.id.img_arrow, "field 'img_arrow'");
+    view = finder.findRequiredView(source, R.id.img_arrow, "field 'img_arrow'");
+    finder.castView(view, R.id.img_arrow, "field 'img_arrow'");
     target.img_arrow = (CheckBox) view;
-    view = finder.b(source, R.id.img_arrow_type, "field 'img_arrow_type'");
-    finder.a(view, R.id.img_arrow_type, "field 'img_arrow_type'");
+    view = finder.findRequiredView(source, R.id.img_arrow_type, "field 'img_arrow_type'");
+    finder.castView(view, R.id.img_arrow_type, "field 'img_arrow_type'");
     target.img_arrow_type = (CheckBox) view;
-    view = finder.b(source, R.id.tl, "field 'tl'");
-    finder.a(view, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     // The view is kept on the unbinder because releaseViews must clear its listener later; the
     // same ID is the staff-selector case in onViewClicked.
-    view = finder.b(source, 2131297531, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, 2131297531, "method 'onViewClicked'");
     unbinder.staffSelectView = view;
     // Every click passes the clicked view to onViewClicked, which chooses the action by the view's
     // ID.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = finder.b(source, 2131297529, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, 2131297529, "method 'onViewClicked'");
     unbinder.typeSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
@@ -94,7 +94,7 @@ public class StaffCollectionSummaryActivity$$ViewBinder<T extends com.selnerio.e
     }
 
     @Override
-    public final void a() {
+    public final void unbind() {
       // target is nulled after the first unbind, so a second call throws instead of releasing
       // again.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -27,20 +27,20 @@ public class CustomerContactActivity$$ViewBinder<T extends com.selnerio.esh.acti
     // Created first so the two click views can be stored in it while they are bound.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.list_view, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
     finder.castView(view, R.id.list_view, "field 'list_view'");
     target.list_view = (XListView) view;
-    view = finder.b(source, R.id.tv_show, "field 'tv_show'");
+    view = finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
     finder.castView(view, R.id.tv_show, "field 'tv_show'");
     target.tv_show = (TextView) view;
-    view = finder.b(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+    view = finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
     finder.castView(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
     target.mySimpleSearchView = (SimpleSearchView) view;
-    view = finder.b(source, R.id.ll_show, "field 'll_show'");
+    view = finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
     finder.castView(view, R.id.ll_show, "field 'll_show'");
     target.ll_show = (LinearLayout) view;
     // img_create is both a field and a click target, so one lookup serves both.
-    view = finder.b(source, R.id.img_create, "field 'img_create' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.img_create, "field 'img_create' and method 'onViewClicked'");
     finder.castView(view, R.id.img_create, "field 'img_create'");
     target.img_create = (ImageView) view;
     unbinder.createView = view;
@@ -50,11 +50,11 @@ public class CustomerContactActivity$$ViewBinder<T extends com.selnerio.esh.acti
         target.onViewClicked(clicked);
       }
     });
-    view = finder.b(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     // ll_delete has no field on the activity; only its listener is kept, through clearView.
-    view = finder.b(source, R.id.ll_delete, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_delete, "method 'onViewClicked'");
     unbinder.clearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -13,32 +13,32 @@ import butterknife.internal.ViewBinder;
  */
 public class CustomerContractDetailActivity$$ViewBinder<T extends CustomerContractDetailActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder a(Finder finder, final T target, Object source) {
+  public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, 2131296751, "field 'indicator'");
-    finder.a(view, 2131296751, "field 'indicator'");
+    view = (View) finder.findRequiredView(source, 2131296751, "field 'indicator'");
+    finder.castView(view, 2131296751, "field 'indicator'");
     target.indicator = (com.shizhefei.view.indicator.FixedIndicatorView) view;
-    view = (View) finder.b(source, 2131298066, "field 'tv_name_customer'");
-    finder.a(view, 2131298066, "field 'tv_name_customer'");
+    view = (View) finder.findRequiredView(source, 2131298066, "field 'tv_name_customer'");
+    finder.castView(view, 2131298066, "field 'tv_name_customer'");
     target.tv_name_customer = (android.widget.TextView) view;
-    view = (View) finder.b(source, 2131298064, "field 'tv_name_contract'");
-    finder.a(view, 2131298064, "field 'tv_name_contract'");
+    view = (View) finder.findRequiredView(source, 2131298064, "field 'tv_name_contract'");
+    finder.castView(view, 2131298064, "field 'tv_name_contract'");
     target.tv_name_contract = (android.widget.TextView) view;
-    view = (View) finder.b(source, 2131297865, "field 'tv_code'");
-    finder.a(view, 2131297865, "field 'tv_code'");
+    view = (View) finder.findRequiredView(source, 2131297865, "field 'tv_code'");
+    finder.castView(view, 2131297865, "field 'tv_code'");
     target.tv_code = (android.widget.TextView) view;
-    view = (View) finder.b(source, 2131298284, "field 'tv_state'");
-    finder.a(view, 2131298284, "field 'tv_state'");
+    view = (View) finder.findRequiredView(source, 2131298284, "field 'tv_state'");
+    finder.castView(view, 2131298284, "field 'tv_state'");
     target.tv_state = (android.widget.TextView) view;
-    view = (View) finder.b(source, 2131298338, "field 'tv_type'");
-    finder.a(view, 2131298338, "field 'tv_type'");
+    view = (View) finder.findRequiredView(source, 2131298338, "field 'tv_type'");
+    finder.castView(view, 2131298338, "field 'tv_type'");
     target.tv_type = (android.widget.TextView) view;
-    view = (View) finder.b(source, 2131298133, "field 'tv_price'");
-    finder.a(view, 2131298133, "field 'tv_price'");
+    view = (View) finder.findRequiredView(source, 2131298133, "field 'tv_price'");
+    finder.castView(view, 2131298133, "field 'tv_price'");
     target.tv_price = (android.widget.TextView) view;
-    view = (View) finder.b(source, 2131297742, "field 'tl'");
-    finder.a(view, 2131297742, "field 'tl'");
+    view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
+    finder.castView(view, 2131297742, "field 'tl'");
     target.tl = (com.selnerio.esh.view.titlelayout.TitleLayout) view;
     return unbinder;
   }
@@ -58,7 +58,7 @@ public class CustomerContractDetailActivity$$ViewBinder<T extends CustomerContra
     }
 
     @Override
-    public final void a() {
+    public final void unbind() {
       // A second call throws, because target is set to null after the first clearing.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
       clearFields(target);

@@ -24,17 +24,17 @@ public class ChooseMaintainStaffActivity$$ViewBinder<T extends ChooseMaintainSta
     View view;
     // Each view passes through finder.b and then finder.a with the same source, ID and field
     // description before the cast; a view of another type makes the cast throw ClassCastException.
-    view = finder.b(source, 2131298324, "field 'mTvTitle'");
-    finder.a(view, 2131298324, "field 'mTvTitle'");
+    view = finder.findRequiredView(source, 2131298324, "field 'mTvTitle'");
+    finder.castView(view, 2131298324, "field 'mTvTitle'");
     target.mTvTitle = (TextView) view;
-    view = finder.b(source, 2131297404, "field 'mRecycleMaintainStaff'");
-    finder.a(view, 2131297404, "field 'mRecycleMaintainStaff'");
+    view = finder.findRequiredView(source, 2131297404, "field 'mRecycleMaintainStaff'");
+    finder.castView(view, 2131297404, "field 'mRecycleMaintainStaff'");
     target.mRecycleMaintainStaff = (RecyclerView) view;
-    view = finder.b(source, 2131297417, "field 'mRefreshMaintainStaff'");
-    finder.a(view, 2131297417, "field 'mRefreshMaintainStaff'");
+    view = finder.findRequiredView(source, 2131297417, "field 'mRefreshMaintainStaff'");
+    finder.castView(view, 2131297417, "field 'mRefreshMaintainStaff'");
     target.mRefreshMaintainStaff = (SmartRefreshLayout) view;
-    view = finder.b(source, 2131297742, "field 'tl'");
-    finder.a(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
+    finder.castView(view, 2131297742, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

@@ -25,22 +25,22 @@ public class ChooseNationsActivity$$ViewBinder<T extends ChooseNationsActivity> 
     View view;
     // Every view passes through finder.b and then finder.a with the same ID and field description
     // before being cast; a view of another type makes the cast throw ClassCastException.
-    view = finder.b(source, 2131297405, "field 'mRecycleNationPicker'");
-    finder.a(view, 2131297405, "field 'mRecycleNationPicker'");
+    view = finder.findRequiredView(source, 2131297405, "field 'mRecycleNationPicker'");
+    finder.castView(view, 2131297405, "field 'mRecycleNationPicker'");
     target.mRecycleNationPicker = (RecyclerView) view;
-    view = finder.b(source, 2131297634, "field 'mSideIndexBar'");
-    finder.a(view, 2131297634, "field 'mSideIndexBar'");
+    view = finder.findRequiredView(source, 2131297634, "field 'mSideIndexBar'");
+    finder.castView(view, 2131297634, "field 'mSideIndexBar'");
     target.mSideIndexBar = (SideIndexBar) view;
-    view = finder.b(source, 2131298116, "field 'mTvOverlay'");
-    finder.a(view, 2131298116, "field 'mTvOverlay'");
+    view = finder.findRequiredView(source, 2131298116, "field 'mTvOverlay'");
+    finder.castView(view, 2131298116, "field 'mTvOverlay'");
     target.mTvOverlay = (TextView) view;
-    view = finder.b(source, 2131297641, "field 'simpleSearchViewNation'");
-    finder.a(view, 2131297641, "field 'simpleSearchViewNation'");
+    view = finder.findRequiredView(source, 2131297641, "field 'simpleSearchViewNation'");
+    finder.castView(view, 2131297641, "field 'simpleSearchViewNation'");
     target.simpleSearchViewNation = (SimpleSearchView) view;
     // tl is looked up under the same resource ID as the title bar in the maintain-staff binder, so
     // both layouts need a TitleLayout under that ID.
-    view = finder.b(source, 2131297742, "field 'tl'");
-    finder.a(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
+    finder.castView(view, 2131297742, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

@@ -25,21 +25,21 @@ public class CustomerFileActivity$$ViewBinder<T extends com.selnerio.esh.activit
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.tv_show, "field 'tv_show'");
+    view = finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
     finder.castView(view, R.id.tv_show, "field 'tv_show'");
     target.tv_show = (TextView) view;
-    view = finder.b(source, R.id.ll_show, "field 'll_show'");
+    view = finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
     finder.castView(view, R.id.ll_show, "field 'll_show'");
     target.ll_show = (LinearLayout) view;
-    view = finder.b(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
-    view = finder.b(source, R.id.img_create, "field 'img_create'");
+    view = finder.findRequiredView(source, R.id.img_create, "field 'img_create'");
     finder.castView(view, R.id.img_create, "field 'img_create'");
     target.img_create = (ImageView) view;
     // tv_cancle is not stored on the activity; the unbinder keeps it as clickableView so its
     // listener can be removed later.
-    view = finder.b(source, R.id.tv_cancle, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_cancle, "method 'onViewClicked'");
     unbinder.clickableView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -22,17 +22,17 @@ public class CustomerMapActivity$$ViewBinder<T extends CustomerMapActivity> impl
     View view;
     // Every field follows the same pattern: finder.b and finder.a get the view id and a field
     // description, and the resulting view is cast to the field's declared type.
-    view = finder.b(source, 2131298445, "field 'viewpager'");
-    finder.a(view, 2131298445, "field 'viewpager'");
+    view = finder.findRequiredView(source, 2131298445, "field 'viewpager'");
+    finder.castView(view, 2131298445, "field 'viewpager'");
     target.viewpager = (WrapContentHeightViewPager) view;
-    view = finder.b(source, 2131297742, "field 'tl'");
-    finder.a(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
+    finder.castView(view, 2131297742, "field 'tl'");
     target.tl = (TitleLayout) view;
-    view = finder.b(source, 2131297197, "field 'mapView'");
-    finder.a(view, 2131297197, "field 'mapView'");
+    view = finder.findRequiredView(source, 2131297197, "field 'mapView'");
+    finder.castView(view, 2131297197, "field 'mapView'");
     target.mapView = (MapView) view;
-    view = finder.b(source, 2131298209, "field 'tv_search'");
-    finder.a(view, 2131298209, "field 'tv_search'");
+    view = finder.findRequiredView(source, 2131298209, "field 'tv_search'");
+    finder.castView(view, 2131298209, "field 'tv_search'");
     target.tv_search = (TextView) view;
     return unbinder;
   }

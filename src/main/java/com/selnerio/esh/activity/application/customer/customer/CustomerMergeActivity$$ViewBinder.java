@@ -21,14 +21,14 @@ public class CustomerMergeActivity$$ViewBinder<T extends CustomerMergeActivity> 
     View view;
     // For each field, the view id and a field description go to finder.b and finder.a, and the
     // view is cast to the field's declared type.
-    view = finder.b(source, 2131298461, "field 'xlist_view'");
-    finder.a(view, 2131298461, "field 'xlist_view'");
+    view = finder.findRequiredView(source, 2131298461, "field 'xlist_view'");
+    finder.castView(view, 2131298461, "field 'xlist_view'");
     target.xlist_view = (XListView) view;
-    view = finder.b(source, 2131297742, "field 'tl'");
-    finder.a(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
+    finder.castView(view, 2131297742, "field 'tl'");
     target.tl = (TitleLayout) view;
-    view = finder.b(source, 2131296350, "field 'btn'");
-    finder.a(view, 2131296350, "field 'btn'");
+    view = finder.findRequiredView(source, 2131296350, "field 'btn'");
+    finder.castView(view, 2131296350, "field 'btn'");
     target.btn = (Button) view;
     return unbinder;
   }

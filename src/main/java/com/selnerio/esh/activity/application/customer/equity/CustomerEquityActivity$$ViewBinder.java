@@ -25,10 +25,10 @@ public class CustomerEquityActivity$$ViewBinder<T extends CustomerEquityActivity
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, 2131296984, "field 'list_view'");
+    view = finder.findRequiredView(source, 2131296984, "field 'list_view'");
     finder.castView(view, 2131296984, "field 'list_view'");
     target.list_view = (XListView) view;
-    view = finder.b(source, 2131296710, "field 'img_create' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, 2131296710, "field 'img_create' and method 'onViewClicked'");
     finder.castView(view, 2131296710, "field 'img_create'");
     target.img_create = (ImageView) view;
     // Kept so unbindFields can remove this listener after the field on the target has been set to
@@ -40,20 +40,20 @@ public class CustomerEquityActivity$$ViewBinder<T extends CustomerEquityActivity
         target.onViewClicked(v);
       }
     });
-    view = finder.b(source, 2131298254, "field 'tv_show'");
+    view = finder.findRequiredView(source, 2131298254, "field 'tv_show'");
     finder.castView(view, 2131298254, "field 'tv_show'");
     target.tv_show = (TextView) view;
-    view = finder.b(source, 2131297217, "field 'mySimpleSearchView'");
+    view = finder.findRequiredView(source, 2131297217, "field 'mySimpleSearchView'");
     finder.castView(view, 2131297217, "field 'mySimpleSearchView'");
     target.mySimpleSearchView = (SimpleSearchView) view;
-    view = finder.b(source, 2131297142, "field 'll_show'");
+    view = finder.findRequiredView(source, 2131297142, "field 'll_show'");
     finder.castView(view, 2131297142, "field 'll_show'");
     target.ll_show = (LinearLayout) view;
-    view = finder.b(source, 2131297744, "field 'tlayout'");
+    view = finder.findRequiredView(source, 2131297744, "field 'tlayout'");
     finder.castView(view, 2131297744, "field 'tlayout'");
     target.tlayout = (TitleLayout) view;
     // This view is not stored on the activity; only the unbinder keeps it, for listener removal.
-    view = finder.b(source, 2131296716, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, 2131296716, "method 'onViewClicked'");
     unbinder.filterButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

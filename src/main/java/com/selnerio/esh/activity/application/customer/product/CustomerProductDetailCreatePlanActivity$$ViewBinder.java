@@ -36,17 +36,17 @@ public class CustomerProductDetailCreatePlanActivity$$ViewBinder<T extends Custo
         View view;
         // Each field block runs the same three steps: finder.b with the id and a text naming the
         // field, castView with that same id and text, then a cast into the activity's field.
-        view = finder.b(source, R.id.tv_service_type, "field 'tv_service_type'");
+        view = finder.findRequiredView(source, R.id.tv_service_type, "field 'tv_service_type'");
         finder.castView(view, R.id.tv_service_type, "field 'tv_service_type'");
         target.tv_service_type = (TextView) view;
 
-        view = finder.b(source, R.id.et_code, "field 'et_code'");
+        view = finder.findRequiredView(source, R.id.et_code, "field 'et_code'");
         finder.castView(view, R.id.et_code, "field 'et_code'");
         target.et_code = (EditText) view;
 
         // The text names both the field and onViewClicked because this view fills img_code and
         // also sends its clicks on.
-        view = finder.b(source, R.id.img_code, "field 'img_code' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.img_code, "field 'img_code' and method 'onViewClicked'");
         finder.castView(view, R.id.img_code, "field 'img_code'");
         target.img_code = (ImageView) view;
         // Kept so unbindViews can remove this listener later.
@@ -60,55 +60,55 @@ public class CustomerProductDetailCreatePlanActivity$$ViewBinder<T extends Custo
             }
         });
 
-        view = finder.b(source, R.id.et_name, "field 'et_name'");
+        view = finder.findRequiredView(source, R.id.et_name, "field 'et_name'");
         finder.castView(view, R.id.et_name, "field 'et_name'");
         target.et_name = (EditText) view;
 
-        view = finder.b(source, R.id.tv_plan_type, "field 'tv_plan_type'");
+        view = finder.findRequiredView(source, R.id.tv_plan_type, "field 'tv_plan_type'");
         finder.castView(view, R.id.tv_plan_type, "field 'tv_plan_type'");
         target.tv_plan_type = (TextView) view;
 
-        view = finder.b(source, R.id.ll_section, "field 'll_section'");
+        view = finder.findRequiredView(source, R.id.ll_section, "field 'll_section'");
         finder.castView(view, R.id.ll_section, "field 'll_section'");
         target.ll_section = (LinearLayout) view;
 
-        view = finder.b(source, R.id.et_price_get, "field 'et_price_get'");
+        view = finder.findRequiredView(source, R.id.et_price_get, "field 'et_price_get'");
         finder.castView(view, R.id.et_price_get, "field 'et_price_get'");
         target.et_price_get = (EditText) view;
 
-        view = finder.b(source, R.id.tv_date_get, "field 'tv_date_get'");
+        view = finder.findRequiredView(source, R.id.tv_date_get, "field 'tv_date_get'");
         finder.castView(view, R.id.tv_date_get, "field 'tv_date_get'");
         target.tv_date_get = (TextView) view;
 
-        view = finder.b(source, R.id.ll_section_2, "field 'll_section_2'");
+        view = finder.findRequiredView(source, R.id.ll_section_2, "field 'll_section_2'");
         finder.castView(view, R.id.ll_section_2, "field 'll_section_2'");
         target.ll_section_2 = (LinearLayout) view;
 
-        view = finder.b(source, R.id.et_loop_time, "field 'et_loop_time'");
+        view = finder.findRequiredView(source, R.id.et_loop_time, "field 'et_loop_time'");
         finder.castView(view, R.id.et_loop_time, "field 'et_loop_time'");
         target.et_loop_time = (EditText) view;
 
-        view = finder.b(source, R.id.et_remind_time, "field 'et_remind_time'");
+        view = finder.findRequiredView(source, R.id.et_remind_time, "field 'et_remind_time'");
         finder.castView(view, R.id.et_remind_time, "field 'et_remind_time'");
         target.et_remind_time = (EditText) view;
 
-        view = finder.b(source, R.id.tv_date_start, "field 'tv_date_start'");
+        view = finder.findRequiredView(source, R.id.tv_date_start, "field 'tv_date_start'");
         finder.castView(view, R.id.tv_date_start, "field 'tv_date_start'");
         target.tv_date_start = (TextView) view;
 
-        view = finder.b(source, R.id.tv_date_end, "field 'tv_date_end'");
+        view = finder.findRequiredView(source, R.id.tv_date_end, "field 'tv_date_end'");
         finder.castView(view, R.id.tv_date_end, "field 'tv_date_end'");
         target.tv_date_end = (TextView) view;
 
-        view = finder.b(source, R.id.list_view, "field 'list_view'");
+        view = finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
         finder.castView(view, R.id.list_view, "field 'list_view'");
         target.list_view = (ExpendListView) view;
 
-        view = finder.b(source, R.id.et_explain, "field 'et_explain'");
+        view = finder.findRequiredView(source, R.id.et_explain, "field 'et_explain'");
         finder.castView(view, R.id.et_explain, "field 'et_explain'");
         target.et_explain = (EditText) view;
 
-        view = finder.b(source, R.id.img_accessory, "field 'img_accessory' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.img_accessory, "field 'img_accessory' and method 'onViewClicked'");
         finder.castView(view, R.id.img_accessory, "field 'img_accessory'");
         target.img_accessory = (ImageView) view;
         // Kept for unbindViews, like imgCodeView.
@@ -120,15 +120,15 @@ public class CustomerProductDetailCreatePlanActivity$$ViewBinder<T extends Custo
             }
         });
 
-        view = finder.b(source, R.id.et_remark, "field 'et_remark'");
+        view = finder.findRequiredView(source, R.id.et_remark, "field 'et_remark'");
         finder.castView(view, R.id.et_remark, "field 'et_remark'");
         target.et_remark = (EditText) view;
 
-        view = finder.b(source, R.id.tl, "field 'tl'");
+        view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
         finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout) view;
 
-        view = finder.b(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
         finder.castView(view, R.id.btn, "field 'btn'");
         target.btn = (Button) view;
         // Debouncing here keeps a double tap on the submit button from running the validation and
@@ -144,7 +144,7 @@ public class CustomerProductDetailCreatePlanActivity$$ViewBinder<T extends Custo
         // These five views are bound for clicks only, with no activity field. Their numeric ids
         // must match the raw cases in onViewClicked, so a change to one must be made in both
         // places.
-        view = finder.b(source, 2131297136, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, 2131297136, "method 'onViewClicked'");
         unbinder.serviceTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -153,7 +153,7 @@ public class CustomerProductDetailCreatePlanActivity$$ViewBinder<T extends Custo
             }
         });
 
-        view = finder.b(source, 2131297113, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, 2131297113, "method 'onViewClicked'");
         unbinder.planTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -162,7 +162,7 @@ public class CustomerProductDetailCreatePlanActivity$$ViewBinder<T extends Custo
             }
         });
 
-        view = finder.b(source, 2131297046, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, 2131297046, "method 'onViewClicked'");
         unbinder.dateGetView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -171,7 +171,7 @@ public class CustomerProductDetailCreatePlanActivity$$ViewBinder<T extends Custo
             }
         });
 
-        view = finder.b(source, 2131297048, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, 2131297048, "method 'onViewClicked'");
         unbinder.dateStartView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -180,7 +180,7 @@ public class CustomerProductDetailCreatePlanActivity$$ViewBinder<T extends Custo
             }
         });
 
-        view = finder.b(source, 2131297045, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, 2131297045, "method 'onViewClicked'");
         unbinder.dateEndView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -24,10 +24,10 @@ public class ProductFileActivity$$ViewBinder<T extends ProductFileActivity> impl
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.tv_show, "field 'tv_show'");
+    view = finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
     finder.castView(view, R.id.tv_show, "field 'tv_show'");
     target.tv_show = (TextView) view;
-    view = finder.b(source, R.id.img_create, "field 'img_create' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.img_create, "field 'img_create' and method 'onViewClicked'");
     finder.castView(view, R.id.img_create, "field 'img_create'");
     target.img_create = (ImageView) view;
     // Kept in the unbinder so that unbind can remove this listener after the field itself is
@@ -39,15 +39,15 @@ public class ProductFileActivity$$ViewBinder<T extends ProductFileActivity> impl
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.ll_show, "field 'll_show'");
+    view = finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
     finder.castView(view, R.id.ll_show, "field 'll_show'");
     target.ll_show = (LinearLayout) view;
-    view = finder.b(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     // The reset view has no field on the activity; only its click handler is bound, so the
     // unbinder holds the only reference to it.
-    view = finder.b(source, R.id.tv_reset, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_reset, "method 'onViewClicked'");
     unbinder.resetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

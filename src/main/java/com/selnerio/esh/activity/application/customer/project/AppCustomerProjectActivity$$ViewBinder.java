@@ -29,15 +29,15 @@ public class AppCustomerProjectActivity$$ViewBinder<T extends AppCustomerProject
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.list_view, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
     finder.castView(view, R.id.list_view, "field 'list_view'");
     target.list_view = (XListView) view;
-    view = finder.b(source, R.id.tv_show, "field 'tv_show'");
+    view = finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
     finder.castView(view, R.id.tv_show, "field 'tv_show'");
     target.tv_show = (TextView) view;
     // img_create is both a field and a click target, so it is also kept on the unbinder for
     // removing its listener later.
-    view = finder.b(source, R.id.img_create, "field 'img_create' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.img_create, "field 'img_create' and method 'onViewClicked'");
     finder.castView(view, R.id.img_create, "field 'img_create'");
     target.img_create = (ImageView) view;
     unbinder.createButton = view;
@@ -49,17 +49,17 @@ public class AppCustomerProjectActivity$$ViewBinder<T extends AppCustomerProject
         target.onViewClicked(clicked);
       }
     });
-    view = finder.b(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+    view = finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
     finder.castView(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
     target.mySimpleSearchView = (SimpleSearchView) view;
-    view = finder.b(source, R.id.ll_show, "field 'll_show'");
+    view = finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
     finder.castView(view, R.id.ll_show, "field 'll_show'");
     target.ll_show = (LinearLayout) view;
-    view = finder.b(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     // The reset control is bound only for clicks and has no field on the target.
-    view = finder.b(source, R.id.reset, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.reset, "method 'onViewClicked'");
     unbinder.resetButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

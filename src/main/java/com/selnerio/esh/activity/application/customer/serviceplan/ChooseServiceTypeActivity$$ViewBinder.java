@@ -22,11 +22,11 @@ public class ChooseServiceTypeActivity$$ViewBinder<T extends ChooseServiceTypeAc
     // Each binding finds the view for the id, passes it through the finder again with the same id
     // and field label, then casts it to the field's declared type and stores it. A view of another
     // type fails at the cast.
-    view = finder.b(source, 2131296984, "field 'list_view'");
-    finder.a(view, 2131296984, "field 'list_view'");
+    view = finder.findRequiredView(source, 2131296984, "field 'list_view'");
+    finder.castView(view, 2131296984, "field 'list_view'");
     target.list_view = (XListView) view;
-    view = finder.b(source, 2131297742, "field 'tl'");
-    finder.a(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
+    finder.castView(view, 2131297742, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

@@ -25,17 +25,17 @@ public class DeviceMultipleSeriActivity$$ViewBinder<T extends DeviceMultipleSeri
     // Each of the four bindings finds the view for the id, passes it through the finder again with
     // the same id and field label, then casts it to the field's type. A view of another type
     // throws ClassCastException at the cast.
-    view = finder.b(source, 2131298415, "field 'mSimpleSearchView'");
-    finder.a(view, 2131298415, "field 'mSimpleSearchView'");
+    view = finder.findRequiredView(source, 2131298415, "field 'mSimpleSearchView'");
+    finder.castView(view, 2131298415, "field 'mSimpleSearchView'");
     target.mSimpleSearchView = (SimpleSearchView) view;
-    view = finder.b(source, 2131297524, "field 'rlSearchTitle'");
-    finder.a(view, 2131297524, "field 'rlSearchTitle'");
+    view = finder.findRequiredView(source, 2131297524, "field 'rlSearchTitle'");
+    finder.castView(view, 2131297524, "field 'rlSearchTitle'");
     target.rlSearchTitle = (LinearLayout) view;
-    view = finder.b(source, 2131296971, "field 'mListProductFile'");
-    finder.a(view, 2131296971, "field 'mListProductFile'");
+    view = finder.findRequiredView(source, 2131296971, "field 'mListProductFile'");
+    finder.castView(view, 2131296971, "field 'mListProductFile'");
     target.mListProductFile = (XListView) view;
-    view = finder.b(source, 2131297742, "field 'tl'");
-    finder.a(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
+    finder.castView(view, 2131297742, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

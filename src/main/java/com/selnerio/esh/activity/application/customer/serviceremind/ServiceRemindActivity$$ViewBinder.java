@@ -22,43 +22,43 @@ import com.selnerio.esh.view.xlistview.XListView;
 
 public class ServiceRemindActivity$$ViewBinder<T extends com.selnerio.esh.activity.application.customer.serviceremind.ServiceRemindActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder a(Finder finder, T target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     // The unbinder is created first so the clickable views can be recorded in it as they are
     // bound.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, 2131296984, "field 'list_view'");
-    finder.a(view, 2131296984, "field 'list_view'");
+    view = (View) finder.findRequiredView(source, 2131296984, "field 'list_view'");
+    finder.castView(view, 2131296984, "field 'list_view'");
     target.list_view = (XListView) view;
-    view = (View) finder.b(source, 2131297993, "field 'tv_goSearch' and method 'onViewClicked'");
-    finder.a(view, 2131297993, "field 'tv_goSearch'");
+    view = (View) finder.findRequiredView(source, 2131297993, "field 'tv_goSearch' and method 'onViewClicked'");
+    finder.castView(view, 2131297993, "field 'tv_goSearch'");
     target.tv_goSearch = (TextView) view;
     unbinder.goSearchView = view;
     // Both click listeners route to the same onViewClicked, which tells them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = (View) finder.b(source, 2131298254, "field 'tv_show'");
-    finder.a(view, 2131298254, "field 'tv_show'");
+    view = (View) finder.findRequiredView(source, 2131298254, "field 'tv_show'");
+    finder.castView(view, 2131298254, "field 'tv_show'");
     target.tv_show = (TextView) view;
-    view = (View) finder.b(source, 2131297217, "field 'mySimpleSearchView'");
-    finder.a(view, 2131297217, "field 'mySimpleSearchView'");
+    view = (View) finder.findRequiredView(source, 2131297217, "field 'mySimpleSearchView'");
+    finder.castView(view, 2131297217, "field 'mySimpleSearchView'");
     target.mySimpleSearchView = (SimpleSearchView) view;
-    view = (View) finder.b(source, 2131297142, "field 'll_show'");
-    finder.a(view, 2131297142, "field 'll_show'");
+    view = (View) finder.findRequiredView(source, 2131297142, "field 'll_show'");
+    finder.castView(view, 2131297142, "field 'll_show'");
     target.ll_show = (LinearLayout) view;
-    view = (View) finder.b(source, 2131297742, "field 'tl'");
-    finder.a(view, 2131297742, "field 'tl'");
+    view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
+    finder.castView(view, 2131297742, "field 'tl'");
     target.tl = (TitleLayout) view;
     // The reset area gets only a listener and no activity field, so the unbinder holds the only
     // reference to it.
-    view = (View) finder.b(source, 2131296716, "method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, 2131296716, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
@@ -85,7 +85,7 @@ public class ServiceRemindActivity$$ViewBinder<T extends com.selnerio.esh.activi
     }
 
     @Override
-    public final void a() {
+    public final void unbind() {
       T target = this.target;
       // A second unbind throws instead of clearing twice.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -30,35 +30,35 @@ implements butterknife.internal.ViewBinder<T> {
     InnerUnbinder unbinder = createUnbinder(target);
 
     View view;
-    view = finder.b(source, R.id.tv_name, "field 'tv_name'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
     finder.castView(view, R.id.tv_name, "field 'tv_name'");
     target.tv_name = (TextView) view;
 
-    view = finder.b(source, R.id.tv_from, "field 'tv_from'");
+    view = finder.findRequiredView(source, R.id.tv_from, "field 'tv_from'");
     finder.castView(view, R.id.tv_from, "field 'tv_from'");
     target.tv_from = (TextView) view;
 
-    view = finder.b(source, R.id.tv_phone, "field 'tv_phone'");
+    view = finder.findRequiredView(source, R.id.tv_phone, "field 'tv_phone'");
     finder.castView(view, R.id.tv_phone, "field 'tv_phone'");
     target.tv_phone = (TextView) view;
 
-    view = finder.b(source, R.id.tv_date, "field 'tv_date'");
+    view = finder.findRequiredView(source, R.id.tv_date, "field 'tv_date'");
     finder.castView(view, R.id.tv_date, "field 'tv_date'");
     target.tv_date = (TextView) view;
 
-    view = finder.b(source, R.id.et_content, "field 'et_content'");
+    view = finder.findRequiredView(source, R.id.et_content, "field 'et_content'");
     finder.castView(view, R.id.et_content, "field 'et_content'");
     target.et_content = (ScrollEditText) view;
 
-    view = finder.b(source, R.id.et_result, "field 'et_result'");
+    view = finder.findRequiredView(source, R.id.et_result, "field 'et_result'");
     finder.castView(view, R.id.et_result, "field 'et_result'");
     target.et_result = (ScrollEditText) view;
 
-    view = finder.b(source, R.id.tv_person, "field 'tv_person'");
+    view = finder.findRequiredView(source, R.id.tv_person, "field 'tv_person'");
     finder.castView(view, R.id.tv_person, "field 'tv_person'");
     target.tv_person = (TextView) view;
 
-    view = finder.b(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
     finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = (Button) view;
     // Kept separately because clearFields nulls target.btn but still has to remove the listener
@@ -70,11 +70,11 @@ implements butterknife.internal.ViewBinder<T> {
       }
     });
 
-    view = finder.b(source, R.id.ll, "field 'll'");
+    view = finder.findRequiredView(source, R.id.ll, "field 'll'");
     finder.castView(view, R.id.ll, "field 'll'");
     target.ll = (LinearLayout) view;
 
-    view = finder.b(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
 

@@ -22,15 +22,15 @@ implements butterknife.internal.ViewBinder<T> {
     InnerUnbinder unbinder = createUnbinder(target);
 
     View view;
-    view = finder.b(source, R.id.et_remark, "field 'et_remark'");
+    view = finder.findRequiredView(source, R.id.et_remark, "field 'et_remark'");
     finder.castView(view, R.id.et_remark, "field 'et_remark'");
     target.et_remark = (EditText) view;
 
-    view = finder.b(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
 
-    view = finder.b(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
     finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = (Button) view;
     // Stored so clearFields can still reach this view after target.btn has been set to null.

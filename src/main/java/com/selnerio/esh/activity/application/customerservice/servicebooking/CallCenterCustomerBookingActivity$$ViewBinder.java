@@ -28,8 +28,8 @@ public class CallCenterCustomerBookingActivity$$ViewBinder<T extends CallCenterC
     // are bound.
     CallCenterCustomerBookingActivity$$ViewBinder.InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.img_create, "field 'img_create' and method 'onViewClicked'");
-    finder.a(view, R.id.img_create, "field 'img_create'");
+    view = finder.findRequiredView(source, R.id.img_create, "field 'img_create' and method 'onViewClicked'");
+    finder.castView(view, R.id.img_create, "field 'img_create'");
     target.img_create = (ImageView) view;
     unbinder.createView = view;
     // DebouncingOnClickListener collapses rapid repeat clicks before forwarding them to
@@ -40,23 +40,23 @@ public class CallCenterCustomerBookingActivity$$ViewBinder<T extends CallCenterC
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.list_view, "field 'list_view'");
-    finder.a(view, R.id.list_view, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
+    finder.castView(view, R.id.list_view, "field 'list_view'");
     target.list_view = (XListView) view;
-    view = finder.b(source, R.id.tv_show, "field 'tv_show'");
-    finder.a(view, R.id.tv_show, "field 'tv_show'");
+    view = finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
+    finder.castView(view, R.id.tv_show, "field 'tv_show'");
     target.tv_show = (TextView) view;
-    view = finder.b(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
-    finder.a(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+    view = finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+    finder.castView(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
     target.mySimpleSearchView = (SimpleSearchView) view;
-    view = finder.b(source, R.id.ll_show, "field 'll_show'");
-    finder.a(view, R.id.ll_show, "field 'll_show'");
+    view = finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
+    finder.castView(view, R.id.ll_show, "field 'll_show'");
     target.ll_show = (LinearLayout) view;
-    view = finder.b(source, R.id.tl, "field 'tl'");
-    finder.a(view, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     // reset is bound for its click only; the activity keeps no field for it.
-    view = finder.b(source, R.id.reset, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.reset, "method 'onViewClicked'");
     unbinder.resetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

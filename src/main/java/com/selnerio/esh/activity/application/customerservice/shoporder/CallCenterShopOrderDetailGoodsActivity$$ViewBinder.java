@@ -18,15 +18,15 @@ import com.selnerio.esh.view.xlistview.XListView;
 
 public class CallCenterShopOrderDetailGoodsActivity$$ViewBinder<T extends CallCenterShopOrderDetailGoodsActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder a(final Finder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, R.id.xlist_view, "field 'xlist_view'");
-    finder.a(view, R.id.xlist_view, "field 'xlist_view'");
+    view = (View) finder.findRequiredView(source, R.id.xlist_view, "field 'xlist_view'");
+    finder.castView(view, R.id.xlist_view, "field 'xlist_view'");
     // The cast throws ClassCastException if the view with this id is not an XListView.
     target.xlist_view = (XListView) view;
-    view = (View) finder.b(source, R.id.btn, "field 'btn'");
-    finder.a(view, R.id.btn, "field 'btn'");
+    view = (View) finder.findRequiredView(source, R.id.btn, "field 'btn'");
+    finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = (Button) view;
     return unbinder;
   }
@@ -47,7 +47,7 @@ public class CallCenterShopOrderDetailGoodsActivity$$ViewBinder<T extends CallCe
     }
 
     @Override
-    public final void a() {
+    public final void unbind() {
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
       unbindViews(target);
 

@@ -17,11 +17,11 @@ import com.selnerio.esh.view.xlistview.XListView;
 
 public class CallCenterShopOrderProcessActivity$$ViewBinder<T extends CallCenterShopOrderProcessActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder a(final Finder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, R.id.xlist_view, "field 'xlist_view'");
-    finder.a(view, R.id.xlist_view, "field 'xlist_view'");
+    view = (View) finder.findRequiredView(source, R.id.xlist_view, "field 'xlist_view'");
+    finder.castView(view, R.id.xlist_view, "field 'xlist_view'");
     target.xlist_view = (XListView) view;
     return unbinder;
   }
@@ -38,7 +38,7 @@ public class CallCenterShopOrderProcessActivity$$ViewBinder<T extends CallCenter
     }
 
     @Override
-    public final void a() {
+    public final void unbind() {
       // The null target also serves as the "already unbound" flag, and it is set only at the end
       // of this method.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");

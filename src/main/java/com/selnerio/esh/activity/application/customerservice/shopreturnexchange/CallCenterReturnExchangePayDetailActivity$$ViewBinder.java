@@ -18,14 +18,14 @@ import com.selnerio.esh.view.xlistview.XListView;
 
 public class CallCenterReturnExchangePayDetailActivity$$ViewBinder<T extends CallCenterReturnExchangePayDetailActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder a(final Finder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, R.id.list_view, "field 'list_view'");
-    finder.a(view, R.id.list_view, "field 'list_view'");
+    view = (View) finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
+    finder.castView(view, R.id.list_view, "field 'list_view'");
     target.list_view = (XListView) view;
-    view = (View) finder.b(source, R.id.tl, "field 'tl'");
-    finder.a(view, R.id.tl, "field 'tl'");
+    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     // initView calls tl.setRightViewVisible, so this assignment has to be done before then.
     target.tl = (TitleLayout) view;
     return unbinder;
@@ -43,7 +43,7 @@ public class CallCenterReturnExchangePayDetailActivity$$ViewBinder<T extends Cal
     }
 
     @Override
-    public final void a() {
+    public final void unbind() {
       // A second call throws IllegalStateException instead of nulling the fields again.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
       unbindViews(target);

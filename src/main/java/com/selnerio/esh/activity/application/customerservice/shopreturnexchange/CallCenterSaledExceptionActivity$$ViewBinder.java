@@ -26,27 +26,27 @@ public class CallCenterSaledExceptionActivity$$ViewBinder<T extends CallCenterSa
         View view;
         // Each binding follows the same pattern: fetch the view by id with finder.b, pass it to
         // castView with the same id and description, then cast it and store it on the target.
-        view = (View) finder.b(source, 2131298338, "field 'tv_type'");
+        view = (View) finder.findRequiredView(source, 2131298338, "field 'tv_type'");
         finder.castView(view, 2131298338, "field 'tv_type'");
         target.tv_type = (TextView) view;
-        view = (View) finder.b(source, 2131298012, "field 'tv_info'");
+        view = (View) finder.findRequiredView(source, 2131298012, "field 'tv_info'");
         finder.castView(view, 2131298012, "field 'tv_info'");
         target.tv_info = (TextView) view;
-        view = (View) finder.b(source, 2131298284, "field 'tv_state'");
+        view = (View) finder.findRequiredView(source, 2131298284, "field 'tv_state'");
         finder.castView(view, 2131298284, "field 'tv_state'");
         target.tv_state = (TextView) view;
-        view = (View) finder.b(source, 2131297114, "field 'll_price'");
+        view = (View) finder.findRequiredView(source, 2131297114, "field 'll_price'");
         finder.castView(view, 2131297114, "field 'll_price'");
         target.ll_price = (LinearLayout) view;
-        view = (View) finder.b(source, 2131296579, "field 'et_remark'");
+        view = (View) finder.findRequiredView(source, 2131296579, "field 'et_remark'");
         finder.castView(view, 2131296579, "field 'et_remark'");
         target.et_remark = (ScrollEditText) view;
-        view = (View) finder.b(source, 2131296574, "field 'et_price'");
+        view = (View) finder.findRequiredView(source, 2131296574, "field 'et_price'");
         finder.castView(view, 2131296574, "field 'et_price'");
         target.et_price = (EditText) view;
         // btn is both a field and a click source, so its view is also kept in the unbinder for
         // listener removal.
-        view = (View) finder.b(source, 2131296350, "field 'btn' and method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, 2131296350, "field 'btn' and method 'onViewClicked'");
         finder.castView(view, 2131296350, "field 'btn'");
         target.btn = (Button) view;
         unbinder.btnView = view;
@@ -60,7 +60,7 @@ public class CallCenterSaledExceptionActivity$$ViewBinder<T extends CallCenterSa
         });
         // The pick view has no field on the activity; only the unbinder holds it, so its listener
         // can be cleared later.
-        view = (View) finder.b(source, 2131297150, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, 2131297150, "method 'onViewClicked'");
         unbinder.pickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -26,15 +26,15 @@ public class CallCenterSaledLogisticeModeActivity$$ViewBinder<T extends CallCent
         View view;
         // Each field is fetched by id with finder.b, passed to castView with the same id and
         // description, then cast and stored on the target.
-        view = (View) finder.b(source, 2131297683, "field 'tabLayout'");
+        view = (View) finder.findRequiredView(source, 2131297683, "field 'tabLayout'");
         finder.castView(view, 2131297683, "field 'tabLayout'");
         target.tabLayout = (TabLayout) view;
-        view = (View) finder.b(source, 2131296604, "field 'fl'");
+        view = (View) finder.findRequiredView(source, 2131296604, "field 'fl'");
         finder.castView(view, 2131296604, "field 'fl'");
         target.fl = (FrameLayout) view;
         // The submit button is the only click source here; its view is saved in the unbinder so
         // clearFields can detach the listener.
-        view = (View) finder.b(source, 2131296395, "field 'btnSubmit' and method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, 2131296395, "field 'btnSubmit' and method 'onViewClicked'");
         finder.castView(view, 2131296395, "field 'btnSubmit'");
         target.btnSubmit = (Button) view;
         unbinder.submitView = view;
@@ -44,10 +44,10 @@ public class CallCenterSaledLogisticeModeActivity$$ViewBinder<T extends CallCent
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.b(source, 2131298438, "field 'mViewPager'");
+        view = (View) finder.findRequiredView(source, 2131298438, "field 'mViewPager'");
         finder.castView(view, 2131298438, "field 'mViewPager'");
         target.mViewPager = (ViewPager) view;
-        view = (View) finder.b(source, 2131297742, "field 'tl'");
+        view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
         finder.castView(view, 2131297742, "field 'tl'");
         target.tl = (TitleLayout) view;
         return unbinder;

@@ -36,7 +36,7 @@ public class CallCenterShopReturnExchangeDetailActivity$$ViewBinder<T extends Ca
     // it is bound.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.ll_more, "field 'll_more' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_more, "field 'll_more' and method 'onViewClicked'");
     finder.castView(view, R.id.ll_more, "field 'll_more'");
     target.ll_more = (LinearLayout) view;
     // Stored so that clearBindings can remove this listener later; only views that receive a
@@ -52,93 +52,93 @@ public class CallCenterShopReturnExchangeDetailActivity$$ViewBinder<T extends Ca
     });
     // Plain display fields are only assigned; they get no listener, so the unbinder has nothing to
     // keep for them.
-    view = finder.b(source, R.id.tv_more, "field 'tv_more'");
+    view = finder.findRequiredView(source, R.id.tv_more, "field 'tv_more'");
     finder.castView(view, R.id.tv_more, "field 'tv_more'");
     target.tv_more = (TextView) view;
-    view = finder.b(source, R.id.tv_pay_code, "field 'tv_pay_code'");
+    view = finder.findRequiredView(source, R.id.tv_pay_code, "field 'tv_pay_code'");
     finder.castView(view, R.id.tv_pay_code, "field 'tv_pay_code'");
     target.tv_pay_code = (TextView) view;
-    view = finder.b(source, R.id.cb_more, "field 'cb_more'");
+    view = finder.findRequiredView(source, R.id.cb_more, "field 'cb_more'");
     finder.castView(view, R.id.cb_more, "field 'cb_more'");
     target.cb_more = (CheckBox) view;
-    view = finder.b(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
-    view = finder.b(source, R.id.tv_code, "field 'tv_code'");
+    view = finder.findRequiredView(source, R.id.tv_code, "field 'tv_code'");
     finder.castView(view, R.id.tv_code, "field 'tv_code'");
     target.tv_code = (TextView) view;
-    view = finder.b(source, R.id.tv_state, "field 'tv_state'");
+    view = finder.findRequiredView(source, R.id.tv_state, "field 'tv_state'");
     finder.castView(view, R.id.tv_state, "field 'tv_state'");
     target.tv_state = (TextView) view;
-    view = finder.b(source, R.id.tv_name, "field 'tv_name'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
     finder.castView(view, R.id.tv_name, "field 'tv_name'");
     target.tv_name = (TextView) view;
-    view = finder.b(source, R.id.tv_contact, "field 'tv_contact'");
+    view = finder.findRequiredView(source, R.id.tv_contact, "field 'tv_contact'");
     finder.castView(view, R.id.tv_contact, "field 'tv_contact'");
     target.tv_contact = (TextView) view;
-    view = finder.b(source, R.id.tv_phone, "field 'tv_phone'");
+    view = finder.findRequiredView(source, R.id.tv_phone, "field 'tv_phone'");
     finder.castView(view, R.id.tv_phone, "field 'tv_phone'");
     target.tv_phone = (TextView) view;
-    view = finder.b(source, R.id.tv_address, "field 'tv_address'");
+    view = finder.findRequiredView(source, R.id.tv_address, "field 'tv_address'");
     finder.castView(view, R.id.tv_address, "field 'tv_address'");
     target.tv_address = (TextView) view;
-    view = finder.b(source, R.id.tv_goods_type, "field 'tv_goods_type'");
+    view = finder.findRequiredView(source, R.id.tv_goods_type, "field 'tv_goods_type'");
     finder.castView(view, R.id.tv_goods_type, "field 'tv_goods_type'");
     target.tv_goods_type = (TextView) view;
-    view = finder.b(source, R.id.tv_price, "field 'tv_price'");
+    view = finder.findRequiredView(source, R.id.tv_price, "field 'tv_price'");
     finder.castView(view, R.id.tv_price, "field 'tv_price'");
     target.tv_price = (TextView) view;
-    view = finder.b(source, R.id.tv_price_discount, "field 'tv_price_discount'");
+    view = finder.findRequiredView(source, R.id.tv_price_discount, "field 'tv_price_discount'");
     finder.castView(view, R.id.tv_price_discount, "field 'tv_price_discount'");
     target.tv_price_discount = (TextView) view;
-    view = finder.b(source, R.id.tv_price_realy_tv, "field 'tv_price_realy_tv'");
+    view = finder.findRequiredView(source, R.id.tv_price_realy_tv, "field 'tv_price_realy_tv'");
     finder.castView(view, R.id.tv_price_realy_tv, "field 'tv_price_realy_tv'");
     target.tv_price_realy_tv = (TextView) view;
-    view = finder.b(source, R.id.tv_price_realy, "field 'tv_price_realy'");
+    view = finder.findRequiredView(source, R.id.tv_price_realy, "field 'tv_price_realy'");
     finder.castView(view, R.id.tv_price_realy, "field 'tv_price_realy'");
     target.tv_price_realy = (TextView) view;
-    view = finder.b(source, R.id.tv_invoice, "field 'tv_invoice'");
+    view = finder.findRequiredView(source, R.id.tv_invoice, "field 'tv_invoice'");
     finder.castView(view, R.id.tv_invoice, "field 'tv_invoice'");
     target.tv_invoice = (TextView) view;
-    view = finder.b(source, R.id.tv_customer_name, "field 'tv_customer_name'");
+    view = finder.findRequiredView(source, R.id.tv_customer_name, "field 'tv_customer_name'");
     finder.castView(view, R.id.tv_customer_name, "field 'tv_customer_name'");
     target.tv_customer_name = (TextView) view;
-    view = finder.b(source, R.id.tv_contact_name, "field 'tv_contact_name'");
+    view = finder.findRequiredView(source, R.id.tv_contact_name, "field 'tv_contact_name'");
     finder.castView(view, R.id.tv_contact_name, "field 'tv_contact_name'");
     target.tv_contact_name = (TextView) view;
-    view = finder.b(source, R.id.tv_contact_phone, "field 'tv_contact_phone'");
+    view = finder.findRequiredView(source, R.id.tv_contact_phone, "field 'tv_contact_phone'");
     finder.castView(view, R.id.tv_contact_phone, "field 'tv_contact_phone'");
     target.tv_contact_phone = (TextView) view;
-    view = finder.b(source, R.id.tv_des, "field 'tv_des'");
+    view = finder.findRequiredView(source, R.id.tv_des, "field 'tv_des'");
     finder.castView(view, R.id.tv_des, "field 'tv_des'");
     target.tv_des = (TextView) view;
-    view = finder.b(source, R.id.tv_order_code, "field 'tv_order_code'");
+    view = finder.findRequiredView(source, R.id.tv_order_code, "field 'tv_order_code'");
     finder.castView(view, R.id.tv_order_code, "field 'tv_order_code'");
     target.tv_order_code = (TextView) view;
-    view = finder.b(source, R.id.tv_date, "field 'tv_date'");
+    view = finder.findRequiredView(source, R.id.tv_date, "field 'tv_date'");
     finder.castView(view, R.id.tv_date, "field 'tv_date'");
     target.tv_date = (TextView) view;
-    view = finder.b(source, R.id.tv_type, "field 'tv_type'");
+    view = finder.findRequiredView(source, R.id.tv_type, "field 'tv_type'");
     finder.castView(view, R.id.tv_type, "field 'tv_type'");
     target.tv_type = (TextView) view;
-    view = finder.b(source, R.id.tv_area, "field 'tv_area'");
+    view = finder.findRequiredView(source, R.id.tv_area, "field 'tv_area'");
     finder.castView(view, R.id.tv_area, "field 'tv_area'");
     target.tv_area = (TextView) view;
-    view = finder.b(source, R.id.tv_reason, "field 'tv_reason'");
+    view = finder.findRequiredView(source, R.id.tv_reason, "field 'tv_reason'");
     finder.castView(view, R.id.tv_reason, "field 'tv_reason'");
     target.tv_reason = (TextView) view;
-    view = finder.b(source, R.id.tv_address_customer, "field 'tv_address_customer'");
+    view = finder.findRequiredView(source, R.id.tv_address_customer, "field 'tv_address_customer'");
     finder.castView(view, R.id.tv_address_customer, "field 'tv_address_customer'");
     target.tv_address_customer = (TextView) view;
-    view = finder.b(source, R.id.tv_process, "field 'tv_process'");
+    view = finder.findRequiredView(source, R.id.tv_process, "field 'tv_process'");
     finder.castView(view, R.id.tv_process, "field 'tv_process'");
     target.tv_process = (TextView) view;
-    view = finder.b(source, R.id.tv_process_item, "field 'tv_process_item'");
+    view = finder.findRequiredView(source, R.id.tv_process_item, "field 'tv_process_item'");
     finder.castView(view, R.id.tv_process_item, "field 'tv_process_item'");
     target.tv_process_item = (TextView) view;
     // Its clicks reach onViewClicked carrying this view's id, like every other listener in this
     // method.
-    view = finder.b(source, R.id.tv_goods_all_remove, "field 'tv_goods_all_remove' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_goods_all_remove, "field 'tv_goods_all_remove' and method 'onViewClicked'");
     finder.castView(view, R.id.tv_goods_all_remove, "field 'tv_goods_all_remove'");
     target.tv_goods_all_remove = (TextView) view;
     unbinder.goodsAllRemoveView = view;
@@ -147,15 +147,15 @@ public class CallCenterShopReturnExchangeDetailActivity$$ViewBinder<T extends Ca
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.tv_saled_exchange_return_name, "field 'tv_saled_exchange_return_name'");
+    view = finder.findRequiredView(source, R.id.tv_saled_exchange_return_name, "field 'tv_saled_exchange_return_name'");
     finder.castView(view, R.id.tv_saled_exchange_return_name, "field 'tv_saled_exchange_return_name'");
     target.tv_saled_exchange_return_name = (TextView) view;
-    view = finder.b(source, R.id.tv_saled_exchange_return, "field 'tv_saled_exchange_return'");
+    view = finder.findRequiredView(source, R.id.tv_saled_exchange_return, "field 'tv_saled_exchange_return'");
     finder.castView(view, R.id.tv_saled_exchange_return, "field 'tv_saled_exchange_return'");
     target.tv_saled_exchange_return = (TextView) view;
     // The bottom action button; its clicks hit the R.id.btn case, which calls dispatchAction with
     // the first ActionList key.
-    view = finder.b(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
     finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = (Button) view;
     unbinder.actionButtonView = view;
@@ -164,10 +164,10 @@ public class CallCenterShopReturnExchangeDetailActivity$$ViewBinder<T extends Ca
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.list_view, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
     finder.castView(view, R.id.list_view, "field 'list_view'");
     target.list_view = (ExpendListView) view;
-    view = finder.b(source, R.id.ll_goods_more, "field 'll_goods_more' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_goods_more, "field 'll_goods_more' and method 'onViewClicked'");
     finder.castView(view, R.id.ll_goods_more, "field 'll_goods_more'");
     target.ll_goods_more = (LinearLayout) view;
     unbinder.goodsMoreView = view;
@@ -178,7 +178,7 @@ public class CallCenterShopReturnExchangeDetailActivity$$ViewBinder<T extends Ca
     });
     // Its clicks hit the rl_saled_exchange_return case, which opens the linked sales document or
     // shows a toast when there is none.
-    view = finder.b(source, R.id.rl_saled_exchange_return, "field 'rl_saled_exchange_return' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_saled_exchange_return, "field 'rl_saled_exchange_return' and method 'onViewClicked'");
     finder.castView(view, R.id.rl_saled_exchange_return, "field 'rl_saled_exchange_return'");
     target.rl_saled_exchange_return = (RelativeLayout) view;
     unbinder.exchangeReturnView = view;
@@ -187,36 +187,36 @@ public class CallCenterShopReturnExchangeDetailActivity$$ViewBinder<T extends Ca
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.gridview_image, "field 'gridview_image'");
+    view = finder.findRequiredView(source, R.id.gridview_image, "field 'gridview_image'");
     finder.castView(view, R.id.gridview_image, "field 'gridview_image'");
     target.gridview_image = (MyGridView) view;
-    view = finder.b(source, R.id.scroll_view, "field 'scroll_view'");
+    view = finder.findRequiredView(source, R.id.scroll_view, "field 'scroll_view'");
     finder.castView(view, R.id.scroll_view, "field 'scroll_view'");
     target.scroll_view = (ScrollView) view;
     // The next four views get listeners but no activity field. They are looked up by raw numeric
     // id, kept only on the unbinder, and matched by the same numbers in onViewClicked's switch.
-    view = finder.b(source, 2131298155, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, 2131298155, "method 'onViewClicked'");
     unbinder.detailProcessView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, 2131297102, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, 2131297102, "method 'onViewClicked'");
     unbinder.orderDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, 2131297504, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, 2131297504, "method 'onViewClicked'");
     unbinder.payDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, 2131296743, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, 2131296743, "method 'onViewClicked'");
     unbinder.processView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

@@ -18,19 +18,19 @@ import com.selnerio.esh.view.titlelayout.TitleLayout;
 
 public class KnowledgeChooseCategoryActivity$$ViewBinder<T extends KnowledgeChooseCategoryActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder a(Finder finder, T target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     // The unbinder is created first and holds the target, so it can null exactly the fields
     // assigned below.
     Unbinder unbinder = createUnbinder(target);
     View view;
     // 滚动控件
-    view = (View) finder.b(source, R.id.list_view, "field 'list_view'");
-    finder.a(view, R.id.list_view, "field 'list_view'");
+    view = (View) finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
+    finder.castView(view, R.id.list_view, "field 'list_view'");
     // This cast throws ClassCastException if the layout's view with this id is not a ListView.
     target.list_view = (ListView) view;
     // 标题
-    view = (View) finder.b(source, R.id.title_layout, "field 'title_layout'");
-    finder.a(view, R.id.title_layout, "field 'title_layout'");
+    view = (View) finder.findRequiredView(source, R.id.title_layout, "field 'title_layout'");
+    finder.castView(view, R.id.title_layout, "field 'title_layout'");
     target.title_layout = (TitleLayout) view;
     return unbinder;
   }
@@ -50,7 +50,7 @@ public class KnowledgeChooseCategoryActivity$$ViewBinder<T extends KnowledgeChoo
     }
 
     @Override
-    public final void a() {
+    public final void unbind() {
       // target is nulled at the end of this method, so a second call throws instead of clearing
       // fields twice.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -21,44 +21,44 @@ import com.selnerio.esh.view.titlelayout.TitleLayout;
 
 public class KnowledgeDetailActivity$$ViewBinder<T extends KnowledgeDetailActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder a(Finder finder, T target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     // Created before any field is assigned; it holds the target so it can clear exactly these
     // fields later.
     Unbinder unbinder = createUnbinder(target);
     View view;
     // 标题
-    view = (View) finder.b(source, R.id.tl, "field 'tl'");
-    finder.a(view, R.id.tl, "field 'tl'");
+    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     // Each cast throws ClassCastException if the layout's view with that id has a different type
     // than the field.
     target.tl = (TitleLayout) view;
     // 收藏按钮
-    view = (View) finder.b(source, R.id.ll_star, "field 'll_star'");
-    finder.a(view, R.id.ll_star, "field 'll_star'");
+    view = (View) finder.findRequiredView(source, R.id.ll_star, "field 'll_star'");
+    finder.castView(view, R.id.ll_star, "field 'll_star'");
     target.ll_star = (LinearLayout) view;
     // 收藏图标
-    view = (View) finder.b(source, R.id.img_star, "field 'img_star'");
-    finder.a(view, R.id.img_star, "field 'img_star'");
+    view = (View) finder.findRequiredView(source, R.id.img_star, "field 'img_star'");
+    finder.castView(view, R.id.img_star, "field 'img_star'");
     target.img_star = (ImageView) view;
     // 收藏文本
-    view = (View) finder.b(source, R.id.tv_star, "field 'tv_star'");
-    finder.a(view, R.id.tv_star, "field 'tv_star'");
+    view = (View) finder.findRequiredView(source, R.id.tv_star, "field 'tv_star'");
+    finder.castView(view, R.id.tv_star, "field 'tv_star'");
     target.tv_star = (TextView) view;
     // 底部布局
-    view = (View) finder.b(source, R.id.ll_bottom, "field 'll_bottom'");
-    finder.a(view, R.id.ll_bottom, "field 'll_bottom'");
+    view = (View) finder.findRequiredView(source, R.id.ll_bottom, "field 'll_bottom'");
+    finder.castView(view, R.id.ll_bottom, "field 'll_bottom'");
     target.ll_bottom = (LinearLayout) view;
     // 点赞按钮
-    view = (View) finder.b(source, R.id.ll_good, "field 'll_good'");
-    finder.a(view, R.id.ll_good, "field 'll_good'");
+    view = (View) finder.findRequiredView(source, R.id.ll_good, "field 'll_good'");
+    finder.castView(view, R.id.ll_good, "field 'll_good'");
     target.ll_good = (LinearLayout) view;
     // 点赞图标
-    view = (View) finder.b(source, R.id.img_good, "field 'img_good'");
-    finder.a(view, R.id.img_good, "field 'img_good'");
+    view = (View) finder.findRequiredView(source, R.id.img_good, "field 'img_good'");
+    finder.castView(view, R.id.img_good, "field 'img_good'");
     target.img_good = (ImageView) view;
     // 点赞文本
-    view = (View) finder.b(source, R.id.tv_good, "field 'tv_good'");
-    finder.a(view, R.id.tv_good, "field 'tv_good'");
+    view = (View) finder.findRequiredView(source, R.id.tv_good, "field 'tv_good'");
+    finder.castView(view, R.id.tv_good, "field 'tv_good'");
     target.tv_good = (TextView) view;
     // All eight fields are set before returning, so the activity's lifecycle methods can use them
     // right after binding.
@@ -80,7 +80,7 @@ public class KnowledgeDetailActivity$$ViewBinder<T extends KnowledgeDetailActivi
     }
 
     @Override
-    public final void a() {
+    public final void unbind() {
       // target is nulled after clearing, so calling a() twice throws instead of failing silently.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
       clearViews(this.target);

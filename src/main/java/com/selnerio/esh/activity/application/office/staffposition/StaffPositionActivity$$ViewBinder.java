@@ -14,13 +14,13 @@ import com.selnerio.esh.R;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 
 public class StaffPositionActivity$$ViewBinder<T extends StaffPositionActivity> implements ViewBinder<T> {
-  @Override public Unbinder a(Finder finder, T target, Object source) {
+  @Override public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // The same id and field description go to both finder calls before the view is cast to
     // TitleLayout.
-    view = (View) finder.b(source, R.id.tl, "field 'tl'");
-    finder.a(view, R.id.tl, "field 'tl'");
+    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }
@@ -40,7 +40,7 @@ public class StaffPositionActivity$$ViewBinder<T extends StaffPositionActivity> 
       target.tl = null;
     }
 
-    @Override public final void a() {
+    @Override public final void unbind() {
       T target = this.target;
       // A second unbind throws, because target is cleared after the first release.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -18,15 +18,15 @@ import com.selnerio.esh.view.xlistview.XListView;
 
 public class OrganizationChooseRoleActivity$$ViewBinder<T extends OrganizationChooseRoleActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder a(final Finder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     // The unbinder is created first and holds the target until it is unbound.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, R.id.xlist_view, "field 'xlist_view'");
-    finder.a(view, R.id.xlist_view, "field 'xlist_view'");
+    view = (View) finder.findRequiredView(source, R.id.xlist_view, "field 'xlist_view'");
+    finder.castView(view, R.id.xlist_view, "field 'xlist_view'");
     target.xlist_view = (XListView) view;
-    view = (View) finder.b(source, R.id.tl, "field 'tl'");
-    finder.a(view, R.id.tl, "field 'tl'");
+    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }
@@ -43,7 +43,7 @@ public class OrganizationChooseRoleActivity$$ViewBinder<T extends OrganizationCh
     }
 
     @Override
-    public final void a() {
+    public final void unbind() {
       // A second unbind throws, because target is set to null after the first one.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
       unbindViews(target);

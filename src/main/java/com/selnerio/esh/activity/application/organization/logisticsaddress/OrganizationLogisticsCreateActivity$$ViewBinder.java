@@ -21,43 +21,43 @@ import com.selnerio.esh.view.titlelayout.TitleLayout;
 
 public class OrganizationLogisticsCreateActivity$$ViewBinder<T extends OrganizationLogisticsCreateActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder a(final Finder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, R.id.et_name, "field 'et_name'");
-    finder.a(view, R.id.et_name, "field 'et_name'");
+    view = (View) finder.findRequiredView(source, R.id.et_name, "field 'et_name'");
+    finder.castView(view, R.id.et_name, "field 'et_name'");
     target.et_name = (TextView) view;
-    view = (View) finder.b(source, R.id.et_address, "field 'et_address'");
-    finder.a(view, R.id.et_address, "field 'et_address'");
+    view = (View) finder.findRequiredView(source, R.id.et_address, "field 'et_address'");
+    finder.castView(view, R.id.et_address, "field 'et_address'");
     target.et_address = (EditText) view;
-    view = (View) finder.b(source, R.id.et_phone, "field 'et_phone'");
-    finder.a(view, R.id.et_phone, "field 'et_phone'");
+    view = (View) finder.findRequiredView(source, R.id.et_phone, "field 'et_phone'");
+    finder.castView(view, R.id.et_phone, "field 'et_phone'");
     target.et_phone = (TextView) view;
-    view = (View) finder.b(source, R.id.tvConstractArea, "field 'tvConstractArea'");
-    finder.a(view, R.id.tvConstractArea, "field 'tvConstractArea'");
+    view = (View) finder.findRequiredView(source, R.id.tvConstractArea, "field 'tvConstractArea'");
+    finder.castView(view, R.id.tvConstractArea, "field 'tvConstractArea'");
     target.tvConstractArea = (TextView) view;
-    view = (View) finder.b(source, R.id.tl, "field 'tl'");
-    finder.a(view, R.id.tl, "field 'tl'");
+    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     // btn is both a bound field and a click target, so its description names the field and the
     // method.
-    view = (View) finder.b(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
-    finder.a(view, R.id.btn, "field 'btn'");
+    view = (View) finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = (Button) view;
     // Kept on the unbinder so its listener can still be removed after target.btn has been cleared.
     unbinder.submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // Only a click listener is needed for this id; the view is held by the unbinder alone.
-    view = (View) finder.b(source, R.id.areaView, "method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.areaView, "method 'onViewClicked'");
     unbinder.areaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -80,7 +80,7 @@ public class OrganizationLogisticsCreateActivity$$ViewBinder<T extends Organizat
     }
 
     @Override
-    public final void a() {
+    public final void unbind() {
       // A second unbind throws, because target is set to null after the first one.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
       unbindViews(target);

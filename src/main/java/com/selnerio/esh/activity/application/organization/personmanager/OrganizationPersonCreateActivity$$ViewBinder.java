@@ -25,56 +25,56 @@ public class OrganizationPersonCreateActivity$$ViewBinder<T extends Organization
     View view;
     // Each field follows the same steps: find the view by id, check its type with castView, then
     // assign it.
-    view = finder.b(source, R.id.et_name, "field 'et_name'");
+    view = finder.findRequiredView(source, R.id.et_name, "field 'et_name'");
     finder.castView(view, R.id.et_name, "field 'et_name'");
     target.et_name = (TextView) view;
-    view = finder.b(source, R.id.tv_flag, "field 'tv_flag'");
+    view = finder.findRequiredView(source, R.id.tv_flag, "field 'tv_flag'");
     finder.castView(view, R.id.tv_flag, "field 'tv_flag'");
     target.tv_flag = (TextView) view;
-    view = finder.b(source, R.id.et_phone, "field 'et_phone'");
+    view = finder.findRequiredView(source, R.id.et_phone, "field 'et_phone'");
     finder.castView(view, R.id.et_phone, "field 'et_phone'");
     target.et_phone = (TextView) view;
-    view = finder.b(source, R.id.et_email, "field 'et_email'");
+    view = finder.findRequiredView(source, R.id.et_email, "field 'et_email'");
     finder.castView(view, R.id.et_email, "field 'et_email'");
     target.et_email = (TextView) view;
-    view = finder.b(source, R.id.tv_net, "field 'tv_net'");
+    view = finder.findRequiredView(source, R.id.tv_net, "field 'tv_net'");
     finder.castView(view, R.id.tv_net, "field 'tv_net'");
     target.tv_net = (TextView) view;
-    view = finder.b(source, R.id.tv_role, "field 'tv_role'");
+    view = finder.findRequiredView(source, R.id.tv_role, "field 'tv_role'");
     finder.castView(view, R.id.tv_role, "field 'tv_role'");
     target.tv_role = (TextView) view;
-    view = finder.b(source, R.id.et_num, "field 'et_num'");
+    view = finder.findRequiredView(source, R.id.et_num, "field 'et_num'");
     finder.castView(view, R.id.et_num, "field 'et_num'");
     target.et_num = (TextView) view;
-    view = finder.b(source, R.id.et_year, "field 'et_year'");
+    view = finder.findRequiredView(source, R.id.et_year, "field 'et_year'");
     finder.castView(view, R.id.et_year, "field 'et_year'");
     target.et_year = (TextView) view;
-    view = finder.b(source, R.id.et_title, "field 'et_title'");
+    view = finder.findRequiredView(source, R.id.et_title, "field 'et_title'");
     finder.castView(view, R.id.et_title, "field 'et_title'");
     target.et_title = (TextView) view;
-    view = finder.b(source, R.id.et_level, "field 'et_level'");
+    view = finder.findRequiredView(source, R.id.et_level, "field 'et_level'");
     finder.castView(view, R.id.et_level, "field 'et_level'");
     target.et_level = (TextView) view;
-    view = finder.b(source, R.id.tv_leader, "field 'tv_leader'");
+    view = finder.findRequiredView(source, R.id.tv_leader, "field 'tv_leader'");
     finder.castView(view, R.id.tv_leader, "field 'tv_leader'");
     target.tv_leader = (TextView) view;
-    view = finder.b(source, R.id.tv_nets, "field 'tv_nets'");
+    view = finder.findRequiredView(source, R.id.tv_nets, "field 'tv_nets'");
     finder.castView(view, R.id.tv_nets, "field 'tv_nets'");
     target.tv_nets = (TextView) view;
-    view = finder.b(source, R.id.radiogroup_gender, "field 'radiogroup_gender'");
+    view = finder.findRequiredView(source, R.id.radiogroup_gender, "field 'radiogroup_gender'");
     finder.castView(view, R.id.radiogroup_gender, "field 'radiogroup_gender'");
     target.radiogroup_gender = (RadioGroup) view;
-    view = finder.b(source, R.id.radio_man, "field 'radio_man'");
+    view = finder.findRequiredView(source, R.id.radio_man, "field 'radio_man'");
     finder.castView(view, R.id.radio_man, "field 'radio_man'");
     target.radio_man = (RadioButton) view;
-    view = finder.b(source, R.id.radio_woman, "field 'radio_woman'");
+    view = finder.findRequiredView(source, R.id.radio_woman, "field 'radio_woman'");
     finder.castView(view, R.id.radio_woman, "field 'radio_woman'");
     target.radio_woman = (RadioButton) view;
-    view = finder.b(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     // The submit button is both a field and a click target. The other rows are click targets only.
-    view = finder.b(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
     finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = (Button) view;
     unbinder.btnView = view;
@@ -87,7 +87,7 @@ public class OrganizationPersonCreateActivity$$ViewBinder<T extends Organization
       }
     });
     // Picker rows are kept only in the unbinder, so that their listeners can be removed on unbind.
-    view = finder.b(source, R.id.rl_net, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_net, "method 'onViewClicked'");
     unbinder.chooseNetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +95,7 @@ public class OrganizationPersonCreateActivity$$ViewBinder<T extends Organization
         target.onViewClicked(v);
       }
     });
-    view = finder.b(source, R.id.rl_role, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_role, "method 'onViewClicked'");
     unbinder.chooseRoleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,7 +103,7 @@ public class OrganizationPersonCreateActivity$$ViewBinder<T extends Organization
         target.onViewClicked(v);
       }
     });
-    view = finder.b(source, R.id.rl_nets, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_nets, "method 'onViewClicked'");
     unbinder.chooseMoreNetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,7 +111,7 @@ public class OrganizationPersonCreateActivity$$ViewBinder<T extends Organization
         target.onViewClicked(v);
       }
     });
-    view = finder.b(source, R.id.rl_leader, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_leader, "method 'onViewClicked'");
     unbinder.chooseLeaderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,7 +119,7 @@ public class OrganizationPersonCreateActivity$$ViewBinder<T extends Organization
         target.onViewClicked(v);
       }
     });
-    view = finder.b(source, R.id.rl_flag, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_flag, "method 'onViewClicked'");
     unbinder.chooseFlagView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -28,22 +28,22 @@ public class OrganizationPersonHomeActivity$$ViewBinder<T extends OrganizationPe
     // bound.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.list_view, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
     finder.castView(view, R.id.list_view, "field 'list_view'");
     target.list_view = (XListView) view;
-    view = finder.b(source, R.id.tv_show, "field 'tv_show'");
+    view = finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
     finder.castView(view, R.id.tv_show, "field 'tv_show'");
     target.tv_show = (TextView) view;
-    view = finder.b(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+    view = finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
     finder.castView(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
     target.mySimpleSearchView = (SimpleSearchView) view;
-    view = finder.b(source, R.id.ll_show, "field 'll_show'");
+    view = finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
     finder.castView(view, R.id.ll_show, "field 'll_show'");
     target.ll_show = (LinearLayout) view;
-    view = finder.b(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
-    view = finder.b(source, R.id.tv_add, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_add, "method 'onViewClicked'");
     // Kept so that clearFields can remove this listener later.
     unbinder.addButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class OrganizationPersonHomeActivity$$ViewBinder<T extends OrganizationPe
         target.onViewClicked(v);
       }
     });
-    view = finder.b(source, R.id.tv_reset, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_reset, "method 'onViewClicked'");
     unbinder.resetButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -24,17 +24,17 @@ public class OrganizationRoleDetailActivity$$ViewBinder<T extends OrganizationRo
   public Unbinder bind(Finder finder, T target, Object source) {
     OrganizationRoleDetailActivity$$ViewBinder.InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.et_des, "field 'et_des'");
-    finder.a(view, R.id.et_des, "field 'et_des'");
+    view = finder.findRequiredView(source, R.id.et_des, "field 'et_des'");
+    finder.castView(view, R.id.et_des, "field 'et_des'");
     target.et_des = (EditText) view;
-    view = finder.b(source, R.id.et_name, "field 'et_name'");
-    finder.a(view, R.id.et_name, "field 'et_name'");
+    view = finder.findRequiredView(source, R.id.et_name, "field 'et_name'");
+    finder.castView(view, R.id.et_name, "field 'et_name'");
     target.et_name = (EditText) view;
-    view = finder.b(source, R.id.list_view, "field 'list_view'");
-    finder.a(view, R.id.list_view, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
+    finder.castView(view, R.id.list_view, "field 'list_view'");
     target.list_view = (ExpendListView) view;
-    view = finder.b(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
-    finder.a(view, R.id.btn, "field 'btn'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = (Button) view;
     // The button is kept on the unbinder so that clearFields can remove its listener without going
     // through the target's btn field.
@@ -46,8 +46,8 @@ public class OrganizationRoleDetailActivity$$ViewBinder<T extends OrganizationRo
         target.onViewClicked(v);
       }
     });
-    view = finder.b(source, R.id.tl, "field 'tl'");
-    finder.a(view, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

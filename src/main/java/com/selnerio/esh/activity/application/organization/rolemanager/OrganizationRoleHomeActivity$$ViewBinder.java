@@ -21,14 +21,14 @@ public class OrganizationRoleHomeActivity$$ViewBinder<T extends OrganizationRole
   public Unbinder bind(Finder finder, T target, Object source) {
     OrganizationRoleHomeActivity$$ViewBinder.InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.accessoryIndicator, "field 'accessoryIndicator'");
-    finder.a(view, R.id.accessoryIndicator, "field 'accessoryIndicator'");
+    view = finder.findRequiredView(source, R.id.accessoryIndicator, "field 'accessoryIndicator'");
+    finder.castView(view, R.id.accessoryIndicator, "field 'accessoryIndicator'");
     target.accessoryIndicator = (FixedIndicatorView) view;
-    view = finder.b(source, R.id.tl, "field 'tl'");
-    finder.a(view, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
-    view = finder.b(source, R.id.img_create, "field 'img_create'");
-    finder.a(view, R.id.img_create, "field 'img_create'");
+    view = finder.findRequiredView(source, R.id.img_create, "field 'img_create'");
+    finder.castView(view, R.id.img_create, "field 'img_create'");
     target.img_create = (ImageView) view;
     return unbinder;
   }

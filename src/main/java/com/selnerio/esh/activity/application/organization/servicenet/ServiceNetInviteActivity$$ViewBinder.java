@@ -23,27 +23,27 @@ public class ServiceNetInviteActivity$$ViewBinder<T extends ServiceNetInviteActi
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.et_email1, "field 'et_email1'");
+    view = finder.findRequiredView(source, R.id.et_email1, "field 'et_email1'");
     finder.castView(view, R.id.et_email1, "field 'et_email1'");
     target.et_email1 = (TextView) view;
-    view = finder.b(source, R.id.et_email2, "field 'et_email2'");
+    view = finder.findRequiredView(source, R.id.et_email2, "field 'et_email2'");
     finder.castView(view, R.id.et_email2, "field 'et_email2'");
     target.et_email2 = (TextView) view;
-    view = finder.b(source, R.id.et_email3, "field 'et_email3'");
+    view = finder.findRequiredView(source, R.id.et_email3, "field 'et_email3'");
     finder.castView(view, R.id.et_email3, "field 'et_email3'");
     target.et_email3 = (TextView) view;
-    view = finder.b(source, R.id.et_email4, "field 'et_email4'");
+    view = finder.findRequiredView(source, R.id.et_email4, "field 'et_email4'");
     finder.castView(view, R.id.et_email4, "field 'et_email4'");
     target.et_email4 = (TextView) view;
-    view = finder.b(source, R.id.et_email5, "field 'et_email5'");
+    view = finder.findRequiredView(source, R.id.et_email5, "field 'et_email5'");
     finder.castView(view, R.id.et_email5, "field 'et_email5'");
     target.et_email5 = (TextView) view;
-    view = finder.b(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     // btn is the only view with a click handler. It is kept in clickView so that clearFields can
     // still reach it to remove the listener after target.btn is nulled.
-    view = finder.b(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
     finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = (Button) view;
     unbinder.clickView = view;

@@ -27,21 +27,21 @@ public class ServiceNetListActivity$$ViewBinder<T extends ServiceNetListActivity
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.list_view, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
     finder.castView(view, R.id.list_view, "field 'list_view'");
     target.list_view = (XListView) view;
-    view = finder.b(source, R.id.tv_show, "field 'tv_show'");
+    view = finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
     finder.castView(view, R.id.tv_show, "field 'tv_show'");
     target.tv_show = (TextView) view;
-    view = finder.b(source, R.id.my_simple_search_view, "field 'mySimpleSearchView'");
+    view = finder.findRequiredView(source, R.id.my_simple_search_view, "field 'mySimpleSearchView'");
     finder.castView(view, R.id.my_simple_search_view, "field 'mySimpleSearchView'");
     target.mySimpleSearchView = (SimpleSearchView) view;
-    view = finder.b(source, R.id.ll_show, "field 'll_show'");
+    view = finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
     finder.castView(view, R.id.ll_show, "field 'll_show'");
     target.ll_show = (LinearLayout) view;
     // img_create is both a field and a click source, so it is also kept in clickView for
     // clearFields.
-    view = finder.b(source, R.id.img_create, "field 'img_create' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.img_create, "field 'img_create' and method 'onViewClicked'");
     finder.castView(view, R.id.img_create, "field 'img_create'");
     target.img_create = (ImageView) view;
     unbinder.clickView = view;
@@ -50,11 +50,11 @@ public class ServiceNetListActivity$$ViewBinder<T extends ServiceNetListActivity
         target.onViewClicked(v);
       }
     });
-    view = finder.b(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     // tv_cancel is looked up only for its click handler; it is never stored on the activity.
-    view = finder.b(source, R.id.tv_cancel, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
     unbinder.secondClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {

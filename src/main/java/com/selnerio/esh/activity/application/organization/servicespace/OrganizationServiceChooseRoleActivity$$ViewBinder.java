@@ -20,10 +20,10 @@ public class OrganizationServiceChooseRoleActivity$$ViewBinder<T extends Organiz
     View view;
     // Each field is looked up by id from source, passed through castView, and then cast and
     // assigned to the target's field.
-    view = (View) finder.b(source, 2131298461, "field 'xlist_view'");
+    view = (View) finder.findRequiredView(source, 2131298461, "field 'xlist_view'");
     finder.castView(view, 2131298461, "field 'xlist_view'");
     target.xlist_view = (XListView) view;
-    view = (View) finder.b(source, 2131297742, "field 'tl'");
+    view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
     finder.castView(view, 2131297742, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;

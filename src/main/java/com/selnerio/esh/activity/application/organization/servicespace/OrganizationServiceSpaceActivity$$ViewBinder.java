@@ -29,11 +29,11 @@ public class OrganizationServiceSpaceActivity$$ViewBinder<T extends Organization
     View view;
     // Ids and field names differ, e.g. iv_room2 fills img and tv_servicename fills tv_name, so
     // renaming a layout id means changing it here too.
-    view = finder.b(source, R.id.iv_room2, "field 'img'");
-    finder.a(view, R.id.iv_room2, "field 'img'");
+    view = finder.findRequiredView(source, R.id.iv_room2, "field 'img'");
+    finder.castView(view, R.id.iv_room2, "field 'img'");
     target.img = (RoundedImageView) view;
-    view = finder.b(source, R.id.btn_createsp, "field 'btn' and method 'onViewClicked'");
-    finder.a(view, R.id.btn_createsp, "field 'btn'");
+    view = finder.findRequiredView(source, R.id.btn_createsp, "field 'btn' and method 'onViewClicked'");
+    finder.castView(view, R.id.btn_createsp, "field 'btn'");
     target.btn = (Button) view;
     unbinder.btnView = view;
     // DebouncingOnClickListener drops a click that arrives right after another, so a quick double
@@ -44,11 +44,11 @@ public class OrganizationServiceSpaceActivity$$ViewBinder<T extends Organization
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.iv_1, "field 'iv1'");
-    finder.a(view, R.id.iv_1, "field 'iv1'");
+    view = finder.findRequiredView(source, R.id.iv_1, "field 'iv1'");
+    finder.castView(view, R.id.iv_1, "field 'iv1'");
     target.iv1 = (ImageView) view;
-    view = finder.b(source, R.id.ll_transfer, "field 'll_transfer' and method 'onViewClicked'");
-    finder.a(view, R.id.ll_transfer, "field 'll_transfer'");
+    view = finder.findRequiredView(source, R.id.ll_transfer, "field 'll_transfer' and method 'onViewClicked'");
+    finder.castView(view, R.id.ll_transfer, "field 'll_transfer'");
     target.ll_transfer = (LinearLayout) view;
     unbinder.llTransferView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,8 +57,8 @@ public class OrganizationServiceSpaceActivity$$ViewBinder<T extends Organization
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.rl_manager, "field 'rl_manager' and method 'onViewClicked'");
-    finder.a(view, R.id.rl_manager, "field 'rl_manager'");
+    view = finder.findRequiredView(source, R.id.rl_manager, "field 'rl_manager' and method 'onViewClicked'");
+    finder.castView(view, R.id.rl_manager, "field 'rl_manager'");
     target.rl_manager = (RelativeLayout) view;
     unbinder.rlManagerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,36 +67,36 @@ public class OrganizationServiceSpaceActivity$$ViewBinder<T extends Organization
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.ll, "field 'll'");
-    finder.a(view, R.id.ll, "field 'll'");
+    view = finder.findRequiredView(source, R.id.ll, "field 'll'");
+    finder.castView(view, R.id.ll, "field 'll'");
     target.ll = (LinearLayout) view;
-    view = finder.b(source, R.id.iv_usertel, "field 'iv_usertel'");
-    finder.a(view, R.id.iv_usertel, "field 'iv_usertel'");
+    view = finder.findRequiredView(source, R.id.iv_usertel, "field 'iv_usertel'");
+    finder.castView(view, R.id.iv_usertel, "field 'iv_usertel'");
     target.iv_usertel = (ImageView) view;
-    view = finder.b(source, R.id.tv_servicename, "field 'tv_name'");
-    finder.a(view, R.id.tv_servicename, "field 'tv_name'");
+    view = finder.findRequiredView(source, R.id.tv_servicename, "field 'tv_name'");
+    finder.castView(view, R.id.tv_servicename, "field 'tv_name'");
     target.tv_name = (TextView) view;
-    view = finder.b(source, R.id.tv_ownername, "field 'tv_own_name'");
-    finder.a(view, R.id.tv_ownername, "field 'tv_own_name'");
+    view = finder.findRequiredView(source, R.id.tv_ownername, "field 'tv_own_name'");
+    finder.castView(view, R.id.tv_ownername, "field 'tv_own_name'");
     target.tv_own_name = (TextView) view;
-    view = finder.b(source, R.id.et_spacename, "field 'et_space'");
-    finder.a(view, R.id.et_spacename, "field 'et_space'");
+    view = finder.findRequiredView(source, R.id.et_spacename, "field 'et_space'");
+    finder.castView(view, R.id.et_spacename, "field 'et_space'");
     target.et_space = (EditText) view;
-    view = finder.b(source, R.id.et_spaceintro, "field 'et_introduction'");
-    finder.a(view, R.id.et_spaceintro, "field 'et_introduction'");
+    view = finder.findRequiredView(source, R.id.et_spaceintro, "field 'et_introduction'");
+    finder.castView(view, R.id.et_spaceintro, "field 'et_introduction'");
     target.et_introduction = (EditText) view;
-    view = finder.b(source, R.id.sw_accessory, "field 'sw_accessory'");
-    finder.a(view, R.id.sw_accessory, "field 'sw_accessory'");
+    view = finder.findRequiredView(source, R.id.sw_accessory, "field 'sw_accessory'");
+    finder.castView(view, R.id.sw_accessory, "field 'sw_accessory'");
     target.sw_accessory = (SwitchCompat) view;
-    view = finder.b(source, R.id.sw_settlement, "field 'sw_settlement'");
-    finder.a(view, R.id.sw_settlement, "field 'sw_settlement'");
+    view = finder.findRequiredView(source, R.id.sw_settlement, "field 'sw_settlement'");
+    finder.castView(view, R.id.sw_settlement, "field 'sw_settlement'");
     target.sw_settlement = (SwitchCompat) view;
-    view = finder.b(source, R.id.tl, "field 'tl'");
-    finder.a(view, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     // tv_edit has a click handler but no field; its view is kept only so unbind can remove the
     // listener.
-    view = finder.b(source, R.id.tv_edit, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_edit, "method 'onViewClicked'");
     unbinder.editView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -20,12 +20,12 @@ public class OrganizationServiceSpaceChoosePersonActivity$$ViewBinder<T extends 
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, 2131298461, "field 'xlist_view'");
-    finder.a(view, 2131298461, "field 'xlist_view'");
+    view = (View) finder.findRequiredView(source, 2131298461, "field 'xlist_view'");
+    finder.castView(view, 2131298461, "field 'xlist_view'");
     // A view of another type under this id fails here with ClassCastException.
     target.xlist_view = (XListView) view;
-    view = (View) finder.b(source, 2131297742, "field 'tl'");
-    finder.a(view, 2131297742, "field 'tl'");
+    view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
+    finder.castView(view, 2131297742, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

@@ -24,17 +24,17 @@ public class OrganizationServiceSpaceChoosePersonSearchActivity$$ViewBinder<T ex
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, 2131298461, "field 'xlist_view'");
-    finder.a(view, 2131298461, "field 'xlist_view'");
+    view = (View) finder.findRequiredView(source, 2131298461, "field 'xlist_view'");
+    finder.castView(view, 2131298461, "field 'xlist_view'");
     target.xlist_view = (XListView) view;
-    view = (View) finder.b(source, 2131297217, "field 'mySimpleSearchView'");
-    finder.a(view, 2131297217, "field 'mySimpleSearchView'");
+    view = (View) finder.findRequiredView(source, 2131297217, "field 'mySimpleSearchView'");
+    finder.castView(view, 2131297217, "field 'mySimpleSearchView'");
     target.mySimpleSearchView = (SimpleSearchView) view;
-    view = (View) finder.b(source, 2131297993, "field 'tv_goSearch'");
-    finder.a(view, 2131297993, "field 'tv_goSearch'");
+    view = (View) finder.findRequiredView(source, 2131297993, "field 'tv_goSearch'");
+    finder.castView(view, 2131297993, "field 'tv_goSearch'");
     target.tv_goSearch = (TextView) view;
-    view = (View) finder.b(source, 2131297742, "field 'tl'");
-    finder.a(view, 2131297742, "field 'tl'");
+    view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
+    finder.castView(view, 2131297742, "field 'tl'");
     // A ClassCastException here or above means a layout id resolved to a view of a different type.
     target.tl = (TitleLayout) view;
     return unbinder;

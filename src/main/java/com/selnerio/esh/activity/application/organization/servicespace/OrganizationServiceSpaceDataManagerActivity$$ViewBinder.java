@@ -25,14 +25,14 @@ public class OrganizationServiceSpaceDataManagerActivity$$ViewBinder<T extends O
     // Created before any lookup, so the unbinder holding this activity is the one returned at the
     // end.
     InnerUnbinder<T> unbinder = createUnbinder(activity);
-    View view = (View)finder.b(source, 2131298461, "field 'xlist_view'");
-    finder.a(view, 2131298461, "field 'xlist_view'");
+    View view = (View)finder.findRequiredView(source, 2131298461, "field 'xlist_view'");
+    finder.castView(view, 2131298461, "field 'xlist_view'");
     activity.xlist_view = ((XListView)view);
-    view = (View)finder.b(source, 2131296350, "field 'btn'");
-    finder.a(view, 2131296350, "field 'btn'");
+    view = (View)finder.findRequiredView(source, 2131296350, "field 'btn'");
+    finder.castView(view, 2131296350, "field 'btn'");
     activity.btn = ((Button)view);
-    view = (View)finder.b(source, 2131297742, "field 'tl'");
-    finder.a(view, 2131297742, "field 'tl'");
+    view = (View)finder.findRequiredView(source, 2131297742, "field 'tl'");
+    finder.castView(view, 2131297742, "field 'tl'");
     activity.tl = ((TitleLayout)view);
     return unbinder;
   }

@@ -25,11 +25,11 @@ public class OrganizationSpaceSendActivity$$ViewBinder<T extends OrganizationSpa
   public Unbinder bind(final Finder finder, final T target, Object source)
   {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    View view = (View)finder.b(source, 2131298126, "field 'tv_phone'");
-    finder.a(view, 2131298126, "field 'tv_phone'");
+    View view = (View)finder.findRequiredView(source, 2131298126, "field 'tv_phone'");
+    finder.castView(view, 2131298126, "field 'tv_phone'");
     target.tv_phone = ((TextView)view);
-    view = (View)finder.b(source, 2131297865, "field 'tv_code' and method 'onViewClicked'");
-    finder.a(view, 2131297865, "field 'tv_code'");
+    view = (View)finder.findRequiredView(source, 2131297865, "field 'tv_code' and method 'onViewClicked'");
+    finder.castView(view, 2131297865, "field 'tv_code'");
     target.tv_code = ((TextView)view);
     // Kept so clearFields can still detach the listener after the activity field has been nulled.
     unbinder.codeView = view;
@@ -43,14 +43,14 @@ public class OrganizationSpaceSendActivity$$ViewBinder<T extends OrganizationSpa
         target.onViewClicked(clickedView);
       }
     });
-    view = (View)finder.b(source, 2131296539, "field 'et_code'");
-    finder.a(view, 2131296539, "field 'et_code'");
+    view = (View)finder.findRequiredView(source, 2131296539, "field 'et_code'");
+    finder.castView(view, 2131296539, "field 'et_code'");
     target.et_code = ((EditText)view);
-    view = (View)finder.b(source, 2131297742, "field 'tl'");
-    finder.a(view, 2131297742, "field 'tl'");
+    view = (View)finder.findRequiredView(source, 2131297742, "field 'tl'");
+    finder.castView(view, 2131297742, "field 'tl'");
     target.tl = ((TitleLayout)view);
-    view = (View)finder.b(source, 2131296350, "field 'btn' and method 'onViewClicked'");
-    finder.a(view, 2131296350, "field 'btn'");
+    view = (View)finder.findRequiredView(source, 2131296350, "field 'btn' and method 'onViewClicked'");
+    finder.castView(view, 2131296350, "field 'btn'");
     target.btn = ((Button)view);
     // Saved for the same reason as codeView, so the submit listener can be removed on unbind.
     unbinder.submitView = view;

@@ -24,16 +24,16 @@ public class CustomerSettlementActivity$$ViewBinder<T extends CustomerSettlement
         // The unbinder is created first so it holds the target whose fields are filled in below.
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.b(source, 2131296754, "field 'indicatorMyApproval'");
+        view = finder.findRequiredView(source, 2131296754, "field 'indicatorMyApproval'");
         finder.castView(view, 2131296754, "field 'indicatorMyApproval'");
         // The cast here must match the field type, or binding fails with a ClassCastException.
         target.indicatorMyApproval = (FixedIndicatorView)view;
 
-        view = finder.b(source, 2131296441, "field 'containerMyApproval'");
+        view = finder.findRequiredView(source, 2131296441, "field 'containerMyApproval'");
         finder.castView(view, 2131296441, "field 'containerMyApproval'");
         target.containerMyApproval = (FrameLayout)view;
 
-        view = finder.b(source, 2131297742, "field 'tl'");
+        view = finder.findRequiredView(source, 2131297742, "field 'tl'");
         finder.castView(view, 2131297742, "field 'tl'");
         target.tl = (TitleLayout)view;
 

@@ -27,117 +27,117 @@ import com.selnerio.esh.view.titlelayout.TitleLayout;
  */
 public class CustomerSettlementDetailActivity$$ViewBinder<T extends CustomerSettlementDetailActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder a(Finder finder, final T target, Object source) {
+  public Unbinder bind(Finder finder, final T target, Object source) {
     CustomerSettlementDetailActivity$$ViewBinder.InnerUnbinder<T> unbinder = createInnerUnbinder(target);
     View view;
     // Each description string names the field, plus the method when a click is also bound.
-    view = (View) finder.b(source, 2131298144, "field 'tv_price_should'");
-    finder.a(view, 2131298144, "field 'tv_price_should'");
+    view = (View) finder.findRequiredView(source, 2131298144, "field 'tv_price_should'");
+    finder.castView(view, 2131298144, "field 'tv_price_should'");
     target.tv_price_should = (TextView) view;
-    view = (View) finder.b(source, 2131296577, "field 'et_price_realy'");
-    finder.a(view, 2131296577, "field 'et_price_realy'");
+    view = (View) finder.findRequiredView(source, 2131296577, "field 'et_price_realy'");
+    finder.castView(view, 2131296577, "field 'et_price_realy'");
     target.et_price_realy = (EditText) view;
-    view = (View) finder.b(source, 2131297187, "field 'lv_material'");
-    finder.a(view, 2131297187, "field 'lv_material'");
+    view = (View) finder.findRequiredView(source, 2131297187, "field 'lv_material'");
+    finder.castView(view, 2131297187, "field 'lv_material'");
     target.lv_material = (ExpendListView) view;
-    view = (View) finder.b(source, 2131297190, "field 'lv_service'");
-    finder.a(view, 2131297190, "field 'lv_service'");
+    view = (View) finder.findRequiredView(source, 2131297190, "field 'lv_service'");
+    finder.castView(view, 2131297190, "field 'lv_service'");
     target.lv_service = (ExpendListView) view;
-    view = (View) finder.b(source, 2131297802, "field 'tv_all_price'");
-    finder.a(view, 2131297802, "field 'tv_all_price'");
+    view = (View) finder.findRequiredView(source, 2131297802, "field 'tv_all_price'");
+    finder.castView(view, 2131297802, "field 'tv_all_price'");
     target.tv_all_price = (TextView) view;
-    view = (View) finder.b(source, 2131297944, "field 'tv_deduction_price'");
-    finder.a(view, 2131297944, "field 'tv_deduction_price'");
+    view = (View) finder.findRequiredView(source, 2131297944, "field 'tv_deduction_price'");
+    finder.castView(view, 2131297944, "field 'tv_deduction_price'");
     target.tv_deduction_price = (TextView) view;
-    view = (View) finder.b(source, 2131296579, "field 'et_remark'");
-    finder.a(view, 2131296579, "field 'et_remark'");
+    view = (View) finder.findRequiredView(source, 2131296579, "field 'et_remark'");
+    finder.castView(view, 2131296579, "field 'et_remark'");
     target.et_remark = (EditText) view;
-    view = (View) finder.b(source, 2131296695, "field 'img_accessory_add' and method 'onViewClicked'");
-    finder.a(view, 2131296695, "field 'img_accessory_add'");
+    view = (View) finder.findRequiredView(source, 2131296695, "field 'img_accessory_add' and method 'onViewClicked'");
+    finder.castView(view, 2131296695, "field 'img_accessory_add'");
     target.img_accessory_add = (ImageView) view;
     unbinder.accessoryAddView = view;
     // The listener only forwards to onViewClicked, where the switch chooses the action by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.b(source, 2131296735, "field 'img_service_add' and method 'onViewClicked'");
-    finder.a(view, 2131296735, "field 'img_service_add'");
+    view = (View) finder.findRequiredView(source, 2131296735, "field 'img_service_add' and method 'onViewClicked'");
+    finder.castView(view, 2131296735, "field 'img_service_add'");
     target.img_service_add = (ImageView) view;
     unbinder.serviceAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.b(source, 2131296727, "field 'img_other_price' and method 'onViewClicked'");
-    finder.a(view, 2131296727, "field 'img_other_price'");
+    view = (View) finder.findRequiredView(source, 2131296727, "field 'img_other_price' and method 'onViewClicked'");
+    finder.castView(view, 2131296727, "field 'img_other_price'");
     target.img_other_price = (ImageView) view;
     unbinder.otherPriceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.b(source, 2131298050, "field 'tv_material_price'");
-    finder.a(view, 2131298050, "field 'tv_material_price'");
+    view = (View) finder.findRequiredView(source, 2131298050, "field 'tv_material_price'");
+    finder.castView(view, 2131298050, "field 'tv_material_price'");
     target.tv_material_price = (TextView) view;
-    view = (View) finder.b(source, 2131298245, "field 'tv_service_price'");
-    finder.a(view, 2131298245, "field 'tv_service_price'");
+    view = (View) finder.findRequiredView(source, 2131298245, "field 'tv_service_price'");
+    finder.castView(view, 2131298245, "field 'tv_service_price'");
     target.tv_service_price = (TextView) view;
-    view = (View) finder.b(source, 2131298115, "field 'tv_other_price'");
-    finder.a(view, 2131298115, "field 'tv_other_price'");
+    view = (View) finder.findRequiredView(source, 2131298115, "field 'tv_other_price'");
+    finder.castView(view, 2131298115, "field 'tv_other_price'");
     target.tv_other_price = (TextView) view;
-    view = (View) finder.b(source, 2131298250, "field 'tv_settlement_method'");
-    finder.a(view, 2131298250, "field 'tv_settlement_method'");
+    view = (View) finder.findRequiredView(source, 2131298250, "field 'tv_settlement_method'");
+    finder.castView(view, 2131298250, "field 'tv_settlement_method'");
     target.tv_settlement_method = (TextView) view;
-    view = (View) finder.b(source, 2131297188, "field 'lv_other'");
-    finder.a(view, 2131297188, "field 'lv_other'");
+    view = (View) finder.findRequiredView(source, 2131297188, "field 'lv_other'");
+    finder.castView(view, 2131297188, "field 'lv_other'");
     target.lv_other = (ExpendListView) view;
-    view = (View) finder.b(source, 2131296383, "field 'btn_order' and method 'onViewClicked'");
-    finder.a(view, 2131296383, "field 'btn_order'");
+    view = (View) finder.findRequiredView(source, 2131296383, "field 'btn_order' and method 'onViewClicked'");
+    finder.castView(view, 2131296383, "field 'btn_order'");
     target.btn_order = (Button) view;
     unbinder.orderButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // view2 is assigned without the finder.a call that every other field gets.
-    target.view2 = (View) finder.b(source, 2131298428, "field 'view2'");
-    view = (View) finder.b(source, 2131297742, "field 'tl'");
-    finder.a(view, 2131297742, "field 'tl'");
+    target.view2 = (View) finder.findRequiredView(source, 2131298428, "field 'view2'");
+    view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
+    finder.castView(view, 2131297742, "field 'tl'");
     target.tl = (TitleLayout) view;
-    view = (View) finder.b(source, 2131296350, "field 'btn' and method 'onViewClicked'");
-    finder.a(view, 2131296350, "field 'btn'");
+    view = (View) finder.findRequiredView(source, 2131296350, "field 'btn' and method 'onViewClicked'");
+    finder.castView(view, 2131296350, "field 'btn'");
     target.btn = (Button) view;
     unbinder.submitButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // These two views get a click listener but no field. The activity tells them apart by id in
     // onViewClicked.
-    view = (View) finder.b(source, 2131297049, "method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, 2131297049, "method 'onViewClicked'");
     unbinder.deductionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.b(source, 2131297138, "method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, 2131297138, "method 'onViewClicked'");
     unbinder.settlementTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -177,7 +177,7 @@ public class CustomerSettlementDetailActivity$$ViewBinder<T extends CustomerSett
      * IllegalStateException.
      */
     @Override
-    public final void a() {
+    public final void unbind() {
       T target = this.target;
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
       unbindViews(target);

@@ -18,14 +18,14 @@ import com.selnerio.esh.view.xlistview.XListView;
 public class CustomerSettlementPayDetailActivity$$ViewBinder<T extends CustomerSettlementPayDetailActivity>
         implements ViewBinder<T> {
     @Override
-    public Unbinder a(Finder finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.b(source, 2131296984, "field 'list_view'");
-        finder.a(view, 2131296984, "field 'list_view'");
+        view = finder.findRequiredView(source, 2131296984, "field 'list_view'");
+        finder.castView(view, 2131296984, "field 'list_view'");
         target.list_view = (XListView) view;
-        view = finder.b(source, 2131297742, "field 'tl'");
-        finder.a(view, 2131297742, "field 'tl'");
+        view = finder.findRequiredView(source, 2131297742, "field 'tl'");
+        finder.castView(view, 2131297742, "field 'tl'");
         target.tl = (TitleLayout) view;
         return unbinder;
     }
@@ -45,7 +45,7 @@ public class CustomerSettlementPayDetailActivity$$ViewBinder<T extends CustomerS
         }
 
         @Override
-        public final void a() {
+        public final void unbind() {
             if (this.target == null) {
                 throw new IllegalStateException("Bindings already cleared.");
             }

@@ -26,43 +26,43 @@ public class CustomerSettlementPayMainActivity$$ViewBinder<T extends CustomerSet
     // binding goes on.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, 2131298060, "field 'tv_name'");
-    finder.a(view, 2131298060, "field 'tv_name'");
+    view = (View) finder.findRequiredView(source, 2131298060, "field 'tv_name'");
+    finder.castView(view, 2131298060, "field 'tv_name'");
     target.tv_name = (TextView) view;
-    view = (View) finder.b(source, 2131298133, "field 'tv_price'");
-    finder.a(view, 2131298133, "field 'tv_price'");
+    view = (View) finder.findRequiredView(source, 2131298133, "field 'tv_price'");
+    finder.castView(view, 2131298133, "field 'tv_price'");
     target.tv_price = (TextView) view;
-    view = (View) finder.b(source, 2131298146, "field 'tv_price_sure'");
-    finder.a(view, 2131298146, "field 'tv_price_sure'");
+    view = (View) finder.findRequiredView(source, 2131298146, "field 'tv_price_sure'");
+    finder.castView(view, 2131298146, "field 'tv_price_sure'");
     target.tv_price_sure = (TextView) view;
-    view = (View) finder.b(source, 2131298250, "field 'tv_settlement_method'");
-    finder.a(view, 2131298250, "field 'tv_settlement_method'");
+    view = (View) finder.findRequiredView(source, 2131298250, "field 'tv_settlement_method'");
+    finder.castView(view, 2131298250, "field 'tv_settlement_method'");
     target.tv_settlement_method = (TextView) view;
-    view = (View) finder.b(source, 2131296984, "field 'list_view'");
-    finder.a(view, 2131296984, "field 'list_view'");
+    view = (View) finder.findRequiredView(source, 2131296984, "field 'list_view'");
+    finder.castView(view, 2131296984, "field 'list_view'");
     target.list_view = (ExpendListView) view;
-    view = (View) finder.b(source, 2131297742, "field 'tl'");
-    finder.a(view, 2131297742, "field 'tl'");
+    view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
+    finder.castView(view, 2131297742, "field 'tl'");
     target.tl = (TitleLayout) view;
     // The submit button is both a field and a click source, so it is also kept as submitView for
     // unbinding.
-    view = (View) finder.b(source, 2131298299, "field 'tv_submit' and method 'onViewClicked'");
-    finder.a(view, 2131298299, "field 'tv_submit'");
+    view = (View) finder.findRequiredView(source, 2131298299, "field 'tv_submit' and method 'onViewClicked'");
+    finder.castView(view, 2131298299, "field 'tv_submit'");
     target.tv_submit = (Button) view;
     unbinder.submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // The settlement-method row has no field and is kept only in the unbinder, so its listener can
     // be cleared.
-    view = (View) finder.b(source, 2131297138, "method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, 2131297138, "method 'onViewClicked'");
     unbinder.settlementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

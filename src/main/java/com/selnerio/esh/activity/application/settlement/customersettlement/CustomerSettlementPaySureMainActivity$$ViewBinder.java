@@ -24,28 +24,28 @@ public class CustomerSettlementPaySureMainActivity$$ViewBinder<T extends Custome
     // Created first so the clickable views can be stored on it as they are looked up.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, 2131298060, "field 'tv_name'");
-    finder.a(view, 2131298060, "field 'tv_name'");
+    view = finder.findRequiredView(source, 2131298060, "field 'tv_name'");
+    finder.castView(view, 2131298060, "field 'tv_name'");
     target.tv_name = (TextView) view;
-    view = finder.b(source, 2131298133, "field 'tv_price'");
-    finder.a(view, 2131298133, "field 'tv_price'");
+    view = finder.findRequiredView(source, 2131298133, "field 'tv_price'");
+    finder.castView(view, 2131298133, "field 'tv_price'");
     target.tv_price = (TextView) view;
-    view = finder.b(source, 2131298146, "field 'tv_price_sure'");
-    finder.a(view, 2131298146, "field 'tv_price_sure'");
+    view = finder.findRequiredView(source, 2131298146, "field 'tv_price_sure'");
+    finder.castView(view, 2131298146, "field 'tv_price_sure'");
     target.tv_price_sure = (TextView) view;
-    view = finder.b(source, 2131298250, "field 'tv_settlement_method'");
-    finder.a(view, 2131298250, "field 'tv_settlement_method'");
+    view = finder.findRequiredView(source, 2131298250, "field 'tv_settlement_method'");
+    finder.castView(view, 2131298250, "field 'tv_settlement_method'");
     target.tv_settlement_method = (TextView) view;
-    view = finder.b(source, 2131296984, "field 'list_view'");
-    finder.a(view, 2131296984, "field 'list_view'");
+    view = finder.findRequiredView(source, 2131296984, "field 'list_view'");
+    finder.castView(view, 2131296984, "field 'list_view'");
     target.list_view = (ExpendListView) view;
-    view = finder.b(source, 2131297742, "field 'tl'");
-    finder.a(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
+    finder.castView(view, 2131297742, "field 'tl'");
     target.tl = (TitleLayout) view;
     // This id both fills tv_submit and gets a click listener; it is the same id onViewClicked
     // tests for submission.
-    view = finder.b(source, 2131298299, "field 'tv_submit' and method 'onViewClicked'");
-    finder.a(view, 2131298299, "field 'tv_submit'");
+    view = finder.findRequiredView(source, 2131298299, "field 'tv_submit' and method 'onViewClicked'");
+    finder.castView(view, 2131298299, "field 'tv_submit'");
     target.tv_submit = (Button) view;
     unbinder.submitView = view;
     // Each listener forwards the clicked view itself, so onViewClicked can switch on its id.
@@ -56,7 +56,7 @@ public class CustomerSettlementPaySureMainActivity$$ViewBinder<T extends Custome
       }
     });
     // This id has no field, only a click handler, so the view is kept solely on the unbinder.
-    view = finder.b(source, 2131297138, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, 2131297138, "method 'onViewClicked'");
     unbinder.chooseTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

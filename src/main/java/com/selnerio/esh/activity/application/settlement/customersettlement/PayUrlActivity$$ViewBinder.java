@@ -20,18 +20,18 @@ public class PayUrlActivity$$ViewBinder<T extends PayUrlActivity> implements Vie
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, 2131296728, "field 'img_pay'");
-    finder.a(view, 2131296728, "field 'img_pay'");
+    view = finder.findRequiredView(source, 2131296728, "field 'img_pay'");
+    finder.castView(view, 2131296728, "field 'img_pay'");
     target.img_pay = (ImageView) view;
-    view = finder.b(source, 2131298012, "field 'tv_info'");
-    finder.a(view, 2131298012, "field 'tv_info'");
+    view = finder.findRequiredView(source, 2131298012, "field 'tv_info'");
+    finder.castView(view, 2131298012, "field 'tv_info'");
     target.tv_info = (TextView) view;
     // Same id as tv_price in the confirmation screen's binder; tl likewise shares its id there.
-    view = finder.b(source, 2131298133, "field 'tv_price'");
-    finder.a(view, 2131298133, "field 'tv_price'");
+    view = finder.findRequiredView(source, 2131298133, "field 'tv_price'");
+    finder.castView(view, 2131298133, "field 'tv_price'");
     target.tv_price = (TextView) view;
-    view = finder.b(source, 2131297742, "field 'tl'");
-    finder.a(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
+    finder.castView(view, 2131297742, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

@@ -32,66 +32,66 @@ public class CustomerSettlementFormDetailActivity$$ViewBinder<T extends Customer
         // Every field repeats the same three steps with one id: finder.b, castView with its result
         // discarded, then a plain Java cast. That cast throws ClassCastException if the view at
         // that id is of another type. The quoted text names what is being bound.
-        view = finder.b(source, R.id.tv_price_should, "field 'tv_price_should'");
+        view = finder.findRequiredView(source, R.id.tv_price_should, "field 'tv_price_should'");
         finder.castView(view, R.id.tv_price_should, "field 'tv_price_should'");
         target.tv_price_should = (TextView) view;
-        view = finder.b(source, R.id.tv_price_realy, "field 'tv_price_realy'");
+        view = finder.findRequiredView(source, R.id.tv_price_realy, "field 'tv_price_realy'");
         finder.castView(view, R.id.tv_price_realy, "field 'tv_price_realy'");
         target.tv_price_realy = (TextView) view;
-        view = finder.b(source, R.id.tv_all_price, "field 'tv_all_price'");
+        view = finder.findRequiredView(source, R.id.tv_all_price, "field 'tv_all_price'");
         finder.castView(view, R.id.tv_all_price, "field 'tv_all_price'");
         target.tv_all_price = (TextView) view;
-        view = finder.b(source, R.id.tv_deduction_price, "field 'tv_deduction_price'");
+        view = finder.findRequiredView(source, R.id.tv_deduction_price, "field 'tv_deduction_price'");
         finder.castView(view, R.id.tv_deduction_price, "field 'tv_deduction_price'");
         target.tv_deduction_price = (TextView) view;
-        view = finder.b(source, R.id.lv_material, "field 'lv_material'");
+        view = finder.findRequiredView(source, R.id.lv_material, "field 'lv_material'");
         finder.castView(view, R.id.lv_material, "field 'lv_material'");
         target.lv_material = (ExpendListView) view;
-        view = finder.b(source, R.id.lv_service, "field 'lv_service'");
+        view = finder.findRequiredView(source, R.id.lv_service, "field 'lv_service'");
         finder.castView(view, R.id.lv_service, "field 'lv_service'");
         target.lv_service = (ExpendListView) view;
-        view = finder.b(source, R.id.tv_remark, "field 'tv_remark'");
+        view = finder.findRequiredView(source, R.id.tv_remark, "field 'tv_remark'");
         finder.castView(view, R.id.tv_remark, "field 'tv_remark'");
         target.tv_remark = (TextView) view;
-        view = finder.b(source, R.id.tv_material_price, "field 'tv_material_price'");
+        view = finder.findRequiredView(source, R.id.tv_material_price, "field 'tv_material_price'");
         finder.castView(view, R.id.tv_material_price, "field 'tv_material_price'");
         target.tv_material_price = (TextView) view;
-        view = finder.b(source, R.id.tv_service_price, "field 'tv_service_price'");
+        view = finder.findRequiredView(source, R.id.tv_service_price, "field 'tv_service_price'");
         finder.castView(view, R.id.tv_service_price, "field 'tv_service_price'");
         target.tv_service_price = (TextView) view;
-        view = finder.b(source, R.id.tv_other_price, "field 'tv_other_price'");
+        view = finder.findRequiredView(source, R.id.tv_other_price, "field 'tv_other_price'");
         finder.castView(view, R.id.tv_other_price, "field 'tv_other_price'");
         target.tv_other_price = (TextView) view;
-        view = finder.b(source, R.id.tv_settlement_method, "field 'tv_settlement_method'");
+        view = finder.findRequiredView(source, R.id.tv_settlement_method, "field 'tv_settlement_method'");
         finder.castView(view, R.id.tv_settlement_method, "field 'tv_settlement_method'");
         target.tv_settlement_method = (TextView) view;
-        view = finder.b(source, R.id.lv_other, "field 'lv_other'");
+        view = finder.findRequiredView(source, R.id.lv_other, "field 'lv_other'");
         finder.castView(view, R.id.lv_other, "field 'lv_other'");
         target.lv_other = (ExpendListView) view;
-        view = finder.b(source, R.id.tv_name, "field 'tv_name'");
+        view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
         finder.castView(view, R.id.tv_name, "field 'tv_name'");
         target.tv_name = (TextView) view;
-        view = finder.b(source, R.id.tv_person, "field 'tv_person'");
+        view = finder.findRequiredView(source, R.id.tv_person, "field 'tv_person'");
         finder.castView(view, R.id.tv_person, "field 'tv_person'");
         target.tv_person = (TextView) view;
-        view = finder.b(source, R.id.tv_product_name, "field 'tv_product_name'");
+        view = finder.findRequiredView(source, R.id.tv_product_name, "field 'tv_product_name'");
         finder.castView(view, R.id.tv_product_name, "field 'tv_product_name'");
         target.tv_product_name = (TextView) view;
-        view = finder.b(source, R.id.tv_state, "field 'tv_state'");
+        view = finder.findRequiredView(source, R.id.tv_state, "field 'tv_state'");
         finder.castView(view, R.id.tv_state, "field 'tv_state'");
         target.tv_state = (TextView) view;
-        view = finder.b(source, R.id.tv_code, "field 'tv_code'");
+        view = finder.findRequiredView(source, R.id.tv_code, "field 'tv_code'");
         finder.castView(view, R.id.tv_code, "field 'tv_code'");
         target.tv_code = (TextView) view;
-        view = finder.b(source, R.id.tv_type, "field 'tv_type'");
+        view = finder.findRequiredView(source, R.id.tv_type, "field 'tv_type'");
         finder.castView(view, R.id.tv_type, "field 'tv_type'");
         target.tv_type = (TextView) view;
-        view = finder.b(source, R.id.tv_date, "field 'tv_date'");
+        view = finder.findRequiredView(source, R.id.tv_date, "field 'tv_date'");
         finder.castView(view, R.id.tv_date, "field 'tv_date'");
         target.tv_date = (TextView) view;
         // btn is the only view that also gets a listener, so its description names onViewClicked
         // as well.
-        view = finder.b(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
         finder.castView(view, R.id.btn, "field 'btn'");
         target.btn = (Button) view;
         // Saved before view is reused for tl below, so unbindViews can later detach this exact
@@ -100,11 +100,11 @@ public class CustomerSettlementFormDetailActivity$$ViewBinder<T extends Customer
         // The override named a forwards the clicked view to target.onViewClicked.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view = finder.b(source, R.id.tl, "field 'tl'");
+        view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
         finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout) view;
         return unbinder;

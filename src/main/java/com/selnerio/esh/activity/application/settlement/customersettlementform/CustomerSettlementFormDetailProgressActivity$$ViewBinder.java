@@ -20,12 +20,12 @@ public class CustomerSettlementFormDetailProgressActivity$$ViewBinder<T extends 
     public Unbinder bind(final Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.b(source, R.id.xlist_view, "field 'xlist_view'");
+        view = finder.findRequiredView(source, R.id.xlist_view, "field 'xlist_view'");
         finder.castView(view, R.id.xlist_view, "field 'xlist_view'");
         // Both activity fields must stay non-private, because they are assigned here from the same
         // package.
         target.xlist_view = (XListView) view;
-        view = finder.b(source, R.id.title_layout, "field 'title_layout'");
+        view = finder.findRequiredView(source, R.id.title_layout, "field 'title_layout'");
         finder.castView(view, R.id.title_layout, "field 'title_layout'");
         target.title_layout = (TitleLayout) view;
         return unbinder;

@@ -24,17 +24,17 @@ public class NetSettlementAccountActivity$$ViewBinder<T extends NetSettlementAcc
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, 2131297822, "field 'tv_approval_result'");
+    view = finder.findRequiredView(source, 2131297822, "field 'tv_approval_result'");
     finder.castView(view, 2131297822, "field 'tv_approval_result'");
     target.tv_approval_result = (TextView) view;
-    view = finder.b(source, 2131296542, "field 'et_content'");
+    view = finder.findRequiredView(source, 2131296542, "field 'et_content'");
     finder.castView(view, 2131296542, "field 'et_content'");
     target.et_content = (EditText) view;
-    view = finder.b(source, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
     finder.castView(view, 2131297742, "field 'tl'");
     target.tl = (TitleLayout) view;
     // The button is both a field and a click target, so it is also kept in btnView for unbind.
-    view = finder.b(source, 2131296350, "field 'btn' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, 2131296350, "field 'btn' and method 'onViewClicked'");
     finder.castView(view, 2131296350, "field 'btn'");
     target.btn = (Button) view;
     unbinder.btnView = view;
@@ -45,7 +45,7 @@ public class NetSettlementAccountActivity$$ViewBinder<T extends NetSettlementAcc
       }
     });
     // This view is a click target only, with no field, so it is kept only in resultSelectView.
-    view = finder.b(source, 2131297127, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, 2131297127, "method 'onViewClicked'");
     unbinder.resultSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

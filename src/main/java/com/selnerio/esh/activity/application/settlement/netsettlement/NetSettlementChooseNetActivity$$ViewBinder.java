@@ -22,51 +22,51 @@ import com.selnerio.esh.view.xlistview.XListView;
 
 public class NetSettlementChooseNetActivity$$ViewBinder<T extends com.selnerio.esh.activity.application.settlement.netsettlement.NetSettlementChooseNetActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder a(Finder finder, final T target, Object source) {
+  public Unbinder bind(Finder finder, final T target, Object source) {
     // The unbinder is created first so each clickable view can be stored on it as it is bound.
     NetSettlementChooseNetActivity$$ViewBinder.InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, 2131296984, "field 'list_view'");
-    finder.a(view, 2131296984, "field 'list_view'");
+    view = finder.findRequiredView(source, 2131296984, "field 'list_view'");
+    finder.castView(view, 2131296984, "field 'list_view'");
     target.list_view = (XListView) view;
-    view = finder.b(source, 2131298209, "field 'tv_search' and method 'onViewClicked'");
-    finder.a(view, 2131298209, "field 'tv_search'");
+    view = finder.findRequiredView(source, 2131298209, "field 'tv_search' and method 'onViewClicked'");
+    finder.castView(view, 2131298209, "field 'tv_search'");
     target.tv_search = (TextView) view;
     unbinder.searchView = view;
     // Butter Knife's DebouncingOnClickListener ignores clicks that follow each other too closely.
     // All three clickable views share onViewClicked, which switches on the view ID.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = finder.b(source, 2131298254, "field 'tv_show'");
-    finder.a(view, 2131298254, "field 'tv_show'");
+    view = finder.findRequiredView(source, 2131298254, "field 'tv_show'");
+    finder.castView(view, 2131298254, "field 'tv_show'");
     target.tv_show = (TextView) view;
-    view = finder.b(source, 2131298440, "field 'view_search'");
-    finder.a(view, 2131298440, "field 'view_search'");
+    view = finder.findRequiredView(source, 2131298440, "field 'view_search'");
+    finder.castView(view, 2131298440, "field 'view_search'");
     target.view_search = (SimpleSearchView) view;
-    view = finder.b(source, 2131297142, "field 'll_show'");
-    finder.a(view, 2131297142, "field 'll_show'");
+    view = finder.findRequiredView(source, 2131297142, "field 'll_show'");
+    finder.castView(view, 2131297142, "field 'll_show'");
     target.ll_show = (LinearLayout) view;
-    view = finder.b(source, 2131297742, "field 'tl'");
-    finder.a(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
+    finder.castView(view, 2131297742, "field 'tl'");
     target.tl = (TitleLayout) view;
     // The clear and submit views are bound for clicks only and get no field on the activity.
-    view = finder.b(source, 2131296716, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, 2131296716, "method 'onViewClicked'");
     unbinder.clearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = finder.b(source, 2131296350, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, 2131296350, "method 'onViewClicked'");
     unbinder.submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
@@ -94,7 +94,7 @@ public class NetSettlementChooseNetActivity$$ViewBinder<T extends com.selnerio.e
     }
 
     @Override
-    public final void a() {
+    public final void unbind() {
       // target is set to null after the first call, so a second call throws rather than unbinding
       // twice.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -19,21 +19,21 @@ public class NetSettlementOverDetailActivity$$ViewBinder<T extends NetSettlement
     // Created before any lookup so that unbind later clears this same target.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, 2131298195, "field 'tv_result'");
-    finder.a(view, 2131298195, "field 'tv_result'");
+    view = (View) finder.findRequiredView(source, 2131298195, "field 'tv_result'");
+    finder.castView(view, 2131298195, "field 'tv_result'");
     target.tv_result = (TextView) view;
-    view = (View) finder.b(source, 2131297886, "field 'tv_content'");
-    finder.a(view, 2131297886, "field 'tv_content'");
+    view = (View) finder.findRequiredView(source, 2131297886, "field 'tv_content'");
+    finder.castView(view, 2131297886, "field 'tv_content'");
     target.tv_content = (TextView) view;
-    view = (View) finder.b(source, 2131298122, "field 'tv_person'");
-    finder.a(view, 2131298122, "field 'tv_person'");
+    view = (View) finder.findRequiredView(source, 2131298122, "field 'tv_person'");
+    finder.castView(view, 2131298122, "field 'tv_person'");
     target.tv_person = (TextView) view;
-    view = (View) finder.b(source, 2131297924, "field 'tv_date'");
-    finder.a(view, 2131297924, "field 'tv_date'");
+    view = (View) finder.findRequiredView(source, 2131297924, "field 'tv_date'");
+    finder.castView(view, 2131297924, "field 'tv_date'");
     target.tv_date = (TextView) view;
     // The title layout is bound with the same id on all three settlement screens.
-    view = (View) finder.b(source, 2131297742, "field 'tl'");
-    finder.a(view, 2131297742, "field 'tl'");
+    view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
+    finder.castView(view, 2131297742, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

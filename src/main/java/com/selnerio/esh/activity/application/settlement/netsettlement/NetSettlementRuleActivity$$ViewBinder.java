@@ -19,11 +19,11 @@ public class NetSettlementRuleActivity$$ViewBinder<T extends NetSettlementRuleAc
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // The string names the field this view is stored into, right after the cast.
-    view = (View) finder.b(source, 2131297180, "field 'list_view'");
-    finder.a(view, 2131297180, "field 'list_view'");
+    view = (View) finder.findRequiredView(source, 2131297180, "field 'list_view'");
+    finder.castView(view, 2131297180, "field 'list_view'");
     target.list_view = (ListView) view;
-    view = (View) finder.b(source, 2131297742, "field 'tl'");
-    finder.a(view, 2131297742, "field 'tl'");
+    view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
+    finder.castView(view, 2131297742, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

@@ -22,41 +22,41 @@ import com.selnerio.esh.view.xlistview.XListView;
 
 public class NetSettlementFormActivity$$ViewBinder<T extends com.selnerio.esh.activity.application.settlement.netsettlementform.NetSettlementFormActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder a(final Finder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, 2131296984, "field 'list_view'");
-    finder.a(view, 2131296984, "field 'list_view'");
+    view = (View) finder.findRequiredView(source, 2131296984, "field 'list_view'");
+    finder.castView(view, 2131296984, "field 'list_view'");
     target.list_view = (XListView) view;
-    view = (View) finder.b(source, 2131298254, "field 'tv_show'");
-    finder.a(view, 2131298254, "field 'tv_show'");
+    view = (View) finder.findRequiredView(source, 2131298254, "field 'tv_show'");
+    finder.castView(view, 2131298254, "field 'tv_show'");
     target.tv_show = (TextView) view;
-    view = (View) finder.b(source, 2131298440, "field 'view_search'");
-    finder.a(view, 2131298440, "field 'view_search'");
+    view = (View) finder.findRequiredView(source, 2131298440, "field 'view_search'");
+    finder.castView(view, 2131298440, "field 'view_search'");
     target.view_search = (SimpleSearchView) view;
-    view = (View) finder.b(source, 2131297142, "field 'll_show'");
-    finder.a(view, 2131297142, "field 'll_show'");
+    view = (View) finder.findRequiredView(source, 2131297142, "field 'll_show'");
+    finder.castView(view, 2131297142, "field 'll_show'");
     target.ll_show = (LinearLayout) view;
-    view = (View) finder.b(source, 2131297742, "field 'tl'");
-    finder.a(view, 2131297742, "field 'tl'");
+    view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
+    finder.castView(view, 2131297742, "field 'tl'");
     target.tl = (TitleLayout) view;
     // The search and reset buttons route to the same onViewClicked, which chooses its action by
     // switching on the view ID.
-    view = (View) finder.b(source, 2131298209, "method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, 2131298209, "method 'onViewClicked'");
     unbinder.searchButton = view;
     // Butter Knife's DebouncingOnClickListener drops rapid repeated clicks, so a double tap does
     // not start two list loads.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.b(source, 2131296716, "method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, 2131296716, "method 'onViewClicked'");
     unbinder.resetButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -79,7 +79,7 @@ public class NetSettlementFormActivity$$ViewBinder<T extends com.selnerio.esh.ac
     }
 
     @Override
-    public final void a() {
+    public final void unbind() {
       // target is nulled after the first call, so unbinding a second time throws instead of
       // touching the activity again.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -24,22 +24,22 @@ public class NetSettlementFormOverDetailActivity$$ViewBinder<T extends NetSettle
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, 2131296984, "field 'list_view'");
-    finder.a(view, 2131296984, "field 'list_view'");
+    view = (View) finder.findRequiredView(source, 2131296984, "field 'list_view'");
+    finder.castView(view, 2131296984, "field 'list_view'");
     target.list_view = (XListView) view;
-    view = (View) finder.b(source, 2131298254, "field 'tv_show'");
-    finder.a(view, 2131298254, "field 'tv_show'");
+    view = (View) finder.findRequiredView(source, 2131298254, "field 'tv_show'");
+    finder.castView(view, 2131298254, "field 'tv_show'");
     target.tv_show = (TextView) view;
-    view = (View) finder.b(source, 2131298440, "field 'view_search'");
-    finder.a(view, 2131298440, "field 'view_search'");
+    view = (View) finder.findRequiredView(source, 2131298440, "field 'view_search'");
+    finder.castView(view, 2131298440, "field 'view_search'");
     target.view_search = (SimpleSearchView) view;
-    view = (View) finder.b(source, 2131297142, "field 'll_show'");
-    finder.a(view, 2131297142, "field 'll_show'");
+    view = (View) finder.findRequiredView(source, 2131297142, "field 'll_show'");
+    finder.castView(view, 2131297142, "field 'll_show'");
     target.ll_show = (LinearLayout) view;
-    view = (View) finder.b(source, 2131297742, "field 'tl'");
-    finder.a(view, 2131297742, "field 'tl'");
+    view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
+    finder.castView(view, 2131297742, "field 'tl'");
     target.tl = (TitleLayout) view;
-    view = (View) finder.b(source, 2131298209, "method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, 2131298209, "method 'onViewClicked'");
     unbinder.searchButton = view;
     // The debouncing listener hands the clicked view to onViewClicked, which switches on its id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class NetSettlementFormOverDetailActivity$$ViewBinder<T extends NetSettle
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.b(source, 2131296716, "method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, 2131296716, "method 'onViewClicked'");
     unbinder.resetButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

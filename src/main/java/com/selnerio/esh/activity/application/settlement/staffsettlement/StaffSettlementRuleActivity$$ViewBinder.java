@@ -18,14 +18,14 @@ import com.selnerio.esh.view.titlelayout.TitleLayout;
 
 public class StaffSettlementRuleActivity$$ViewBinder<T extends StaffSettlementRuleActivity> implements ViewBinder<T> {
     @Override
-    public Unbinder a(Finder finder, final T target, Object source) {
+    public Unbinder bind(Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
 
-        View view = (View) finder.b(source, 2131297180, "field 'list_view'");
-        finder.a(view, 2131297180, "field 'list_view'");
+        View view = (View) finder.findRequiredView(source, 2131297180, "field 'list_view'");
+        finder.castView(view, 2131297180, "field 'list_view'");
         target.list_view = (ListView) view;
-        view = (View) finder.b(source, R.id.tl, "field 'tl'");
-        finder.a(view, R.id.tl, "field 'tl'");
+        view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+        finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout) view;
         return unbinder;
     }
@@ -43,7 +43,7 @@ public class StaffSettlementRuleActivity$$ViewBinder<T extends StaffSettlementRu
         }
 
         @Override
-        public final void a() {
+        public final void unbind() {
             if (this.target == null) {
                 // Unbinding twice throws, because target is set to null at the end of the first
                 // call.

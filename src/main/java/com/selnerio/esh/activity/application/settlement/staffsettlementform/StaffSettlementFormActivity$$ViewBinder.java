@@ -23,40 +23,40 @@ import com.selnerio.esh.view.xlistview.XListView;
 
 public class StaffSettlementFormActivity$$ViewBinder<T extends StaffSettlementFormActivity> implements ViewBinder<T> {
     @Override
-    public Unbinder a(Finder finder, final T target, Object source) {
+    public Unbinder bind(Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        View view = (View) finder.b(source, 2131296984, "field 'list_view'");
-        finder.a(view, 2131296984, "field 'list_view'");
+        View view = (View) finder.findRequiredView(source, 2131296984, "field 'list_view'");
+        finder.castView(view, 2131296984, "field 'list_view'");
         target.list_view = (XListView) view;
-        view = (View) finder.b(source, R.id.tv_show, "field 'tv_show'");
-        finder.a(view, R.id.tv_show, "field 'tv_show'");
+        view = (View) finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
+        finder.castView(view, R.id.tv_show, "field 'tv_show'");
         target.tv_show = (TextView) view;
-        view = (View) finder.b(source, R.id.view_search, "field 'view_search'");
-        finder.a(view, R.id.view_search, "field 'view_search'");
+        view = (View) finder.findRequiredView(source, R.id.view_search, "field 'view_search'");
+        finder.castView(view, R.id.view_search, "field 'view_search'");
         target.view_search = (SimpleSearchView) view;
-        view = (View) finder.b(source, R.id.ll_show, "field 'll_show'");
-        finder.a(view, R.id.ll_show, "field 'll_show'");
+        view = (View) finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
+        finder.castView(view, R.id.ll_show, "field 'll_show'");
         target.ll_show = (LinearLayout) view;
-        view = (View) finder.b(source, R.id.tl, "field 'tl'");
-        finder.a(view, R.id.tl, "field 'tl'");
+        view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+        finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout) view;
         // Both buttons share onViewClicked, which tells them apart by view id, so the clicked view
         // is passed through unchanged.
-        view = (View) finder.b(source, R.id.btn_search, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.btn_search, "method 'onViewClicked'");
         unbinder.searchButton = view;
         // Butter Knife's DebouncingOnClickListener ignores a click that arrives too soon after the
         // previous one, so a quick double tap triggers one search.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = (View) finder.b(source, R.id.btn_reset, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.btn_reset, "method 'onViewClicked'");
         unbinder.resetButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
@@ -81,7 +81,7 @@ public class StaffSettlementFormActivity$$ViewBinder<T extends StaffSettlementFo
         }
 
         @Override
-        public final void a() {
+        public final void unbind() {
             // A second unbind throws, because target is nulled at the end of the first.
             if (this.target == null) {
                 throw new IllegalStateException("Bindings already cleared.");

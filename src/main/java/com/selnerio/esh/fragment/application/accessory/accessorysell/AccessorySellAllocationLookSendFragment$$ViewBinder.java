@@ -25,7 +25,7 @@ public class AccessorySellAllocationLookSendFragment$$ViewBinder<T extends Acces
     public Unbinder bind(Finder finder, T target, Object source) {
         // The unbinder is created first and returned only after all fields are set.
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        View view = (View)finder.b(source, 2131298232,
+        View view = (View)finder.findRequiredView(source, 2131298232,
                 "field 'tv_sender_no_data'");
         // The value returned here is discarded; the assignment below does the cast that actually
         // sets the field.
@@ -34,72 +34,72 @@ public class AccessorySellAllocationLookSendFragment$$ViewBinder<T extends Acces
         // Direct field assignment works only because the binder sits in the same package as the
         // fragment and the fields are not private.
         target.tv_sender_no_data = ((TextView)view);
-        view = (View)finder.b(source, 2131298230,
+        view = (View)finder.findRequiredView(source, 2131298230,
                 "field 'tv_sendee_no_data'");
         finder.castView(view,
                 2131298230, "field 'tv_sendee_no_data'");
         target.tv_sendee_no_data = ((TextView)view);
-        view = (View)finder.b(source, 2131297081,
+        view = (View)finder.findRequiredView(source, 2131297081,
                 "field 'll_logistics'");
         finder.castView(view,
                 2131297081, "field 'll_logistics'");
         target.ll_logistics = ((LinearLayout)view);
-        view = (View)finder.b(source, 2131296480,
+        view = (View)finder.findRequiredView(source, 2131296480,
                 "field 'mEditText'");
         finder.castView(view,
                 2131296480, "field 'mEditText'");
         target.mEditText = ((ScrollEditText)view);
-        view = (View)finder.b(source, 2131297181,
+        view = (View)finder.findRequiredView(source, 2131297181,
                 "field 'mLvAccessory'");
         finder.castView(view, 2131297181,
                 "field 'mLvAccessory'");
         target.mLvAccessory = ((ExpendListView)view);
-        view = (View)finder.b(source, 2131297189,
+        view = (View)finder.findRequiredView(source, 2131297189,
                 "field 'mLvProduct'");
         finder.castView(view, 2131297189,
                 "field 'mLvProduct'");
         target.mLvProduct = ((ExpendListView)view);
-        view = (View)finder.b(source, 2131298225,
+        view = (View)finder.findRequiredView(source, 2131298225,
                 "field 'mTextSendName'");
         finder.castView(view, 2131298225,
                 "field 'mTextSendName'");
         target.mTextSendName = ((TextView)view);
-        view = (View)finder.b(source, 2131298226,
+        view = (View)finder.findRequiredView(source, 2131298226,
                 "field 'mTextSendPhone'");
         finder.castView(view, 2131298226,
                 "field 'mTextSendPhone'");
         target.mTextSendPhone = ((TextView)view);
-        view = (View)finder.b(source, 2131298224,
+        view = (View)finder.findRequiredView(source, 2131298224,
                 "field 'mTextSendLocation'");
         finder.castView(view, 2131298224,
                 "field 'mTextSendLocation'");
         target.mTextSendLocation = ((TextView)view);
-        view = (View)finder.b(source, 2131298229,
+        view = (View)finder.findRequiredView(source, 2131298229,
                 "field 'mTextSendeeName'");
         finder.castView(view, 2131298229,
                 "field 'mTextSendeeName'");
         target.mTextSendeeName = ((TextView)view);
-        view = (View)finder.b(source, 2131298231,
+        view = (View)finder.findRequiredView(source, 2131298231,
                 "field 'mTextSendeePhone'");
         finder.castView(view, 2131298231,
                 "field 'mTextSendeePhone'");
         target.mTextSendeePhone = ((TextView)view);
-        view = (View)finder.b(source, 2131298228,
+        view = (View)finder.findRequiredView(source, 2131298228,
                 "field 'mTextSendeeLocation'");
         finder.castView(view, 2131298228,
                 "field 'mTextSendeeLocation'");
         target.mTextSendeeLocation = ((TextView)view);
-        view = (View)finder.b(source, 2131298227,
+        view = (View)finder.findRequiredView(source, 2131298227,
                 "field 'tv_send_type'");
         finder.castView(view, 2131298227,
                 "field 'tv_send_type'");
         target.tv_send_type = ((TextView)view);
-        view = (View)finder.b(source, 2131297533,
+        view = (View)finder.findRequiredView(source, 2131297533,
                 "field 'rl_send_accessory'");
         finder.castView(view,
                 2131297533, "field 'rl_send_accessory'");
         target.rl_send_accessory = ((RelativeLayout)view);
-        view = (View)finder.b(source, 2131297534,
+        view = (View)finder.findRequiredView(source, 2131297534,
                 "field 'rl_send_product'");
         finder.castView(view, 2131297534,
                 "field 'rl_send_product'");

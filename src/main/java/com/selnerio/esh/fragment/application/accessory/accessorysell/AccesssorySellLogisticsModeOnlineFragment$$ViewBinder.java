@@ -29,10 +29,10 @@ public class AccesssorySellLogisticsModeOnlineFragment$$ViewBinder<T extends Acc
     View view;
     // Each id is bound as a pair of calls on finder; the description string names the field, and
     // for row layouts also the method, being bound.
-    view = (View) finder.b(source, R.id.tv_goods_info, "field 'tvGoodsInfo'");
-    target.tvGoodsInfo = finder.a(view, R.id.tv_goods_info, "field 'tvGoodsInfo'");
-    view = (View) finder.b(source, R.id.rl_goods_info, "field 'rlGoodsInfo' and method 'onViewClicked'");
-    target.rlGoodsInfo = finder.a(view, R.id.rl_goods_info, "field 'rlGoodsInfo'");
+    view = (View) finder.findRequiredView(source, R.id.tv_goods_info, "field 'tvGoodsInfo'");
+    target.tvGoodsInfo = finder.castView(view, R.id.tv_goods_info, "field 'tvGoodsInfo'");
+    view = (View) finder.findRequiredView(source, R.id.rl_goods_info, "field 'rlGoodsInfo' and method 'onViewClicked'");
+    target.rlGoodsInfo = finder.castView(view, R.id.rl_goods_info, "field 'rlGoodsInfo'");
     // The row view is kept on the unbinder, because the fragment field is nulled separately and
     // the listener must still be removed.
     unbinder.goodsInfoClickView = view;
@@ -44,10 +44,10 @@ public class AccesssorySellLogisticsModeOnlineFragment$$ViewBinder<T extends Acc
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.b(source, R.id.tv_express_company, "field 'tvExpressCompany'");
-    target.tvExpressCompany = finder.a(view, R.id.tv_express_company, "field 'tvExpressCompany'");
-    view = (View) finder.b(source, R.id.rl_express_company, "field 'rlExpressCompany' and method 'onViewClicked'");
-    target.rlExpressCompany = finder.a(view, R.id.rl_express_company, "field 'rlExpressCompany'");
+    view = (View) finder.findRequiredView(source, R.id.tv_express_company, "field 'tvExpressCompany'");
+    target.tvExpressCompany = finder.castView(view, R.id.tv_express_company, "field 'tvExpressCompany'");
+    view = (View) finder.findRequiredView(source, R.id.rl_express_company, "field 'rlExpressCompany' and method 'onViewClicked'");
+    target.rlExpressCompany = finder.castView(view, R.id.rl_express_company, "field 'rlExpressCompany'");
     unbinder.expressCompanyClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,10 +55,10 @@ public class AccesssorySellLogisticsModeOnlineFragment$$ViewBinder<T extends Acc
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.b(source, R.id.tv_hope_time, "field 'tvHopeTime'");
-    target.tvHopeTime = finder.a(view, R.id.tv_hope_time, "field 'tvHopeTime'");
-    view = (View) finder.b(source, R.id.rl_hope_time, "field 'rlHopeTime' and method 'onViewClicked'");
-    target.rlHopeTime = finder.a(view, R.id.rl_hope_time, "field 'rlHopeTime'");
+    view = (View) finder.findRequiredView(source, R.id.tv_hope_time, "field 'tvHopeTime'");
+    target.tvHopeTime = finder.castView(view, R.id.tv_hope_time, "field 'tvHopeTime'");
+    view = (View) finder.findRequiredView(source, R.id.rl_hope_time, "field 'rlHopeTime' and method 'onViewClicked'");
+    target.rlHopeTime = finder.castView(view, R.id.rl_hope_time, "field 'rlHopeTime'");
     unbinder.hopeTimeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,10 +66,10 @@ public class AccesssorySellLogisticsModeOnlineFragment$$ViewBinder<T extends Acc
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.b(source, R.id.tv_pay_mode, "field 'tvPayMode'");
-    target.tvPayMode = finder.a(view, R.id.tv_pay_mode, "field 'tvPayMode'");
-    view = (View) finder.b(source, R.id.rl_pay_mode, "field 'rlPayMode' and method 'onViewClicked'");
-    target.rlPayMode = finder.a(view, R.id.rl_pay_mode, "field 'rlPayMode'");
+    view = (View) finder.findRequiredView(source, R.id.tv_pay_mode, "field 'tvPayMode'");
+    target.tvPayMode = finder.castView(view, R.id.tv_pay_mode, "field 'tvPayMode'");
+    view = (View) finder.findRequiredView(source, R.id.rl_pay_mode, "field 'rlPayMode' and method 'onViewClicked'");
+    target.rlPayMode = finder.castView(view, R.id.rl_pay_mode, "field 'rlPayMode'");
     unbinder.payModeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,10 +77,10 @@ public class AccesssorySellLogisticsModeOnlineFragment$$ViewBinder<T extends Acc
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.b(source, R.id.tv_message, "field 'tvMessage'");
-    target.tvMessage = finder.a(view, R.id.tv_message, "field 'tvMessage'");
-    view = (View) finder.b(source, R.id.rl_message, "field 'rlMessage' and method 'onViewClicked'");
-    target.rlMessage = finder.a(view, R.id.rl_message, "field 'rlMessage'");
+    view = (View) finder.findRequiredView(source, R.id.tv_message, "field 'tvMessage'");
+    target.tvMessage = finder.castView(view, R.id.tv_message, "field 'tvMessage'");
+    view = (View) finder.findRequiredView(source, R.id.rl_message, "field 'rlMessage' and method 'onViewClicked'");
+    target.rlMessage = finder.castView(view, R.id.rl_message, "field 'rlMessage'");
     unbinder.messageClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -18,15 +18,15 @@ import butterknife.internal.ViewBinder;
 
 public class AllocationModeOnlineFragment$$ViewBinder<T extends AllocationModeOnlineFragment> implements ViewBinder<T> {
     @Override
-    public Unbinder a(final Finder finder, final T target, Object source) {
+    public Unbinder bind(final Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
 
         View view;
-        view = (View) finder.b(source, R.id.tv_goods_info, "field 'tvGoodsInfo'");
-        finder.a(view, R.id.tv_goods_info, "field 'tvGoodsInfo'");
+        view = (View) finder.findRequiredView(source, R.id.tv_goods_info, "field 'tvGoodsInfo'");
+        finder.castView(view, R.id.tv_goods_info, "field 'tvGoodsInfo'");
         target.tvGoodsInfo = (TextView) view;
-        view = (View) finder.b(source, R.id.rl_goods_info, "field 'rlGoodsInfo' and method 'onViewClicked'");
-        finder.a(view, R.id.rl_goods_info, "field 'rlGoodsInfo'");
+        view = (View) finder.findRequiredView(source, R.id.rl_goods_info, "field 'rlGoodsInfo' and method 'onViewClicked'");
+        finder.castView(view, R.id.rl_goods_info, "field 'rlGoodsInfo'");
         target.rlGoodsInfo = (RelativeLayout) view;
         // The row view is kept in the unbinder because clearFragmentFields nulls the target's row
         // fields but must still reach these views to remove their listeners.
@@ -35,59 +35,59 @@ public class AllocationModeOnlineFragment$$ViewBinder<T extends AllocationModeOn
         // ids here must match its cases.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view = (View) finder.b(source, R.id.tv_express_company, "field 'tvExpressCompany'");
-        finder.a(view, R.id.tv_express_company, "field 'tvExpressCompany'");
+        view = (View) finder.findRequiredView(source, R.id.tv_express_company, "field 'tvExpressCompany'");
+        finder.castView(view, R.id.tv_express_company, "field 'tvExpressCompany'");
         target.tvExpressCompany = (TextView) view;
-        view = (View) finder.b(source, R.id.rl_express_company, "field 'rlExpressCompany' and method 'onViewClicked'");
-        finder.a(view, R.id.rl_express_company, "field 'rlExpressCompany'");
+        view = (View) finder.findRequiredView(source, R.id.rl_express_company, "field 'rlExpressCompany' and method 'onViewClicked'");
+        finder.castView(view, R.id.rl_express_company, "field 'rlExpressCompany'");
         target.rlExpressCompany = (RelativeLayout) view;
         unbinder.expressCompanyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view = (View) finder.b(source, R.id.tv_hope_time, "field 'tvHopeTime'");
-        finder.a(view, R.id.tv_hope_time, "field 'tvHopeTime'");
+        view = (View) finder.findRequiredView(source, R.id.tv_hope_time, "field 'tvHopeTime'");
+        finder.castView(view, R.id.tv_hope_time, "field 'tvHopeTime'");
         target.tvHopeTime = (TextView) view;
-        view = (View) finder.b(source, R.id.rl_hope_time, "field 'rlHopeTime' and method 'onViewClicked'");
-        finder.a(view, R.id.rl_hope_time, "field 'rlHopeTime'");
+        view = (View) finder.findRequiredView(source, R.id.rl_hope_time, "field 'rlHopeTime' and method 'onViewClicked'");
+        finder.castView(view, R.id.rl_hope_time, "field 'rlHopeTime'");
         target.rlHopeTime = (RelativeLayout) view;
         unbinder.hopeTimeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view = (View) finder.b(source, R.id.tv_pay_mode, "field 'tvPayMode'");
-        finder.a(view, R.id.tv_pay_mode, "field 'tvPayMode'");
+        view = (View) finder.findRequiredView(source, R.id.tv_pay_mode, "field 'tvPayMode'");
+        finder.castView(view, R.id.tv_pay_mode, "field 'tvPayMode'");
         target.tvPayMode = (TextView) view;
-        view = (View) finder.b(source, R.id.rl_pay_mode, "field 'rlPayMode' and method 'onViewClicked'");
-        finder.a(view, R.id.rl_pay_mode, "field 'rlPayMode'");
+        view = (View) finder.findRequiredView(source, R.id.rl_pay_mode, "field 'rlPayMode' and method 'onViewClicked'");
+        finder.castView(view, R.id.rl_pay_mode, "field 'rlPayMode'");
         target.rlPayMode = (RelativeLayout) view;
         unbinder.payModeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view = (View) finder.b(source, R.id.tv_message, "field 'tvMessage'");
-        finder.a(view, R.id.tv_message, "field 'tvMessage'");
+        view = (View) finder.findRequiredView(source, R.id.tv_message, "field 'tvMessage'");
+        finder.castView(view, R.id.tv_message, "field 'tvMessage'");
         target.tvMessage = (TextView) view;
-        view = (View) finder.b(source, R.id.rl_message, "field 'rlMessage' and method 'onViewClicked'");
-        finder.a(view, R.id.rl_message, "field 'rlMessage'");
+        view = (View) finder.findRequiredView(source, R.id.rl_message, "field 'rlMessage' and method 'onViewClicked'");
+        finder.castView(view, R.id.rl_message, "field 'rlMessage'");
         target.rlMessage = (RelativeLayout) view;
         unbinder.messageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
@@ -122,7 +122,7 @@ public class AllocationModeOnlineFragment$$ViewBinder<T extends AllocationModeOn
          * and drops the fragment reference.
          */
         @Override
-        public final void a() {
+        public final void unbind() {
             if (this.fragment == null) {
                 throw new IllegalStateException("Bindings already cleared.");
             } else {

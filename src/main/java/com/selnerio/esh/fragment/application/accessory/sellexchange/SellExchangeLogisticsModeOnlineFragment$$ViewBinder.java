@@ -29,11 +29,11 @@ public class SellExchangeLogisticsModeOnlineFragment$$ViewBinder<T extends SellE
     View view;
     // Each lookup carries a description naming the target field, and for rows also onViewClicked,
     // so a failed lookup can report which binding it belongs to.
-    view = finder.b(source, R.id.tv_goodsInfo, "field 'tvGoodsInfo'");
-    finder.a(view, R.id.tv_goodsInfo, "field 'tvGoodsInfo'");
+    view = finder.findRequiredView(source, R.id.tv_goodsInfo, "field 'tvGoodsInfo'");
+    finder.castView(view, R.id.tv_goodsInfo, "field 'tvGoodsInfo'");
     target.tvGoodsInfo = (TextView) view;
-    view = finder.b(source, R.id.rl_goodsInfo, "field 'rlGoodsInfo' and method 'onViewClicked'");
-    finder.a(view, R.id.rl_goodsInfo, "field 'rlGoodsInfo'");
+    view = finder.findRequiredView(source, R.id.rl_goodsInfo, "field 'rlGoodsInfo' and method 'onViewClicked'");
+    finder.castView(view, R.id.rl_goodsInfo, "field 'rlGoodsInfo'");
     target.rlGoodsInfo = (RelativeLayout) view;
     // The row view is kept in the unbinder, because clearFields needs it to remove the listener
     // after the fragment's field has been set to null.
@@ -45,11 +45,11 @@ public class SellExchangeLogisticsModeOnlineFragment$$ViewBinder<T extends SellE
         target.onViewClicked(clicked);
       }
     });
-    view = finder.b(source, R.id.tv_expressCompany, "field 'tvExpressCompany'");
-    finder.a(view, R.id.tv_expressCompany, "field 'tvExpressCompany'");
+    view = finder.findRequiredView(source, R.id.tv_expressCompany, "field 'tvExpressCompany'");
+    finder.castView(view, R.id.tv_expressCompany, "field 'tvExpressCompany'");
     target.tvExpressCompany = (TextView) view;
-    view = finder.b(source, R.id.rl_expressCompany, "field 'rlExpressCompany' and method 'onViewClicked'");
-    finder.a(view, R.id.rl_expressCompany, "field 'rlExpressCompany'");
+    view = finder.findRequiredView(source, R.id.rl_expressCompany, "field 'rlExpressCompany' and method 'onViewClicked'");
+    finder.castView(view, R.id.rl_expressCompany, "field 'rlExpressCompany'");
     target.rlExpressCompany = (RelativeLayout) view;
     unbinder.rlExpressCompanyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,11 +58,11 @@ public class SellExchangeLogisticsModeOnlineFragment$$ViewBinder<T extends SellE
         target.onViewClicked(clicked);
       }
     });
-    view = finder.b(source, R.id.tv_hopeTime, "field 'tvHopeTime'");
-    finder.a(view, R.id.tv_hopeTime, "field 'tvHopeTime'");
+    view = finder.findRequiredView(source, R.id.tv_hopeTime, "field 'tvHopeTime'");
+    finder.castView(view, R.id.tv_hopeTime, "field 'tvHopeTime'");
     target.tvHopeTime = (TextView) view;
-    view = finder.b(source, R.id.rl_hopeTime, "field 'rlHopeTime' and method 'onViewClicked'");
-    finder.a(view, R.id.rl_hopeTime, "field 'rlHopeTime'");
+    view = finder.findRequiredView(source, R.id.rl_hopeTime, "field 'rlHopeTime' and method 'onViewClicked'");
+    finder.castView(view, R.id.rl_hopeTime, "field 'rlHopeTime'");
     target.rlHopeTime = (RelativeLayout) view;
     unbinder.rlHopeTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,11 +71,11 @@ public class SellExchangeLogisticsModeOnlineFragment$$ViewBinder<T extends SellE
         target.onViewClicked(clicked);
       }
     });
-    view = finder.b(source, R.id.tv_payMode, "field 'tvPayMode'");
-    finder.a(view, R.id.tv_payMode, "field 'tvPayMode'");
+    view = finder.findRequiredView(source, R.id.tv_payMode, "field 'tvPayMode'");
+    finder.castView(view, R.id.tv_payMode, "field 'tvPayMode'");
     target.tvPayMode = (TextView) view;
-    view = finder.b(source, R.id.rl_payMode, "field 'rlPayMode' and method 'onViewClicked'");
-    finder.a(view, R.id.rl_payMode, "field 'rlPayMode'");
+    view = finder.findRequiredView(source, R.id.rl_payMode, "field 'rlPayMode' and method 'onViewClicked'");
+    finder.castView(view, R.id.rl_payMode, "field 'rlPayMode'");
     target.rlPayMode = (RelativeLayout) view;
     unbinder.rlPayModeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -84,11 +84,11 @@ public class SellExchangeLogisticsModeOnlineFragment$$ViewBinder<T extends SellE
         target.onViewClicked(clicked);
       }
     });
-    view = finder.b(source, R.id.tv_message, "field 'tvMessage'");
-    finder.a(view, R.id.tv_message, "field 'tvMessage'");
+    view = finder.findRequiredView(source, R.id.tv_message, "field 'tvMessage'");
+    finder.castView(view, R.id.tv_message, "field 'tvMessage'");
     target.tvMessage = (TextView) view;
-    view = finder.b(source, R.id.rl_message, "field 'rlMessage' and method 'onViewClicked'");
-    finder.a(view, R.id.rl_message, "field 'rlMessage'");
+    view = finder.findRequiredView(source, R.id.rl_message, "field 'rlMessage' and method 'onViewClicked'");
+    finder.castView(view, R.id.rl_message, "field 'rlMessage'");
     target.rlMessage = (RelativeLayout) view;
     unbinder.rlMessageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

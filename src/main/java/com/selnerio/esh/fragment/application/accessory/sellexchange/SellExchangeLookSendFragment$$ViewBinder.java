@@ -32,55 +32,55 @@ public class SellExchangeLookSendFragment$$ViewBinder<T extends SellExchangeLook
         // Each field takes three steps: the view is fetched by id through b, then passed to
         // castView with the same id and description, then cast directly to the field's type; the
         // quoted description names the target field.
-        view = finder.b(source, R.id.tv_sender_no_data, "field 'tv_sender_no_data'");
+        view = finder.findRequiredView(source, R.id.tv_sender_no_data, "field 'tv_sender_no_data'");
         finder.castView(view, R.id.tv_sender_no_data, "field 'tv_sender_no_data'");
         target.tv_sender_no_data = (TextView) view;
-        view = finder.b(source, R.id.tv_sendee_no_data, "field 'tv_sendee_no_data'");
+        view = finder.findRequiredView(source, R.id.tv_sendee_no_data, "field 'tv_sendee_no_data'");
         finder.castView(view, R.id.tv_sendee_no_data, "field 'tv_sendee_no_data'");
         target.tv_sendee_no_data = (TextView) view;
-        view = finder.b(source, R.id.ll_logistics, "field 'll_logistics'");
+        view = finder.findRequiredView(source, R.id.ll_logistics, "field 'll_logistics'");
         finder.castView(view, R.id.ll_logistics, "field 'll_logistics'");
         target.ll_logistics = (LinearLayout) view;
 
         // The remark box is bound as ScrollEditText and the two lists as ExpendListView, so the
         // views at these ids must be of those types or the cast throws ClassCastException.
-        view = finder.b(source, R.id.et_remark, "field 'mEditText'");
+        view = finder.findRequiredView(source, R.id.et_remark, "field 'mEditText'");
         finder.castView(view, R.id.et_remark, "field 'mEditText'");
         target.mEditText = (ScrollEditText) view;
-        view = finder.b(source, R.id.lv_accessory, "field 'mLvAccessory'");
+        view = finder.findRequiredView(source, R.id.lv_accessory, "field 'mLvAccessory'");
         finder.castView(view, R.id.lv_accessory, "field 'mLvAccessory'");
         target.mLvAccessory = (ExpendListView) view;
-        view = finder.b(source, R.id.lv_product, "field 'mLvProduct'");
+        view = finder.findRequiredView(source, R.id.lv_product, "field 'mLvProduct'");
         finder.castView(view, R.id.lv_product, "field 'mLvProduct'");
         target.mLvProduct = (ExpendListView) view;
-        view = finder.b(source, R.id.tve_send_name, "field 'mTextSendName'");
+        view = finder.findRequiredView(source, R.id.tve_send_name, "field 'mTextSendName'");
         finder.castView(view, R.id.tve_send_name, "field 'mTextSendName'");
         target.mTextSendName = (TextView) view;
-        view = finder.b(source, R.id.tve_send_phone, "field 'mTextSendPhone'");
+        view = finder.findRequiredView(source, R.id.tve_send_phone, "field 'mTextSendPhone'");
         finder.castView(view, R.id.tve_send_phone, "field 'mTextSendPhone'");
         target.mTextSendPhone = (TextView) view;
 
-        view = finder.b(source, R.id.tve_send_location, "field 'mTextSendLocation'");
+        view = finder.findRequiredView(source, R.id.tve_send_location, "field 'mTextSendLocation'");
         finder.castView(view, R.id.tve_send_location, "field 'mTextSendLocation'");
         target.mTextSendLocation = (TextView) view;
 
-        view = finder.b(source, R.id.tve_sendee_name, "field 'mTextSendeeName'");
+        view = finder.findRequiredView(source, R.id.tve_sendee_name, "field 'mTextSendeeName'");
         finder.castView(view, R.id.tve_sendee_name, "field 'mTextSendeeName'");
         target.mTextSendeeName = (TextView) view;
-        view = finder.b(source, R.id.tve_sendee_phone, "field 'mTextSendeePhone'");
+        view = finder.findRequiredView(source, R.id.tve_sendee_phone, "field 'mTextSendeePhone'");
         finder.castView(view, R.id.tve_sendee_phone, "field 'mTextSendeePhone'");
         target.mTextSendeePhone = (TextView) view;
-        view = finder.b(source, R.id.tve_sendee_location, "field 'mTextSendeeLocation'");
+        view = finder.findRequiredView(source, R.id.tve_sendee_location, "field 'mTextSendeeLocation'");
         finder.castView(view, R.id.tve_sendee_location, "field 'mTextSendeeLocation'");
         target.mTextSendeeLocation = (TextView) view;
-        view = finder.b(source, R.id.tv_send_type, "field 'tv_send_type'");
+        view = finder.findRequiredView(source, R.id.tv_send_type, "field 'tv_send_type'");
         finder.castView(view, R.id.tv_send_type, "field 'tv_send_type'");
         target.tv_send_type = (TextView) view;
 
-        view = finder.b(source, R.id.rl_send_accessory, "field 'rl_send_accessory'");
+        view = finder.findRequiredView(source, R.id.rl_send_accessory, "field 'rl_send_accessory'");
         finder.castView(view, R.id.rl_send_accessory, "field 'rl_send_accessory'");
         target.rl_send_accessory = (RelativeLayout) view;
-        view = finder.b(source, R.id.rl_send_product, "field 'rl_send_product'");
+        view = finder.findRequiredView(source, R.id.rl_send_product, "field 'rl_send_product'");
         finder.castView(view, R.id.rl_send_product, "field 'rl_send_product'");
         target.rl_send_product = (RelativeLayout) view;
         // The returned unbinder is the only handle this binder gives for clearing these fields

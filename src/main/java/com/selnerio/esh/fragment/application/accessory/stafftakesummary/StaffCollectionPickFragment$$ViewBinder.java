@@ -19,7 +19,7 @@ public class StaffCollectionPickFragment$$ViewBinder<T extends StaffCollectionPi
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.list_view, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
     target.list_view = finder.castView(view, R.id.list_view, "field 'list_view'");
     return unbinder;
   }

@@ -20,7 +20,7 @@ public class StaffCollectionReturnFragment$$ViewBinder<T extends StaffCollection
   public Unbinder bind(Finder finder, T target, Object source)
   {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    View view = (View)finder.b(source, 2131296984, "field 'list_view'");
+    View view = (View)finder.findRequiredView(source, 2131296984, "field 'list_view'");
     finder.castView(view, 2131296984, "field 'list_view'");
     // The field is assigned only after the lookup succeeds, so the fragment never holds a view of
     // the wrong type.

@@ -21,8 +21,8 @@ public class CustomerDetailFragment$$ViewBinder<T extends CustomerDetailFragment
   public Unbinder bind(Finder finder, T target, Object source)
   {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    View view = (View)finder.b(source, 2131296949, "field 'mListCustomerAttribute'");
-    finder.a(view, 2131296949, "field 'mListCustomerAttribute'");
+    View view = (View)finder.findRequiredView(source, 2131296949, "field 'mListCustomerAttribute'");
+    finder.castView(view, 2131296949, "field 'mListCustomerAttribute'");
     // The cast throws ClassCastException if the view under that id is not an XListView.
     target.mListCustomerAttribute = ((XListView)view);
     return unbinder;

@@ -21,8 +21,8 @@ public class CustomerDetailShopOrderFragment$$ViewBinder<T extends CustomerDetai
   public Unbinder bind(Finder finder, T target, Object source)
   {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    View view = (View)finder.b(source, 2131296984, "field 'list_view'");
-    finder.a(view, 2131296984, "field 'list_view'");
+    View view = (View)finder.findRequiredView(source, 2131296984, "field 'list_view'");
+    finder.castView(view, 2131296984, "field 'list_view'");
     // The cast throws ClassCastException if the view under that id is not an XListView.
     target.list_view = ((XListView)view);
     return unbinder;

@@ -19,10 +19,10 @@ public class CustomerProductDetailPlanFragment$$ViewBinder<T extends CustomerPro
     // The unbinder is made first and keeps the same target whose fields are filled below.
     InnerUnbinder<T> unbinder = createUnbinder(target);
 
-    View listView = (View) finder.b(source, 2131296984, "field 'mXListView'");
+    View listView = (View) finder.findRequiredView(source, 2131296984, "field 'mXListView'");
     finder.castView(listView, 2131296984, "field 'mXListView'");
     target.mXListView = (XListView) listView;
-    View noPermissionView = (View) finder.b(source, 2131297092, "field 'll_no_per'");
+    View noPermissionView = (View) finder.findRequiredView(source, 2131297092, "field 'll_no_per'");
     finder.castView(noPermissionView, 2131297092, "field 'll_no_per'");
     target.ll_no_per = (LinearLayout) noPermissionView;
 

@@ -17,8 +17,8 @@ public class ReturnManagerDetailFragment$$ViewBinder<T extends ReturnManagerDeta
     @Override
     public Unbinder bind(final Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        View view = (View) finder.b(source, 2131296984, "field 'list_view'");
-        finder.a(view, 2131296984, "field 'list_view'");
+        View view = (View) finder.findRequiredView(source, 2131296984, "field 'list_view'");
+        finder.castView(view, 2131296984, "field 'list_view'");
         // The cast throws ClassCastException if the layout's view is not an XListView.
         target.list_view = (XListView) view;
         return unbinder;

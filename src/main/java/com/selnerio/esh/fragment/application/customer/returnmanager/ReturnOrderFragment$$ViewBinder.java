@@ -21,11 +21,11 @@ public class ReturnOrderFragment$$ViewBinder<T extends ReturnOrderFragment> impl
         View view;
         // One local view variable is reused for both lookups. Each result is cast to its field's
         // type right away, and a wrong type throws ClassCastException.
-        view = (View) finder.b(source, 2131296984, "field \'mXListView\'");
-        finder.a(view, 2131296984, "field \'mXListView\'");
+        view = (View) finder.findRequiredView(source, 2131296984, "field \'mXListView\'");
+        finder.castView(view, 2131296984, "field \'mXListView\'");
         target.mXListView = (XListView) view;
-        view = (View) finder.b(source, 2131297092, "field \'ll_no_per\'");
-        finder.a(view, 2131297092, "field \'ll_no_per\'");
+        view = (View) finder.findRequiredView(source, 2131297092, "field \'ll_no_per\'");
+        finder.castView(view, 2131297092, "field \'ll_no_per\'");
         target.ll_no_per = (LinearLayout) view;
         return unbinder;
     }

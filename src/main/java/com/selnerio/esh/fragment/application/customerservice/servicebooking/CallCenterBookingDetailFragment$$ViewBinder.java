@@ -15,10 +15,10 @@ import com.selnerio.esh.view.xlistview.XListView;
 
 public class CallCenterBookingDetailFragment$$ViewBinder<T extends CallCenterBookingDetailFragment> implements ViewBinder<T> {
     @Override
-    public Unbinder a(Finder finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        View view = (View) finder.b(source, 2131296984, "field 'list_view'");
-        finder.a(view, 2131296984, "field 'list_view'");
+        View view = (View) finder.findRequiredView(source, 2131296984, "field 'list_view'");
+        finder.castView(view, 2131296984, "field 'list_view'");
         target.list_view = (XListView) view;
         return unbinder;
     }
@@ -38,7 +38,7 @@ public class CallCenterBookingDetailFragment$$ViewBinder<T extends CallCenterBoo
         }
 
         @Override
-        public final void a() {
+        public final void unbind() {
             T target = this.target;
             // The first call sets target to null, so a second call throws instead of clearing
             // again.

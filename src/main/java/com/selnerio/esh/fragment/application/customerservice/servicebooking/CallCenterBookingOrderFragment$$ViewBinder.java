@@ -17,15 +17,15 @@ import com.selnerio.esh.view.xlistview.XListView;
 
 public class CallCenterBookingOrderFragment$$ViewBinder<T extends CallCenterBookingOrderFragment> implements ViewBinder<T> {
     @Override
-    public Unbinder a(Finder finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        View view = (View) finder.b(source, 2131296984, "field 'mXListView'");
-        finder.a(view, 2131296984, "field 'mXListView'");
+        View view = (View) finder.findRequiredView(source, 2131296984, "field 'mXListView'");
+        finder.castView(view, 2131296984, "field 'mXListView'");
         target.mXListView = (XListView) view;
         // The same view variable is reused for the second lookup, this time for the empty-state
         // layout.
-        view = (View) finder.b(source, 2131297092, "field 'll_no_per'");
-        finder.a(view, 2131297092, "field 'll_no_per'");
+        view = (View) finder.findRequiredView(source, 2131297092, "field 'll_no_per'");
+        finder.castView(view, 2131297092, "field 'll_no_per'");
         target.ll_no_per = (LinearLayout) view;
         return unbinder;
     }
@@ -45,7 +45,7 @@ public class CallCenterBookingOrderFragment$$ViewBinder<T extends CallCenterBook
         }
 
         @Override
-        public final void a() {
+        public final void unbind() {
             T target = this.target;
             // The first call sets target to null, so a second call throws instead of clearing the
             // fields again.
