@@ -1994,4 +1994,6 @@ public class ConstantValue {
 	public static String getHomeServiceNetworks = "https://api.fieldservice.example/api/v405/Home/GetServiceNetworks?serviceSpaceId=";
 	/**查询服务质量表格*/
 	public static String getPerformanceTableByServiceQuality = "https://api.fieldservice.example/api/v405/StatisticalReport/GetPerformanceTableByServiceQuality?serviceSpaceId=";
+	/**获取工单地址的导航链接*/
+	public static String getWorkOrderNavigation = "https://api.fieldservice.example/api/v405/WorkOrder/GetNavigation";
 }

@@ -22,6 +22,10 @@ public class StringUtils {
 		return TextUtils.isEmpty(value) ? '-' + "" : value;
 	}
 
+	public static String nullToEmpty(String value) {
+		return value == null ? "" : value;
+	}
+
 	public static boolean isEmpty(CharSequence str) {
 		return TextUtils.isEmpty(str);
 	}

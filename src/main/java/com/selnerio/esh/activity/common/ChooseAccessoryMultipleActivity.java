@@ -119,7 +119,7 @@ public class ChooseAccessoryMultipleActivity extends BaseAnnotationActivity {
     @Override
     public void initView() {
         //TitleLayout响应
-        tl.showClose(true).showRightText(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setRightTextVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 intent2Main(fragmentIndexOrder);

@@ -204,7 +204,7 @@ public class ChooseAccessoryParActivity extends BaseAnnotationActivity implement
     @Override
     public void initData() {
         preferences = new Preferences(ChooseAccessoryParActivity.this);
-        serviceCode = preferences.getServiceCode();
+        serviceCode = preferences.getServiceSpaceId();
         //仓库
         warehouseId = getIntent().getStringExtra("warehouseId");
         // Pre-selected accessories from the caller are forced to checked and copied into
@@ -226,7 +226,7 @@ public class ChooseAccessoryParActivity extends BaseAnnotationActivity implement
 
     @Override
     public void initView() {
-        tl.showCloseButton(true).showRightText(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setRightTextVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 // Opens MainActivity without finishing this activity.
@@ -234,7 +234,7 @@ public class ChooseAccessoryParActivity extends BaseAnnotationActivity implement
             }
         }).setOnRightTextListener(new TitleLayout.OnRightTextListener() {
             @Override
-            public void onRightText() {
+            public void onRightTextClick() {
                 // Cleared first so repeated taps do not pile up duplicates from earlier attempts.
                 resultItems.clear();
                 for (AccessoryItemDetail itemDetail : checkedItems) {

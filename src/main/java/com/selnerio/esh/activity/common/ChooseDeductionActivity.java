@@ -96,14 +96,14 @@ public class ChooseDeductionActivity extends BaseAnnotationActivity implements X
 
     @Override
     public void initView() {
-        tl.b(true).f(true).a(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setRightTextVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
-            public void a() {
+            public void onClose() {
                 startActivity(new Intent(mContext, MainActivity.class));
             }
-        }).a(new TitleLayout.OnRightTextListener() {
+        }).setOnRightTextListener(new TitleLayout.OnRightTextListener() {
             @Override
-            public void a() {
+            public void onRightTextClick() {
                 // Confirming with nothing selected only shows a toast and keeps the screen open.
                 if (checkedItems.size() == 0) {
                     showToast("请选择抵扣服务");
@@ -139,7 +139,7 @@ public class ChooseDeductionActivity extends BaseAnnotationActivity implements X
         Map<String, Object> params = new HashMap<>();
         params.put("workOrderID", workOrderId);
         params.put("DeductionFeeItems", deductionFeeItems);
-        HttpRequestUtils.a(url, (Object) params, (org.xutils.common.Callback.CommonCallback) new HttpCommonCallBackListener() {
+        HttpRequestUtils.sendObjectRequest(url, (Object) params, (org.xutils.common.Callback.CommonCallback) new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable throwable, boolean b) {
                 super.onError(throwable, b);

@@ -52,7 +52,7 @@ public class ChooseNetMoreActivity extends BaseAnnotationActivity implements XLi
         xlist_view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                LogUtils.a("gton", "onItemClick-POS:" + i);
+                LogUtils.log("gton", "onItemClick-POS:" + i);
                 // List positions map to netList with i - 1, so position 1 is netList[0]. This
                 // assumes exactly one row sits before the data.
                 netList.get(i - 1).setChecked(!netList.get(i - 1).isChecked());
@@ -72,7 +72,7 @@ public class ChooseNetMoreActivity extends BaseAnnotationActivity implements XLi
         //清空
         mySimpleSearchView.setOnQueryDeleteListener(new SimpleSearchView.OnQueryDeleteListener() {
             @Override
-            public void a() {
+            public void onQueryDelete() {
                 // Clearing the search reloads the unfiltered list from page 1. The same reset runs
                 // when the text becomes empty.
                 searchKey = "";
@@ -119,16 +119,16 @@ public class ChooseNetMoreActivity extends BaseAnnotationActivity implements XLi
     @Override
     public void initView() {
 
-        title_layout.b(true).f(true)
-                .a(new TitleLayout.OnCloseListener() {
+        title_layout.setCloseVisible(true).setRightTextVisible(true)
+                .setOnCloseListener(new TitleLayout.OnCloseListener() {
                     @Override
-                    public void a() {
+                    public void onClose() {
                         startActivity(new Intent(mContext, MainActivity.class));
                     }
                 })
-                .a(new TitleLayout.OnRightTextListener() {
+                .setOnRightTextListener(new TitleLayout.OnRightTextListener() {
                     @Override
-                    public void a() {
+                    public void onRightTextClick() {
                         ArrayList<NetSettlementChooseNetBean.ResultValueBean> items = getCheckedItems();
                         if (items.size() != 0) {
                             Intent intent = new Intent();
@@ -186,10 +186,10 @@ public class ChooseNetMoreActivity extends BaseAnnotationActivity implements XLi
 
     private void loadNetList() {
         // Each request asks for 20 items of page pageIndex (1-based) for the current searchKey.
-        HttpRequestUtils.a(ConstantValue.kg + getPreferences().n() +
-                        "&serviceNetworkId=" + getPreferences().l() +
-                        "&userId=" + getPreferences().t() +
-                        "&serviceNetworkType=" + getPreferences().m() +
+        HttpRequestUtils.get(ConstantValue.kg + getPreferences().getServiceSpaceId() +
+                        "&serviceNetworkId=" + getPreferences().getServiceNetworkId() +
+                        "&userId=" + getPreferences().getUserId() +
+                        "&serviceNetworkType=" + getPreferences().getServiceNetworkType() +
                         "&searchKey=" + searchKey + "&pageSize=" + 20 +
                         "&pageIndex=" + pageIndex,
                 new HttpCommonCallBackListener() {

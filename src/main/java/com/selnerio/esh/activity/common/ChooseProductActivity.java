@@ -106,7 +106,7 @@ public class ChooseProductActivity extends BaseAnnotationActivity implements Pro
 
     @Override
     public void initView() {
-        tl.setRightVisible(false);
+        tl.setRight3Visible(false);
         listAdapter = new ProductAdapter(mContext);
         mListView.setAdapter(listAdapter);
         LinearLayoutManager manager = new LinearLayoutManager(mContext);

@@ -84,7 +84,7 @@ public class ChooseServiceByOrderActivity  extends BaseAnnotationActivity implem
 
     @Override
     public void initView() {
-        title_layout.showClose(true).showRightText(true).setOnCloseListener(new TitleLayout.OnCloseListener()
+        title_layout.setCloseVisible(true).setRightTextVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener()
         {
             @Override
             public void onClose()

@@ -92,7 +92,7 @@ public class ChooseServiceNetActivity  extends BaseAnnotationActivity
 
     @Override
     public void initView() {
-        tl.showClose(true).showRightText(true).setOnCloseListener(new TitleLayout.OnCloseListener()
+        tl.setCloseVisible(true).setRightTextVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener()
         {
             @Override
             public void onClose()
@@ -177,7 +177,7 @@ public class ChooseServiceNetActivity  extends BaseAnnotationActivity
                 searchKey = searchView.getQueryText();
                 if(TextUtils.isEmpty(searchKey))
                 {
-                    CommonUtil.showToast("请输入服务网点名称");
+                    CommonUtil.showAppToast("请输入服务网点名称");
                 }
                 else
                 {

@@ -41,7 +41,7 @@ public class ChooseStaffFlagActivity extends BaseAnnotationActivity implements X
 	public void initView() {
 
 		// Close only starts MainActivity; it does not finish this screen.
-		title_layout.showClose(true).showRightText(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+		title_layout.setCloseVisible(true).setRightTextVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
 			@Override
 			public void onClose() {
 				startActivity(new Intent(mContext, MainActivity.class));

@@ -68,7 +68,7 @@ public class ServicePriceOtherActivity extends BaseAnnotationActivity implements
 
 		// Closing opens MainActivity without finishing this screen; only the right text returns a
 		// result.
-		tl.showRightText(true).showClose(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+		tl.setRightTextVisible(true).setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 startActivity(new Intent(mContext, MainActivity.class));

@@ -48,7 +48,7 @@ public class SettlementActivity extends BaseAnnotationActivity  {
         // The loading dialog is hidden at once; this screen sends no request.
         hideLoadingDialog();
 
-        tl.showRightText(false).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setRightTextVisible(false).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 intent2Main(fromIndexOrder);

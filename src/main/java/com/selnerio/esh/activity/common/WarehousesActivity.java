@@ -71,7 +71,7 @@ public class WarehousesActivity extends BaseActivity implements
         // Defaults to 0 when the caller sends no type; the value becomes the request's type
         // parameter.
         warehouseType = getIntent().getIntExtra("warehouseTypeFalg", 0);
-        LogUtils.debug("WarehousesActivity", "warehouseType:" + warehouseType);
+        LogUtils.log("WarehousesActivity", "warehouseType:" + warehouseType);
 
     }
 
@@ -88,7 +88,7 @@ public class WarehousesActivity extends BaseActivity implements
         titleLayout = (TitleLayout) findViewById(R.id.tl);
 
         // Closing opens MainActivity without finishing this screen.
-        titleLayout.showRightText(true).showClose(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        titleLayout.setRightTextVisible(true).setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 startActivity(new Intent(WarehousesActivity.this,
@@ -169,7 +169,7 @@ public class WarehousesActivity extends BaseActivity implements
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
-                LogUtils.debug("WarehousesActivity", "onItemClick-POS:" + position);
+                LogUtils.log("WarehousesActivity", "onItemClick-POS:" + position);
                 // the list has a header row, so adapter positions are shifted by one
                 selectedPosition = position - 1;
                 // Only one row can be selected, because the map is cleared before the new index is
@@ -194,7 +194,7 @@ public class WarehousesActivity extends BaseActivity implements
                 + getPreferences().getUserId() + "&serviceNetworkId="
                 + preferences.getStringByKey("ServiceNetworkID") + "&type="
                 + warehouseType;
-        LogUtils.debug("WarehousesActivity", "warehousesUrl:" + warehousesUrl);
+        LogUtils.log("WarehousesActivity", "warehousesUrl:" + warehousesUrl);
 
         HttpRequestUtils.get(warehousesUrl,
                 new HttpCommonCallBackListener() {
@@ -204,7 +204,7 @@ public class WarehousesActivity extends BaseActivity implements
                         // Clearing first means an empty, failed or unparsable response leaves no
                         // rows.
                         warehouses.clear();
-                        LogUtils.debug("WarehousesActivity",
+                        LogUtils.log("WarehousesActivity",
                                 "warehousesUrl-result:" + result);
                         try {
                             JSONObject jsonObject = new JSONObject(result);

@@ -153,10 +153,10 @@ public class ExchangeSpaceActivity extends BaseAnnotationActivity implements XLi
     }
 
     private void loadCreatePermission() {
-        // The user id is appended directly to CREATE_PERMISSION_URL, so the constant must end
+        // The user id is appended directly to canCreateServiceSpace, so the constant must end
         // exactly where the user id belongs; the organization id follows as its own query
         // parameter.
-        String url = ConstantValue.CREATE_PERMISSION_URL + getPreferences().getUserId() + "&organizationId=" + getPreferences().getOrganizationId();
+        String url = ConstantValue.canCreateServiceSpace + getPreferences().getUserId() + "&organizationId=" + getPreferences().getOrganizationId();
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
@@ -214,13 +214,13 @@ public class ExchangeSpaceActivity extends BaseAnnotationActivity implements XLi
         Map<String, String> paramsMap = new HashMap<String, String>();
         paramsMap.put("serviceSpaceId", selectedSpaceId);
         // 组织ID
-        paramsMap.put("OrganizationID", getPreferences().getString("OrganizationID"));
+        paramsMap.put("OrganizationID", getPreferences().getStringByKey("OrganizationID"));
         paramsMap.put("UserID", getPreferences().getUserId());
         // 版本名称
-        paramsMap.put("EditionName", getPreferences().getString("EditionName"));
+        paramsMap.put("EditionName", getPreferences().getStringByKey("EditionName"));
         // 网络名称
-        paramsMap.put("NetworkName", getPreferences().getString("NetworkName"));
-        HttpRequestUtils.post(ConstantValue.SWITCH_SPACE_URL, paramsMap, new HttpCommonCallBackListener() {
+        paramsMap.put("NetworkName", getPreferences().getStringByKey("NetworkName"));
+        HttpRequestUtils.post(ConstantValue.setDefaultServiceSpace, paramsMap, new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
                 super.onFinished();
@@ -240,11 +240,11 @@ public class ExchangeSpaceActivity extends BaseAnnotationActivity implements XLi
                         if (selectedPosition != -1) {
                             // The server's returned space and network fields overwrite the saved
                             // ones, so the next switch request sends the updated NetworkName.
-                            getPreferences().put("ServiceSpaceName", spaceTransferResult.getResultValue().getServiceSpaceName());// 空间名称
-                            getPreferences().put("ServiceSpaceID", spaceTransferResult.getResultValue().getServiceSpaceID()); // 空间ID
-                            getPreferences().put("NetworkName", spaceTransferResult.getResultValue().getNetworkName());  //网络名称
-                            getPreferences().put("ServiceNetworkID", spaceTransferResult.getResultValue().getServiceNetworkID()); // 网络ID
-                            getPreferences().put("ServiceNetworkType", spaceTransferResult.getResultValue().getServiceNetworkType()); //网络类型
+                            getPreferences().setString("ServiceSpaceName", spaceTransferResult.getResultValue().getServiceSpaceName());// 空间名称
+                            getPreferences().setString("ServiceSpaceID", spaceTransferResult.getResultValue().getServiceSpaceID()); // 空间ID
+                            getPreferences().setString("NetworkName", spaceTransferResult.getResultValue().getNetworkName());  //网络名称
+                            getPreferences().setString("ServiceNetworkID", spaceTransferResult.getResultValue().getServiceNetworkID()); // 网络ID
+                            getPreferences().setInt("ServiceNetworkType", spaceTransferResult.getResultValue().getServiceNetworkType()); //网络类型
                             showToast("切换空间成功！");
                             // 发送消息，通知空间已切换
                             EventBus.getDefault().post(new MessageEvent("CHANGE_SPACE"));
@@ -271,8 +271,8 @@ public class ExchangeSpaceActivity extends BaseAnnotationActivity implements XLi
      * 请求服务器，获取空间列表
      */
     public void loadSpaces() {
-        // The user id is appended directly to SPACE_LIST_URL.
-        HttpRequestUtils.get(ConstantValue.SPACE_LIST_URL + getPreferences().getUserId(), new HttpCommonCallBackListener() {
+        // The user id is appended directly to getServiceSpaceListByUserId.
+        HttpRequestUtils.get(ConstantValue.getServiceSpaceListByUserId + getPreferences().getUserId(), new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
                 super.onFinished();
@@ -317,9 +317,9 @@ public class ExchangeSpaceActivity extends BaseAnnotationActivity implements XLi
             // Compares each item's ID with the saved ServiceSpaceID. A match rewrites the saved id
             // and name from that entry, so a renamed space shows its current name; with no match,
             // nothing changes.
-            if (data.get(i).getID().equals(getPreferences().getString("ServiceSpaceID"))) {
-                getPreferences().put("ServiceSpaceID", data.get(i).getID());
-                getPreferences().put("ServiceSpaceName", data.get(i).getServiceSpaceName());
+            if (data.get(i).getID().equals(getPreferences().getStringByKey("ServiceSpaceID"))) {
+                getPreferences().setString("ServiceSpaceID", data.get(i).getID());
+                getPreferences().setString("ServiceSpaceName", data.get(i).getServiceSpaceName());
                 // Only selectedSpaceId is set here; selectedPosition keeps its value.
                 selectedSpaceId = data.get(i).getID();
             }
@@ -332,7 +332,7 @@ public class ExchangeSpaceActivity extends BaseAnnotationActivity implements XLi
         // coming back triggers onResume, which reloads the list.
         switch (view.getId()) {
             case R.id.iv_back:
-            case R.id.rl_close:
+            case R.id.rl:
             case R.id.btn_cancel:
                 finish();
                 break;

@@ -117,7 +117,7 @@ public class ExchangeSpaceEditActivity extends BaseAnnotationActivity {
 
     @Override
     public void initView() {
-        tl.showClose(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 // Closing opens MainActivity rather than just finishing this screen.
@@ -152,10 +152,10 @@ public class ExchangeSpaceEditActivity extends BaseAnnotationActivity {
             }
         }
 
-        // The camera wrote its photo to Constants.imageDir under cameraFileName, so the same name
+        // The camera wrote its photo to Constants.cameraDir under cameraFileName, so the same name
         // rebuilds the file. Compression then leads on to uploadLogo.
         if (requestCode == 8192 && resultCode == RESULT_OK) {
-            File file = new File(Constants.imageDir, cameraFileName);
+            File file = new File(Constants.cameraDir, cameraFileName);
             showLoadingDialog();
             compressImage(file);
         }
@@ -298,14 +298,14 @@ public class ExchangeSpaceEditActivity extends BaseAnnotationActivity {
         }
 
         try {
-            if (!Constants.imageDir.exists()) {
-                Constants.imageDir.mkdirs();
+            if (!Constants.cameraDir.exists()) {
+                Constants.cameraDir.mkdirs();
             }
 
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);  //"android.media.action.IMAGE_CAPTURE"
             // The camera app writes the full-size image to this URI; FileUriHelper builds the URI
             // for the file under imageDir.
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileUriHelper.getUriForFile(this, new File(Constants.imageDir, cameraFileName)));
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileUriHelper.getUriForFile(this, new File(Constants.cameraDir, cameraFileName)));
             startActivityForResult(intent, 8192);
         } catch (Exception e) {
             e.printStackTrace();
@@ -389,7 +389,7 @@ public class ExchangeSpaceEditActivity extends BaseAnnotationActivity {
     private void loadServiceSpace() {
         // The id is appended directly to the base URL, and staffId from preferences follows as a
         // further query parameter.
-        String url = ConstantValue.getOrgServiceSpace + serviceSpaceId + "&staffId=" + getPreferences().getStaffId();
+        String url = ConstantValue.getOrgServiceSpace + serviceSpaceId + "&staffId=" + getPreferences().getUserId();
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {

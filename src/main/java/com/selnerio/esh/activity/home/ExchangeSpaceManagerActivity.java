@@ -69,7 +69,7 @@ public class ExchangeSpaceManagerActivity extends BaseAnnotationActivity {
 
     @Override
     public void initView() {
-        tl.showClose(false);
+        tl.setCloseVisible(false);
         mineCreateAdapter = new ExchangeSpaceManagerAdapter(this);
         mineJoinAdapter = new ExchangeSpaceManagerAdapter(this);
         list_create.setAdapter(mineCreateAdapter);
@@ -119,7 +119,7 @@ public class ExchangeSpaceManagerActivity extends BaseAnnotationActivity {
     private void loadCreatePermission() {
         // ll_create changes visibility only when ResultCode is 0; on any other code or a parse
         // error it keeps its previous state.
-        String url = ConstantValue.canCreateServiceSpace + getPreferences().getStaffId() + "&organizationId=" + getPreferences().getOrganizationId();
+        String url = ConstantValue.canCreateServiceSpace + getPreferences().getUserId() + "&organizationId=" + getPreferences().getOrganizationId();
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
@@ -147,7 +147,7 @@ public class ExchangeSpaceManagerActivity extends BaseAnnotationActivity {
 
     //列出我的服务空间
     private void loadSpaces() {
-        String url = ConstantValue.getServiceSpaceListByUserId + getPreferences().getStaffId();
+        String url = ConstantValue.getServiceSpaceListByUserId + getPreferences().getUserId();
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {

@@ -203,7 +203,7 @@ public class HomeAccessoryAllocationActivity extends BaseAnnotationActivity {
         filterPop =new InventoryAllocationFilterPop(this);
         // The filter icon starts hidden. It is made visible only in loadFilterData, right after
         // filterResult has been set from a response with ResultCode 0.
-        tl.setTitle("库存调拨").setRightVisible(false).setRight3Icon(2131558449).setRight3Visible(false)
+        tl.setTitle("库存调拨").setRight3Visible(false).setRight3Icon(2131558449).setRight3Visible(false)
                 .setOnRight3Listener(new TitleLayout.OnRight3Listener() {
                     @Override
                     public void onRight3Click() {
@@ -217,7 +217,7 @@ public class HomeAccessoryAllocationActivity extends BaseAnnotationActivity {
 
 
         indicatorMyApproval.setShowDividers(FixedIndicatorView.SHOW_DIVIDER_MIDDLE);
-        indicatorMyApproval.setDividerPadding(DensityUtil.dp2px(this,15));
+        indicatorMyApproval.setDividerPadding(DensityUtil.dip2px(this,15));
         indicatorMyApproval.setDividerDrawable(getResources().getDrawable(2131230855));
 
         indicatorMyApproval.setScrollBar(new ColorBar(this, ContextCompat.getColor(this, 2131099818), 5));
@@ -251,7 +251,7 @@ public class HomeAccessoryAllocationActivity extends BaseAnnotationActivity {
         // serviceNetworkType and serviceNetworkId from the stored preferences follow as further
         // query parameters.
         String url= ConstantValue.getAllocateStockFilter
-                +getPreferences().getToken()+"&userId="+getPreferences().getUserId()
+                +getPreferences().getServiceSpaceId()+"&userId="+getPreferences().getUserId()
                 +"&serviceNetworkType="+getPreferences().getServiceNetworkType()
                 +"&serviceNetworkId="+getPreferences().getServiceNetworkId();
 

@@ -203,7 +203,7 @@ public class HomeAccessoryInActivity extends BaseAnnotationActivity {
         filterPop =new AccessoryInStorageFilterPop(this);
         // The filter icon is visible from the start. A tap before loadFilterData has stored
         // filterResult hands the pop-up null.
-        tl.setTitle("入库审核").setRightVisible(false).setRight3Icon(2131558449).setRight3Visible(true).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
+        tl.setTitle("入库审核").setRight3Visible(false).setRight3Icon(2131558449).setRight3Visible(true).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
             @Override
             public void onRight3Click() {
                 filterPop.setResultValue(filterResult);
@@ -214,7 +214,7 @@ public class HomeAccessoryInActivity extends BaseAnnotationActivity {
 
 
         indicatorMyApproval.setShowDividers(FixedIndicatorView.SHOW_DIVIDER_MIDDLE);
-        indicatorMyApproval.setDividerPadding(DensityUtil.dp2px(this,15));
+        indicatorMyApproval.setDividerPadding(DensityUtil.dip2px(this,15));
         indicatorMyApproval.setDividerDrawable(getResources().getDrawable(2131230855));
 
         indicatorMyApproval.setScrollBar(new ColorBar(this, ContextCompat.getColor(this, 2131099818), 5));
@@ -248,7 +248,7 @@ public class HomeAccessoryInActivity extends BaseAnnotationActivity {
         // The token goes straight after the constant's text with no separator. userId,
         // serviceNetworkType and serviceNetworkId from preferences follow as query parameters.
         String url= ConstantValue.getEnterStockFilter
-                +getPreferences().getToken()+"&userId="+getPreferences().getUserId()
+                +getPreferences().getServiceSpaceId()+"&userId="+getPreferences().getUserId()
                 +"&serviceNetworkType="+getPreferences().getServiceNetworkType()
                 +"&serviceNetworkId="+getPreferences().getServiceNetworkId();
 

@@ -206,17 +206,17 @@ public class HomeAccessoryNetAllocationActivity extends BaseAnnotationActivity {
                 .setRight3Visible(true)
                 .setOnRight1Listener(new TitleLayout.OnRight1Listener() {
             @Override
-            public void onClick() {
+            public void onRight1Click() {
                 startActivity(new Intent(mContext, AllocationCreateActivity.class));
             }
         }).setOnRight2Listener(new TitleLayout.OnRight2Listener() {
             @Override
-            public void onClick() {
+            public void onRight2Click() {
                 startActivity(new Intent(mContext, AllocationSearchActivity.class));
             }
         }).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
             @Override
-            public void onClick() {
+            public void onRight3Click() {
                 // Hands over the cached options on every open, so the popup reflects the latest
                 // successful load, or null if none has finished.
                 selectPopWindow.setFilter(filterResultValue);
@@ -224,7 +224,7 @@ public class HomeAccessoryNetAllocationActivity extends BaseAnnotationActivity {
             }
         });
         indicatorMyApproval.setShowDividers(2);
-        indicatorMyApproval.setDividerPadding(DensityUtil.dp2px(this, 15));
+        indicatorMyApproval.setDividerPadding(DensityUtil.dip2px(this, 15));
         indicatorMyApproval.setDividerDrawable(getResources().getDrawable(2131230855));
         indicatorMyApproval.setScrollBar(new ColorBar(this, ContextCompat.getColor(this, 2131099818),
                 5));

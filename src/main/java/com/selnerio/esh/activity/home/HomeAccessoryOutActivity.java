@@ -182,7 +182,7 @@ public class HomeAccessoryOutActivity extends BaseAnnotationActivity {
                 .setRight3Visible(true)
                 .setOnRight3Listener(new TitleLayout.OnRight3Listener() {
                     @Override
-                    public void onClick() {
+                    public void onRight3Click() {
                         // Passes the cached options on every tap, so the popup reflects the latest
                         // successful load, or null.
                         filterPop.setFilterData(filterResultValue);
@@ -190,7 +190,7 @@ public class HomeAccessoryOutActivity extends BaseAnnotationActivity {
                     }
                 });
         indicatorMyApproval.setShowDividers(2);
-        indicatorMyApproval.setDividerPadding(DensityUtil.dp2px(this, 15));
+        indicatorMyApproval.setDividerPadding(DensityUtil.dip2px(this, 15));
         indicatorMyApproval.setDividerDrawable(getResources().getDrawable(2131230855));
         indicatorMyApproval.setScrollBar(new ColorBar(this, ContextCompat.getColor(this, 2131099818),
                 5));

@@ -88,7 +88,7 @@ public class HomeAccessorySellActivity extends BaseAnnotationActivity {
         // The filter icon starts hidden and is shown by loadFilter on success; each click first
         // copies the latest filterResult into the popup, so the options reflect the most recent
         // load.
-        tl.setTitle("备件销售").setRightVisible(false).setRight3Icon(2131558449).setRight3Visible(false).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
+        tl.setTitle("备件销售").setRight3Visible(false).setRight3Icon(2131558449).setRight3Visible(false).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
             @Override
             public void onRight3Click() {
                 filterPop.setFilterData(filterResult);
@@ -97,7 +97,7 @@ public class HomeAccessorySellActivity extends BaseAnnotationActivity {
         });
 
         indicatorMyApproval.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        indicatorMyApproval.setDividerPadding(DensityUtil.dp2px(this, 15));
+        indicatorMyApproval.setDividerPadding(DensityUtil.dip2px(this, 15));
         indicatorMyApproval.setDividerDrawable(getResources().getDrawable(2131230855));
         // Draws the colored bar under the selected tab; the divider settings above only place a
         // divider between the two tabs.
@@ -217,7 +217,7 @@ public class HomeAccessorySellActivity extends BaseAnnotationActivity {
     private void loadFilter() {
         // The company id is appended straight onto the constant, so the constant must already end
         // with the company query key; the other values follow as &key=value pairs.
-        String url = ConstantValue.ACCESSORY_SELL_FILTER_URL + getPreferences().getCompanyId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId()
+        String url = ConstantValue.ACCESSORY_SELL_FILTER_URL + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId()
                 + "&serviceNetworkType=" + getPreferences().getServiceNetworkType();
 
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {

@@ -85,7 +85,7 @@ public class HomeCallCenterAdviceActivity extends BaseAnnotationActivity {
         filterPop = new CallCenterAdviceFilterPop(this);
         // The icon starts invisible; a click hands the current filterResult to the popup and then
         // shows it anchored to the title bar.
-        tl.setTitle("投诉建议").setRightVisible(false).setRight3Icon(2131558449).setRight3Visible(false).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
+        tl.setTitle("投诉建议").setRight3Visible(false).setRight3Icon(2131558449).setRight3Visible(false).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
             @Override
             public void onRight3Click() {
                 filterPop.setResultValue(filterResult);
@@ -94,7 +94,7 @@ public class HomeCallCenterAdviceActivity extends BaseAnnotationActivity {
         });
 
         indicatorMyApproval.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        indicatorMyApproval.setDividerPadding(DensityUtil.dp2px(this, 15));
+        indicatorMyApproval.setDividerPadding(DensityUtil.dip2px(this, 15));
         indicatorMyApproval.setDividerDrawable(getResources().getDrawable(2131230855));
         // The colored bar marks the selected tab, and a divider is drawn only between the two
         // tabs.
@@ -209,7 +209,7 @@ public class HomeCallCenterAdviceActivity extends BaseAnnotationActivity {
     private void loadFilter() {
         // The company id goes directly after the constant, so that constant has to end with the
         // company query key; the other values follow as &key=value pairs.
-        String url = ConstantValue.CALL_CENTER_ADVICE_FILTER_URL + getPreferences().getCompanyId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId()
+        String url = ConstantValue.CALL_CENTER_ADVICE_FILTER_URL + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId()
                 + "&serviceNetworkType=" + getPreferences().getServiceNetworkType();
 
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {

@@ -101,13 +101,13 @@ public class HomeCallCenterBookingActivity extends BaseAnnotationActivity {
         filterPop = new CallCenterBookingFilterPop(this);
 
         tl
-                .a("服务预约")
-                .b(false)
-                .d(R.mipmap.icon_filter)
-                .e(false)
-                .a(new TitleLayout.OnRight3Listener() {
+                .setTitle("服务预约")
+                .setCloseVisible(false)
+                .setRight3Icon(R.mipmap.icon_filter)
+                .setRight3Visible(false)
+                .setOnRight3Listener(new TitleLayout.OnRight3Listener() {
                     @Override
-                    public void a() {
+                    public void onRight3Click() {
                         // filterResult may still be null if the filter request has not succeeded
                         // yet; it is passed as is on every open.
                         filterPop.b(filterResult);
@@ -118,7 +118,7 @@ public class HomeCallCenterBookingActivity extends BaseAnnotationActivity {
 
         //Set FixedIndicaor Attribute
         indicatorMyApproval.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        indicatorMyApproval.setDividerPadding(DensityUtil.a(this, 15.0F));
+        indicatorMyApproval.setDividerPadding(DensityUtil.dip2px(this, 15.0F));
         indicatorMyApproval.setDividerDrawable(getResources().getDrawable(R.drawable.shape_line));
         // The bar under the selected tab uses the common colour, with 5 as its height argument.
         indicatorMyApproval.setScrollBar(new ColorBar(this, ContextCompat.getColor(this, R.color.commoncolor), 5));
@@ -234,13 +234,13 @@ public class HomeCallCenterBookingActivity extends BaseAnnotationActivity {
                     if (selectedFilterString.endsWith(",")) {
                         selectedFilterString = selectedFilterString.substring(0, selectedFilterString.length() - 1);
                     }
-                    noReviewFragment.a(filterJson, selectedFilterString);
-                    reviewFragment.a(filterJson, selectedFilterString);
+                    noReviewFragment.applyCondition(filterJson, selectedFilterString);
+                    reviewFragment.applyCondition(filterJson, selectedFilterString);
                 } else {
                     // With no labels, both fragments still receive filterJson, only with an empty
                     // summary.
-                    noReviewFragment.a(filterJson, "");
-                    reviewFragment.a(filterJson, "");
+                    noReviewFragment.applyCondition(filterJson, "");
+                    reviewFragment.applyCondition(filterJson, "");
                 }
             }
         });
@@ -278,11 +278,11 @@ public class HomeCallCenterBookingActivity extends BaseAnnotationActivity {
         // differs. n() is appended directly after the constant, and the other three go in as named
         // query parameters.
         String filterUrl = ConstantValue.getCustomerSubscribeFilter +
-                getPreferences().n() +
-                "&serviceNetworkId=" + getPreferences().l() +
-                "&userId=" + getPreferences().t() +
-                "&serviceNetworkType=" + getPreferences().m();
-        HttpRequestUtils.a(filterUrl, new HttpCommonCallBackListener() {
+                getPreferences().getServiceSpaceId() +
+                "&serviceNetworkId=" + getPreferences().getServiceNetworkId() +
+                "&userId=" + getPreferences().getUserId() +
+                "&serviceNetworkType=" + getPreferences().getServiceNetworkType();
+        HttpRequestUtils.get(filterUrl, new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
                 super.onFinished();
@@ -303,7 +303,7 @@ public class HomeCallCenterBookingActivity extends BaseAnnotationActivity {
                             filterResult = filterBean.getResultValue();
                             // Reached only after filterResult has been set; initView passes false
                             // to this same method.
-                            tl.e(true);
+                            tl.setRight3Visible(true);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -315,11 +315,11 @@ public class HomeCallCenterBookingActivity extends BaseAnnotationActivity {
 
     private void loadCreatePermission() {
         String noAearUrl = ConstantValue.getSubscribePermissions +
-                getPreferences().n() +
-                "&serviceNetworkId=" + getPreferences().l() +
-                "&userId=" + getPreferences().t() +
-                "&serviceNetworkType=" + getPreferences().m();
-        HttpRequestUtils.a(noAearUrl, new HttpCommonCallBackListener() {
+                getPreferences().getServiceSpaceId() +
+                "&serviceNetworkId=" + getPreferences().getServiceNetworkId() +
+                "&userId=" + getPreferences().getUserId() +
+                "&serviceNetworkType=" + getPreferences().getServiceNetworkType();
+        HttpRequestUtils.get(noAearUrl, new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
                 super.onFinished();
@@ -371,8 +371,8 @@ public class HomeCallCenterBookingActivity extends BaseAnnotationActivity {
         loadFilterData();
         filterJson = "";
         filterPop.a(filterResult);
-        reviewFragment.a(filterJson, "");
-        noReviewFragment.a(filterJson, "");
+        reviewFragment.applyCondition(filterJson, "");
+        noReviewFragment.applyCondition(filterJson, "");
     }
 
     private void showFragment(Fragment fragment) {

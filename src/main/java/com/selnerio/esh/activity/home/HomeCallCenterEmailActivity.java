@@ -220,7 +220,7 @@ public class HomeCallCenterEmailActivity extends BaseAnnotationActivity{
         // The URL is the filter endpoint constant followed directly by the account id, then the
         // user id and the service network type and id as query parameters, all read from
         // preferences.
-        HttpRequestUtils.request(ConstantValue.getCustomerMailFilter+getPreferences().getAccountId()+"&userId="+getPreferences().getUserId()+"&serviceNetworkType="+getPreferences().getServiceNetworkType()+"&serviceNetworkId="+getPreferences().getServiceNetworkId(),new HttpCommonCallBackListener(){
+        HttpRequestUtils.request(ConstantValue.getCustomerMailFilter+getPreferences().getServiceSpaceId()+"&userId="+getPreferences().getUserId()+"&serviceNetworkType="+getPreferences().getServiceNetworkType()+"&serviceNetworkId="+getPreferences().getServiceNetworkId(),new HttpCommonCallBackListener(){
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {

@@ -273,7 +273,7 @@ public class HomeCallCenterOrderActivity extends BaseAnnotationActivity {
         // The token is appended directly after the endpoint constant, followed by the
         // service-network and user query parameters taken from preferences.
         HttpRequestUtils.request(ConstantValue.getCustomerOrderFilter+
-                        getPreferences().getToken() +
+                        getPreferences().getServiceSpaceId() +
                         "&serviceNetworkId=" + getPreferences().getServiceNetworkId() +
                         "&userId=" + getPreferences().getUserId() +
                         "&serviceNetworkType=" + getPreferences().getServiceNetworkType(),
@@ -311,7 +311,7 @@ public class HomeCallCenterOrderActivity extends BaseAnnotationActivity {
     private void loadCreatePermission() {
         // Same query layout as loadStaffNums, sent to the order-permission endpoint.
         HttpRequestUtils.request(ConstantValue.getOrderPermissions+
-                        getPreferences().getToken() +
+                        getPreferences().getServiceSpaceId() +
                         "&serviceNetworkId=" + getPreferences().getServiceNetworkId() +
                         "&userId=" + getPreferences().getUserId() +
                         "&serviceNetworkType=" + getPreferences().getServiceNetworkType(),

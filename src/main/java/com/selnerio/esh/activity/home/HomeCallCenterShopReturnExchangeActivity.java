@@ -208,7 +208,7 @@ public class HomeCallCenterShopReturnExchangeActivity extends BaseAnnotationActi
         // The search icon starts hidden and is shown only on the success path of loadSaledFilter.
         // Clicking it hands the latest server options to the popup, then shows the popup anchored
         // to the title bar.
-        tl.setTitle("商城退换").setRightVisible(false).setRight3Icon(R.drawable.user_ic_search_n).setRight3Visible(false).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
+        tl.setTitle("商城退换").setRight3Visible(false).setRight3Icon(R.drawable.user_ic_search_n).setRight3Visible(false).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
             @Override
             public void onRight3Click() {
                 filterPop.setFilterBean(resultValue);
@@ -241,7 +241,7 @@ public class HomeCallCenterShopReturnExchangeActivity extends BaseAnnotationActi
     private void loadSaledFilter() {
         // Appends the stored token, service network id, user id and network type to the base
         // filter URL as query values.
-        HttpRequestUtils.request(ConstantValue.CALL_CENTER_SALED_FILTER_URL + getPreferences().getToken() + "&serviceNetworkId="
+        HttpRequestUtils.request(ConstantValue.CALL_CENTER_SALED_FILTER_URL + getPreferences().getServiceSpaceId() + "&serviceNetworkId="
                 + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkType="
                 + getPreferences().getServiceNetworkType(), new HttpCommonCallBackListener() {
 

@@ -196,7 +196,7 @@ public class HomeCustomerGetMoneyActivity extends BaseAnnotationActivity {
         filterPop = new CustomerSettlementFormFilterPop(this);
         // The filter icon starts hidden and is made visible only in loadFilterData's success path,
         // so the popup opens only after filterResult has been set at least once.
-        tl.setTitle("客户收款").setLeftVisible(false).setRight3Image(R.mipmap.ic_sift).setRight3Visible(false).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
+        tl.setTitle("客户收款").setBackVisible(false).setRight3Icon(R.mipmap.ic_sift).setRight3Visible(false).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
             @Override
             public void onRight3Click() {
                 //筛选
@@ -245,7 +245,7 @@ public class HomeCustomerGetMoneyActivity extends BaseAnnotationActivity {
     private void loadFilterData(){
         // The token is appended straight onto the base constant, followed by network id, user id
         // and network type as query parameters, all read from preferences on each call.
-        String url = ConstantValue.getCustomerStatementOrderFilter+getPreferences().getToken()+"&serviceNetworkId="+getPreferences().getServiceNetworkId()+"&userId="+getPreferences().getUserId()+"&serviceNetworkType="+getPreferences().getServiceNetworkType();
+        String url = ConstantValue.getCustomerStatementOrderFilter+getPreferences().getServiceSpaceId()+"&serviceNetworkId="+getPreferences().getServiceNetworkId()+"&userId="+getPreferences().getUserId()+"&serviceNetworkType="+getPreferences().getServiceNetworkType();
         HttpRequestUtils.request(url, new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {

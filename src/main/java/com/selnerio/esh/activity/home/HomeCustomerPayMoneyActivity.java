@@ -181,7 +181,7 @@ public class HomeCustomerPayMoneyActivity extends BaseAnnotationActivity {
         filterPop = new CustomerSettlementFilterPop(this);
         // The icon starts hidden and is shown only after the options load, so the popup opens with
         // filterResult already set.
-        tl.setTitle("客户结算").setLeftVisible(false).setRight3Image(R.mipmap.ic_sift).setRight3Visible(false).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
+        tl.setTitle("客户结算").setBackVisible(false).setRight3Icon(R.mipmap.ic_sift).setRight3Visible(false).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
             @Override
             public void onRight3Click() {
                 //筛选
@@ -228,7 +228,7 @@ public class HomeCustomerPayMoneyActivity extends BaseAnnotationActivity {
     private void loadFilterData(){
         // The token is appended directly to the base constant, followed by network id, user id and
         // network type read from preferences.
-        String url = ConstantValue.getCustomerStatementFilter+getPreferences().getToken()+"&serviceNetworkId="+getPreferences().getServiceNetworkId()+"&userId="+getPreferences().getUserId()+"&serviceNetworkType="+getPreferences().getServiceNetworkType();
+        String url = ConstantValue.getCustomerStatementFilter+getPreferences().getServiceSpaceId()+"&serviceNetworkId="+getPreferences().getServiceNetworkId()+"&userId="+getPreferences().getUserId()+"&serviceNetworkType="+getPreferences().getServiceNetworkType();
         HttpRequestUtils.request(url, new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {

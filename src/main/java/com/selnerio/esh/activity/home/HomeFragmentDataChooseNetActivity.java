@@ -171,7 +171,7 @@ public class HomeFragmentDataChooseNetActivity extends BaseAnnotationActivity im
     public void initView() {
         // The right-text listener is empty and the text is hidden, so the title bar offers no
         // actions here.
-        tl.setLeftVisible(false).setRightTextVisible(false).setOnRightTextListener(new TitleLayout.OnRightTextListener() {
+        tl.setBackVisible(false).setRightTextVisible(false).setOnRightTextListener(new TitleLayout.OnRightTextListener() {
             @Override
             public void onRightTextClick() {
 
@@ -208,7 +208,7 @@ public class HomeFragmentDataChooseNetActivity extends BaseAnnotationActivity im
         // user ID and network type from preferences. Example: pageIndex 3 with an empty searchKey
         // sends pageIndex=3&searchKey= with nothing after the equals sign.
         String url = ConstantValue.getHomeServiceNetworks
-                + getPreferences().getToken()
+                + getPreferences().getServiceSpaceId()
                 + "&pageSize=20"
                 + "&pageIndex=" + pageIndex
                 + "&searchKey=" + searchKey

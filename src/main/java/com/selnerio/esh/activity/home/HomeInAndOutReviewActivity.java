@@ -186,7 +186,7 @@ public class HomeInAndOutReviewActivity extends BaseAnnotationActivity {
         filterPop = new InAndOutReviewFilterPop(this);
         // The filter icon is set but hidden, so it cannot be tapped until loadFilterConfig has
         // succeeded and filterResult holds options.
-        tl.setTitle("出入库审核").setLeftVisible(false).setRight3Image(R.mipmap.title_filter).setRight3Visible(false).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
+        tl.setTitle("出入库审核").setBackVisible(false).setRight3Icon(R.mipmap.title_filter).setRight3Visible(false).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
             @Override
             public void onRight3Click() {
                 // The latest options are passed in before each toggle, so options fetched by a
@@ -222,7 +222,7 @@ public class HomeInAndOutReviewActivity extends BaseAnnotationActivity {
     //加载筛选条件数据
     private void loadFilterConfig() {
         // Uses the same token, user and network preferences as the list requests, with no paging.
-        String url = ConstantValue.getStockOrdersFilter + getPreferences().getToken() +
+        String url = ConstantValue.getStockOrdersFilter + getPreferences().getServiceSpaceId() +
                 "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() +
                 "&serviceNetworkId=" + getPreferences().getServiceNetworkId();
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {

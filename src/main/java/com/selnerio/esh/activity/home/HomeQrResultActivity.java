@@ -73,7 +73,7 @@ public class HomeQrResultActivity extends BaseAnnotationActivity implements XLis
     @Override
     public void initView() {
         hideLoadingDialog();
-        tl.setLeftVisible(false);
+        tl.setBackVisible(false);
         list_view.setXListViewListener(this);
         // Both pull gestures are switched off, which is why onRefresh and onLoadMore are left
         // empty.

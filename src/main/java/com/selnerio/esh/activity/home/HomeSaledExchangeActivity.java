@@ -185,7 +185,7 @@ public class HomeSaledExchangeActivity extends BaseAnnotationActivity {
         filterPop = new SaledExchangeFilterPop(this);
         // The filter icon starts hidden; its click hands the latest filterResult to the popup
         // before toggling the popup under the title bar.
-        tl.setTitle("销售退换").setLeftVisible(false).setRight3Image(R.mipmap.ic_filter_off).setRight3Visible(false)
+        tl.setTitle("销售退换").setBackVisible(false).setRight3Icon(R.mipmap.ic_filter_off).setRight3Visible(false)
                 .setOnRight3Listener(new TitleLayout.OnRight3Listener() {
                     @Override
                     public void onRight3Click() {
@@ -223,7 +223,7 @@ public class HomeSaledExchangeActivity extends BaseAnnotationActivity {
         // Builds the URL from getSaledDistFilter followed directly by the contact ID, then the
         // service network ID, user ID and service network type, all from the stored preferences.
         String url = ConstantValue.getSaledDistFilter +
-                getPreferences().getContactId()+"&serviceNetworkId="+
+                getPreferences().getServiceSpaceId()+"&serviceNetworkId="+
                 getPreferences().getServiceNetworkId() +"&userId="+getPreferences().getUserId()+
                 "&serviceNetworkType="+getPreferences().getServiceNetworkType();//服务商类型
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {

@@ -133,7 +133,7 @@ public class FindBackPasswordActivity extends BaseAnnotationActivity implements 
         Map<String, String> params = new HashMap<String, String>();
         params.put("username", phone);
         params.put("password", password);
-        HttpRequestUtils.post(ConstantValue.RESET_PASSWORD_URL, params, new HttpCommonCallBackListener() {
+        HttpRequestUtils.post(ConstantValue.changePassWord, params, new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
                 super.onFinished();

@@ -121,7 +121,7 @@ public class ForgetPasswordActivity extends BaseAnnotationActivity implements Vi
     }
 
     private void checkPhone(String phone) {
-        HttpRequestUtils.get(ConstantValue.CHECK_PHONE_URL + phone, new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.checkHasTelephone + phone, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -144,7 +144,7 @@ public class ForgetPasswordActivity extends BaseAnnotationActivity implements Vi
     }
 
     private String fetchVerifyCode(String phone) {
-        HttpRequestUtils.get(ConstantValue.SEND_VERIFY_CODE_URL + phone + "&appid=" + "YOUR_APP_ID" + "&verifyType=" + 0, new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.getMessageCode + phone + "&appid=" + "YOUR_APP_ID" + "&verifyType=" + 0, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

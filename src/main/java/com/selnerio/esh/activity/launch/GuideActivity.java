@@ -39,7 +39,7 @@ public class GuideActivity extends BaseAnnotationActivity implements ViewPager.O
     @Override
     public void initView() {
         hideLoadingDialog();
-        getPreferences().setGuideShown();
+        getPreferences().setFirstStartDone();
         viewPager = (ViewPager) findViewById(R.id.vp_guide);
         pageIndicator1 = (ImageView) findViewById(R.id.img_position1);
         pageIndicator2 = (ImageView) findViewById(R.id.img_position2);
@@ -123,7 +123,7 @@ public class GuideActivity extends BaseAnnotationActivity implements ViewPager.O
 
     @Override
     public void onPageSelected(int position) {
-        LogUtils.debug("TAG", "选中了" + position);
+        LogUtils.log("TAG", "选中了" + position);
         if (position == guideImageIds.length - 1) {
             enterButton.setVisibility(View.VISIBLE);
         } else {

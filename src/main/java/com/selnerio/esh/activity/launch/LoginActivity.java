@@ -101,7 +101,7 @@ public class LoginActivity extends BaseAnnotationActivity implements View.OnClic
     @Override
     public void initView() {
         app = ((MainApplication) getApplicationContext());
-        LogUtils.debug("TAG", "findPasswordLogin1-:" + isFindPassword);
+        LogUtils.log("TAG", "findPasswordLogin1-:" + isFindPassword);
         findViewById(R.id.img_clear_name).setOnClickListener(this);
         findViewById(R.id.img_clear_password).setOnClickListener(this);
         findViewById(R.id.img_show_password).setOnClickListener(this);
@@ -117,8 +117,8 @@ public class LoginActivity extends BaseAnnotationActivity implements View.OnClic
         forgetPasswordText = (TextView) findViewById(R.id.tv_login_forget);
         forgetPasswordText.setOnClickListener(this);
         preferences = new Preferences(this);
-        boolean rememberUser = preferences.isRememberUser();
-        boolean autoLogin = preferences.isRememberPassword();
+        boolean rememberUser = preferences.isRemember();
+        boolean autoLogin = preferences.getAutoLogin();
         showUserLoginInfo(preferences, rememberUser);
         if (autoLogin) {
             rememberPasswordCheck.setChecked(true);
@@ -129,11 +129,11 @@ public class LoginActivity extends BaseAnnotationActivity implements View.OnClic
     private void requestLocationPermission() {
         //rx 申请权限确认权限是否授权
 
-        rxPermissions.d(Manifest.permission.ACCESS_FINE_LOCATION)
-                .a(new Consumer<Permission>() {
+        rxPermissions.requestEach(Manifest.permission.ACCESS_FINE_LOCATION)
+                .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
-                        if (permission.b) {
+                        if (permission.granted) {
                         }
                     }
                 });
@@ -142,7 +142,7 @@ public class LoginActivity extends BaseAnnotationActivity implements View.OnClic
     @Override
     public void initData() {
         hideLoadingDialog();
-        boolean first = getPreferences().getBoolean("first");
+        boolean first = getPreferences().getBooleanByKey("first");
         if (!first) {
             showPrivacyDialog();
         } else {
@@ -196,7 +196,7 @@ public class LoginActivity extends BaseAnnotationActivity implements View.OnClic
         isFindPassword = getIntent().getBooleanExtra("findPassword", false);
         if (isFindPassword) {
             passwordInput.setText("");
-            preferences.setPassword("");
+            preferences.setUserPsd("");
         }
     }
 
@@ -204,7 +204,7 @@ public class LoginActivity extends BaseAnnotationActivity implements View.OnClic
     @Override
     protected void onResume() {
         super.onResume();
-        LogUtils.debug("TAG","login---onResume");
+        LogUtils.log("TAG","login---onResume");
 
     }
 
@@ -255,7 +255,7 @@ public class LoginActivity extends BaseAnnotationActivity implements View.OnClic
     }
 
     private void goToMain() {
-        EventBus.a().a(new MessageEvent("CHANGE_SPACE"));
+        EventBus.getDefault().post(new MessageEvent("CHANGE_SPACE"));
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
         finish();
@@ -314,7 +314,7 @@ public class LoginActivity extends BaseAnnotationActivity implements View.OnClic
             public void onClick(View v) {
                 if (privacyDialog != null && privacyDialog.isShowing()) {
                     privacyDialog.dismiss();
-                    getPreferences().putBoolean("first", true);
+                    getPreferences().setBoolean("first", true);
                     app.initSdk();
                     requestLocationPermission();
                 }
@@ -328,15 +328,15 @@ public class LoginActivity extends BaseAnnotationActivity implements View.OnClic
      **/
     private void showUserLoginInfo(Preferences preferences, boolean rememberUser) {
         boolean idChangePassword = getIntent().getBooleanExtra("idChangePassword", false);
-        LogUtils.debug("TAG", "login-showUserLoginInfo:" + idChangePassword);
+        LogUtils.log("TAG", "login-showUserLoginInfo:" + idChangePassword);
         if (idChangePassword) {
             passwordInput.setText("");
-            preferences.setPassword("");
+            preferences.setUserPsd("");
         }
         if (rememberUser) {
             rememberUsernameCheck.setChecked(true);
             String loginName = preferences.getUserName();
-            String password = preferences.getPassword();
+            String password = preferences.getUserPsd();
             accountInput.setText(loginName);
             passwordInput.setText(password);
         }
@@ -352,13 +352,13 @@ public class LoginActivity extends BaseAnnotationActivity implements View.OnClic
         LoginParam loginParam = new LoginParam();
         loginParam.setUserName(userName);
         loginParam.setPassword(password);
-        HttpRequestUtils.postJson(ConstantValue.LOGIN_URL, new Gson().toJson(loginParam), new HttpCommonCallBackListener() {
+        HttpRequestUtils.postJson(ConstantValue.login, new Gson().toJson(loginParam), new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
                 JSONObject jsonObject;
                 try {
                     jsonObject = new JSONObject(result);
-                    LogUtils.debug("TAG", "denglu-登录结果：" + result);
+                    LogUtils.log("TAG", "denglu-登录结果：" + result);
                     if (jsonObject.getInt("ResultCode") == 0) {
                         app.initSdk();
                         Gson gson = new Gson();
@@ -367,14 +367,14 @@ public class LoginActivity extends BaseAnnotationActivity implements View.OnClic
                         setTrackAttributes(detail);
                         saveUserInfo(detail, preferences, password);
                         if (rememberUsernameCheck.isChecked()) {
-                            preferences.setRememberUser(true);
+                            preferences.setRemember(true);
                         } else {
-                            preferences.setRememberUser(false);
+                            preferences.setRemember(false);
                         }
                         if (rememberPasswordCheck.isChecked()) {
-                            preferences.setRememberPassword(true);
+                            preferences.setAutoLogin(true);
                         } else {
-                            preferences.setRememberPassword(false);
+                            preferences.setAutoLogin(false);
                         }
                         goToMain();
                     } else {
@@ -390,7 +390,7 @@ public class LoginActivity extends BaseAnnotationActivity implements View.OnClic
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
                 if (ex != null) {
-                    LogUtils.debug("LoginActivity", "login-onError:" + ex.getMessage());
+                    LogUtils.log("LoginActivity", "login-onError:" + ex.getMessage());
                     Toast.makeText(LoginActivity.this, "登录失败" + ex.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -422,24 +422,24 @@ public class LoginActivity extends BaseAnnotationActivity implements View.OnClic
     }
 
     private void saveUserInfo(UserInfo.UserInfoDetail userInfo, Preferences preferences, String password) {
-        preferences.setName(userInfo.getName());
+        preferences.setUserName(userInfo.getName());
         preferences.setUserId(userInfo.getID());
-        preferences.setPassword(password);
-        preferences.setTelephone(userInfo.getTelephone());
-        preferences.setDescription(userInfo.getDescription());
+        preferences.setUserPsd(password);
+        preferences.setUserPhoneNumber(userInfo.getTelephone());
+        preferences.setDes(userInfo.getDescription());
         preferences.setEmail(userInfo.getEmail());
-        preferences.setSpeciality(userInfo.getSpeciality());
-        preferences.setWeChat(userInfo.getWeChat());
+        preferences.setSpe(userInfo.getSpeciality());
+        preferences.setWechat(userInfo.getWeChat());
         preferences.setTitle(userInfo.getTitile());
-        preferences.setGender("" + userInfo.getGender());
-        preferences.putString("userImage", userInfo.getHeadImg());
-        preferences.setLoggedIn(true);
+        preferences.setSex("" + userInfo.getGender());
+        preferences.setString("userImage", userInfo.getHeadImg());
+        preferences.setLogined(true);
         preferences.setServiceSpaceId(userInfo.getServiceSpaceID());
-        preferences.putString("ServiceSpaceID", userInfo.getServiceSpaceID());
-        preferences.putString("ServiceNetworkID", userInfo.getServiceNetworkID());
-        preferences.putString("ServiceSpaceName", userInfo.getServiceSpaceName());
-        preferences.putString("ServiceNetworkType", userInfo.getServiceNetworkType());
-        preferences.putString("OrganizationID", userInfo.getOrganizationID());
+        preferences.setString("ServiceSpaceID", userInfo.getServiceSpaceID());
+        preferences.setString("ServiceNetworkID", userInfo.getServiceNetworkID());
+        preferences.setString("ServiceSpaceName", userInfo.getServiceSpaceName());
+        preferences.setInt("ServiceNetworkType", userInfo.getServiceNetworkType());
+        preferences.setString("OrganizationID", userInfo.getOrganizationID());
         preferences.setServiceNetworkId(userInfo.getServiceNetworkID());
         preferences.setServiceNetworkIds(userInfo.getServiceNetworkIDs());
         preferences.setOrganizationId(userInfo.getOrganizationID());

@@ -265,7 +265,7 @@ public class RegistSpaceActivity extends BaseAnnotationActivity {
 
     /***加载注册时系统参数**/
     private void loadRegisterInfo() {
-        HttpRequestUtils.request(ConstantValue.REGISTER_INFO_URL, new Callback.CommonCallback<String>() {
+        HttpRequestUtils.request(ConstantValue.getRegister, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 GetRegisterBean resultBean = new Gson().fromJson(result, GetRegisterBean.class);
@@ -321,7 +321,7 @@ public class RegistSpaceActivity extends BaseAnnotationActivity {
     private void submitRegistration(final RegistOraanization organization, String businessTypes) {
         btn_regist.setClickable(false);
         showLoadingDialog();
-        String url = ConstantValue.REGISTER_URL;
+        String url = ConstantValue.register;
         Map<String, String> params = new HashMap<>();
         params.put("Contact", organization.getContact());
         params.put("UserName", organization.getUserName());
@@ -344,7 +344,7 @@ public class RegistSpaceActivity extends BaseAnnotationActivity {
                         JSONObject jsonObject = new JSONObject(result);
                         int resultCode = jsonObject.getInt("ResultCode");
                         if (resultCode == 0) {
-                            getPreferences().setPassword(organization.getPassWord());
+                            getPreferences().setUserPsd(organization.getPassWord());
                             getPreferences().setUserName(organization.getUserName());
                             loginAfterRegister(organization.getUserName(), organization.getPassWord());
                         } else {
@@ -380,7 +380,7 @@ public class RegistSpaceActivity extends BaseAnnotationActivity {
         params.put("Password", pwd);
         params.put("Type", "0");
 
-        HttpRequestUtils.requestWithParams(ConstantValue.LOGIN_URL, params, new HttpCommonCallBackListener() {
+        HttpRequestUtils.requestWithParams(ConstantValue.login, params, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -423,22 +423,22 @@ public class RegistSpaceActivity extends BaseAnnotationActivity {
 
     /***保存用户信息**/
     private void saveUserInfo(UserInfo.UserInfoDetail resultValue, Preferences preferences, String password) {
-        preferences.setName(resultValue.getName());
+        preferences.setUserName(resultValue.getName());
         preferences.setUserId(resultValue.getID());
-        preferences.setPassword(password);
+        preferences.setUserPsd(password);
         preferences.setUserName(resultValue.getTelephone());
-        preferences.setDescription(resultValue.getDescription());
+        preferences.setDes(resultValue.getDescription());
         preferences.setEmail(resultValue.getEmail());
-        preferences.setSpeciality(resultValue.getSpeciality());
-        preferences.setWeChat(resultValue.getWeChat());
+        preferences.setSpe(resultValue.getSpeciality());
+        preferences.setWechat(resultValue.getWeChat());
         preferences.setTitle(resultValue.getTitile());
-        preferences.setGender(resultValue.getGender() + "");
-        preferences.save("userImage", resultValue.getHeadImg());
-        preferences.setLoggedIn(true);//登录状态
-        preferences.save("ServiceSpaceID", resultValue.getServiceSpaceID());
-        preferences.save("ServiceNetworkID", resultValue.getServiceNetworkID());
-        preferences.save("ServiceSpaceName", resultValue.getServiceSpaceName());
-        preferences.save("ServiceNetworkType", resultValue.getServiceNetworkType());
-        preferences.save("OrganizationID", resultValue.getOrganizationID());
+        preferences.setSex(resultValue.getGender() + "");
+        preferences.setString("userImage", resultValue.getHeadImg());
+        preferences.setLogined(true);//登录状态
+        preferences.setString("ServiceSpaceID", resultValue.getServiceSpaceID());
+        preferences.setString("ServiceNetworkID", resultValue.getServiceNetworkID());
+        preferences.setString("ServiceSpaceName", resultValue.getServiceSpaceName());
+        preferences.setInt("ServiceNetworkType", resultValue.getServiceNetworkType());
+        preferences.setString("OrganizationID", resultValue.getOrganizationID());
     }
 }

@@ -32,14 +32,14 @@ public class SplashActivity extends BaseActivity {
     private void navigateToNext() {
         Preferences preferences = new Preferences(getApplicationContext());
 
-        preferences.isFirstRun().booleanValue();
-        boolean loggedIn = preferences.isLoggedIn();//true:登陆
+        preferences.isFirstStart();
+        boolean loggedIn = preferences.isLogined();//true:登陆
 
-        if (preferences.needsRelogin()) {
+        if (preferences.getBooleanByKey("relogin")) {
             Intent intent = new Intent();
             intent.setClass(SplashActivity.this, LoginActivity.class);
             startActivity(intent);
-            getPreferences().clearRelogin();
+            getPreferences().setBoolean("relogin", false);
             finish();
             return;
         }

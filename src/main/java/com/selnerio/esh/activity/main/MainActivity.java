@@ -513,7 +513,7 @@ public class MainActivity extends BaseAnnotationActivity implements View.OnClick
                 workOrderId = object1.getString("WorkOrderId");
                 relationId = object1.getString("RelationID");
                 int messageType = object1.getInt("MessageType");
-                transferToSpace(serviceSpaceId, getPreferences().getString("OrganizationID"),
+                transferToSpace(serviceSpaceId, getPreferences().getStringByKey("OrganizationID"),
                         getPreferences().getUserId(), messageType);
             }
         } catch (JSONException e) {
@@ -525,7 +525,7 @@ public class MainActivity extends BaseAnnotationActivity implements View.OnClick
      * 加载服务空间
      */
     private void loadServiceSpaces(String userID) {
-        HttpRequestUtils.get(ConstantValue.URL_SERVICE_SPACES + userID, new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.getServiceSpaceListByUserId + userID, new HttpCommonCallBackListener() {
 
             @Override
             public void onSuccess(String response) {
@@ -552,7 +552,7 @@ public class MainActivity extends BaseAnnotationActivity implements View.OnClick
     }
 
     private void loadWorkSpaceInfo(String ServiceSpaceId) {
-        HttpRequestUtils.get(ConstantValue.URL_WORK_SPACE_INFO + ServiceSpaceId + "&staffId=" + getPreferences().getUserId(),
+        HttpRequestUtils.get(ConstantValue.getOrgServiceSpace + ServiceSpaceId + "&staffId=" + getPreferences().getUserId(),
                 new HttpCommonCallBackListener() {
                     @Override
                     public void onSuccess(String response) {
@@ -562,11 +562,11 @@ public class MainActivity extends BaseAnnotationActivity implements View.OnClick
                                 JSONObject result = new JSONObject(response);
                                 if (result.getInt("ResultCode") == 0) {
                                     WorkSpaceInfo workSpaceInfo = new Gson().fromJson(response, WorkSpaceInfo.class);
-                                    getPreferences().put("ServiceSpaceName",
+                                    getPreferences().setString("ServiceSpaceName",
                                             workSpaceInfo.getResultValue().getName());
-                                    getPreferences().put("NetworkName",
+                                    getPreferences().setString("NetworkName",
                                             workSpaceInfo.getResultValue().getNetworkName());
-                                    getPreferences().put("EditionName",
+                                    getPreferences().setString("EditionName",
                                             workSpaceInfo.getResultValue().getEditionName());
                                     boolean isExpire = workSpaceInfo.getResultValue().getIsExpire();
                                     boolean hasNetwork = workSpaceInfo.getResultValue().isHasNetwork();
@@ -575,7 +575,7 @@ public class MainActivity extends BaseAnnotationActivity implements View.OnClick
                                         showSpaceConfirmDialog("当前服务空间已过期，请重新登录进入可用空间。");
                                     }
                                     if (!hasNetwork) {
-                                        String spaceName = "您已被移除" + getPreferences().getString(
+                                        String spaceName = "您已被移除" + getPreferences().getStringByKey(
                                                 "ServiceSpaceName") + "服务空间";
                                         showSpaceConfirmDialog(spaceName);
                                     }
@@ -602,7 +602,7 @@ public class MainActivity extends BaseAnnotationActivity implements View.OnClick
      * @param userID
      */
     private void updatePushStatus(String userID) {
-        HttpRequestUtils.get(ConstantValue.URL_PUSH_STATE + userID,
+        HttpRequestUtils.get(ConstantValue.receivePushState + userID,
                 new HttpCommonCallBackListener() {
                     @Override
                     public void onSuccess(String response) {
@@ -613,9 +613,9 @@ public class MainActivity extends BaseAnnotationActivity implements View.OnClick
                                 JSONObject result = new JSONObject(response);
                                 if (result.getInt("ResultCode") == 0) {
                                     if (result.getInt("ResultValue") == 1) {
-                                        getPreferences().put("WorkorderPushStatus", true);
+                                        getPreferences().setBoolean("WorkorderPushStatus", true);
                                     } else {
-                                        getPreferences().put("WorkorderPushStatus", false);
+                                        getPreferences().setBoolean("WorkorderPushStatus", false);
                                     }
                                 }
 
@@ -634,7 +634,7 @@ public class MainActivity extends BaseAnnotationActivity implements View.OnClick
      * @param serviceSpaceId
      */
     private void loadTrackAnalysisParam(String serviceSpaceId) {
-        HttpRequestUtils.get(ConstantValue.URL_TRACK_ANALYSIS_PARAM + serviceSpaceId,
+        HttpRequestUtils.get(ConstantValue.getTrackAnalysisParameters + serviceSpaceId,
                 new HttpCommonCallBackListener() {
                     @Override
                     public void onSuccess(String response) {
@@ -661,7 +661,7 @@ public class MainActivity extends BaseAnnotationActivity implements View.OnClick
 
 
     private void requestTrackInit() {
-        HttpRequestUtils.get(ConstantValue.URL_TRACK_INIT_PARAM +
+        HttpRequestUtils.get(ConstantValue.getTrackGatherInfo +
                         getPreferences().getServiceSpaceId() + "&userId=" + getPreferences().getUserId()
                         + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType(),
                 new HttpCommonCallBackListener() {
@@ -732,12 +732,12 @@ public class MainActivity extends BaseAnnotationActivity implements View.OnClick
     }
 
     private void setPushAlias() {
-        String alias = getPreferences().getAlias();
+        String alias = getPreferences().getUserId();
         JPushInterface.setAlias(this, aliasSeq++, alias);
     }
 
     private void checkAppVersion() {
-        HttpRequestUtils.get(ConstantValue.URL_VERSION_INFO, new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.getVersionForAndroid, new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
@@ -898,7 +898,7 @@ public class MainActivity extends BaseAnnotationActivity implements View.OnClick
                 if (spaceConfimDialog.isShowing()) {
                     spaceConfimDialog.dismiss();
                 }
-                getPreferences().setLoggedIn(false);
+                getPreferences().setLogined(false);
                 Intent intent = new Intent(MainActivity.this, LoginActivity.class);
                 startActivity(intent);
                 finish();
@@ -929,7 +929,7 @@ public class MainActivity extends BaseAnnotationActivity implements View.OnClick
         map.put("LastLat", latitude);
         map.put("LastLng", longitude);
         map.put("ID", getPreferences().getUserId());
-        HttpRequestUtils.post(ConstantValue.URL_UPLOAD_LOCATION, map,
+        HttpRequestUtils.post(ConstantValue.updateLocation, map,
                 new HttpCommonCallBackListener() {
                     @Override
                     public void onSuccess(String response) {
@@ -948,7 +948,7 @@ public class MainActivity extends BaseAnnotationActivity implements View.OnClick
      * 刷新"我的"红点
      */
     private void refreshMineRedDot() {
-        HttpRequestUtils.get(ConstantValue.URL_MINE_RED_DOT +
+        HttpRequestUtils.get(ConstantValue.getVersionAndLogReminder +
                         getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                         + "&userid=" + getPreferences().getUserId() + "&ServiceNetworkType=" + getPreferences().getServiceNetworkType(),
                 new HttpCommonCallBackListener() {
@@ -1011,7 +1011,7 @@ public class MainActivity extends BaseAnnotationActivity implements View.OnClick
             public void onClick(View v) {
                 if (appUpdateUtils != null) {
                     downloadId = appUpdateUtils.downloadApk(versionDetail.getDownLoadPath(), versionDetail.getVersionName());
-                    getPreferences().put("updateVersionName", versionDetail.getVersionName());
+                    getPreferences().setString("updateVersionName", versionDetail.getVersionName());
                     if (null != downloadRemindDialog && !downloadRemindDialog.isShowing()) {
                         downloadRemindDialog.show();
                     }
@@ -1025,7 +1025,7 @@ public class MainActivity extends BaseAnnotationActivity implements View.OnClick
      * 刷新未读消息
      */
     private void refreshMsgCount() {
-        HttpRequestUtils.get(ConstantValue.URL_MSG_MAIN + getPreferences().getUserId(), new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.getMessageAccounts + getPreferences().getUserId(), new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
@@ -1047,7 +1047,7 @@ public class MainActivity extends BaseAnnotationActivity implements View.OnClick
      * 刷新未读工单的数量
      */
     private void refreshWorkOrderBadge() {
-        HttpRequestUtils.get(ConstantValue.URL_RECEPTING_WORK_ORDER_COUNT + "?serviceSpaceId=" + getPreferences().getServiceSpaceId()
+        HttpRequestUtils.get(ConstantValue.getReceptingWorkOrderCount + "?serviceSpaceId=" + getPreferences().getServiceSpaceId()
                 + "&userID=" + getPreferences().getUserId()
                 + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
                 + "&serviceNetworkId=" + getPreferences().getServiceNetworkId(), new HttpCommonCallBackListener() {
@@ -1073,7 +1073,7 @@ public class MainActivity extends BaseAnnotationActivity implements View.OnClick
      * 获取用户信息，保存其所属的服务网点
      */
     private void fetchUserInfo() {
-        HttpRequestUtils.get(ConstantValue.URL_USER_INFO + getPreferences().getUserId(), new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.getUser + getPreferences().getUserId(), new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
                 super.onFinished();
@@ -1099,8 +1099,8 @@ public class MainActivity extends BaseAnnotationActivity implements View.OnClick
     private void saveDefaultSpace(List<ServiceSpsce.ServiceSpaceItem> serviceSpaces) {
         for (int i = 0; i < serviceSpaces.size(); i++) {
             if (serviceSpaces.get(i).isDefaulted()) {
-                getPreferences().put("ServiceSpaceID", serviceSpaces.get(i).getID());
-                getPreferences().put("ServiceSpaceName", serviceSpaces.get(i).getServiceSpaceName());
+                getPreferences().setString("ServiceSpaceID", serviceSpaces.get(i).getID());
+                getPreferences().setString("ServiceSpaceName", serviceSpaces.get(i).getServiceSpaceName());
             }
         }
     }
@@ -1111,7 +1111,7 @@ public class MainActivity extends BaseAnnotationActivity implements View.OnClick
         params.put("serviceSpaceId", serviceSpaceId);
         params.put("OrganizationID", orgainzationId);
         params.put("UserID", userId);
-        HttpRequestUtils.post(ConstantValue.URL_SPACE_TRANSFER, params, new HttpCommonCallBackListener() {
+        HttpRequestUtils.post(ConstantValue.setDefaultServiceSpace, params, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
@@ -1119,10 +1119,10 @@ public class MainActivity extends BaseAnnotationActivity implements View.OnClick
                     JSONObject result = new JSONObject(response);
                     if (result.getInt("ResultCode") == 0) {
                         SpaceTransferResult spaceTransferResult = new Gson().fromJson(response, SpaceTransferResult.class);
-                        getPreferences().put("ServiceSpaceName", spaceTransferResult.getResultValue().getServiceSpaceName());
-                        getPreferences().put("ServiceSpaceID", spaceTransferResult.getResultValue().getServiceSpaceID());
-                        getPreferences().put("ServiceNetworkID", spaceTransferResult.getResultValue().getServiceNetworkID());
-                        getPreferences().put("ServiceNetworkType", spaceTransferResult.getResultValue().getServiceNetworkType());
+                        getPreferences().setString("ServiceSpaceName", spaceTransferResult.getResultValue().getServiceSpaceName());
+                        getPreferences().setString("ServiceSpaceID", spaceTransferResult.getResultValue().getServiceSpaceID());
+                        getPreferences().setString("ServiceNetworkID", spaceTransferResult.getResultValue().getServiceNetworkID());
+                        getPreferences().setInt("ServiceNetworkType", spaceTransferResult.getResultValue().getServiceNetworkType());
                         if (messageType == 0) {
                             openWorkOrderDetail();
                         } else if (messageType == 1) {

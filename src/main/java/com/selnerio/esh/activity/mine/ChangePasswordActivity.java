@@ -91,7 +91,7 @@ public class ChangePasswordActivity extends BaseAnnotationActivity implements Vi
             CommonUtil.showToast(getApplicationContext(), string);
             et_new_password.requestFocus();
             et_new_password.setSelection(password.length());
-        } else if (!et_old_password.getText().toString().equals(getPreferences().getPassword())) {
+        } else if (!et_old_password.getText().toString().equals(getPreferences().getUserPsd())) {
             Toast.makeText(this, R.string.edu_old_password_failure, Toast.LENGTH_SHORT).show();
         } else {
             changePassword(getPreferences().getUserName(), password);
@@ -124,7 +124,7 @@ public class ChangePasswordActivity extends BaseAnnotationActivity implements Vi
         findViewById(R.id.imgv_clearOldText).setOnClickListener(this);
         findViewById(R.id.imgv_clearConfirmText).setOnClickListener(this);
         findViewById(R.id.imgv_clearNewText).setOnClickListener(this);
-        if (!CommonUtil.isNetworkConnected(getApplicationContext())) {
+        if (!CommonUtil.isNetworkAvailable(getApplicationContext())) {
             Toast.makeText(this, R.string.illegal_network_tip, Toast.LENGTH_SHORT).show();
         }
     }
@@ -147,7 +147,7 @@ public class ChangePasswordActivity extends BaseAnnotationActivity implements Vi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_save:
-                if (CommonUtil.isNetworkConnected(getApplicationContext())) {
+                if (CommonUtil.isNetworkAvailable(getApplicationContext())) {
                     checkAndSubmit();
                 } else {
                     Toast.makeText(this, R.string.illegal_network_tip, Toast.LENGTH_SHORT).show();

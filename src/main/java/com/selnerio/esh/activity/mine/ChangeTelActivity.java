@@ -240,8 +240,8 @@ public class ChangeTelActivity extends BaseAnnotationActivity implements View.On
                         JSONObject jsonObject = new JSONObject(result);
                         if (jsonObject.getInt("ResultCode") == 0) {
                             showToast("手机号修改成功！");
-                            getPreferences().setLoggedIn(false);
-                            getPreferences().setTelephone(phone);
+                            getPreferences().setLogined(false);
+                            getPreferences().setUserPhoneNumber(phone);
                             MainApplication.getInstance().finishAllActivity();
                             Intent intent = new Intent();
                             intent.setClass(ChangeTelActivity.this, LoginActivity.class);
@@ -265,7 +265,7 @@ public class ChangeTelActivity extends BaseAnnotationActivity implements View.On
             CommonUtil.showToast(getApplicationContext(), "请输入新手机号!");
             return;
         }
-        if (!CommonUtil.isMobileNumber(phone)) {
+        if (!CommonUtil.isMobilePhone(phone)) {
             CommonUtil.showToast(getApplicationContext(), "手机号格式不正确!");
             phoneEdit.setSelection(phone.length());
             return;

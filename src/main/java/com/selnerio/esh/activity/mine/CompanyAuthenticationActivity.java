@@ -112,12 +112,12 @@ public class CompanyAuthenticationActivity extends BaseAnnotationActivity {
      * a toast, so one request can show two toasts.
      */
     private void requestCameraPermission() {
-        permissions.d(Manifest.permission.CAMERA,
+        permissions.requestEach(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a((Consumer<Permission>) permission -> {
-                    if (permission.b) {
+                .subscribe((Consumer<Permission>) permission -> {
+                    if (permission.granted) {
                         //是否完全授予权限
-                        if (permission.a.equals(Manifest.permission.CAMERA)) {
+                        if (permission.name.equals(Manifest.permission.CAMERA)) {
                             openCamera();
                         }
                     } else {
@@ -414,12 +414,12 @@ public class CompanyAuthenticationActivity extends BaseAnnotationActivity {
                 dismissPhotoDialog();
                 // Only a WRITE_EXTERNAL_STORAGE entry whose b is true opens AlbumSelectActivity
                 // with limit 1 under request code 2000.
-                permissions.d(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .a((Consumer<Permission>) permission -> {
-                            if (!permission.b) {
+                permissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .subscribe((Consumer<Permission>) permission -> {
+                            if (!permission.granted) {
                                 Toast.makeText(getApplicationContext(), getString(R.string.qingshouquansuoyoutu), Toast.LENGTH_SHORT).show();
                             } else {
-                                if (permission.a.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                                if (permission.name.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                                     Intent intent = new Intent(mContext, AlbumSelectActivity.class);
                                     intent.putExtra("limit",1);
                                     startActivityForResult(intent
@@ -454,7 +454,7 @@ public class CompanyAuthenticationActivity extends BaseAnnotationActivity {
     private void loadEnterpriseInfo() {
         // The enterprise id is appended directly to the getEnterprise URL; on error the empty view
         // replaces the form.
-        HttpRequestUtils.get(ConstantValue.getEnterprise + getPreferences().getEnterpriseId(), new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.getEnterprise + getPreferences().getUserId(), new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable throwable, boolean b) {
                 super.onError(throwable, b);

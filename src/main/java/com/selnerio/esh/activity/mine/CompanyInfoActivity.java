@@ -320,7 +320,7 @@ public class CompanyInfoActivity extends BaseAnnotationActivity {
 
 
                 break;
-            case R.id.areaPickView:
+            case R.id.rl_area:
                 //所在地区
                 Intent istent = new Intent(this, SelectCicyInfoDialogActivity.class);
                 // Passes the current districtInfo, possibly null, so the picker can start from it;
@@ -328,7 +328,7 @@ public class CompanyInfoActivity extends BaseAnnotationActivity {
                 istent.putExtra("districtInfoFlag", districtInfo);
                 startActivityForResult(istent, districtRequestCode);
                 break;
-            case R.id.photoPickView:
+            case R.id.rl_img:
                 showPhotoPickDialog();
 
                 break;
@@ -341,13 +341,13 @@ public class CompanyInfoActivity extends BaseAnnotationActivity {
         // Asks for camera and storage access. openCamera runs only when the callback's flag is set
         // and its value equals CAMERA; when the flag is clear, the camera permission toast is
         // shown.
-        permissions.d(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        permissions.requestEach(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
-                .a((Consumer<Permission>) permission -> {
-                    if (!permission.b) {
+                .subscribe((Consumer<Permission>) permission -> {
+                    if (!permission.granted) {
                         Toast.makeText(CompanyInfoActivity.this, getString(R.string.text_camera_permission_failed), Toast.LENGTH_SHORT).show();
                     } else {
-                        if (permission.a.equals(Manifest.permission.CAMERA)) {
+                        if (permission.name.equals(Manifest.permission.CAMERA)) {
                             openCamera();
                         }
                     }
@@ -374,13 +374,13 @@ public class CompanyInfoActivity extends BaseAnnotationActivity {
                 // to one image, and the result returns as request 2000.
                 dismissPhotoDialog();
                 permissions
-                        .d(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .a((Consumer<Permission>) permission -> {
-                            if (!permission.b) {
+                        .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .subscribe((Consumer<Permission>) permission -> {
+                            if (!permission.granted) {
                                 Toast.makeText(CompanyInfoActivity.this.getApplicationContext(), CompanyInfoActivity.this.getString(R.string.text_write_permission_failed),
                                         Toast.LENGTH_SHORT).show();
                             } else {
-                                if (permission.a.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                                if (permission.name.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                                     Intent intent = new Intent(mContext, AlbumSelectActivity.class);
                                     intent.putExtra("limit", 1);
                                     startActivityForResult(intent, 2000);
@@ -445,7 +445,7 @@ public class CompanyInfoActivity extends BaseAnnotationActivity {
     private void refreshLogo() {
         // Fetches the whole record again but copies only the logo URL into enterprise, so unsaved
         // edits in the form are not overwritten.
-        String url = ConstantValue.getEnterprise + getPreferences().getEnterpriseId();
+        String url = ConstantValue.getEnterprise + getPreferences().getUserId();
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
@@ -540,7 +540,7 @@ public class CompanyInfoActivity extends BaseAnnotationActivity {
 
     private void loadEnterpriseInfo() {
         // URL is the getEnterprise base followed by the stored enterprise id.
-        String url = ConstantValue.getEnterprise + getPreferences().getEnterpriseId();
+        String url = ConstantValue.getEnterprise + getPreferences().getUserId();
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {

@@ -88,7 +88,7 @@ public class DeleteAccountActivity extends BaseAnnotationActivity {
         // The phone number from preferences is masked by CommonUtil before it appears in the
         // instruction text.
         tv_phone.setText("点击“获取验证码”按钮，系统将会给您的手机号【" + CommonUtil.maskPhone
-                (getPreferences().getPhone()) + "】发送验证码，正确输入验证码才能注销账号。");
+                (getPreferences().getUserPhoneNumber()) + "】发送验证码，正确输入验证码才能注销账号。");
     }
 
     @Override
@@ -141,8 +141,8 @@ public class DeleteAccountActivity extends BaseAnnotationActivity {
         //注销登录
         ShortcutBadger.a(mContext, 0);
         Preferences preferences = new Preferences(getApplicationContext());
-        preferences.setLoginToken("");
-        preferences.setLoggedIn(false);
+        preferences.setString("token", "");
+        preferences.setLogined(false);
         Intent intent = new Intent(mContext, LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);

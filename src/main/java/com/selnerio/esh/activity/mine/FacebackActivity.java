@@ -170,7 +170,7 @@ public class FacebackActivity extends BaseAnnotationActivity implements View.OnC
 
     @Override
     public void initView() {
-        tl.setTitle(("意见反馈")).setRightVisible(false).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setTitle(("意见反馈")).setRight3Visible(false).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 intent2Main(true);
@@ -286,7 +286,7 @@ public class FacebackActivity extends BaseAnnotationActivity implements View.OnC
 
         Map<String, Object> params = new HashMap<>();
         params.put("Name", getPreferences().getUserName());
-        params.put("TelNumber", getPreferences().getTelNumber());
+        params.put("TelNumber", getPreferences().getUserPhoneNumber());
         params.put("Content", feedbackText);
         params.put("Type", selectedType);
         // Sends the server URLs, not local paths, because images were uploaded beforehand.
@@ -372,7 +372,7 @@ public class FacebackActivity extends BaseAnnotationActivity implements View.OnC
     private void requestCameraPermission() {
         // On the first request an explanation dialog is shown and the flag is saved right after
         // subscribing, so later calls skip the dialog.
-        if (getPreferences().isFirstRequestCamera()) { // 第一次询问权限
+        if (getPreferences().isFirstMainCamera()) { // 第一次询问权限
             permissionDialog = DialogUtils.showPermissionDialog(this, false, 2);
             rxPermissions
                     .requestEach(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -388,7 +388,7 @@ public class FacebackActivity extends BaseAnnotationActivity implements View.OnC
                         // already-closed dialog.
                         permissionDialog.dismiss();
                     });
-            getPreferences().setCameraRequested();
+            getPreferences().setFirstMainCameraDone();
         } else {
             rxPermissions
                     .requestEach(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -439,7 +439,7 @@ public class FacebackActivity extends BaseAnnotationActivity implements View.OnC
                 }
                 if (maxImageCount - uploadedImages.size() > 0) {
                     // This branch opens the album picker and needs storage permission only.
-                    if (getPreferences().isFirstRequestStorage()) { // 第一次询问权限
+                    if (getPreferences().isFirstMainStorage()) { // 第一次询问权限
                         permissionDialog = DialogUtils.showPermissionDialog(mContext, false, 3);
                         rxPermissions
                                 .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -458,7 +458,7 @@ public class FacebackActivity extends BaseAnnotationActivity implements View.OnC
                                     }
                                     permissionDialog.dismiss();
                                 });
-                        getPreferences().setStorageRequested();
+                        getPreferences().setFirstMainStorageDone();
                     } else {
                         rxPermissions
                                 .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)

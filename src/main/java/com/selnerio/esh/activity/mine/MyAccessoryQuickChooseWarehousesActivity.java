@@ -32,7 +32,7 @@ public class MyAccessoryQuickChooseWarehousesActivity extends BaseAnnotationActi
 
     @BindView(R.id.tl)
     TitleLayout tl;
-    @BindView(R.id.xlv_warehouses)
+    @BindView(R.id.listWarehouses)
     XListView listWarehouses;//仓库列表
 
     private List<Warehouses> warehouses = new ArrayList<>();//仓库列表

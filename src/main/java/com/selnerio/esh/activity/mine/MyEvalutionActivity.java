@@ -53,7 +53,7 @@ public class MyEvalutionActivity extends BaseAnnotationActivity {
 	}
 	@Override
 	public void initView() {
-		tl.setRightVisible(false).build();
+		tl.setRight3Visible(false).hideLeft();
 	}
 	@Override
 	public void addListneer() {

@@ -85,7 +85,7 @@ public class MyIncomeActivity extends BaseAnnotationActivity
 
 	@Override
 	public void initView() {
-		tl.setRightVisible(false).build();
+		tl.setRight3Visible(false).hideLeft();
 		adapter = new MyIncomeAdapter(mContext ,incomes);
 		list_view.setAdapter(adapter);
 		// Load-more starts disabled and is turned on only after a successful response; refresh is

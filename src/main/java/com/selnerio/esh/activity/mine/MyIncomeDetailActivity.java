@@ -153,7 +153,7 @@ public class MyIncomeDetailActivity extends BaseAnnotationActivity implements XL
         // The token goes directly after the constant, followed by network id, network type,
         // settlement id, a fixed page size of 20 and the current pageIndex.
         HttpRequestUtils.get(ConstantValue.getStaffStatementWorkOrderById
-                + getPreferences().getToken() + "&serviceNetworkId="
+                + getPreferences().getServiceSpaceId() + "&serviceNetworkId="
                 + getPreferences().getServiceNetworkId() + "&serviceNetworkType="
                 + getPreferences().getServiceNetworkType() + "&staffStatementId="
                 + settlementId + "&pageSize=20&pageIndex="
@@ -204,7 +204,7 @@ public class MyIncomeDetailActivity extends BaseAnnotationActivity implements XL
     private void loadDetail() {
         // Unlike the list request, this one also sends userId and passes the settlement id as id.
         HttpRequestUtils.get(ConstantValue.getStaffStatementOrderById
-                        + getPreferences().getToken() + "&serviceNetworkId="
+                        + getPreferences().getServiceSpaceId() + "&serviceNetworkId="
                         + getPreferences().getServiceNetworkId() + "&serviceNetworkType="
                         + getPreferences().getServiceNetworkType() + "&userId=" + getPreferences().getUserId()+"&id="+settlementId,
                 new HttpCommonCallBackListener() {
@@ -213,7 +213,7 @@ public class MyIncomeDetailActivity extends BaseAnnotationActivity implements XL
                         super.onError(ex, isOnCallback);
                         // On failure the title's right item is hidden, and the header keeps its
                         // layout defaults.
-                        tl.setRightVisible(false);
+                        tl.setRight3Visible(false);
                     }
 
                     @Override

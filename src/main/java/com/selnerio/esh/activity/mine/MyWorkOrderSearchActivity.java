@@ -207,7 +207,7 @@ public class MyWorkOrderSearchActivity extends BaseAnnotationActivity
         // The keyword and the stored user and network values are appended to the URL as they are,
         // and the date bounds are sent empty.
         HttpRequestUtils.get(ConstantValue.WORK_ORDER_SEARCH_URL
-                + getPreferences().getSearchUrlParam()
+                + getPreferences().getServiceSpaceId()
                 + "&userId=" + getPreferences().getUserId()
                 + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                 + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()

@@ -136,7 +136,7 @@ public class PerfectPersonalInfoActivity extends BaseActivity implements View.On
         titleLayout = findViewById(R.id.titleLayout);
         // The back button is hidden and the close callback does nothing, so the right-hand text,
         // which submits the form, is the title bar's only action.
-        titleLayout.setShowBack(false).setShowRightText(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        titleLayout.setBackVisible(false).setRightTextVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
 
@@ -286,7 +286,7 @@ public class PerfectPersonalInfoActivity extends BaseActivity implements View.On
     private void loadUserInfo(String userId){
         // The user id is appended directly to the endpoint string with no separator added here.
         String userUrl = ConstantValue.getUser + userId;
-        LogUtils.debug("TAG", "userUrl:" + userUrl);
+        LogUtils.log("TAG", "userUrl:" + userUrl);
         HttpRequestUtils.get(userUrl, new HttpCommonCallBackListener(){
             @Override
             public void onFinished() {
@@ -298,7 +298,7 @@ public class PerfectPersonalInfoActivity extends BaseActivity implements View.On
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
-                LogUtils.debug("TAG", "userInfo:" + result);
+                LogUtils.log("TAG", "userInfo:" + result);
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     // Only ResultCode 0 is treated as success; the same JSON text is then parsed a
@@ -392,7 +392,7 @@ public class PerfectPersonalInfoActivity extends BaseActivity implements View.On
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
-                LogUtils.debug("TAG", "修改信息result：" + result);
+                LogUtils.log("TAG", "修改信息result：" + result);
                 // A null body is ignored, leaving the form open with no message.
                 if (result != null){
                     try {
@@ -471,7 +471,7 @@ public class PerfectPersonalInfoActivity extends BaseActivity implements View.On
             @Override
             public void onUploaded(String response) {
                 progressBar.setVisibility(View.GONE);
-                LogUtils.debug("TGA", "上传图片成功：" + response);
+                LogUtils.log("TGA", "上传图片成功：" + response);
                 if (response != null){
                     try {
                         JSONObject jsonObject = new JSONObject(response);
@@ -560,11 +560,11 @@ public class PerfectPersonalInfoActivity extends BaseActivity implements View.On
         // Any state other than male checked is sent as "2", including when neither radio is
         // checked.
         String sex = (maleRadio.isChecked()) ? "1" : "2";
-        LogUtils.debug("TAG", "sex-input:" + sex);
+        LogUtils.log("TAG", "sex-input:" + sex);
 
         // Checks run in order and stop at the first failure: an invalid phone is reported before
         // any email problem.
-        if (!CommonUtil.isMobileNumber(telephone)){
+        if (!CommonUtil.isMobilePhone(telephone)){
             CommonUtil.showToast(getApplicationContext(), "手机号码无效！");
         }else if (!TextUtils.isEmpty(email) && !CommonUtil.isEmail(email)){
             CommonUtil.showToast(getApplicationContext(), "请输入正确的邮箱！");

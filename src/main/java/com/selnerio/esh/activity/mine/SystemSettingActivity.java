@@ -174,7 +174,7 @@ public class SystemSettingActivity extends BaseAnnotationActivity implements
         // isManualCheck is still false here, so a newer version only shows the badge and no toast
         // or dialog appears.
         checkAppVersion();
-        EventBus.a().b(this);
+        EventBus.getDefault().register(this);
         // 获取上个页面传来数据
         Intent intent = getIntent();
         boolean isShow = intent.getBooleanExtra("isshow", false);
@@ -299,7 +299,7 @@ public class SystemSettingActivity extends BaseAnnotationActivity implements
         // Dismisses a showing download dialog and removes pending progress messages, so
         // handleMessage stops rescheduling itself once the screen is gone.
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         // 停止下载进度
         if ((downloadRemindDialog != null) && (downloadRemindDialog.isShowing())) {
             downloadRemindDialog.dismiss();
@@ -314,7 +314,7 @@ public class SystemSettingActivity extends BaseAnnotationActivity implements
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        if (event.getTag().equals("MINE_UPDATE_UN_READ")) {// 是否有新版本
+        if (event.getMessage().equals("MINE_UPDATE_UN_READ")) {// 是否有新版本
             if (event.getCount() > 0) {
                 img_update.setVisibility(View.VISIBLE);
             } else {
@@ -399,10 +399,10 @@ public class SystemSettingActivity extends BaseAnnotationActivity implements
                             // state actually changes. That listener resumes or stops push and
                             // posts the same value back through updatePushStatus.
                             pushSwitch.setChecked(true);
-                            getPreferences().putBoolean("WorkorderPushStatus", true);
+                            getPreferences().setBoolean("WorkorderPushStatus", true);
                             setPushLayoutVisible(true);
                         } else {
-                            getPreferences().putBoolean("WorkorderPushStatus", false);
+                            getPreferences().setBoolean("WorkorderPushStatus", false);
                             pushSwitch.setChecked(false);
                             setPushLayoutVisible(false);
                         }
@@ -548,8 +548,8 @@ public class SystemSettingActivity extends BaseAnnotationActivity implements
 
         // Uses a fresh Preferences on the application context rather than getPreferences().
         Preferences preferences = new Preferences(getApplicationContext());
-        preferences.setToken("");
-        preferences.setLoggedIn(false);
+        preferences.setString("token", "");
+        preferences.setLogined(false);
         Intent intent = new Intent(mContext, LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
@@ -743,9 +743,9 @@ public class SystemSettingActivity extends BaseAnnotationActivity implements
                     // preference keep their previous state.
                     if (code == 0) {
                         if (isChecked) {
-                            getPreferences().putBoolean("WorkorderPushStatus", true);
+                            getPreferences().setBoolean("WorkorderPushStatus", true);
                         } else {
-                            getPreferences().putBoolean("WorkorderPushStatus", false);
+                            getPreferences().setBoolean("WorkorderPushStatus", false);
                         }
                         setPushLayoutVisible(isChecked);
                     }
@@ -786,7 +786,7 @@ public class SystemSettingActivity extends BaseAnnotationActivity implements
 
                         if (null != appUpdateUtils) {
                             downloadId = appUpdateUtils.downloadApk(downloadPath, latestVersionName);
-                            getPreferences().putString("updateVersionName", latestVersionName);// 新版本名
+                            getPreferences().setString("updateVersionName", latestVersionName);// 新版本名
 
                         }
                         if ((downloadRemindDialog != null) && (!downloadRemindDialog.isShowing())) {

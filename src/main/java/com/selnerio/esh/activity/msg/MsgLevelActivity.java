@@ -83,7 +83,7 @@ public class MsgLevelActivity extends BaseAnnotationActivity implements View.OnC
     public void addListneer() {
         // Only the b callback does work. It raises page before loading, so loadMessages builds its
         // URL with the new page number.
-        mRefresh.a(new OnRefreshLoadMoreListener() {
+        mRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void b(@NonNull RefreshLayout refreshlayout) {
                 page++;
@@ -133,27 +133,27 @@ public class MsgLevelActivity extends BaseAnnotationActivity implements View.OnC
     public void initView() {
         // The close listener returns to MainActivity with fragment_type 1; the right-hand listener
         // opens MsgLevelSettingActivity for the same account.
-        tl.b(true)
-                .d(R.mipmap.img_setting)
-                .e(true)
-                .a(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true)
+                .setRight3Icon(R.mipmap.img_setting)
+                .setRight3Visible(true)
+                .setOnCloseListener(new TitleLayout.OnCloseListener() {
                     @Override
-                    public void a() {
+                    public void onClose() {
                         Intent intent=new Intent(mContext,MainActivity.class);
                         intent.putExtra("fragment_type",1);
                         startActivity(intent);
                     }
                 })
-                .a(new TitleLayout.OnRight3Listener() {
+                .setOnRight3Listener(new TitleLayout.OnRight3Listener() {
                     @Override
-                    public void a() {
+                    public void onRight3Click() {
                         //进入消息设置界面
                         Intent intent=new Intent(mContext,MsgLevelSettingActivity.class);
                         intent.putExtra("id",accountId);
                         startActivity(intent);
                     }
                 });
-        mRefresh.a(new ClassicsHeader(this));
+        mRefresh.setRefreshHeader(new ClassicsHeader(this));
         mRefresh.f(false);
         // The adapter must exist before any loadMessages response arrives, since onSuccess calls
         // adapter.setData.
@@ -185,10 +185,10 @@ public class MsgLevelActivity extends BaseAnnotationActivity implements View.OnC
      * 分页加载消息列表
      */
     private void loadMessages() {
-        // The URL joins ConstantValue.Ng, the getPreferences().t() value, the account id, a fixed
+        // The URL joins ConstantValue.Ng, the getPreferences().getUserId() value, the account id, a fixed
         // page size of 20 and the current page; for example, page 3 requests pageIndex=3.
-        HttpRequestUtils.a(ConstantValue.Ng
-                                + getPreferences().t()
+        HttpRequestUtils.get(ConstantValue.Ng
+                                + getPreferences().getUserId()
                                 + "&messageAccountId=" + accountId
                                 + "&pageSize=20&pageIndex=" + page, new HttpCommonCallBackListener() {
                             @Override
@@ -303,7 +303,7 @@ public class MsgLevelActivity extends BaseAnnotationActivity implements View.OnC
         Map<String, String> map = new HashMap<String, String>();
         map.put("ID",msgID);
 
-        HttpRequestUtils.a(url, map, new HttpCommonCallBackListener() {
+        HttpRequestUtils.post(url, map, new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
@@ -348,14 +348,14 @@ public class MsgLevelActivity extends BaseAnnotationActivity implements View.OnC
      * 删除消息列表中的所有消息
      */
     private void clearAllMessages() {
-        // Clears the whole account on the server, sending the getPreferences().t() value as UserID
+        // Clears the whole account on the server, sending the getPreferences().getUserId() value as UserID
         // and the account id as MessageAccountID.
         String url = ConstantValue.Rg;
         Map<String, String> map = new HashMap<String, String>();
-        map.put("UserID", getPreferences().t());
+        map.put("UserID", getPreferences().getUserId());
         map.put("MessageAccountID",accountId);
 
-        HttpRequestUtils.a(url, map, new HttpCommonCallBackListener() {
+        HttpRequestUtils.post(url, map, new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);

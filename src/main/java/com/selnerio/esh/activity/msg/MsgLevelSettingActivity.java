@@ -82,7 +82,7 @@ public class MsgLevelSettingActivity extends BaseAnnotationActivity {
         title = getIntent().getStringExtra("title");
         // Only a non-empty title is passed to tl.a; otherwise tl is left untouched.
         if (!TextUtils.isEmpty(title)) {
-            tl.a(title);
+            tl.setTitle(title);
         }
         loadSettings();
     }
@@ -90,10 +90,10 @@ public class MsgLevelSettingActivity extends BaseAnnotationActivity {
     @Override
     public void initView() {
         // Closing returns to MainActivity with fragment_type 4, whereas MsgLevelActivity uses 1.
-        tl.b(true)
-                .a(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true)
+                .setOnCloseListener(new TitleLayout.OnCloseListener() {
                     @Override
-                    public void a() {
+                    public void onClose() {
                         Intent intent = new Intent(mContext, MainActivity.class);
                         intent.putExtra("fragment_type", 4);
                         startActivity(intent);
@@ -105,10 +105,10 @@ public class MsgLevelSettingActivity extends BaseAnnotationActivity {
      * 查询基础信息
      */
     private void loadSettings() {
-        // The query URL is ConstantValue.Kg followed by the getPreferences().t() value and the
+        // The query URL is ConstantValue.Kg followed by the getPreferences().getUserId() value and the
         // account id. No loading dialog is opened here, but onFinished hides any that is showing.
-        HttpRequestUtils.a(ConstantValue.Kg
-                                + getPreferences().t()
+        HttpRequestUtils.get(ConstantValue.Kg
+                                + getPreferences().getUserId()
                                 + "&messageAccountId=" + accountId, new HttpCommonCallBackListener() {
                             @Override
                             public void onError(Throwable ex, boolean isOnCallback) {
@@ -141,15 +141,15 @@ public class MsgLevelSettingActivity extends BaseAnnotationActivity {
      * 设置消息免打扰
      */
     private void setNoDisturb(final boolean isChecked) {
-        // Posts StaffID (the getPreferences().t() value), MessageAccountID, and IsDontDisturb
+        // Posts StaffID (the getPreferences().getUserId() value), MessageAccountID, and IsDontDisturb
         // encoded as 1 for on and 0 for off.
         String url = ConstantValue.Mg;
         Map<String, String> map = new HashMap<String, String>();
-        map.put("StaffID", getPreferences().t());
+        map.put("StaffID", getPreferences().getUserId());
         map.put("MessageAccountID",accountId);
         map.put("IsDontDisturb", isChecked ? "1" : "0");
 
-        HttpRequestUtils.a(url, map, new HttpCommonCallBackListener() {
+        HttpRequestUtils.post(url, map, new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
@@ -230,11 +230,11 @@ public class MsgLevelSettingActivity extends BaseAnnotationActivity {
         // IsDontDisturb.
         String url = ConstantValue.Lg;
         Map<String, String> map = new HashMap<String, String>();
-        map.put("StaffID", getPreferences().t());
+        map.put("StaffID", getPreferences().getUserId());
         map.put("MessageAccountID",accountId);
         map.put("IsTop", isTop ? "1" : "0");
 
-        HttpRequestUtils.a(url, map, new HttpCommonCallBackListener() {
+        HttpRequestUtils.post(url, map, new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);

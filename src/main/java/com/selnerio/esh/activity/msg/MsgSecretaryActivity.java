@@ -131,7 +131,7 @@ public class MsgSecretaryActivity extends BaseAnnotationActivity implements View
         menuItems.add("教学视频");
         menuItems.add("更新日志");
         //处理下拉刷新
-        mRefresh.a(new ClassicsHeader(this));
+        mRefresh.setRefreshHeader(new ClassicsHeader(this));
         mRefresh.f(false);
         // Every later change to messages reaches the list only through adapter.setData.
         adapter = new MsgSecretaryAdapter(this);
@@ -313,7 +313,7 @@ public class MsgSecretaryActivity extends BaseAnnotationActivity implements View
     private void checkNewUpdateLog() {
         // Built from several stored preferences; only the ResultCode and the isNewUpdateLog value
         // of the response are used.
-        String url = ConstantValue.MINE_RED_URL + getPreferences().getMineRedParam() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
+        String url = ConstantValue.MINE_RED_URL + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                 + "&userid=" + getPreferences().getUserId() + "&ServiceNetworkType=" + getPreferences().getServiceNetworkType();
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override

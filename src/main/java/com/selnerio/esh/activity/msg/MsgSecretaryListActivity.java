@@ -86,7 +86,7 @@ public class MsgSecretaryListActivity extends BaseAnnotationActivity {
         title = intent.getStringExtra("title");
         type = intent.getStringExtra("type");
         //设置标题
-        tl.setTitleText(title);
+        tl.setTitle(title);
         //请求网络加载数据
         loadTypes();
     }

@@ -115,7 +115,7 @@ public class MsgTypeSearchActivity extends BaseAnnotationActivity implements XLi
         });
         mySimpleSearchView.setOnQueryDeleteListener(new SimpleSearchView.OnQueryDeleteListener() {
             @Override
-            public void a() {
+            public void onQueryDelete() {
                 // Returns to the starting state: no query, page 1, an empty adapter, the
                 // search-order panel shown, and the result list and empty view hidden.
                 searchKey = "";
@@ -164,15 +164,15 @@ public class MsgTypeSearchActivity extends BaseAnnotationActivity implements XLi
         // A missing extra leaves type null, and the string concatenation in loadSearchResults then
         // writes it into the URL as the text null.
         type = intent.getStringExtra("type");
-        tl.a(title);
+        tl.setTitle(title);
     }
 
     @Override
     public void initView() {
         hideLoadingDialog();
-        tl.b(true).a(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
-            public void a() {
+            public void onClose() {
                 // Closing from the title bar opens MainActivity with fragment_type 1 instead of
                 // just finishing this screen.
                 Intent intent = new Intent(mContext, MainActivity.class);
@@ -204,11 +204,11 @@ public class MsgTypeSearchActivity extends BaseAnnotationActivity implements XLi
                 // a storage result alone never opens the scanner.
                 if (permissions != null) {
                     permissions
-                            .d(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .a((Consumer<Permission>) permission -> {
-                                if (!permission.b) {
+                            .requestEach(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            .subscribe((Consumer<Permission>) permission -> {
+                                if (!permission.granted) {
                                     Toast.makeText(MsgTypeSearchActivity.this, getString(2131689756), Toast.LENGTH_SHORT).show();
-                                } else if (permission.a.equals(Manifest.permission.CAMERA)) {
+                                } else if (permission.name.equals(Manifest.permission.CAMERA)) {
                                     // 0xf0f0 is the request code that onActivityResult checks to
                                     // pick up the scanned text.
                                     startActivityForResult(new Intent(MsgTypeSearchActivity.this, QrActivity.class), 0xf0f0);
@@ -262,7 +262,7 @@ public class MsgTypeSearchActivity extends BaseAnnotationActivity implements XLi
         list_search.setVisibility(View.VISIBLE);
         // The URL is built as searchHelp + type + "&searchkey=" + searchKey; for type 3 and the
         // key abc, the part after searchHelp is 3&searchkey=abc.
-        HttpRequestUtils.a(ConstantValue.searchHelp + type + "&searchkey=" + searchKey, new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.searchHelp + type + "&searchkey=" + searchKey, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

@@ -75,7 +75,7 @@ public class MsgUploadLogActivity extends BaseAnnotationActivity {
                 startActivity(intent);
             }
         });
-        mRefresh.a(new OnRefreshLoadMoreListener() {
+        mRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void b(@NonNull RefreshLayout refreshLayout) {
                 // pageIndex is advanced before the request, so every load-more asks for the next
@@ -95,18 +95,18 @@ public class MsgUploadLogActivity extends BaseAnnotationActivity {
     public void initData() {
         Intent intent = getIntent();
         title = intent.getStringExtra("title");
-        tl.a(title);
+        tl.setTitle(title);
         // The first request goes out here, with pageIndex still 1.
         loadLogs();
     }
 
     @Override
     public void initView() {
-        mRefresh.a(new ClassicsHeader(mContext));
+        mRefresh.setRefreshHeader(new ClassicsHeader(mContext));
         mRefresh.f(false);
-        tl.b(true).a(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
-            public void a() {
+            public void onClose() {
                 Intent intent = new Intent(mContext, MainActivity.class);
                 intent.putExtra("fragment_type", 1);
                 startActivity(intent);
@@ -122,7 +122,7 @@ public class MsgUploadLogActivity extends BaseAnnotationActivity {
     }
 
     private void loadLogs() {
-        HttpRequestUtils.a(ConstantValue.getUpdateLogList + pageIndex, new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.getUpdateLogList + pageIndex, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

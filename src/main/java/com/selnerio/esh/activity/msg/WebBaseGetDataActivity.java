@@ -94,7 +94,7 @@ public class WebBaseGetDataActivity extends BaseAnnotationActivity {
         // The third right button is shown and wired to sharing, and the second is hidden. Closing
         // opens MainActivity with fragment_type 1.
         tl.setRight3Visible(true)
-                .setRight3Image(2131558557)
+                .setRight3Icon(2131558557)
                 .setRight2Visible(false)
                 .setOnCloseListener(new TitleLayout.OnCloseListener() {
                     @Override
@@ -110,13 +110,13 @@ public class WebBaseGetDataActivity extends BaseAnnotationActivity {
                         // If the emitted permission fails its b check, a toast is shown and
                         // nothing is shared. Otherwise sharing happens only for the storage
                         // permission and only after share has been loaded.
-                        rxPermissions.d(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                .a((Consumer<Permission>) permission -> {
-                                    if (!permission.b) {
+                        rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                .subscribe((Consumer<Permission>) permission -> {
+                                    if (!permission.granted) {
                                         showToast(2131689757);
                                     } else {
                                         // the share data is only there once the page data has loaded
-                                        if (permission.a.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && share != null) {
+                                        if (permission.name.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && share != null) {
                                             shareWeb(share.getResultValue());
                                         }
                                     }

@@ -122,7 +122,7 @@ public class AbnormalChooseServiceNetActivity extends BaseAnnotationActivity{
                 // one restarts the search at page 1.
                 searchKey = searchView.getQueryText();
                 if (TextUtils.isEmpty(searchKey)){
-                    CommonUtil.showToast("请输入服务网点名称");
+                    CommonUtil.showAppToast("请输入服务网点名称");
                 }else {
                     pageIndex = 1;
                     loadServiceNets(preferences.getServiceSpaceId(), preferences.getServiceNetworkId());

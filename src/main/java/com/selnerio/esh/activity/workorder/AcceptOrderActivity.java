@@ -82,7 +82,7 @@ public class AcceptOrderActivity extends BaseAnnotationActivity implements View.
      */
     private boolean acceptMode;
     /**
-     * Chooses the submit endpoint: ConstantValue.Kb when true, ConstantValue.Jb otherwise.
+     * Chooses the submit endpoint: ConstantValue.editAcceptWorkOrder when true, ConstantValue.acceptWorkOrder otherwise.
      */
     private boolean edited;
     private AcceptBean.ResultValueBean resultValue;
@@ -104,9 +104,9 @@ public class AcceptOrderActivity extends BaseAnnotationActivity implements View.
 
     @Override
     public void initView() {
-        tl.b(true).a(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
-            public void a() {
+            public void onClose() {
                 intent2Main(fragmentIndexOrder);
                 finish();
             }
@@ -180,9 +180,9 @@ public class AcceptOrderActivity extends BaseAnnotationActivity implements View.
     }
 
     private void loadAcceptInfo() {
-        // The order id is appended directly to ConstantValue.xc, so that base string must end
+        // The order id is appended directly to ConstantValue.getAcceptWorkOrder, so that base string must end
         // ready to take the id's value.
-        HttpRequestUtils.a(ConstantValue.xc + workOrderId + "&userId=" + getPreferences().t() + "&serviceNetworkId=" + getPreferences().l() + "&serviceNetworkType=" + getPreferences().m(), new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.getAcceptWorkOrder + workOrderId + "&userId=" + getPreferences().getUserId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType(), new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
                 super.onFinished();
@@ -455,12 +455,12 @@ public class AcceptOrderActivity extends BaseAnnotationActivity implements View.
         // is in flight.
         submitButton.setClickable(false);
         showLoadingDialog();
-        String serviceUrl = edited ? ConstantValue.Kb : ConstantValue.Jb;
+        String serviceUrl = edited ? ConstantValue.editAcceptWorkOrder : ConstantValue.acceptWorkOrder;
         Map<String, String> map = new HashMap<>();
-        map.put("serviceNetworkId", getPreferences().l());
-        map.put("serviceNetworkType", getPreferences().m() + "");
+        map.put("serviceNetworkId", getPreferences().getServiceNetworkId());
+        map.put("serviceNetworkType", getPreferences().getServiceNetworkType() + "");
         map.put("WorkOrderID", workOrderId);
-        map.put("userId", getPreferences().t());
+        map.put("userId", getPreferences().getUserId());
         map.put("Remark", content);
         map.put("IsAccept", isAccept);
         map.put("ServiceModeId", serviceModeType);
@@ -473,7 +473,7 @@ public class AcceptOrderActivity extends BaseAnnotationActivity implements View.
         // The boolean is sent as the text "true" or "false".
         map.put("IsGuaranteedStateIsEnabled", resultValue.isGuaranteedStateIsEnabled() + "");
         map.put("IsGuaranteed", guaranteedState);
-        HttpRequestUtils.a(serviceUrl, map, new HttpCommonCallBackListener() {
+        HttpRequestUtils.post(serviceUrl, map, new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);

@@ -138,7 +138,7 @@ public class CustomerPaySureMainActivity extends BaseAnnotationActivity {
 
     @Override
     public void initView() {
-        tl.setCloseEnabled(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 intent2Main(fromFragmentIndex);

@@ -99,7 +99,7 @@ public class CustomerSignActivity extends BaseActivity implements View.OnClickLi
         loadingBar = findViewById(R.id.loading_bar);
         findViewById(R.id.confirm_back_button).setOnClickListener(this);
         titleLayout = findViewById(R.id.tl);
-        titleLayout.setCloseEnabled(true)
+        titleLayout.setCloseVisible(true)
                 .setOnCloseListener(new TitleLayout.OnCloseListener() {
                     @Override
                     public void onClose() {

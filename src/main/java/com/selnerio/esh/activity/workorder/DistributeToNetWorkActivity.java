@@ -100,7 +100,7 @@ public class DistributeToNetWorkActivity extends BaseActivity implements
 		titleLayout = (TitleLayout) findViewById(R.id.titleLayout);
 		// Closing opens MainActivity with fragment_type 1 when the screen came from the index
 		// order list and 2 otherwise, then finishes.
-		titleLayout.setCloseEnabled(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+		titleLayout.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
 			@Override
 			public void onClose() {
 				if(fromIndexOrder){
@@ -143,7 +143,7 @@ public class DistributeToNetWorkActivity extends BaseActivity implements
 				// empty text and is used by the next refresh or page load.
 				searchKey = searchView.getQueryText();
 				if (TextUtils.isEmpty(searchKey)) {
-					CommonUtil.showToast("请输入服务网点名称");
+					CommonUtil.showAppToast("请输入服务网点名称");
 				} else {
 					pageIndex = 1;
 					loadNetworks(preferences.getStringByKey("ServiceSpaceID"),

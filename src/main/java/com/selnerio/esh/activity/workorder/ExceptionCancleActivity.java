@@ -102,7 +102,7 @@ public class ExceptionCancleActivity extends BaseAnnotationActivity {
     @Override
     public void initView() {
         tl.setBackVisible(true)
-                .setRightVisible(false)
+                .setRight3Visible(false)
                 .setOnCloseListener(new TitleLayout.OnCloseListener() {
                     @Override
                     public void onClose() {

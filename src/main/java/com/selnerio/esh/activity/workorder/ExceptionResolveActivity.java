@@ -97,7 +97,7 @@ public class ExceptionResolveActivity extends BaseAnnotationActivity implements 
     public void initView() {
         // The flag is read when close is clicked, so assigning fromFragmentIndex a few lines below
         // still takes effect.
-        tl.setShowClose(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 intent2Main(fromFragmentIndex);

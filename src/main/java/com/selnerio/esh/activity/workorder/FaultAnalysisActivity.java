@@ -571,11 +571,11 @@ public class FaultAnalysisActivity extends BaseAnnotationActivity {
 
         // The callback runs once for each requested permission: any event whose b is false shows
         // the tip, and the camera opens only on the CAMERA event.
-        permissions.d(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).a(
+        permissions.requestEach(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(
                 (Consumer<Permission>) permission -> {
-                    if (!permission.b) {
+                    if (!permission.granted) {
                         Toast.makeText(this, getString(R.string.open_camera_perssion_tip), Toast.LENGTH_SHORT).show();
-                    } else if (permission.a.equals(Manifest.permission.CAMERA)) {
+                    } else if (permission.name.equals(Manifest.permission.CAMERA)) {
                         openCamera();
                     }
                 });
@@ -622,11 +622,11 @@ public class FaultAnalysisActivity extends BaseAnnotationActivity {
             int diffCount = maxImageCount - imageUrls.size();
 
             if (diffCount > 0) {
-                permissions.d(Manifest.permission.WRITE_EXTERNAL_STORAGE).a(
+                permissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(
                         (Consumer<Permission>) permission -> {
-                            if (!permission.b) {
+                            if (!permission.granted) {
                                 Toast.makeText(getApplicationContext(), getString(R.string.open_photo_perssion_tip), Toast.LENGTH_SHORT).show();
-                            } else if (permission.a.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                            } else if (permission.name.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                                 Intent intent = new Intent(mContext, AlbumSelectActivity.class);
                                 // The album is limited to the free slots, e.g. 2 when 2 photos are
                                 // already uploaded.
@@ -794,11 +794,11 @@ public class FaultAnalysisActivity extends BaseAnnotationActivity {
     }
 
     private void pickDocuments() {
-        permissions.d(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a((Consumer<Permission>) permission -> {
-                    if (!permission.b) {
+        permissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe((Consumer<Permission>) permission -> {
+                    if (!permission.granted) {
                         Toast.makeText(this, getString(R.string.open_write_external_storage_perssion_tip), Toast.LENGTH_SHORT).show();
-                    } else if (permission.a.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    } else if (permission.name.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         // Free slots are passed as the picker maximum, e.g. 1 uploaded gives 3.
                         int maxCount = maxAttachmentCount - uploadFiles.size();
                         FilePickerBuilder builder = FilePickerBuilder.a();

@@ -124,7 +124,7 @@ public class FaultCategoryActivity extends BaseActivity implements XListView.IXL
 
         //Title Layout
         titleLayout = (TitleLayout) findViewById(R.id.titleLayout);
-        titleLayout.setCloseEnable(true).setRightTextEnable(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        titleLayout.setCloseVisible(true).setRightTextEnable(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 // The screen opens MainActivity without finishing, so this activity stays on the

@@ -73,7 +73,7 @@ public class LogisticsChooseProductActivity extends BaseAnnotationActivity {
     public void initView() {
         // The close control is disabled here, but its listener would open MainActivity with
         // fragment_type 3.
-        tl.setCloseEnable(false).setRightTextEnable(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(false).setRightTextEnable(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 Intent intent = new Intent(mContext, MainActivity.class);
@@ -159,7 +159,7 @@ public class LogisticsChooseProductActivity extends BaseAnnotationActivity {
                 // The text is read from the view rather than from the query argument.
                 queryText = mSimpleSearchView.getQueryText();
                 if (TextUtils.isEmpty(queryText)) {
-                    CommonUtil.showMessage(mContext, "请输入产品编码、名称、型号");
+                    CommonUtil.showToast(mContext, "请输入产品编码、名称、型号");
                 } else {
                     // Filtering narrows only the current products. A second search filters the
                     // already filtered list, and only clearing the query restores the full list

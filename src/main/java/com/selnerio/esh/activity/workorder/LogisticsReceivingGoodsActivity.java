@@ -172,7 +172,7 @@ public class LogisticsReceivingGoodsActivity extends BaseAnnotationActivity {
         // The query string is appended directly to receiveGoodsDetail, which must therefore end
         // where the work order id value belongs. onFinished hides the loading dialog whether the
         // request succeeds or not.
-        HttpRequestUtils.get(ConstantValue.receiveGoodsDetail + workOrderId + "&userId=" + preferences.getUserId() + "&serviceNetworkId=" + preferences.getServiceNetworkId() + "&serviceNetworkType=" + preferences.getServiceNetworkType(), new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.getReceiveGoods + workOrderId + "&userId=" + preferences.getUserId() + "&serviceNetworkId=" + preferences.getServiceNetworkId() + "&serviceNetworkType=" + preferences.getServiceNetworkType(), new HttpCommonCallBackListener() {
                     @Override
                     public void onSuccess(String content) {
                         super.onSuccess(content);

@@ -140,7 +140,7 @@ public class LogisticsSendActivity extends BaseAnnotationActivity {
     public void initView() {
         // Close goes through intent2Main with the flag read in initData, instead of returning to
         // the previous screen.
-        tl.showClose(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 intent2Main(isFragmentIndexOrder);
@@ -180,7 +180,7 @@ public class LogisticsSendActivity extends BaseAnnotationActivity {
         // The work order id is appended directly after LOGISTICS_INFO_URL, followed by the user,
         // service network id and type query values, so workOrderId must be set first, as initData
         // does.
-        HttpRequestUtils.get(ConstantValue.LOGISTICS_INFO_URL + workOrderId +
+        HttpRequestUtils.get(ConstantValue.getDeliveredGoods + workOrderId +
                 "&userId=" + preferences.getUserId() +
                 "&serviceNetworkId=" + preferences.getServiceNetworkId() +
                 "&serviceNetworkType=" + preferences.getServiceNetworkType(), new HttpCommonCallBackListener() {
@@ -434,7 +434,7 @@ public class LogisticsSendActivity extends BaseAnnotationActivity {
         // repeat taps while the post runs.
         btn_submit.setClickable(false);
         showLoadingDialog();
-        String subUrl = isEdited ? ConstantValue.LOGISTICS_EDIT_URL : ConstantValue.LOGISTICS_ADD_URL;
+        String subUrl = isEdited ? ConstantValue.editDeliveredGoods : ConstantValue.deliveredGoods;
         // The service network id from preferences is written into the record before the record is
         // posted as the body.
         currentLogisticsInfo.setServiceNetworkID(getPreferences().getServiceNetworkId());

@@ -92,7 +92,7 @@ public class LookDealCostAuditDetailActivity extends BaseAnnotationActivity {
 
     @Override
     public void initView() {
-        tl.showClose(true)
+        tl.setCloseVisible(true)
                 .setOnCloseListener(new TitleLayout.OnCloseListener() {
                     @Override
                     public void onClose() {
@@ -288,7 +288,7 @@ public class LookDealCostAuditDetailActivity extends BaseAnnotationActivity {
     private void requestDetail() {
         // The work order ID is appended directly after the base URL, so COST_AUDIT_DETAIL_URL must
         // end with the query key for that ID. The remaining values are appended as they are.
-        HttpRequestUtils.request(ConstantValue.COST_AUDIT_DETAIL_URL + this.workOrderId + "&userId=" + preferences.getUserId() + "&processId=" + processId + "&serviceNetworkId=" + preferences.getServiceNetworkId() + "&serviceNetworkType=" + preferences.getServiceNetworkType(), new HttpCommonCallBackListener() {
+        HttpRequestUtils.request(ConstantValue.getCostApprovalByProcessId + this.workOrderId + "&userId=" + preferences.getUserId() + "&processId=" + processId + "&serviceNetworkId=" + preferences.getServiceNetworkId() + "&serviceNetworkType=" + preferences.getServiceNetworkType(), new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);

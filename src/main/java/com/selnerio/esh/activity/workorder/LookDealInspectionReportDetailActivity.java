@@ -55,7 +55,7 @@ public class LookDealInspectionReportDetailActivity extends BaseAnnotationActivi
     public void initView() {
         hideLoadingDialog();
 
-        tl.showClose(true)
+        tl.setCloseVisible(true)
                 .setOnCloseListener(new TitleLayout.OnCloseListener() {
                     @Override
                     public void onClose() {
@@ -70,7 +70,7 @@ public class LookDealInspectionReportDetailActivity extends BaseAnnotationActivi
     private void requestDetail() {
         // The work order ID is appended directly after the base URL, so
         // INSPECTION_REPORT_DETAIL_URL must end with the query key for that ID.
-        HttpRequestUtils.request(ConstantValue.INSPECTION_REPORT_DETAIL_URL + workOrderId + "&processId=" + processId + "&userId=" + getPreferences().getUserId()
+        HttpRequestUtils.request(ConstantValue.getQualityCheckInfo + workOrderId + "&processId=" + processId + "&userId=" + getPreferences().getUserId()
 
                         + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                         + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()

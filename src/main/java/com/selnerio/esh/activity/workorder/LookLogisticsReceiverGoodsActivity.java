@@ -106,7 +106,7 @@ public class LookLogisticsReceiverGoodsActivity extends BaseAnnotationActivity {
 
     @Override
     public void initView() {
-        tl.setCloseEnabled(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 intent2Main(isFragmentIndexOrder);
@@ -138,7 +138,7 @@ public class LookLogisticsReceiverGoodsActivity extends BaseAnnotationActivity {
         // workOrderId is appended directly after the base URL with no key, so the constant
         // supplies whatever comes before it; the remaining values are added as &key=value pairs in
         // a fixed order.
-        HttpRequestUtils.request(ConstantValue.LOGISTICS_RECEIVER_GOODS_URL + workOrderId + "&userId=" + preferences.getUserId() + "&processId=" + processId + "&serviceNetworkId=" + preferences.getServiceNetworkId() + "&serviceNetworkType=" + preferences.getServiceNetworkType(), new HttpCommonCallBackListener() {
+        HttpRequestUtils.request(ConstantValue.getReceiveGoodsByProcessId + workOrderId + "&userId=" + preferences.getUserId() + "&processId=" + processId + "&serviceNetworkId=" + preferences.getServiceNetworkId() + "&serviceNetworkType=" + preferences.getServiceNetworkType(), new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
                 // Only onFinished and onSuccess are overridden here, so a failed request just

@@ -66,7 +66,7 @@ public class LookReturnVisitActivity extends BaseAnnotationActivity {
 
     @Override
     public void initView() {
-        tl.setCloseEnabled(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 intent2Main(isFragmentIndexOrder);
@@ -83,7 +83,7 @@ public class LookReturnVisitActivity extends BaseAnnotationActivity {
 
         // workOrderId follows the base URL directly; the other parameters are added as &key=value
         // pairs, with the service network values taken from getPreferences.
-        HttpRequestUtils.request(ConstantValue.LOOK_RETURN_VISIT_URL + workOrderId + "&userId=" + getPreferences().getUserId() + "&processId=" + processId + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType(), new HttpCommonCallBackListener() {
+        HttpRequestUtils.request(ConstantValue.getReturnVisitByProcessId + workOrderId + "&userId=" + getPreferences().getUserId() + "&processId=" + processId + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType(), new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable throwable, boolean b) {
                 super.onError(throwable, b);

@@ -100,7 +100,7 @@ public class LookServicePriceActivity extends BaseAnnotationActivity {
     @Override
     public void initView() {
         // 监听关闭
-        tl.setCloseEnabled(true)
+        tl.setCloseVisible(true)
                 .setOnCloseListener(new TitleLayout.OnCloseListener() {
                     @Override
                     public void onClose() {
@@ -204,7 +204,7 @@ public class LookServicePriceActivity extends BaseAnnotationActivity {
         // The work order id is appended directly after SERVICE_PRICE_URL, followed by the user,
         // process and service network parameters. The loading dialog is hidden in onFinished, and
         // the page is only filled in onSuccess.
-        HttpRequestUtils.request(ConstantValue.SERVICE_PRICE_URL + workOrderId + "&userId=" + preferences.getUserId() + "&processId=" + processId + "&serviceNetworkId=" + preferences.getServiceNetworkId() + "&serviceNetworkType=" + preferences.getServiceNetworkType(), new HttpCommonCallBackListener() {
+        HttpRequestUtils.request(ConstantValue.getServiceQuotationByProcessId + workOrderId + "&userId=" + preferences.getUserId() + "&processId=" + processId + "&serviceNetworkId=" + preferences.getServiceNetworkId() + "&serviceNetworkType=" + preferences.getServiceNetworkType(), new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
                 hideLoadingDialog();

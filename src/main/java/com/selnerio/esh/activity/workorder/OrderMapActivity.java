@@ -40,7 +40,7 @@ import com.selnerio.esh.common.ConstantValue;
 import com.selnerio.esh.domain.home.HomeNearOrderBean;
 import com.selnerio.esh.fragment.home.NearOrderFragment;
 import com.selnerio.esh.interfaces.HttpCommonCallBackListener;
-import com.selnerio.esh.utils.DeviceUtils;
+import com.selnerio.esh.utils.DensityUtil;
 import com.selnerio.esh.utils.HttpRequestUtils;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 
@@ -294,7 +294,7 @@ public class OrderMapActivity extends BaseAnnotationActivity {
         viewpager.setClipToPadding(false);
         // The 30dp side padding, with clipping off, leaves the neighbouring cards partly visible.
         // The page margin of 20 is in pixels.
-        viewpager.setPadding(DeviceUtils.dp2px(this, 30f), 0, DeviceUtils.dp2px(this, 30f), 0);
+        viewpager.setPadding(DensityUtil.dip2px(this, 30f), 0, DensityUtil.dip2px(this, 30f), 0);
         viewpager.setPageMargin(20);
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -324,7 +324,7 @@ public class OrderMapActivity extends BaseAnnotationActivity {
     private void loadNearOrders() {
         // area is the located city, or the map-centre city after a search tap.
         HttpRequestUtils.get(ConstantValue.getNearWorkOrders
-                + getPreferences().getToken()
+                + getPreferences().getServiceSpaceId()
                 + "&userId="
                 + getPreferences().getUserId()
                 + "&serviceNetworkId="

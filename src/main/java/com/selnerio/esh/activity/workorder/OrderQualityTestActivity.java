@@ -128,7 +128,7 @@ public class OrderQualityTestActivity extends BaseAnnotationActivity implements 
         remarkInput = (EditText) findViewById(R.id.et_valuation_project_name);
         submitButton = (Button) findViewById(R.id.bt_quality_test_submit);
         titleLayout = (TitleLayout) findViewById(R.id.titlelayout_quality_check);
-        titleLayout.setCloseEnabled(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        titleLayout.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 // fragment_type is 1 when the caller set isFragmentIndexOrder, and 2 otherwise,

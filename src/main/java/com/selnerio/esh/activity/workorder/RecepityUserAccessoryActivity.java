@@ -273,7 +273,7 @@ public class RecepityUserAccessoryActivity extends BaseActivity implements View.
     private void loadAccessories(String searchKey) {
         // The query carries the service space and network IDs from preferences, the user ID, the
         // work order ID and the search key. An empty key sends "searchKey=" with no value.
-        String url = ConstantValue.USER_ACCESSORY_URL + "?serviceSpaceId=" + preferences.getString("ServiceSpaceID") + "&serviceNetworkId=" + preferences.getString("ServiceNetworkID") +
+        String url = ConstantValue.getAccessoryProductsByUserId + "?serviceSpaceId=" + preferences.getStringByKey("ServiceSpaceID") + "&serviceNetworkId=" + preferences.getStringByKey("ServiceNetworkID") +
                 "&userId=" + preferences.getUserId() + "&workOrderId=" + workOrderId + "&searchKey=" + searchKey;
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override

@@ -194,7 +194,7 @@ public class RecepityUserProductActivity extends BaseAnnotationActivity implemen
         // The query parameters follow USER_PRODUCT_URL directly, with no separator added here.
         // They carry the service space and network IDs from preferences, the user ID, the work
         // order ID and the search key.
-        String url = ConstantValue.USER_PRODUCT_URL + "serviceSpaceId=" + getPreferences().getString("ServiceSpaceID") + "&serviceNetworkId=" + getPreferences().getString("ServiceNetworkID") +
+        String url = ConstantValue.getProductsByUserIdQuery + "serviceSpaceId=" + getPreferences().getStringByKey("ServiceSpaceID") + "&serviceNetworkId=" + getPreferences().getStringByKey("ServiceNetworkID") +
                 "&userId=" + getPreferences().getUserId() + "&workOrderId=" + workOrderId + "&searchKey=" + searchKey;
 
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {

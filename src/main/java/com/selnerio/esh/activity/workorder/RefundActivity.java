@@ -74,7 +74,7 @@ public class RefundActivity extends BaseAnnotationActivity {
 
     @Override
     public void initView() {
-        tl.showClose(false);
+        tl.setCloseVisible(false);
         // Puts focus and a visible cursor in the remark field so the reason can be typed straight
         // away.
         et_remark.requestFocus();

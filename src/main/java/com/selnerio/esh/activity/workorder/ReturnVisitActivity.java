@@ -69,7 +69,7 @@ public class ReturnVisitActivity extends BaseAnnotationActivity {
 
     @Override
     public void initView() {
-        tl.showClose(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 intent2Main(isFragmentIndexOrder);

@@ -89,7 +89,7 @@ public class ServiceRecordActivity extends BaseAnnotationActivity {
 
     @Override
     public void initView() {
-        tl.setShowClose(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 intent2Main(fromIndexOrder);

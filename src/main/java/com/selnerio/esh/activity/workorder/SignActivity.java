@@ -129,7 +129,7 @@ public class SignActivity extends BaseAnnotationActivity implements View.OnClick
 
     @Override
     public void initView() {
-        tl.setShowClose(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 // The branches differ only in fragment_type: 1 when opened from the index order
@@ -345,9 +345,9 @@ public class SignActivity extends BaseAnnotationActivity implements View.OnClick
     private void requestLocationPermission() {
         // The callback shows the denied-location toast when permission.b is false and otherwise
         // calls startLocation.
-        rxPermissions.d(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                .a((Consumer<Permission>) permission -> {
-                    if (!permission.b) {
+        rxPermissions.requestEach(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                .subscribe((Consumer<Permission>) permission -> {
+                    if (!permission.granted) {
                         Toast.makeText(this, getString(R.string.denied_location), Toast.LENGTH_SHORT).show();
                     } else {
                         startLocation();

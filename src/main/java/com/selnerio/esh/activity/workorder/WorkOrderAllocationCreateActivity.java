@@ -325,7 +325,7 @@ public class WorkOrderAllocationCreateActivity
         creatBean.setServiceSpaceID(getPreferences().getServiceSpaceId());
         creatBean.setRemark(editRemark.getText().toString());
         creatBean.setUserID(getPreferences().getUserId());
-        creatBean.setRequestNetworkID(getPreferences().getNetworkId());
+        creatBean.setRequestNetworkID(getPreferences().getServiceNetworkId());
         // Both strings come from the numeric option keys; for example, applyType "3" is sent as
         // Type 3.
         creatBean.setType(Integer.parseInt(applyType));

@@ -71,8 +71,8 @@ public class WorkOrderAllocationListActivity extends BaseAnnotationActivity {
 
     @Override
     public void initView() {
-        tl.setLeftVisible(false)
-                .setRight1Image(2131558404)
+        tl.setBackVisible(false)
+                .setRight1Icon(2131558404)
                 .setRight1Visible(false).setOnRight1Listener(new TitleLayout.OnRight1Listener() {
             @Override
             public void onRight1Click() {
@@ -97,7 +97,7 @@ public class WorkOrderAllocationListActivity extends BaseAnnotationActivity {
     private void loadAllocations() {
         // workOrderId follows the base URL directly, so that constant must already end with its
         // query key. All values are appended unencoded.
-        HttpRequestUtils.get(ConstantValue.URL_WORK_ORDER_ALLOCATION_LIST + workOrderId
+        HttpRequestUtils.get(ConstantValue.getAllocationByWorkOrderId + workOrderId
                 + "&serviceSpaceId=" + getPreferences().getServiceSpaceId()
                 + "&userId=" + getPreferences().getUserId()
                 + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()

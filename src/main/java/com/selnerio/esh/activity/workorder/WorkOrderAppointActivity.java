@@ -170,7 +170,7 @@ public class WorkOrderAppointActivity extends BaseAnnotationActivity {
     }
 
     private void loadSubscribeInfo() {
-        HttpRequestUtils.get(ConstantValue.URL_WORK_ORDER_SUBSCRIBE_INFO + "?workOrderId=" + workOrderId +
+        HttpRequestUtils.get(ConstantValue.getWorkOrderSubscribeInfo + "?workOrderId=" + workOrderId +
                         "&serviceSpaceId=" + getPreferences().getServiceSpaceId() +
                         "&serviceNetworkId=" + getPreferences().getServiceNetworkId() +
                         "&userId=" + getPreferences().getUserId(),
@@ -214,7 +214,7 @@ public class WorkOrderAppointActivity extends BaseAnnotationActivity {
         // The button stays disabled until onFinished so a double tap cannot post twice.
         btn.setClickable(false);
         showLoadingDialog();
-        String url = isEdit ? ConstantValue.URL_EDIT_WORK_ORDER_SUBSCRIBE : ConstantValue.URL_ADD_WORK_ORDER_SUBSCRIBE;
+        String url = isEdit ? ConstantValue.editSubscribe : ConstantValue.subscribeWorkOrder;
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("WorkOrderID", workOrderId);
         paramsMap.put("ServiceTime", selectedTime);

@@ -94,7 +94,7 @@ public class WorkOrderAuditActivity extends BaseAnnotationActivity implements Vi
         titleLayout= (TitleLayout) findViewById(R.id.titleLayout);
         // Closing goes back to MainActivity with fragment_type 1 when opened from the index
         // fragment, otherwise 2.
-        titleLayout.showClose(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        titleLayout.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 if (fromFragmentIndex) {

@@ -142,7 +142,7 @@ public class WorkOrderBreachActivity extends BaseAnnotationActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        String url = ConstantValue.UPLOAD_IMAGE_URL;
+        String url = ConstantValue.postWorkOrderFiles;
 
         // 取消拍照或选图时解除处理中状态
         if ((requestCode == 2000 || requestCode == 0x2000) && resultCode != RESULT_OK) {
@@ -244,7 +244,7 @@ public class WorkOrderBreachActivity extends BaseAnnotationActivity {
 
         // workOrderId is appended straight after the base URL, so WORK_ORDER_BREACH_URL must
         // already end with the key for that value.
-        String url = ConstantValue.WORK_ORDER_BREACH_URL + workOrderId + "&userId="
+        String url = ConstantValue.getBreachOrder + workOrderId + "&userId="
                 + preferences.getUserId() + "&serviceNetworkId=" + preferences.getServiceNetworkId()
                 + "&serviceNetworkType=" + preferences.getServiceNetworkType();
 
@@ -285,7 +285,7 @@ public class WorkOrderBreachActivity extends BaseAnnotationActivity {
         btn.setClickable(false);
         showLoadingDialog();
 
-        String url = ConstantValue.SUBMIT_WORK_ORDER_BREACH_URL;
+        String url = ConstantValue.breachOrder;
 
         Map<String, Object> params = new HashMap<>();
         params.put("UserID", getPreferences().getUserId());
@@ -487,7 +487,7 @@ public class WorkOrderBreachActivity extends BaseAnnotationActivity {
 
     // 压缩
     private void compressAndUpload(File imageFile) {
-        String url = ConstantValue.UPLOAD_IMAGE_URL;
+        String url = ConstantValue.postWorkOrderFiles;
         // The output is named by timestamp so repeated captures do not overwrite each other.
         Luban.get(this).load(imageFile).putGear(Luban.THIRD_GEAR).setFilename("" + System.currentTimeMillis()).setCompressListener(new OnCompressListener() {
             @Override

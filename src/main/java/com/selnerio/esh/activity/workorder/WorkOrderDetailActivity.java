@@ -192,10 +192,10 @@ public class WorkOrderDetailActivity extends BaseActivity implements
         indicatorView = (ScrollIndicatorView) findViewById(R.id.order_detail_indicator_view);
 
         titleLayout = (TitleLayout) findViewById(R.id.order_detail_title_layout);
-        titleLayout.b(true).a().d(R.drawable.work_order_status_bar_add).e(false)
-                .a(new TitleLayout.OnCloseListener() {
+        titleLayout.setCloseVisible(true).hideLeft().setRight3Icon(R.drawable.work_order_status_bar_add).setRight3Visible(false)
+                .setOnCloseListener(new TitleLayout.OnCloseListener() {
                     @Override
-                    public void a() {
+                    public void onClose() {
                         // Both branches open MainActivity: fragment_type 1 when this screen was
                         // reached with isFragmentIndexOrder, otherwise 2. finish runs in either
                         // case.
@@ -210,10 +210,10 @@ public class WorkOrderDetailActivity extends BaseActivity implements
                         }
                         finish();
                     }
-                }).a(new TitleLayout.OnRight3Listener() {
+                }).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
             @Override
-            public void a() {
-                if (!CommonUtil.a(getApplicationContext())) {
+            public void onRight3Click() {
+                if (!CommonUtil.isNetworkAvailable(getApplicationContext())) {
                     Toast.makeText(getApplicationContext(), R.string.net_error, Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -229,9 +229,9 @@ public class WorkOrderDetailActivity extends BaseActivity implements
         // The initial value depends on the launch flag; loadOrderDetail calls titleLayout.e again
         // after each successful response.
         if (fromFragmentIndex) {
-            titleLayout.e(false);
+            titleLayout.setRight3Visible(false);
         } else {
-            titleLayout.e(true);
+            titleLayout.setRight3Visible(true);
         }
 
         anchorView = LayoutInflater.from(this).inflate(R.layout.activity_work_order_detail, null);
@@ -261,14 +261,14 @@ public class WorkOrderDetailActivity extends BaseActivity implements
         indicatorUtil = new ScrollIndicatorViewUtil(this, indicatorView, tabTitles);
         indicatorUtil.a();
 
-        receiptFragment.a(() -> needRefresh = true);
+        receiptFragment.setOnImageClickListener(() -> needRefresh = true);
         phoneImage.setOnClickListener(this);
         actionButton.setOnClickListener(this);
         workLogButton.setOnClickListener(this);
         signButton.setOnClickListener(this);
         // When the first check fails, the empty page is shown, but fragment setup and the state
         // query still go ahead.
-        if (!CommonUtil.a(this)) {
+        if (!CommonUtil.isNetworkAvailable(this)) {
             contentLayout.setVisibility(View.GONE);
             emptyImage.setVisibility(View.VISIBLE);
             Toast.makeText(this, R.string.net_error, Toast.LENGTH_SHORT).show();
@@ -307,12 +307,12 @@ public class WorkOrderDetailActivity extends BaseActivity implements
     private void submitOrderOperation() {
         progressBar.setVisibility(View.VISIBLE);
         Map<String, String> params = new HashMap<>();
-        params.put("ServiceSpaceID", getPreferences().n());
-        params.put("ServiceNetworkID", getPreferences().l());
-        params.put("UserID", getPreferences().t());
-        params.put("ServiceNetworkType", "" + getPreferences().m());
+        params.put("ServiceSpaceID", getPreferences().getServiceSpaceId());
+        params.put("ServiceNetworkID", getPreferences().getServiceNetworkId());
+        params.put("UserID", getPreferences().getUserId());
+        params.put("ServiceNetworkType", "" + getPreferences().getServiceNetworkType());
         params.put("workOrderID", workOrderId);
-        HttpRequestUtils.a(ConstantValue.bc, params, new HttpCommonCallBackListener() {
+        HttpRequestUtils.post(ConstantValue.quoteConfirm, params, new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
@@ -333,13 +333,13 @@ public class WorkOrderDetailActivity extends BaseActivity implements
                         // Any ResultCode other than -1 counts as success for this call, unlike the
                         // cancel, recover, close and delete calls, which require exactly 0.
                         if (jsonObject.getInt("ResultCode") != -1) {
-                            CommonUtil.a(WorkOrderDetailActivity.this, "操作成功");
+                            CommonUtil.showToast(WorkOrderDetailActivity.this, "操作成功");
                             // onResume is called directly to reload the detail. It re-enables the
                             // action button, shows the progress bar and sends a new detail
                             // request; it is not a lifecycle transition.
                             onResume();
                         } else {
-                            CommonUtil.a(WorkOrderDetailActivity.this,
+                            CommonUtil.showToast(WorkOrderDetailActivity.this,
                                     jsonObject.getString("ErrorMsg"));
                         }
                     } catch (JSONException e) {
@@ -355,14 +355,14 @@ public class WorkOrderDetailActivity extends BaseActivity implements
      * both paths.
      */
     private void recoverOrder() {
-        String url = ConstantValue.Rc;
+        String url = ConstantValue.recoveryProcess;
         Map<String, String> params = new HashMap<>();
         params.put("WorkOrderID", workOrderId);
-        params.put("UserID", preferences.t());
-        params.put("ServiceNetworkID", preferences.l());
-        params.put("ServiceSpaceID", preferences.n());
+        params.put("UserID", preferences.getUserId());
+        params.put("ServiceNetworkID", preferences.getServiceNetworkId());
+        params.put("ServiceSpaceID", preferences.getServiceSpaceId());
         progressBar.setVisibility(View.VISIBLE);
-        HttpRequestUtils.a(url, params, new HttpCommonCallBackListener() {
+        HttpRequestUtils.post(url, params, new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
                 super.onFinished();
@@ -436,7 +436,7 @@ public class WorkOrderDetailActivity extends BaseActivity implements
             // sends its reload on return from the delete dialog. If that reload finds the order
             // gone, the deleted-order page is not shown while the delete request is still pending.
             isDeleting = true;
-            deleteOrder(workOrderId, preferences.t(), deleteReson);
+            deleteOrder(workOrderId, preferences.getUserId(), deleteReson);
         }
     }
 
@@ -464,7 +464,7 @@ public class WorkOrderDetailActivity extends BaseActivity implements
                 }
                 break;
             case R.id.order_detail_operation_button:
-                if (!CommonUtil.a(this)) {
+                if (!CommonUtil.isNetworkAvailable(this)) {
                     Toast.makeText(this, R.string.net_error, Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -522,7 +522,7 @@ public class WorkOrderDetailActivity extends BaseActivity implements
         initView();
         mapApps = getInstalledMapApps();
         // preferences is created in initView, so this call has to come after it.
-        loadWordOrderTypes(preferences.c("ServiceSpaceID"));
+        loadWordOrderTypes(preferences.getStringByKey("ServiceSpaceID"));
         initListeners();
     }
 
@@ -547,7 +547,7 @@ public class WorkOrderDetailActivity extends BaseActivity implements
         progressBar.setVisibility(View.VISIBLE);
         // Reloads on every resume, including returns from the action screens this activity starts,
         // so the shown state and next action follow server-side changes.
-        loadOrderDetail(workOrderId, preferences.c("ServiceNetworkID"), preferences.t(), workOrderState);
+        loadOrderDetail(workOrderId, preferences.getStringByKey("ServiceNetworkID"), preferences.getUserId(), workOrderState);
         if (needRefresh) {
             needRefresh = false;
         }
@@ -561,14 +561,14 @@ public class WorkOrderDetailActivity extends BaseActivity implements
                 // orderNumber is empty until a detail load succeeds, so an early tap copies an
                 // empty string.
                 cmb.setText(orderNumber);
-                CommonUtil.m("已复制到剪切板");
+                CommonUtil.showAppToast("已复制到剪切板");
             }
         });
-        attributeFragment.a(() -> loadOrderDetail(workOrderId, preferences.l(), preferences.t(), workOrderState));
+        attributeFragment.setOnRefreshListener(() -> loadOrderDetail(workOrderId, preferences.getServiceNetworkId(), preferences.getUserId(), workOrderState));
         indicatorView.setOnIndicatorItemClickListener((v, position) -> {
             switch (position) {
                 case 0:
-                    attributeFragment.a(fieldList);
+                    attributeFragment.setFields(fieldList);
                     switchFragment(attributeFragment);
                     break;
                 case 1:
@@ -588,8 +588,8 @@ public class WorkOrderDetailActivity extends BaseActivity implements
             }
             return false;
         });
-        quoteDialog.a(() -> submitOrderOperation());
-        acceptDialog.a(() -> acceptOrder());
+        quoteDialog.setOnConfirmListener(() -> submitOrderOperation());
+        acceptDialog.setOnConfirmListener(() -> acceptOrder());
     }
 
 
@@ -597,11 +597,11 @@ public class WorkOrderDetailActivity extends BaseActivity implements
      * 查询工单状态
      */
     private void queryOrderState() {
-        String url = ConstantValue.hd;
+        String url = ConstantValue.changeWorkOrderReadState;
         Map<String, String> params = new HashMap<>();
         params.put("workOrderID", workOrderId);
-        params.put("userID", preferences.t());
-        HttpRequestUtils.a(url, params, new HttpCommonCallBackListener() {
+        params.put("userID", preferences.getUserId());
+        HttpRequestUtils.post(url, params, new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
@@ -624,16 +624,16 @@ public class WorkOrderDetailActivity extends BaseActivity implements
      * 请求位置权限
      */
     private void requestLocationPermission() {
-        if (getPreferences().B()) {
-            // The location request runs only when getPreferences().B() is true, and
-            // getPreferences().I() is called right after the request starts.
+        if (getPreferences().isFirstMain()) {
+            // The location request runs only when getPreferences().isFirstMain() is true, and
+            // getPreferences().setFirstMainDone() is called right after the request starts.
             final Dialog dialog = DialogUtils.a(this, false, 1);
-            rxPermissions.d("android.permission.ACCESS_FINE_LOCATION").a(new Consumer<Permission>() {
+            rxPermissions.requestEach("android.permission.ACCESS_FINE_LOCATION").subscribe(new Consumer<Permission>() {
                 @Override
                 public void accept(final Permission permission) throws Exception {
                     // The progress dialog is dismissed whether the permission is granted or
                     // denied.
-                    if (permission.b) {
+                    if (permission.granted) {
                         // 用户已经同意该权限
                         dialog.dismiss();
                     } else {
@@ -643,7 +643,7 @@ public class WorkOrderDetailActivity extends BaseActivity implements
                 }
 
             });
-            getPreferences().I();
+            getPreferences().setFirstMainDone();
         }
     }
 
@@ -672,9 +672,9 @@ public class WorkOrderDetailActivity extends BaseActivity implements
      * 判断是否能启动服务
      */
     private void checkAndStartService() {
-        HttpRequestUtils.a(ConstantValue.mb + workOrderId + "&serviceSpaceId="
-                + getPreferences().n() + "&serviceNetworkId=" + getPreferences()
-                .l() + "&userId=" + getPreferences().t(), new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.getStartService + workOrderId + "&serviceSpaceId="
+                + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences()
+                .getServiceNetworkId() + "&userId=" + getPreferences().getUserId(), new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
                 super.onFinished();
@@ -703,7 +703,7 @@ public class WorkOrderDetailActivity extends BaseActivity implements
                                 showCloseOrderDialog(workOrderId);
                             }
                         } else {
-                            CommonUtil.m(jsonObject.getString("ErrorMsg"));
+                            CommonUtil.showAppToast(jsonObject.getString("ErrorMsg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -724,7 +724,7 @@ public class WorkOrderDetailActivity extends BaseActivity implements
         map.put("com.autonavi.minimap", "高德地图");
         for (String string : map.keySet()) {
             if (isAppInstalled(this, string)) {
-                LogUtils.a("TAG", "安装的地图：" + string);
+                LogUtils.log("TAG", "安装的地图：" + string);
                 installedApp.add(map.get(string));
             }
         }
@@ -736,15 +736,15 @@ public class WorkOrderDetailActivity extends BaseActivity implements
         progressBar.setVisibility(View.VISIBLE);
         Map<String, String> params = new HashMap<>();
         params.put("ServiceSpaceID", getPreferences()
-                .n());
+                .getServiceSpaceId());
         params.put("ServiceNetworkID", getPreferences()
-                .l());
+                .getServiceNetworkId());
         params.put("UserID", getPreferences()
-                .t());
+                .getUserId());
         params.put("ServiceNetworkType", "" + getPreferences()
-                .m());
+                .getServiceNetworkType());
         params.put("workOrderID", workOrderId);
-        HttpRequestUtils.a(ConstantValue.cc, params, new HttpCommonCallBackListener() {
+        HttpRequestUtils.post(ConstantValue.acceptWorkOrder, params, new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
@@ -765,10 +765,10 @@ public class WorkOrderDetailActivity extends BaseActivity implements
                         // As with the quote confirmation, any ResultCode other than -1 is taken as
                         // success, and the detail is reloaded through onResume.
                         if (jsonObject.getInt("ResultCode") != -1) {
-                            CommonUtil.a(WorkOrderDetailActivity.this, "接单成功");
+                            CommonUtil.showToast(WorkOrderDetailActivity.this, "接单成功");
                             onResume();
                         } else {
-                            CommonUtil.a(WorkOrderDetailActivity.this, jsonObject.getString("ErrorMsg"));
+                            CommonUtil.showToast(WorkOrderDetailActivity.this, jsonObject.getString("ErrorMsg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -814,14 +814,14 @@ public class WorkOrderDetailActivity extends BaseActivity implements
      * @param userId      用户ID
      */
     private void cancelOrder(String workOrderId, String userId, String reason) {
-        String url = ConstantValue.Hc;
+        String url = ConstantValue.cancelWorkOrder;
         Map<String, String> params = new HashMap<>();
         params.put("WorkOrderID", workOrderId);
         params.put("UserID", userId);
         params.put("Remark", reason);
-        params.put("ServiceNetworkID", preferences.l());
+        params.put("ServiceNetworkID", preferences.getServiceNetworkId());
         progressBar.setVisibility(View.VISIBLE);
-        HttpRequestUtils.a(url, params, new HttpCommonCallBackListener() {
+        HttpRequestUtils.post(url, params, new HttpCommonCallBackListener() {
 
             @Override
             public void onFinished() {
@@ -858,11 +858,11 @@ public class WorkOrderDetailActivity extends BaseActivity implements
      * 获取工单类型
      */
     private void loadWordOrderTypes(String serviceSpaceId) {
-        String url = ConstantValue.xd + serviceSpaceId;
+        String url = ConstantValue.getServiceCategorysByWorkOrder + serviceSpaceId;
         // Cleared before the request. Only a response with ResultCode 0 refills it, so a failed
         // load leaves the list empty.
         wordOrderTypes.clear();
-        HttpRequestUtils.a(url, new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -897,7 +897,7 @@ public class WorkOrderDetailActivity extends BaseActivity implements
         view.findViewById(R.id.dialog_close_text).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cancelOrder(workOrderId, preferences.t(), reason);
+                cancelOrder(workOrderId, preferences.getUserId(), reason);
                 dismissDialog();
             }
         });
@@ -1167,12 +1167,12 @@ public class WorkOrderDetailActivity extends BaseActivity implements
         params.put("workOrderId", workOrderId);
         params.put("UserID", userID);
         params.put("ServiceNetworkID", serviceNetworkID);
-        String url = ConstantValue.Uc;
+        String url = ConstantValue.startWorkOrderService;
         progressBar.setVisibility(View.VISIBLE);
         // The confirmation dialog is dismissed before the request, so a failure shows only a
         // toast.
         dismissDialog();
-        HttpRequestUtils.a(url, params, new HttpCommonCallBackListener() {
+        HttpRequestUtils.post(url, params, new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
                 super.onFinished();
@@ -1287,7 +1287,7 @@ public class WorkOrderDetailActivity extends BaseActivity implements
             case 14://关闭
                 // Closing from the main button sends the request at once, with no confirmation
                 // dialog.
-                closeWorkOrder(workOrderId, preferences.t());
+                closeWorkOrder(workOrderId, preferences.getUserId());
                 break;
             case 23://故障分析
                 Intent i15 = new Intent();
@@ -1334,7 +1334,7 @@ public class WorkOrderDetailActivity extends BaseActivity implements
                 // confirm action is wired to submitOrderOperation in initListeners.
                 if (null != quoteDialog && !quoteDialog.isShowing()) {
                     quoteDialog.show();
-                    quoteDialog.a("您现在要对该工单进行报价确认吗?",
+                    quoteDialog.setMessageAndConfirmText("您现在要对该工单进行报价确认吗?",
                             "确认");
                 }
                 // Re-enabled at once because showing the dialog does not leave the activity, so no
@@ -1360,7 +1360,7 @@ public class WorkOrderDetailActivity extends BaseActivity implements
                 // initListeners.
                 if (null != acceptDialog && !acceptDialog.isShowing()) {
                     acceptDialog.show();
-                    acceptDialog.a("您是否确认要接受该工单吗?",
+                    acceptDialog.setMessageAndConfirmText("您是否确认要接受该工单吗?",
                             "确认");
                 }
                 // Same as the quote case: the dialog keeps the user on this screen, so the button
@@ -1471,10 +1471,10 @@ public class WorkOrderDetailActivity extends BaseActivity implements
         contactText.setText("联系人：" + data.getResultValue().getContact());
 
         // Caps the phone text so it leaves room for the phone icon: the max width is
-        // DensityUtil.a(this) minus the icon's measured width and horizontal padding. For example,
+        // DensityUtil.getScreenWidth(this) minus the icon's measured width and horizontal padding. For example,
         // 1080 - (48 + 12 + 12) = 1008. getMeasuredWidth is 0 before the icon's first layout pass,
         // so the first bind subtracts only the padding.
-        int screenWidth = DensityUtil.a(this);
+        int screenWidth = DensityUtil.getScreenWidth(this);
         int composeWidth = phoneImage.getMeasuredWidth() + phoneImage.getPaddingLeft() + phoneImage.getPaddingRight();
         phoneText.setMaxWidth(screenWidth - composeWidth);
         // With a service mode, the text is the category followed by the mode in full-width
@@ -1505,7 +1505,7 @@ public class WorkOrderDetailActivity extends BaseActivity implements
             workOrderFields.clear();
             workOrderFields.addAll(data
                     .getResultValue().getWorkOrderFildes());
-            attributeFragment.a(fieldList);
+            attributeFragment.setFields(fieldList);
         }
 
         //源工单跳转
@@ -1717,15 +1717,15 @@ public class WorkOrderDetailActivity extends BaseActivity implements
     private void navigateToAddress(int type) {
         // type is 2 or 3, from other-action cases 32 and 33. The response's ResultValue is the
         // link that gets opened.
-        String url = ConstantValue.Xb + "?workOrderId=" + workOrderId +
-                "&serviceSpaceId=" + preferences.n() + "&serviceNetworkId=" +
-                preferences.l() + "&userId=" + preferences.t() + "&type=" + type;
+        String url = ConstantValue.getWorkOrderNavigation + "?workOrderId=" + workOrderId +
+                "&serviceSpaceId=" + preferences.getServiceSpaceId() + "&serviceNetworkId=" +
+                preferences.getServiceNetworkId() + "&userId=" + preferences.getUserId() + "&type=" + type;
 
-        HttpRequestUtils.a(url, new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
-                CommonUtil.m("获取地址失败");
+                CommonUtil.showAppToast("获取地址失败");
             }
 
             @Override
@@ -1745,7 +1745,7 @@ public class WorkOrderDetailActivity extends BaseActivity implements
                         // An empty link is reported as a failure. A non-zero ResultCode shows
                         // nothing at all.
                         if (TextUtils.isEmpty(url)) {
-                            CommonUtil.m("获取地址失败");
+                            CommonUtil.showAppToast("获取地址失败");
                         } else {
                             Intent intent = new Intent();
                             intent.setAction("android.intent.action.VIEW");
@@ -1767,9 +1767,9 @@ public class WorkOrderDetailActivity extends BaseActivity implements
      * 获取工单详情
      */
     private void loadOrderDetail(String workOrderId, String serviceNetworkID, String userID, int state) {
-        String url = ConstantValue.Tc + "workOrderID=" + workOrderId + "&userId=" + userID +
-                "&serviceSpaceId=" + preferences.c("ServiceSpaceID")
-                + "&serviceNetworkType=" + preferences.m() +
+        String url = ConstantValue.getWorkOrder + "workOrderID=" + workOrderId + "&userId=" + userID +
+                "&serviceSpaceId=" + preferences.getStringByKey("ServiceSpaceID")
+                + "&serviceNetworkType=" + preferences.getServiceNetworkType() +
                 "&serviceNetworkId=" + serviceNetworkID;
         // The state extra is sent only on the first load after a launch with isFragmentIndex true.
         // Clearing fromFragmentIndex here makes every later reload, from onResume or a fragment
@@ -1778,7 +1778,7 @@ public class WorkOrderDetailActivity extends BaseActivity implements
             url += "&state=" + state;
             fromFragmentIndex = false;
         }
-        HttpRequestUtils.a(url, new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
@@ -1809,12 +1809,12 @@ public class WorkOrderDetailActivity extends BaseActivity implements
                         fieldList = workOderItem.getResultValue().getWorkOrderFildes();
                         fillAddressLocation(workOderItem);
                         // A null otherActions list takes the else branch and gets
-                        // titleLayout.e(true); only an empty list gets false. The more-actions
+                        // titleLayout.setRight3Visible(true); only an empty list gets false. The more-actions
                         // listener still toasts when the list is null or empty.
                         if (otherActions != null && otherActions.size() <= 0) {
-                            titleLayout.e(false);
+                            titleLayout.setRight3Visible(false);
                         } else {
-                            titleLayout.e(true);
+                            titleLayout.setRight3Visible(true);
                         }
                         bindOrderDetail(workOderItem);
                     } else {
@@ -1824,7 +1824,7 @@ public class WorkOrderDetailActivity extends BaseActivity implements
                             contentLayout.setVisibility(View.GONE);
                             emptyImage.setVisibility(View.VISIBLE);
                             emptyImage.setImageResource(R.drawable.deleted_order);
-                            titleLayout.e(false);
+                            titleLayout.setRight3Visible(false);
                             Toast.makeText(WorkOrderDetailActivity.this, jsonObject.getString("ErrorMsg"), Toast.LENGTH_SHORT).show();
                             isDeleting = false;
                         }
@@ -1908,7 +1908,7 @@ public class WorkOrderDetailActivity extends BaseActivity implements
         });
         popupListView.setAdapter(otherOperationAdapter);
         if (popupWindow != null) {
-            popupWindow.showAsDropDown(titleLayout.getRight3View(), 0, DensityUtil.a(this, 10.0F));
+            popupWindow.showAsDropDown(titleLayout.getRight3View(), 0, DensityUtil.dip2px(this, 10.0F));
         }
     }
 
@@ -1918,13 +1918,13 @@ public class WorkOrderDetailActivity extends BaseActivity implements
      * 删除工单
      */
     private void deleteOrder(String workOrderId, String userId, String reason) {
-        String url = ConstantValue.Jc;
+        String url = ConstantValue.deleteWorkOrder;
         Map<String, String> params = new HashMap<>();
         params.put("WorkOrderID", workOrderId);
         params.put("UserID", userId);
         params.put("Remark", reason);
         progressBar.setVisibility(View.VISIBLE);
-        HttpRequestUtils.a(url, params, new HttpCommonCallBackListener() {
+        HttpRequestUtils.post(url, params, new HttpCommonCallBackListener() {
 
             @Override
             public void onFinished() {
@@ -1964,16 +1964,16 @@ public class WorkOrderDetailActivity extends BaseActivity implements
         // Disabled for the duration of the request and re-enabled in onFinished, on success and
         // failure alike.
         actionButton.setEnabled(false);
-        String url = ConstantValue.Gc;
+        String url = ConstantValue.finishWorkOrder;
         Map<String, String> params = new HashMap<>();
         params.put("WorkOrderID", workOrderId);
         params.put("UserID", userID);
-        params.put("ServiceNetworkId", preferences.l());
-        HttpRequestUtils.a(url, params, new HttpCommonCallBackListener() {
+        params.put("ServiceNetworkId", preferences.getServiceNetworkId());
+        HttpRequestUtils.post(url, params, new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
-                CommonUtil.m(ex.toString());
+                CommonUtil.showAppToast(ex.toString());
             }
 
             @Override
@@ -2018,7 +2018,7 @@ public class WorkOrderDetailActivity extends BaseActivity implements
             public void onClick(View v) {
                 // The dialog stays open at this point; closeOrder dismisses it before sending its
                 // request.
-                closeOrder(workOrderId, preferences.c("ServiceNetworkID"), preferences.t());
+                closeOrder(workOrderId, preferences.getStringByKey("ServiceNetworkID"), preferences.getUserId());
 
             }
         });

@@ -206,7 +206,7 @@ public class WorkOrderExceptionActivity extends BaseAnnotationActivity implement
         }
 
 
-        submitReport(workOrderId, getPreferences().getString("ServiceNetworkID"), reason, getPreferences().getUserId());
+        submitReport(workOrderId, getPreferences().getStringByKey("ServiceNetworkID"), reason, getPreferences().getUserId());
     }
 
     //获取异常详情

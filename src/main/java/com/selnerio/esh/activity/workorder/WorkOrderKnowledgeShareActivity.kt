@@ -145,7 +145,7 @@ class WorkOrderKnowledgeShareActivity : BaseAnnotationActivity(), XListView.IXLi
                 + "&workOrderId=" + workOrderId + "&pageSize=" + pageSize + "&pageIndex=" + pageIndex + "&searchKey=" + searchKey, object : HttpCommonCallBackListener() {
             override fun onError(ex: Throwable, isOnCallback: Boolean) {
                 super.onError(ex, isOnCallback)
-                CommonUtil.showDefaultToast(mContext)
+                CommonUtil.showErrorToast(mContext)
             }
 
             override fun onFinished() {

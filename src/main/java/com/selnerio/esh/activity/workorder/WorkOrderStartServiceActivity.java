@@ -122,9 +122,9 @@ public class WorkOrderStartServiceActivity extends BaseAnnotationActivity {
     @Override
     public void initView() {
         hideLoadingDialog();
-        title_layout.a(new TitleLayout.OnCloseListener() {
+        title_layout.setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
-            public void a() {
+            public void onClose() {
                 startActivity(new Intent(mContext, MainActivity.class));
             }
         });
@@ -372,16 +372,16 @@ public class WorkOrderStartServiceActivity extends BaseAnnotationActivity {
         showLoadingDialog();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("WorkOrderID", resultBean.getWorkOrderID());
-        params.put("UserID", getPreferences().t());
+        params.put("UserID", getPreferences().getUserId());
         // Sent as a boolean: only "1" gives true, so both "2" and an unset "0" send false.
         params.put("IsHandle", "1".equals(handleState));
         //选择的维修类型
         params.put("RepairType", repairType);
         params.put("IsRepairTypeSwitch", resultBean.isIsRepairTypeSwitch());
         params.put("IsHandleStateIsEnabled", resultBean.isHandleStateIsEnabled());
-        params.put("ServiceNetworkID", getPreferences().l());
+        params.put("ServiceNetworkID", getPreferences().getServiceNetworkId());
         params.put("Remark", et_remark.getText().toString());
-        HttpRequestUtils.a(ConstantValue.Uc, params,
+        HttpRequestUtils.post(ConstantValue.startWorkOrderService, params,
                 new HttpCommonCallBackListener() {
 
                     @Override

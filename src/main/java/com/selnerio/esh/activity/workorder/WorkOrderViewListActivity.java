@@ -172,7 +172,7 @@ public class WorkOrderViewListActivity extends BaseAnnotationActivity implements
     public void initView() {
         // The search icon (right 2) and the filter icon (right 3) both start hidden;
         // loadFilterCondition shows the filter icon after a successful reply.
-        tl.setLeftVisible(false).setRight2Icon(R.drawable.title_icon_select).setRight3Icon(R.drawable.qr_code).setRight2Visible(false)
+        tl.setBackVisible(false).setRight2Icon(R.drawable.title_icon_select).setRight3Icon(R.drawable.qr_code).setRight2Visible(false)
                 .setRight3Visible(false)
                 .setOnRight2Listener(new TitleLayout.OnRight2Listener() {
                     @Override
@@ -291,9 +291,9 @@ public class WorkOrderViewListActivity extends BaseAnnotationActivity implements
                 // permission alone opens nothing; the other branch shows the permission_no toast
                 // for that permission.
                 if (rxPermissions != null){
-                    rxPermissions.d(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .a((Consumer<Permission>) permission -> {
-                                if (permission.b) {
+                    rxPermissions.requestEach(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            .subscribe((Consumer<Permission>) permission -> {
+                                if (permission.granted) {
                                     if (permission.name.equals(Manifest.permission.CAMERA)) { // 拍照权限
                                         Intent intent = new Intent(this, QrActivity.class);
                                         startActivityForResult(intent,61680);
@@ -313,8 +313,8 @@ public class WorkOrderViewListActivity extends BaseAnnotationActivity implements
      * separate from the viewType argument.
      */
     private void requestWorkOrders(final String saveId , final int viewType, String gson) {
-        String url = ConstantValue.WORK_ORDER_CONDITION
-                + getPreferences().getString("ServiceSpaceID")
+        String url = ConstantValue.getWorkOrderCondition
+                + getPreferences().getStringByKey("ServiceSpaceID")
                 + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                 + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
                 + "&viewId=" + saveId
@@ -491,7 +491,7 @@ public class WorkOrderViewListActivity extends BaseAnnotationActivity implements
     private void loadFilterCondition() {
         // The URL is built from the stored service space, network and user values, not from the
         // selected view.
-        String url = ConstantValue.WORK_ORDER_FILTER
+        String url = ConstantValue.getWorkOrderFilter
                 + "serviceSpaceId=" + getPreferences().getServiceSpaceId()
                 + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                 + "&userId=" + getPreferences().getUserId()
@@ -557,8 +557,8 @@ public class WorkOrderViewListActivity extends BaseAnnotationActivity implements
      * returns to the same length without changing pageIndex.
      */
     private void reloadWorkOrders(String saveId, int viewType, String gson) {
-        String url = ConstantValue.WORK_ORDER_CONDITION
-                + getPreferences().getString("ServiceSpaceID")
+        String url = ConstantValue.getWorkOrderCondition
+                + getPreferences().getStringByKey("ServiceSpaceID")
                 + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                 + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
                 + "&viewId=" + saveId

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.rmondjone.locktableview.R;
+import com.selnerio.esh.R;
 import com.selnerio.esh.adapter.common.ViewHolder;
 import com.selnerio.esh.base.BaseCommonAdapter;
 import com.selnerio.esh.domain.launch.GetRegisterBean;

@@ -16,7 +16,7 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.rmondjone.locktableview.R;
+import com.selnerio.esh.R;
 import com.selnerio.esh.domain.msg.MsgTypeBean;
 
 import java.util.ArrayList;

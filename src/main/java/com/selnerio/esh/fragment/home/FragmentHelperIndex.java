@@ -233,7 +233,7 @@ public class FragmentHelperIndex extends BaseAnnotationFragment {
         showLoadDialog();
         // The back icon starts ExchangeSpaceActivity instead of finishing, so the current screen
         // remains underneath the new one.
-        tl.setTitle("应用").setRightVisible(false).setLeftIcon(R.mipmap.icon_back).setOnBackListener(new TitleLayout.OnBackListener() {
+        tl.setTitle("应用").setRight3Visible(false).setBackIcon(R.mipmap.icon_back).setOnBackListener(new TitleLayout.OnBackListener() {
             @Override
             public void onBack() {
                 Intent intent = new Intent();
@@ -316,11 +316,11 @@ public class FragmentHelperIndex extends BaseAnnotationFragment {
             // Fine-location access goes through the RxPermissions instance created in initView.
             // StaffPositionActivity starts only on the Consumer's true branch; the other branch
             // shows a short toast with the no_location_permission text.
-            permissions.d(Manifest.permission.ACCESS_FINE_LOCATION)
-                    .a(new Consumer<Permission>() {
+            permissions.requestEach(Manifest.permission.ACCESS_FINE_LOCATION)
+                    .subscribe(new Consumer<Permission>() {
                         @Override
                         public void accept(final Permission permission) {
-                            if (permission.b) {
+                            if (permission.granted) {
                                 startActivity(new Intent(getActivity(), StaffPositionActivity.class));
                             } else {
                                 Toast.makeText(getContext(), getString(R.string.no_location_permission), Toast.LENGTH_SHORT).show();
@@ -423,7 +423,7 @@ public class FragmentHelperIndex extends BaseAnnotationFragment {
     private void loadHelperList() {
         // The service space id is appended straight after HELPER_LIST_URL with no separator, then
         // type=1 and the user id as query parameters; neither value is URL-encoded.
-        String url = ConstantValue.HELPER_LIST_URL + getPreferences().getServiceSpaceId()+"&type=1&userId="+ getPreferences().getUserId();
+        String url = ConstantValue.getApplicationView + getPreferences().getServiceSpaceId()+"&type=1&userId="+ getPreferences().getUserId();
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
@@ -523,9 +523,9 @@ public class FragmentHelperIndex extends BaseAnnotationFragment {
                 //+用户名
                 map.put("userName", getPreferences().getUserName());
                 //手机号
-                map.put("phoneNum", getPreferences().getPhoneNum());
+                map.put("phoneNum", getPreferences().getUserPhoneNumber());
                 //头像
-                map.put("headImg", getPreferences().getString("userImage"));
+                map.put("headImg", getPreferences().getStringByKey("userImage"));
                 //服务空间id
                 map.put("ServiceSpaceID", getPreferences().getServiceSpaceId());
                 return map;
@@ -537,9 +537,9 @@ public class FragmentHelperIndex extends BaseAnnotationFragment {
                 //+用户名
                 map.put("userName", getPreferences().getUserName());
                 //手机号
-                map.put("phoneNum", getPreferences().getPhoneNum());
+                map.put("phoneNum", getPreferences().getUserPhoneNumber());
                 //头像
-                map.put("headImg", getPreferences().getString("userImage"));
+                map.put("headImg", getPreferences().getStringByKey("userImage"));
                 //服务空间id
                 map.put("ServiceSpaceID", getPreferences().getServiceSpaceId());
                 return map;

@@ -109,9 +109,9 @@ public class FragmentHome extends BaseAnnotationFragment {
         // The title shows the stored space name and is reset on CHANGE_SPACE. The back slot
         // carries a QR icon but opens ExchangeSpaceActivity. The right icon opens the scanner
         // after the camera check.
-        tl.setTitle(getPreferences().getString("ServiceSpaceName"))
+        tl.setTitle(getPreferences().getStringByKey("ServiceSpaceName"))
                 .setFinishOnBack(false)
-                .showBackIcon()
+                .setBackVisible(true)
                 .setBackIcon(R.drawable.icon_back_qr_code)
                 .setRight1Visible(true)
                 .setRight1Icon(R.drawable.icon_qr_code)
@@ -126,10 +126,10 @@ public class FragmentHome extends BaseAnnotationFragment {
                         // then dismissed in the result callback whatever the outcome. The flag is
                         // cleared right after subscribing, not when the result arrives, so this
                         // dialog appears at most once.
-                        if (getPreferences().isFirstCameraRequest()) {
+                        if (getPreferences().isFirstMainCamera()) {
                             cameraDialog = DialogUtils.showPermissionDialog(mContext, false, 2);
-                            rxPermissions.d(Manifest.permission.CAMERA)
-                                    .a((permission) -> {
+                            rxPermissions.requestEach(Manifest.permission.CAMERA)
+                                    .subscribe((permission) -> {
                                         if (!permission.granted) {
                                             showToast(R.string.no_permission);
                                         } else {
@@ -141,10 +141,10 @@ public class FragmentHome extends BaseAnnotationFragment {
                                         }
                                         cameraDialog.dismiss();
                                     });
-                            getPreferences().setFirstCameraRequestDone();
+                            getPreferences().setFirstMainCameraDone();
                         } else {
-                            rxPermissions.d(Manifest.permission.CAMERA)
-                                    .a((permission) -> {
+                            rxPermissions.requestEach(Manifest.permission.CAMERA)
+                                    .subscribe((permission) -> {
                                         if (!permission.granted) {
                                             showToast(R.string.no_permission);
                                         } else {
@@ -191,7 +191,7 @@ public class FragmentHome extends BaseAnnotationFragment {
         if (event.getMessage().equals("HOME_CHANGE_SETTING")) {
             loadModules();
         } else if (event.getMessage().equals("CHANGE_SPACE")) {
-            tl.setTitle(getPreferences().getString("ServiceSpaceName"));
+            tl.setTitle(getPreferences().getStringByKey("ServiceSpaceName"));
         }
     }
 
@@ -199,7 +199,7 @@ public class FragmentHome extends BaseAnnotationFragment {
     private void refreshModules() {
         // Same query as loadModules. The base URL must end where the space id goes, then userId,
         // type=1 and position=0 are appended.
-        HttpRequestUtils.get(ConstantValue.HOME_PAGE_WORK_SETTING_URL + getPreferences().getSpaceId() + "&userId=" + getPreferences().getUserId() + "&type=1&position=0",
+        HttpRequestUtils.get(ConstantValue.getStaffView + getPreferences().getServiceSpaceId() + "&userId=" + getPreferences().getUserId() + "&type=1&position=0",
                 new HttpCommonCallBackListener() {
                     @Override
                     public void onFinished() {
@@ -272,7 +272,7 @@ public class FragmentHome extends BaseAnnotationFragment {
     private void loadModules() {
         // Unlike refreshModules, this rebuilds the tabs on every successful response without
         // comparing.
-        HttpRequestUtils.get(ConstantValue.HOME_PAGE_WORK_SETTING_URL + getPreferences().getSpaceId() + "&userId=" + getPreferences().getUserId() + "&type=1&position=0",
+        HttpRequestUtils.get(ConstantValue.getStaffView + getPreferences().getServiceSpaceId() + "&userId=" + getPreferences().getUserId() + "&type=1&position=0",
                 new HttpCommonCallBackListener() {
                     @Override
                     public void onFinished() {
@@ -328,14 +328,14 @@ public class FragmentHome extends BaseAnnotationFragment {
     private void checkLocationPermission() {
         // Acts only the first time. The dialog is dismissed in the permission callback, and the
         // flag is cleared at once, so later loads skip this.
-        if (getPreferences().isFirstLocationRequest()) {
+        if (getPreferences().isFirstMain()) {
             showLocationDialog();
-            rxPermissions.d(Manifest.permission.ACCESS_FINE_LOCATION)
-                    .a((permission) -> {
+            rxPermissions.requestEach(Manifest.permission.ACCESS_FINE_LOCATION)
+                    .subscribe((permission) -> {
                         boolean hasPermission = permission.granted;
                         locationDialog.dismiss();
                     });
-            getPreferences().setFirstLocationRequestDone();
+            getPreferences().setFirstMainDone();
         }
     }
 

@@ -173,7 +173,7 @@ public class HomeAccessoryAllocationNoReviewFragment extends BaseAnnotationFragm
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.tv_goSearch, R.id.back})
@@ -209,7 +209,7 @@ public class HomeAccessoryAllocationNoReviewFragment extends BaseAnnotationFragm
     private void loadData() {
         // Page size is fixed at 20, and type and state at 3 and 1; searchKey and condition are
         // concatenated exactly as stored.
-        String url = ConstantValue.ALLOCATION_LIST_URL + getPreferences().getToken() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" +
+        String url = ConstantValue.ALLOCATION_LIST_URL + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" +
                 getPreferences().getServiceNetworkType() + "&userId=" + getPreferences().getUserId()
                 + "&type=3&state=1&condition=" + condition + "&searchKey=" + searchKey + "&pageSize=20&pageIndex=" + pageIndex;
 

@@ -195,7 +195,7 @@ public class HomeAccessoryAllocationReviewFragment extends BaseAnnotationFragmen
     private void loadList() {
         // Fields are joined into the URL unchanged, and type=3, state=2 and pageSize=20 are fixed.
         // For example, pageIndex 3 asks for the third block of 20 rows.
-        HttpRequestUtils.get(ConstantValue.getStockOrderBySearchKey + getPreferences().getCompanyId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&userId=" + getPreferences().getUserId() + "&type=3&state=2&condition=" + condition + "&searchKey=" + searchKey + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.getStockOrderBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&userId=" + getPreferences().getUserId() + "&type=3&state=2&condition=" + condition + "&searchKey=" + searchKey + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);

@@ -1,5 +1,5 @@
 /*
- * Shows a paged, searchable list of stock orders requested with type=1 and state=2, and opens
+ * Shows a paged, searchable list of stock orders requested with type=1 and state (2; 1 in HomeAccessoryInNoReviewFragment), and opens
  * InAndOutReviewDetailActivity for a tapped row. Search submit, the search button, clearing the
  * query, pull-to-refresh, load-more and applyCondition all end in loadList. loadList builds the
  * request URL from the stored preferences plus the shared pageIndex, searchKey and condition
@@ -48,6 +48,10 @@ public class HomeAccessoryInReviewFragment extends BaseAnnotationFragment implem
      * 1-based page number sent as pageIndex; onSuccess clears the list only when this is 1, so any
      * larger value appends the new rows.
      */
+    /**
+     * 单据状态：1 待处理，2 已处理
+     */
+    protected int state = 2;
     private int pageIndex = 1;
     /**
      * Sent as searchKey; the empty string means no text filter, so the first load is unfiltered.
@@ -180,7 +184,7 @@ public class HomeAccessoryInReviewFragment extends BaseAnnotationFragment implem
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onViewClicked(View view) {
@@ -188,7 +192,7 @@ public class HomeAccessoryInReviewFragment extends BaseAnnotationFragment implem
             // The cast requires the host context to be a HomeAccessoryInActivity, or it throws
             // ClassCastException; this branch hides the filter label but does not change condition
             // or reload.
-            case R.id.back_button:
+            case R.id.backView:
                 ((HomeAccessoryInActivity) mContext).reset();
                 ll_show.setVisibility(View.GONE);
                 break;
@@ -205,8 +209,8 @@ public class HomeAccessoryInReviewFragment extends BaseAnnotationFragment implem
         // The space id follows ConstantValue.getStockOrderBySearchKey with no parameter name, so
         // the constant must end with that name and '='. searchKey and condition are concatenated
         // as they are; each page holds 20 rows.
-        HttpRequestUtils.request(ConstantValue.getStockOrderBySearchKey + getPreferences().getSpaceId() + "&serviceNetworkId=" + getPreferences().getNetworkId() + "&serviceNetworkType=" + getPreferences().getNetworkType()
-                + "&userId=" + getPreferences().getUserId() + "&type=1&state=2&condition=" + condition + "&searchKey=" + searchKey + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
+        HttpRequestUtils.request(ConstantValue.getStockOrderBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
+                + "&userId=" + getPreferences().getUserId() + "&type=1&state=" + state + "&condition=" + condition + "&searchKey=" + searchKey + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

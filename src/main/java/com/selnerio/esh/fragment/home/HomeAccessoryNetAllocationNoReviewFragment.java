@@ -173,7 +173,7 @@ public class HomeAccessoryNetAllocationNoReviewFragment extends BaseAnnotationFr
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onViewClicked(View view) {
@@ -181,7 +181,7 @@ public class HomeAccessoryNetAllocationNoReviewFragment extends BaseAnnotationFr
             // The cast requires the host context to be a HomeAccessoryNetAllocationActivity, or it
             // throws ClassCastException; here the label is hidden without changing condition or
             // reloading.
-            case R.id.back_button:
+            case R.id.backView:
                 ((HomeAccessoryNetAllocationActivity) mContext).resetFilter();
                 ll_show.setVisibility(View.GONE);
                 break;
@@ -199,7 +199,7 @@ public class HomeAccessoryNetAllocationNoReviewFragment extends BaseAnnotationFr
         // Unlike the space id, every value here follows a named parameter, so
         // ConstantValue.getAllocationList must end where the query parameters begin. Each page
         // requests 20 rows.
-        HttpRequestUtils.request(ConstantValue.getAllocationList + "serviceSpaceId=" + getPreferences().getSpaceId() + "&serviceNetworkId=" + getPreferences().getNetworkId() + "&serviceNetworkType=" + getPreferences().getNetworkType()
+        HttpRequestUtils.request(ConstantValue.getAllocationList + "serviceSpaceId=" + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
                 + "&userId=" + getPreferences().getUserId() + "&state=1&condition=" + condition + "&searchKey=" + searchKey + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {

@@ -185,7 +185,7 @@ public class HomeAccessoryNetAllocationReviewFragment extends BaseAnnotationFrag
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
 
     }
 

@@ -184,7 +184,7 @@ public class HomeAccessoryOutNoReviewFragment extends BaseAnnotationFragment imp
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
 
     }
 

@@ -113,7 +113,7 @@ public class HomeCallCenterAdviceNoReviewFragment extends BaseAnnotationFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

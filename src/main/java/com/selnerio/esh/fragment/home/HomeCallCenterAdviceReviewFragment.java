@@ -184,7 +184,7 @@ public class HomeCallCenterAdviceReviewFragment extends BaseAnnotationFragment i
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -1,5 +1,5 @@
 /*
- * Shows a paged, pull-to-refresh list of call-center service bookings requested with state=1,
+ * Shows a paged, pull-to-refresh list of call-center service bookings requested with state (1; 2 in the Review subclass),
  * searchable by keyword and narrowed by an optional filter condition. Resuming, refreshing,
  * searching, clearing the box and applying a filter all reset pageIndex to 1 before calling
  * loadData. Pulling up only moves to the next page. The request callback rebuilds or extends
@@ -54,6 +54,10 @@ public class HomeCallCenterBookingNoReviewFragment extends BaseAnnotationFragmen
      * Rewound to 1 by every fresh load and raised only by onLoadMore. onSuccess checks it to
      * choose between replacing and appending rows, so it must be set before loadData runs.
      */
+    /**
+     * 单据状态：1 待处理，2 已处理
+     */
+    protected int state = 1;
     private int pageIndex = 1;//请求的页码默认是1
 
     /**
@@ -183,7 +187,7 @@ public class HomeCallCenterBookingNoReviewFragment extends BaseAnnotationFragmen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -232,7 +236,7 @@ public class HomeCallCenterBookingNoReviewFragment extends BaseAnnotationFragmen
                         "&serviceNetworkType=" + getPreferences().getServiceNetworkType() +
                         "&condition="+condition+
                         "&searchKey="+searchKey+
-                        "&state=1"+
+                        "&state=" + state +
                         "&pageSize=20" +
                         "&pageIndex=" + pageIndex,
                 new HttpCommonCallBackListener() {

@@ -1,5 +1,5 @@
 /*
- * Shows a paged, searchable list of return/exchange records in state 2 and opens a record's detail
+ * Shows a paged, searchable list of return/exchange records in state 2 (1 in the NoReview subclass) and opens a record's detail
  * screen when a row is tapped. Search submit, clearing the search text, pull-to-refresh,
  * load-more, resume and applyFilter all update the shared pageIndex, searchKey and condition and
  * then call loadData. loadData builds the request from those fields and from user preferences. Its
@@ -57,6 +57,10 @@ public class HomeCallCenterShopReturnExchangeReviewFragment extends BaseAnnotati
      * One-based page number sent to the server; the page size is fixed at 20. Every fresh load
      * resets it to 1, and load-more raises it by one.
      */
+    /**
+     * 单据状态：1 待处理，2 已处理
+     */
+    protected int state = 2;
     private int pageIndex = 1;
     /**
      * An empty key sends an empty searchKey parameter, so no keyword is applied.
@@ -158,7 +162,7 @@ public class HomeCallCenterShopReturnExchangeReviewFragment extends BaseAnnotati
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -210,7 +214,7 @@ public class HomeCallCenterShopReturnExchangeReviewFragment extends BaseAnnotati
         // Builds the query by string concatenation; for example, pageIndex 3 ends the URL with
         // "&state=2&pageSize=20&pageIndex=3".
         HttpRequestUtils.request(ConstantValue.getSaledOrderBySearchKey + getPreferences().getUserId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
-                + "&condition=" + condition + "&searchKey=" + searchKey + "&state=2&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
+                + "&condition=" + condition + "&searchKey=" + searchKey + "&state=" + state + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

@@ -148,7 +148,7 @@ public class HomeCustomerGetMoneyNoReviewFragment extends BaseAnnotationFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class HomeCustomerGetMoneyNoReviewFragment extends BaseAnnotationFragment
                 searchKey = mySimpleSearchView.getQueryText();
                 searchData();
                 break;
-            case R.id.iv_cancel:
+            case R.id.backView:
                 ((HomeCustomerGetMoneyActivity) mContext).refresh();
                 ll_show.setVisibility(View.GONE);
                 break;

@@ -179,7 +179,7 @@ public class HomeCustomerPayMoneyNoReviewFragment extends BaseAnnotationFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -169,7 +169,7 @@ public class HomeCustomerPayMoneyReviewFragment extends BaseAnnotationFragment i
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
     
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -207,7 +207,7 @@ public class HomeCustomerPayMoneyReviewFragment extends BaseAnnotationFragment i
     
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.back:
+            case R.id.backView:
                 ((HomeCustomerPayMoneyActivity)mContext).refresh ();
                 ll_show.setVisibility(View.GONE);
                 break;

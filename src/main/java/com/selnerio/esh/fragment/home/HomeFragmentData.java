@@ -147,7 +147,7 @@ public class HomeFragmentData extends BaseAnnotationFragment implements View.OnC
   @Override
   public void addListneer() {
     // Only the b callback does work here; it reloads every section with the current filters.
-    mRefresh.a(new OnRefreshLoadMoreListener() {
+    mRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
       public void a(@NonNull RefreshLayout refreshLayout) {
       }
@@ -291,7 +291,7 @@ public class HomeFragmentData extends BaseAnnotationFragment implements View.OnC
 
   @Override
   public void initData() {
-    EventBus.getDefault().b(this);
+    EventBus.getDefault().register(this);
     // Both dates start as today, so start and end are the same day.
     endDate = DateUtils.getToday();
     startDate = endDate;
@@ -305,7 +305,7 @@ public class HomeFragmentData extends BaseAnnotationFragment implements View.OnC
   @Override
   public void initView() {
     hideLoadingDialog();
-    mRefresh.a(new ClassicsHeader(mContext));
+    mRefresh.setRefreshHeader(new ClassicsHeader(mContext));
     mRefresh.f(false);
     // Adapters must exist before the setAdapter calls below and before any refresh*Adapter call
     // from a response.
@@ -379,7 +379,7 @@ public class HomeFragmentData extends BaseAnnotationFragment implements View.OnC
   @Override
   public void onDestroy() {
     super.onDestroy();
-    EventBus.getDefault().c(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Override
@@ -487,7 +487,7 @@ public class HomeFragmentData extends BaseAnnotationFragment implements View.OnC
     // parameter name. Every value is appended as it is.
     HttpRequestUtils.request(
         ConstantValue.getDataBoardStaff +
-            getPreferences().getToken() +
+            getPreferences().getServiceSpaceId() +
             "&userId=" +
             getPreferences().getUserId() +
             "&reportTimeType=" +
@@ -549,7 +549,7 @@ public class HomeFragmentData extends BaseAnnotationFragment implements View.OnC
     // Uses the same response type as the staff ranking, and only the first group of ResultValue.
     HttpRequestUtils.request(
         ConstantValue.getDataBoardNetWork +
-            getPreferences().getToken() +
+            getPreferences().getServiceSpaceId() +
             "&userId=" +
             getPreferences().getUserId() +
             "&reportTimeType=" +
@@ -601,7 +601,7 @@ public class HomeFragmentData extends BaseAnnotationFragment implements View.OnC
   private void loadOrderData() {
     HttpRequestUtils.request(
         ConstantValue.getDataBoardWorkOrder +
-            getPreferences().getToken() +
+            getPreferences().getServiceSpaceId() +
             "&userId=" +
             getPreferences().getUserId() +
             "&reportTimeType=" +
@@ -656,7 +656,7 @@ public class HomeFragmentData extends BaseAnnotationFragment implements View.OnC
   private void loadPerformanceData() {
     HttpRequestUtils.request(
         ConstantValue.getDataBoardAchievement +
-            getPreferences().getToken() +
+            getPreferences().getServiceSpaceId() +
             "&userId=" +
             getPreferences().getUserId() +
             "&reportTimeType=" +
@@ -706,7 +706,7 @@ public class HomeFragmentData extends BaseAnnotationFragment implements View.OnC
   private void loadBriefingData() {
     HttpRequestUtils.request(
         ConstantValue.getDataBoard +
-            getPreferences().getToken() +
+            getPreferences().getServiceSpaceId() +
             "&userId=" +
             getPreferences().getUserId() +
             "&reportTimeType=" +
@@ -775,7 +775,7 @@ public class HomeFragmentData extends BaseAnnotationFragment implements View.OnC
     // section. No dataType is sent with this request.
     HttpRequestUtils.request(
         ConstantValue.getDataBoard +
-            getPreferences().getToken() +
+            getPreferences().getServiceSpaceId() +
             "&userId=" +
             getPreferences().getUserId() +
             "&reportTimeType=" +
@@ -852,7 +852,7 @@ public class HomeFragmentData extends BaseAnnotationFragment implements View.OnC
     // Fetches only the first page, holding at most 20 networks.
     HttpRequestUtils.request(
         ConstantValue.getHomeServiceNetworks +
-            getPreferences().getToken() +
+            getPreferences().getServiceSpaceId() +
             "&pageSize=20&pageIndex=1&userId=" +
             getPreferences().getUserId() +
             "&serviceNetworkId=" +
@@ -976,7 +976,7 @@ public class HomeFragmentData extends BaseAnnotationFragment implements View.OnC
   private void loadAccessoryData() {
     HttpRequestUtils.request(
         ConstantValue.getDataBoardAccessory +
-            getPreferences().getToken() +
+            getPreferences().getServiceSpaceId() +
             "&userId=" +
             getPreferences().getUserId() +
             "&reportTimeType=" +

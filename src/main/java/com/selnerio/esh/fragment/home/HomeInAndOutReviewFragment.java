@@ -53,6 +53,10 @@ public class HomeInAndOutReviewFragment extends BaseAnnotationFragment implement
      * Page number starts at 1 and is sent to the server. When it is 1, onSuccess replaces
      * resultList instead of appending to it.
      */
+    /**
+     * 单据状态：1 待处理，2 已处理
+     */
+    protected int state = 2;
     private int pageIndex = 1;
     private InAndOutReviewAdapter adapter;
     /**
@@ -173,7 +177,7 @@ public class HomeInAndOutReviewFragment extends BaseAnnotationFragment implement
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -227,9 +231,9 @@ public class HomeInAndOutReviewFragment extends BaseAnnotationFragment implement
      * 装载数据
      */
     private void loadList() {
-        // The request always sends state=2, type=0 and 20 rows per page. condition and searchKey
+        // The request sends state (2; 1 in the NoReview subclass), type=0 and 20 rows per page. condition and searchKey
         // are appended exactly as they are.
-        HttpRequestUtils.get(ConstantValue.getStockOrderBySearchKey + getPreferences().getToken() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + condition + "&searchKey=" + searchKey + "&state=" + 2 + "&type=" + 0 + "&pageSize=" + 20 + "&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.getStockOrderBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + condition + "&searchKey=" + searchKey + "&state=" + state + "&type=" + 0 + "&pageSize=" + 20 + "&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

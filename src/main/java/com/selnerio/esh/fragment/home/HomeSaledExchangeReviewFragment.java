@@ -199,7 +199,7 @@ public class HomeSaledExchangeReviewFragment extends BaseAnnotationFragment impl
      */
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.iv_close:
+            case R.id.backView:
                 ((HomeSaledExchangeActivity)mContext).reload();
                 ll_show.setVisibility(View.GONE);
                 break;

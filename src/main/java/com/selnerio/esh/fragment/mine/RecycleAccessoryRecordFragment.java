@@ -109,8 +109,8 @@ public class RecycleAccessoryRecordFragment extends BaseFragment implements XLis
         if (CommonUtil.isNetworkAvailable(getActivity())) {
             // The ServiceSpaceID value from preferences goes straight after the base URL, followed
             // by the network, user and paging parameters.
-            String url = ConstantValue.RECYCLE_ACCESSORY_RECORD_URL + preferences.getString("ServiceSpaceID") + "&serviceNetworkID=" + preferences.getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&userId=" + preferences.getUserId() + "&pageSize=" + pageSize + "&pageIndex=" + tag;
-            LogUtils.d("TAG", "获取回收配件url" + url);
+            String url = ConstantValue.RECYCLE_ACCESSORY_RECORD_URL + preferences.getStringByKey("ServiceSpaceID") + "&serviceNetworkID=" + preferences.getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&userId=" + preferences.getUserId() + "&pageSize=" + pageSize + "&pageIndex=" + tag;
+            LogUtils.log("TAG", "获取回收配件url" + url);
             HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
                 @Override
                 public void onSuccess(String result) {

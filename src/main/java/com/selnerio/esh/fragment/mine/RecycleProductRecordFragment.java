@@ -112,8 +112,8 @@ public class RecycleProductRecordFragment extends BaseFragment implements XListV
         if (CommonUtil.isNetworkAvailable(getActivity())) {
             // ServiceSpaceID is read by string key and placed directly after the base URL; the
             // paging values come from pageSize and tag.
-            String url = ConstantValue.RECYCLE_PRODUCT_RECORD_URL + preferences.getString("ServiceSpaceID") + "&serviceNetworkID=" + preferences.getServiceNetworkId()+ "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&userId=" + preferences.getUserId() + "&pageSize=" + pageSize + "&pageIndex=" + tag;
-            LogUtils.d("TAG", "获取回收配件url" + url);
+            String url = ConstantValue.RECYCLE_PRODUCT_RECORD_URL + preferences.getStringByKey("ServiceSpaceID") + "&serviceNetworkID=" + preferences.getServiceNetworkId()+ "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&userId=" + preferences.getUserId() + "&pageSize=" + pageSize + "&pageIndex=" + tag;
+            LogUtils.log("TAG", "获取回收配件url" + url);
             HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
                 @Override
                 public void onSuccess(String result) {
@@ -123,7 +123,7 @@ public class RecycleProductRecordFragment extends BaseFragment implements XListV
                     if(pageIndex==1){
                         records.clear();
                     }
-                    LogUtils.d("TAG","获取回收配件是："+result);
+                    LogUtils.log("TAG","获取回收配件是："+result);
                     try {
                         JSONObject jsonObject = new JSONObject(result);
                         if (0 == jsonObject.getInt("ResultCode")) {//成功

@@ -70,7 +70,7 @@ public class FragmentMsgIndex extends BaseAnnotationFragment implements XListVie
     public void initView() {
         // The dialog stays up until the request's onFinished calls hideLoadingDialog.
         showLoadDialog();
-        tl.setTitle("消息").setLeftVisible(false).setRightVisible(false);
+        tl.setTitle("消息").setBackVisible(false).setRight3Visible(false);
         // 设置监听器为this, 然后把adapter设置给XListView
         list_view.setXListViewListener(this);
         list_view.setPullRefreshEnable(true);
@@ -267,7 +267,7 @@ public class FragmentMsgIndex extends BaseAnnotationFragment implements XListVie
     private void openSystemMessage(String messageAccountId, String title, int type) {
         Intent intent = new Intent();
         // ServiceSpaceID is read from preferences at tap time, not from the message row.
-        intent.putExtra("ServiceSpaceID", getPreferences().getValue("ServiceSpaceID"));
+        intent.putExtra("ServiceSpaceID", getPreferences().getStringByKey("ServiceSpaceID"));
         intent.putExtra("messageAccountID", messageAccountId);
         intent.putExtra("title", title);
         intent.putExtra("type", type);

@@ -68,7 +68,7 @@ public class CustomerEvaluationFragment extends Fragment {
     }
 
     private void loadEvaluation() {
-        HttpRequestUtils.request(ConstantValue.CUSTOMER_EVALUATION_URL + workOrderId, new HttpCommonCallBackListener() {
+        HttpRequestUtils.request(ConstantValue.getEvaluation + workOrderId, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

@@ -192,7 +192,7 @@ public class DealProcessFragment extends Fragment implements XListView.IXListVie
     }
 
     private void loadProcesses(String workOrderId) {
-        HttpRequestUtils.request(ConstantValue.DEAL_PROCESS_URL + workOrderId,
+        HttpRequestUtils.request(ConstantValue.getWorkProcess + workOrderId,
                 new HttpCommonCallBackListener() {
 
                     @Override

@@ -278,7 +278,7 @@ public class LogisticsModeOnlineFragment extends BaseAnnotationFragment {
                         LogisticsCompanyOnlineActivity.class), 5761);
                 break;
             case R.id.rl_hope_time:
-                timePicker.j();
+                timePicker.show();
                 break;
             case R.id.rl_pay_mode:
                 // The payment dialog works on paymentOptions directly, so checked flags set on
@@ -319,7 +319,7 @@ public class LogisticsModeOnlineFragment extends BaseAnnotationFragment {
         //时间选择器 ，自定义布局
         OptionsPickerBuilder pvCustomTime = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String day = dayOptions.get(options1) + timeSlotOptions.get(options1).get(options2);
                 // A slot whose text contains "约满" is refused with a toast, and nothing is written
@@ -327,7 +327,7 @@ public class LogisticsModeOnlineFragment extends BaseAnnotationFragment {
                 if (timeSlotOptions.get(options1).get(options2).contains("约满")) {
                     CommonUtil.showToast(mContext, "请选择其他时间");
                 } else {
-                    timePicker.b();
+                    timePicker.dismiss();
                     // Day labels map to pickup day types: "今天" gives 1, "明天" 2 and "后天" 3. Any
                     // other label leaves the previous type unchanged.
                     if (dayOptions.get(options1).equals("今天")) {
@@ -353,9 +353,9 @@ public class LogisticsModeOnlineFragment extends BaseAnnotationFragment {
                     showHopeTime();
                 }
             }
-        }).a(R.layout.pickerview_time_slot, new CustomListener() {
+        }).setLayoutRes(R.layout.pickerview_time_slot, new CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 // The custom layout must contain btnSubmit and btnCancel, otherwise findViewById
                 // returns null and setting the listener throws.
                 Button btnSubmit = v.findViewById(R.id.btnSubmit);
@@ -363,29 +363,29 @@ public class LogisticsModeOnlineFragment extends BaseAnnotationFragment {
                 btnSubmit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        timePicker.k();
+                        timePicker.returnData();
                     }
                 });
                 btnCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        timePicker.b();
+                        timePicker.dismiss();
                     }
                 });
             }
-        }).a(18).a(WheelView.DividerType.WRAP).
-                b(0).a(0, 0)
+        }).a(18).setDividerType(WheelView.DividerType.WRAP).
+                b(0).setSelectOptions(0, 0)
                 .d(0XFF000000).b(true)
-                .a(false).c(0).a(new OnOptionsSelectChangeListener() {
+                .a(false).c(0).setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
             @Override
-            public void a(int options1, int options2, int options3) {
+            public void onOptionsSelectChanged(int options1, int options2, int options3) {
                 String str = "options1: " + options1 + "\noptions2: " + options2 + "\noptions3: " + options3;
             }
         });
-        timePicker = pvCustomTime.a();
+        timePicker = pvCustomTime.build();
         // Both lists must have the same outer size, because the select listener reads
         // timeSlotOptions.get(options1) for each dayOptions entry.
-        timePicker.a(dayOptions, timeSlotOptions);
+        timePicker.setPicker(dayOptions, timeSlotOptions);
     }
 
     /**
@@ -412,14 +412,14 @@ public class LogisticsModeOnlineFragment extends BaseAnnotationFragment {
         // Each delivered Permission is checked on its own: only the CAMERA entry leads to
         // openCamera, the storage entry never opens the camera, and any entry that fails the check
         // shows the refusal toast.
-        permissions.d(Manifest.permission.CAMERA,
+        permissions.requestEach(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(new Consumer<Permission>() {
+                .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
-                        if (permission.b) {
+                        if (permission.granted) {
                             // 用户已经同意该权限
-                            if (permission.a.equals(Manifest.permission.CAMERA)) {
+                            if (permission.name.equals(Manifest.permission.CAMERA)) {
                                 openCamera();
                             }
                         } else {

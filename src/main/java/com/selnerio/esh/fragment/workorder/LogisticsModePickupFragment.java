@@ -53,10 +53,10 @@ public class LogisticsModePickupFragment extends BaseAnnotationFragment {
                         // options1 is the index of the chosen row in pickTimes; the other columns
                         // are ignored because only one list is supplied.
                         String time = pickTimes.get(options1);
-                        pickerView.b();
+                        pickerView.dismiss();
                         tvTime.setText(time);
                     }
-                }).a(2131428238, new CustomListener() {
+                }).setLayoutRes(2131428238, new CustomListener() {
             @Override
             public void customLayout(View view) {
                 Button btnOk = (Button) view.findViewById(2131296352);
@@ -67,18 +67,18 @@ public class LogisticsModePickupFragment extends BaseAnnotationFragment {
                 btnOk.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pickerView.k();
+                        pickerView.returnData();
                     }
                 });
                 btnCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pickerView.b();
+                        pickerView.dismiss();
                     }
                 });
             }
-        }).a(18).a(WheelView.DividerType.WRAP).b(0).a(0, 0).a("11111").d(0xFF000000)
-                .b(true).a(false).c(0).a(new OnOptionsSelectChangeListener() {
+        }).a(18).setDividerType(WheelView.DividerType.WRAP).b(0).setSelectOptions(0, 0).a("11111").d(0xFF000000)
+                .b(true).a(false).c(0).setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
                     @Override
                     public void onOptionsSelectChanged(int options1, int option2, int options3) {
 
@@ -86,8 +86,8 @@ public class LogisticsModePickupFragment extends BaseAnnotationFragment {
                 });
         // pickerView is assigned only here, and the select callback and button listeners all read
         // it, so none of them can be triggered before this line runs.
-        pickerView = optionsPVBuilder.a();
-        pickerView.a(pickTimes);
+        pickerView = optionsPVBuilder.build();
+        pickerView.setPicker(pickTimes);
     }
 
     private void fillSavedTime() {
@@ -135,9 +135,9 @@ public class LogisticsModePickupFragment extends BaseAnnotationFragment {
             CommonUtil.showToast(mContext, "请输入联系电话");
             return false;
         }
-        // A phone that is present but rejected by CommonUtil.isMobileOrLandline gets a toast
+        // A phone that is neither a mobile nor a landline number gets a toast
         // asking for a correct number.
-        if (!CommonUtil.isMobileOrLandline(phone)) {
+        if (!CommonUtil.isMobilePhone(phone) && !CommonUtil.isTelephone(phone)) {
             CommonUtil.showToast(mContext, "请输入正确的联系电话");
             return false;
         }
@@ -153,7 +153,7 @@ public class LogisticsModePickupFragment extends BaseAnnotationFragment {
      * passes straight on to the picker.
      */
     public void onViewClicked() {
-        pickerView.j();
+        pickerView.show();
     }
 
     @Override

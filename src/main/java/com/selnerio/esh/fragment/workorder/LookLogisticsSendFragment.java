@@ -89,14 +89,14 @@ public class LookLogisticsSendFragment extends BaseAnnotationFragment {
     private LookLogisticsProductAdapter productAdapter;
 
     /**
-     * workOrderId is appended directly to ConstantValue.zb, so that constant must end just before
+     * workOrderId is appended directly to ConstantValue.getDeliveredGoodsByProcessId, so that constant must end just before
      * the work order id value. The user and service network values come from preferences, which
      * initData creates first.
      */
     private void requestDetail() {
-        String url = ConstantValue.zb + workOrderId + "&userId=" + preferences.t() + "&processId=" + processId +
-                "&serviceNetworkId=" + preferences.l() + "&serviceNetworkType=" + preferences.m();
-        HttpRequestUtils.a(url, new HttpCommonCallBackListener() {
+        String url = ConstantValue.getDeliveredGoodsByProcessId + workOrderId + "&userId=" + preferences.getUserId() + "&processId=" + processId +
+                "&serviceNetworkId=" + preferences.getServiceNetworkId() + "&serviceNetworkType=" + preferences.getServiceNetworkType();
+        HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);

@@ -403,8 +403,8 @@ public class ReturnVisitSucFragment extends BaseAnnotationFragment {
         itemView.setSubmitID(returnVisitItems.get(index).getID());
         itemView.setSelectedTextColor(Color.BLACK);
         // Sizes are converted from dp so text scales with screen density.
-        itemView.setItemTextSize(DensityUtil.dp2px(mContext, 15.0F));
-        itemView.setSelectedTextSize(DensityUtil.dp2px(mContext, 14.0F));
+        itemView.setItemTextSize(DensityUtil.dip2px(mContext, 15.0F));
+        itemView.setSelectedTextSize(DensityUtil.dip2px(mContext, 14.0F));
         itemView.setOnItemClickListener(new SelectItemView.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
@@ -540,13 +540,13 @@ public class ReturnVisitSucFragment extends BaseAnnotationFragment {
                 // equals CAMERA, which first records currentItemId so onActivityResult knows which
                 // field gets the scanned text.
                 if (rxPermissions != null) {
-                    rxPermissions.d(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .a(new Consumer<Permission>() {
+                    rxPermissions.requestEach(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            .subscribe(new Consumer<Permission>() {
                                 @Override
                                 public void accept(Permission permission) {
-                                    if (!permission.b) {
+                                    if (!permission.granted) {
                                         Toast.makeText(mContext, getString(R.string.permission_camera), Toast.LENGTH_SHORT).show();
-                                    } else if (permission.a.equals(Manifest.permission.CAMERA)) {
+                                    } else if (permission.name.equals(Manifest.permission.CAMERA)) {
                                         currentItemId = returnVisitItems.get(index).getID();
                                         startActivityForResult(new Intent(mContext, QrActivity.class), 61682);
                                     }
@@ -559,8 +559,8 @@ public class ReturnVisitSucFragment extends BaseAnnotationFragment {
         inputView.setInputHintText("请扫码或手动输入");
         inputView.setSubmitID(returnVisitItems.get(index).getID());
         inputView.setRequired(returnVisitItems.get(index).isIsRequired());
-        inputView.setItemTitleSize(DensityUtil.dp2px(mContext, 15.0F));
-        inputView.setInputTextSize(DensityUtil.dp2px(mContext, 14.0F));
+        inputView.setItemTitleSize(DensityUtil.dip2px(mContext, 15.0F));
+        inputView.setInputTextSize(DensityUtil.dip2px(mContext, 14.0F));
         if (returnVisitItems.get(index).isIsRequired()) {
             inputView.setInputHintText("请输入" + returnVisitItems.get(index).getName() + "（必填）");
         } else {
@@ -593,17 +593,17 @@ public class ReturnVisitSucFragment extends BaseAnnotationFragment {
         final SelectFileView filesView = new SelectFileView(mContext);
         filesView.setShowBottomLine(true);
         filesView.setInput(false);
-        filesView.setItemTextSize(DensityUtil.dp2px(mContext, 16.0F));
+        filesView.setItemTextSize(DensityUtil.dip2px(mContext, 16.0F));
         filesView.setOnItemIconClickListener(new SelectFileView.OnItemIconClickListener() {
             @Override
             public void onItemIconClick(View v, int position) {
-                rxPermissions.d(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .a(new Consumer<Permission>() {
+                rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .subscribe(new Consumer<Permission>() {
                             @Override
                             public void accept(Permission permission) {
-                                if (!permission.b) {
+                                if (!permission.granted) {
                                     Toast.makeText(mContext, getString(R.string.permission_pic_capture), Toast.LENGTH_SHORT).show();
-                                } else if (permission.a.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                                } else if (permission.name.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                                     currentItemId = returnVisitItems.get(index).getID();
                                     int filesize;
                                     if (fileValues.get(currentItemId) == null) {
@@ -694,8 +694,8 @@ public class ReturnVisitSucFragment extends BaseAnnotationFragment {
         inputView.setSubmitID(returnVisitItems.get(index).getID());
         inputView.setRequired(returnVisitItems.get(index).isIsRequired());
         inputView.setTitleName(returnVisitItems.get(index).getName());
-        inputView.setItemTitleSize(DensityUtil.dp2px(mContext, 15.0F));
-        inputView.setInputTextSize(DensityUtil.dp2px(mContext, 14.0F));
+        inputView.setItemTitleSize(DensityUtil.dip2px(mContext, 15.0F));
+        inputView.setInputTextSize(DensityUtil.dip2px(mContext, 14.0F));
         if (returnVisitItems.get(index).isIsRequired()) {
             inputView.setInputHintText("请输入" + returnVisitItems.get(index).getName() + "（必填）");
         } else {

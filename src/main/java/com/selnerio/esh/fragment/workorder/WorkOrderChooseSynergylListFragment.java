@@ -345,7 +345,7 @@ public class WorkOrderChooseSynergylListFragment extends BaseAnnotationFragment 
     private void loadStaffList() {
         // The query string is built by plain concatenation from the stored scope in preferences
         // plus every current search, filter and sort value.
-        String url = ConstantValue.WORK_ORDER_STAFF_LIST_URL + "?serviceSpaceId=" + getPreferences().getServiceSpaceId() + "&" +
+        String url = ConstantValue.getDispatchPersonList + "?serviceSpaceId=" + getPreferences().getServiceSpaceId() + "&" +
                 "serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&" +
                 "serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&" +
                 "condition=" + conditionJson + "&" +
@@ -415,7 +415,7 @@ public class WorkOrderChooseSynergylListFragment extends BaseAnnotationFragment 
     private void loadFilterOptions() {
         // The options request sends only the stored scope and workOrderId, not the search, filter
         // or sort values.
-        String url = ConstantValue.WORK_ORDER_STAFF_FILTER_URL + "?serviceSpaceId=" + getPreferences().getServiceSpaceId() + "&" +
+        String url = ConstantValue.getDispatchPersonFilter + "?serviceSpaceId=" + getPreferences().getServiceSpaceId() + "&" +
                 "serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&" +
                 "serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&" +
                 "workOrderId=" + workOrderId;

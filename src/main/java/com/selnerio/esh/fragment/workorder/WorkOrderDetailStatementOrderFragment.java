@@ -148,7 +148,7 @@ public class WorkOrderDetailStatementOrderFragment extends Fragment {
 
     private void loadStatementOrder() {
         // The work order id is appended directly to the base address with no separator.
-        HttpRequestUtils.a(ConstantValue.pd + workOrderId, new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.getStatementOrder + workOrderId, new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable throwable, boolean isOnCallback) {
                 super.onError(throwable, isOnCallback);

@@ -166,7 +166,7 @@ public class CustomerSettlementNoFragment extends BaseAnnotationFragment impleme
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -100,7 +100,7 @@ public class AccessoryInStorageActivity extends BaseAnnotationActivity implement
         img_create.setVisibility(View.VISIBLE);
         // Right icon 2 toggles the filter popup and right icon 3 opens the more-operations menu;
         // the left control is hidden.
-        tl.setLeftVisible(false).setRight3Image(2131558449).setRight2Image(2131558649).setRight2Visible(true).setRight3Visible(true)
+        tl.setBackVisible(false).setRight3Icon(2131558449).setRight2Icon(2131558649).setRight2Visible(true).setRight3Visible(true)
                 .setOnRight2Listener(new TitleLayout.OnRight2Listener() {
                     @Override
                     public void onRight2Click() {
@@ -342,7 +342,7 @@ public class AccessoryInStorageActivity extends BaseAnnotationActivity implement
         // The token is appended directly after the base URL. type=1 and pageSize=20 are fixed, so
         // page n covers rows 20(n-1)+1 to 20n.
         String url = ConstantValue.getStockOrderBySearchKey +
-                getPreferences().getToken() +
+                getPreferences().getServiceSpaceId() +
                 "&serviceNetworkId=" + getPreferences().getServiceNetworkId() +
                 "&serviceNetworkType=" + getPreferences().getServiceNetworkType() +
                 "&userId=" + getPreferences().getUserId() +
@@ -402,7 +402,7 @@ public class AccessoryInStorageActivity extends BaseAnnotationActivity implement
     }
 
     private void loadFilterOptions() {
-        String url = ConstantValue.getEnterStockFilter + getPreferences().getToken()
+        String url = ConstantValue.getEnterStockFilter + getPreferences().getServiceSpaceId()
                 + "&userId=" + getPreferences().getUserId()
                 + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
                 + "&serviceNetworkId=" + getPreferences().getServiceNetworkId();

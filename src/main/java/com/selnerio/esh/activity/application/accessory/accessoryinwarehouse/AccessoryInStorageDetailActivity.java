@@ -129,7 +129,7 @@ public class AccessoryInStorageDetailActivity extends BaseAnnotationActivity {
                 AccessoryInStorageDetailActivity.this.morePopupWindow.setAdapter(new MoreOperationAdapter(AccessoryInStorageDetailActivity.this.mContext, AccessoryInStorageDetailActivity.this.menuItems));
                 // Drops the menu below the right-hand icon, offset 10dp converted to pixels for
                 // the screen density.
-                AccessoryInStorageDetailActivity.this.morePopupWindow.showAsDropDown(AccessoryInStorageDetailActivity.this.tl.getRight3View(), 0, DensityUtil.dp2px(AccessoryInStorageDetailActivity.this.mContext, 10.0f));
+                AccessoryInStorageDetailActivity.this.morePopupWindow.showAsDropDown(AccessoryInStorageDetailActivity.this.tl.getRight3View(), 0, DensityUtil.dip2px(AccessoryInStorageDetailActivity.this.mContext, 10.0f));
             }
         });
         this.morePopupWindow = new ListPopupWindow(this);
@@ -178,7 +178,7 @@ public class AccessoryInStorageDetailActivity extends BaseAnnotationActivity {
     private void loadDetail() {
         // The query string joins company, service network and user from the preferences with a
         // fixed Type=25 and the order id.
-        HttpRequestUtils.get(ConstantValue.URL_ORDER_DETAIL + getPreferences().getCompanyId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId() + "&Type=25&id=" + this.orderId, new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.URL_ORDER_DETAIL + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId() + "&Type=25&id=" + this.orderId, new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
                 super.onFinished();

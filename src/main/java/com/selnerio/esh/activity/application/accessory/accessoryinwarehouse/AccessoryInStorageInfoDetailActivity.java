@@ -51,7 +51,7 @@ public class AccessoryInStorageInfoDetailActivity extends BaseAnnotationActivity
     public void initView() {
         hideLoadingDialog();
 
-        tl.showClose(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 startActivity(new Intent(mContext, MainActivity.class));

@@ -163,7 +163,7 @@ public class AccessoryInStorageInfoSearchActivity extends BaseAnnotationActivity
 
     @Override
     public void initView() {
-        tl.showClose(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 startActivity(new Intent(mContext, MainActivity.class));
@@ -214,7 +214,7 @@ public class AccessoryInStorageInfoSearchActivity extends BaseAnnotationActivity
 
         // Page size is fixed at 20, so pageIndex 3 asks for records 41 to 60 of the match list.
         String url=ConstantValue.ACCESSORY_IN_STORAGE_SEARCH_URL + "?serviceSpaceId=" + getPreferences().getServiceSpaceId() + "&serviceNetWorkId=" +
-                getPreferences().getServiceNetWorkId()+"&serviceNetworkType="+getPreferences().getServiceNetworkType()+"&warehouseid="+warehouseId+
+                getPreferences().getServiceNetworkId()+"&serviceNetworkType="+getPreferences().getServiceNetworkType()+"&warehouseid="+warehouseId+
                 "&searchkey="+searchKey+"&pageIndex="+pageIndex+"&pageSize=20";
 
         HttpRequestUtils.request(url,

@@ -369,7 +369,7 @@ public class CreateInStorageActivity extends BaseAnnotationActivity {
         // Searches the current service space for the scanned code. Only the first hit is used; for
         // example, with A already in the list, a reply of [A, B] shows the duplicate toast and
         // adds nothing.
-        String url = ConstantValue.searchAccessoryList + getPreferences().getServiceSpaceID() + "&searchKey=" + sn;
+        String url = ConstantValue.searchAccessoryList + getPreferences().getServiceSpaceId() + "&searchKey=" + sn;
         showLoadingDialog();
         // onFinished hides the loading dialog that was shown before this request.
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
@@ -419,7 +419,7 @@ public class CreateInStorageActivity extends BaseAnnotationActivity {
         showLoadingDialog();
         // Mirrors searchAccessory for products: only the first hit is considered, duplicates are
         // matched by ID, and a zero-code reply empties the accessory list.
-        String url = ConstantValue.searchProductList+ getPreferences().getServiceSpaceID() + "&searchKey=" + sn;
+        String url = ConstantValue.searchProductList+ getPreferences().getServiceSpaceId() + "&searchKey=" + sn;
         HttpRequestUtils.get(url, new HttpCommonCallBackListener(){
             @Override
             public void onFinished() {
@@ -531,8 +531,8 @@ public class CreateInStorageActivity extends BaseAnnotationActivity {
     @NonNull
     private StockOrder buildOrder() {
         StockOrder stockOrder = new StockOrder();
-        stockOrder.setServiceSpaceID(getPreferences().getServiceSpaceID());
-        stockOrder.setServiceNetworkID(getPreferences().getServiceNetworkID());
+        stockOrder.setServiceSpaceID(getPreferences().getServiceSpaceId());
+        stockOrder.setServiceNetworkID(getPreferences().getServiceNetworkId());
         if (warehouse != null) {
             stockOrder.setWarehouseID(warehouse.getID());
             stockOrder.setWarehouseName(warehouse.getName());
@@ -546,7 +546,7 @@ public class CreateInStorageActivity extends BaseAnnotationActivity {
         // picked category.
         stockOrder.setCategoryName(tv_type.getText().toString());
         stockOrder.setRecipientName(tv_recipient_name.getText().toString());
-        stockOrder.setOperatorID(getPreferences().getUserID());
+        stockOrder.setOperatorID(getPreferences().getUserId());
         stockOrder.setOperatorName(getPreferences().getUserName());
         stockOrder.setRemark(edit_remark.getText().toString());
         List<StockOrder.DetailsEntity> detailsEntities = new ArrayList<>();

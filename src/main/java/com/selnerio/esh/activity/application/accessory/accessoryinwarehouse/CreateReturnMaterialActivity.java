@@ -149,7 +149,7 @@ public class CreateReturnMaterialActivity extends BaseAnnotationActivity {
         rxPermissions = new RxPermissions(this);
         // Closing starts MainActivity with fragment_type 3 rather than simply finishing this
         // screen.
-        tl.showCloseButton(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 //返回
@@ -391,7 +391,7 @@ public class CreateReturnMaterialActivity extends BaseAnnotationActivity {
     private void searchAccessory(String code) {
         // The search is scoped to the chosen staff member and warehouseType, and asks for the
         // first page of 20 with the scanned code as searchKey.
-        String url = ConstantValue.getAccessoriesByUserId + "?serviceSpaceId=" + getPreferences().getString("ServiceSpaceID") + "&serviceNetworkId=" + getPreferences().getString("ServiceNetworkID") + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&userId=" + selectedStaffs.get(0).getID() + "&type=" + warehouseType + "&pageIndex=1&pageSize=20" + "&searchKey=" + code;
+        String url = ConstantValue.getAccessoriesByUserId + "?serviceSpaceId=" + getPreferences().getStringByKey("ServiceSpaceID") + "&serviceNetworkId=" + getPreferences().getStringByKey("ServiceNetworkID") + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&userId=" + selectedStaffs.get(0).getID() + "&type=" + warehouseType + "&pageIndex=1&pageSize=20" + "&searchKey=" + code;
         showLoadingDialog();
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override

@@ -267,8 +267,8 @@ public class UserAccessoryActivity extends BaseAnnotationActivity implements Vie
         }
         // Session IDs come from preferences by key, while userId and warehouseType come from the
         // intent. The page size is fixed at 20.
-        String url = tempUrl + "?serviceSpaceId=" + getPreferences().getString("ServiceSpaceID") +
-                "&serviceNetworkId=" + getPreferences().getString("ServiceNetworkID") +
+        String url = tempUrl + "?serviceSpaceId=" + getPreferences().getStringByKey("ServiceSpaceID") +
+                "&serviceNetworkId=" + getPreferences().getStringByKey("ServiceNetworkID") +
                 "&serviceNetworkType=" + getPreferences().getServiceNetworkType() +
                 "&userId=" + userId +
                 "&type=" + warehouseType +

@@ -371,7 +371,7 @@ public class AccessoryOutStorageActivity extends BaseAnnotationActivity implemen
         // key, a page size of 20 and the current page. filterCondition and searchKey are appended
         // exactly as they stand.
         HttpRequestUtils.request(ConstantValue.getStockOrderBySearchKey
-                        + getPreferences().getToken()
+                        + getPreferences().getServiceSpaceId()
                         + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                         + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
                         + "&userId=" + getPreferences().getUserId()
@@ -433,7 +433,7 @@ public class AccessoryOutStorageActivity extends BaseAnnotationActivity implemen
     private void requestFilterData() {
         // Fetches the filter popup's options with the same session parameters as the list request.
         HttpRequestUtils.request(ConstantValue.getExportStockFilter
-                        + getPreferences().getToken()
+                        + getPreferences().getServiceSpaceId()
                         + "&userId=" + getPreferences().getUserId()
                         + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
                         + "&serviceNetworkId=" + getPreferences().getServiceNetworkId(),

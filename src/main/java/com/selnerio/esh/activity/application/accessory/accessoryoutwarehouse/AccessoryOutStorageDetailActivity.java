@@ -100,7 +100,7 @@ public class AccessoryOutStorageDetailActivity extends BaseAnnotationActivity {
     public void initView() {
         tl.setCloseVisible(true)
                 .setRight3Visible(true)
-                .setRight3Image(2131558649).setOnCloseListener(new TitleLayout.OnCloseListener() {
+                .setRight3Icon(2131558649).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 // Returns to the main screen and passes fragment_type 3 along with it.
@@ -176,7 +176,7 @@ public class AccessoryOutStorageDetailActivity extends BaseAnnotationActivity {
         // FORM_DETAIL_URL is joined directly to the company id, so the constant must end exactly
         // where that value belongs; the other values follow as query parameters, so an order id of
         // A1 makes the URL end in &id=A1.
-        String url = ConstantValue.FORM_DETAIL_URL + getPreferences().getCompanyId() +
+        String url = ConstantValue.FORM_DETAIL_URL + getPreferences().getServiceSpaceId() +
                 "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&Type=24" + "&userId=" +
                 getPreferences().getUserId() + "&id=" + stockOrderId;
 

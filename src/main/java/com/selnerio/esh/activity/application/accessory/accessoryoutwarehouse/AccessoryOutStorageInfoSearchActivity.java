@@ -217,7 +217,7 @@ public class AccessoryOutStorageInfoSearchActivity extends BaseAnnotationActivit
         // the keyword and the page, with a fixed page size of 20.
         HttpRequestUtils.get(ConstantValue.exportStockDetailBySearchKey
                         + "?serviceSpaceId=" + getPreferences().getServiceSpaceId()
-                        + "&serviceNetWorkId=" + getPreferences().getServiceNetWorkId()
+                        + "&serviceNetWorkId=" + getPreferences().getServiceNetworkId()
                         + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
                         + "&warehouseid=" + warehouseId
                         + "&searchkey=" + searchKey

@@ -114,7 +114,7 @@ public class CreateGetAccessoryActivity extends BaseAnnotationActivity implement
 
         if (returnOrder != null) {
 
-            LogUtils.d("gton", "mStockOrder-JSON:" + new Gson().toJson(returnOrder));
+            LogUtils.log("gton", "mStockOrder-JSON:" + new Gson().toJson(returnOrder));
             // A stub holding only the name and ID is built when no warehouse was picked yet. This
             // gives the picker a preselection and gives onActivityResult an old ID to compare
             // against.
@@ -418,7 +418,7 @@ public class CreateGetAccessoryActivity extends BaseAnnotationActivity implement
                             showToast("创建领料单成功");
                         }
                         // 标记已创建申请单
-                        getPreferences().putBoolean("isCreateApplicationOrder", true);
+                        getPreferences().setBoolean("isCreateApplicationOrder", true);
                         finish();
                     } else {
                         showToast(json.getString("ErrorMsg"));

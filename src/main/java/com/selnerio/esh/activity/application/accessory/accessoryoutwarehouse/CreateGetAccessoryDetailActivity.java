@@ -96,7 +96,7 @@ public class CreateGetAccessoryDetailActivity extends BaseActivity implements Vi
         // Runs after initView in onCreate, but still before onResume, which is the first place
         // orderId is used.
         orderId = getIntent().getStringExtra("getAccessoryFlag");
-        LogUtils.a("CreateGetAccessoryDetai", "accessoryDetail-orderId:" + orderId);
+        LogUtils.log("CreateGetAccessoryDetai", "accessoryDetail-orderId:" + orderId);
         // The order of these entries matches the positions that onPopupItemSelected handles: 0
         // edits and 1 deletes.
         popupItems.add("编辑领料单");
@@ -137,9 +137,9 @@ public class CreateGetAccessoryDetailActivity extends BaseActivity implements Vi
         detailList.setAdapter(adapter);
         //操作的popup弹窗
         operationPopup = new ListPopupWindow(this);
-        operationPopup.a(new ListPopupWindow.OnItemClickListener() {
+        operationPopup.setOnItemClickListener(new ListPopupWindow.OnItemClickListener() {
             @Override
-            public void a(int item) {
+            public void onItemClick(int item) {
                 onPopupItemSelected(item);
             }
         });
@@ -164,7 +164,7 @@ public class CreateGetAccessoryDetailActivity extends BaseActivity implements Vi
                 //删除dialog的弹窗
                 if (deleteDialog != null && !deleteDialog.isShowing()){
                     deleteDialog.show();
-                    deleteDialog.b("您确认要删除该单据吗？");
+                    deleteDialog.setMessage("您确认要删除该单据吗？");
                 }
                 break;
         }
@@ -206,9 +206,9 @@ public class CreateGetAccessoryDetailActivity extends BaseActivity implements Vi
      * 删除弹窗的事件处理
      */
     private void bindDeleteDialog() {
-        deleteDialog.a(new DeleteDialog.OnDeleteItemClickListener() {
+        deleteDialog.setOnDeleteItemClickListener(new DeleteDialog.OnDeleteItemClickListener() {
             @Override
-            public void a() {
+            public void onDeleteItemClick() {
                 // A tap on confirm does nothing until an order has loaded, because the id comes
                 // from stockOrder.getID().
                 if (stockOrder != null){
@@ -221,9 +221,9 @@ public class CreateGetAccessoryDetailActivity extends BaseActivity implements Vi
     //标题栏处理
     private void initTitle(){
 
-        titleLayout.b(true).a(new TitleLayout.OnCloseListener() {
+        titleLayout.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
-            public void a() {
+            public void onClose() {
                 // Starts MainActivity without calling finish, so this activity stays on the back
                 // stack under it.
                 Intent intent = new Intent(CreateGetAccessoryDetailActivity.this, MainActivity.class);
@@ -237,12 +237,12 @@ public class CreateGetAccessoryDetailActivity extends BaseActivity implements Vi
     private void loadOrderDetail(String orderId) {
         // The query string is built by plain concatenation. A null orderId becomes the text "null"
         // in the URL, not an omitted parameter.
-        String speciUrl = ConstantValue.Nd + getPreferences().n() + "&serviceNetworkId="
-                + getPreferences().l() + "&userId=" + getPreferences().t()
+        String speciUrl = ConstantValue.Nd + getPreferences().getServiceSpaceId() + "&serviceNetworkId="
+                + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId()
                 + "&id=" + orderId;
 
         loadingProgress.setVisibility(View.VISIBLE);
-       HttpRequestUtils.a(speciUrl, new HttpCommonCallBackListener() {
+       HttpRequestUtils.get(speciUrl, new HttpCommonCallBackListener() {
            @Override
            public void onSuccess(String result) {
                super.onSuccess(result);
@@ -317,7 +317,7 @@ public class CreateGetAccessoryDetailActivity extends BaseActivity implements Vi
             case 1://删除领料单
                 if (deleteDialog != null && !deleteDialog.isShowing()){
                 deleteDialog.show();
-                deleteDialog.b("您确认要删除该单据吗？");
+                deleteDialog.setMessage("您确认要删除该单据吗？");
                  }
                 break;
         }
@@ -333,7 +333,7 @@ public class CreateGetAccessoryDetailActivity extends BaseActivity implements Vi
         params.put("StockOrderID",orderId);
 
         loadingProgress.setVisibility(View.VISIBLE);
-        HttpRequestUtils.a(deleteUrl, params, new HttpCommonCallBackListener() {
+        HttpRequestUtils.post(deleteUrl, params, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -346,7 +346,7 @@ public class CreateGetAccessoryDetailActivity extends BaseActivity implements Vi
                         // when the delete succeeds.
                         finish();
                         Toast.makeText(CreateGetAccessoryDetailActivity.this,R.string.delete_success,Toast.LENGTH_SHORT).show();
-                        preferences.a("isDeleteMyApplication",true);
+                        preferences.setBoolean("isDeleteMyApplication",true);
                     }else {
                         Toast.makeText(CreateGetAccessoryDetailActivity.this,R.string.delete_fail,Toast.LENGTH_SHORT).show();
                     }

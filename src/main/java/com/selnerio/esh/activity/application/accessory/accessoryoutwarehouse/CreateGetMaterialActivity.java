@@ -111,7 +111,7 @@ public class CreateGetMaterialActivity extends BaseAnnotationActivity {
 
     @Override
     public void initData() {
-        EventBus.a().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -227,7 +227,7 @@ public class CreateGetMaterialActivity extends BaseAnnotationActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -235,12 +235,12 @@ public class CreateGetMaterialActivity extends BaseAnnotationActivity {
         // QR_CONTINIUITY events carry a scanned code and are handled on the main thread;
         // productType sends the code to the accessory lookup (1) or the product lookup (any other
         // value).
-        if (event.getType().equals("QR_CONTINIUITY")) {
+        if (event.getMessage().equals("QR_CONTINIUITY")) {
             // 连续扫码 不能重复扫码
             if (productType == 1) {
-                loadAccessoryStock(event.getValue());
+                loadAccessoryStock(event.getData());
             } else {
-                loadProductStock(event.getValue());
+                loadProductStock(event.getData());
             }
         }
     }
@@ -314,9 +314,9 @@ public class CreateGetMaterialActivity extends BaseAnnotationActivity {
                 }
                 if (permissions != null) {
                     // 先判断是否有相机权限，是否有存储权限
-                    permissions.d(Manifest.permission.CAMERA,
+                    permissions.requestEach(Manifest.permission.CAMERA,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .a(new Consumer<Permission>() {
+                            .subscribe(new Consumer<Permission>() {
                                 @Override
                                 public void accept(Permission permission) throws Exception {
                                     // Any denied permission shows the camera-failure toast; only a

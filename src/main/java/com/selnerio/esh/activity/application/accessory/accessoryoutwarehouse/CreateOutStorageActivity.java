@@ -126,7 +126,7 @@ public class CreateOutStorageActivity extends BaseAnnotationActivity {
 
     @Override
     public void initData() {
-        EventBus.a().b(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -140,7 +140,7 @@ public class CreateOutStorageActivity extends BaseAnnotationActivity {
         rxPermissions = new RxPermissions(this);
         // Closing from the title bar opens MainActivity with fragment_type 3 rather than only
         // finishing this screen.
-        tl.setCloseEnabled(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 Intent intent1 = new Intent(mContext, MainActivity.class);
@@ -252,10 +252,10 @@ public class CreateOutStorageActivity extends BaseAnnotationActivity {
 
                 if (rxPermissions != null) {
                     rxPermissions
-                            .d(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .a((Consumer<Permission>) permission -> {
-                                if (permission.b) {
-                                    if (permission.a.equals(Manifest.permission.CAMERA)) {
+                            .requestEach(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            .subscribe((Consumer<Permission>) permission -> {
+                                if (permission.granted) {
+                                    if (permission.name.equals(Manifest.permission.CAMERA)) {
 
                                         // Both product-type branches open the same
                                         // QrContinuityActivity. Which lookup runs on a scanned
@@ -349,7 +349,7 @@ public class CreateOutStorageActivity extends BaseAnnotationActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -86,7 +86,7 @@ public class AccessorSellOutStorageChooseStorageActivity extends BaseAnnotationA
         listView.setXListViewListener(this);
 
         titleLayout = (TitleLayout) findViewById(R.id.titleLayout);
-        titleLayout.showClose(true).showRightText(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        titleLayout.setCloseVisible(true).setRightTextVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 startActivity(new Intent(mContext, MainActivity.class));

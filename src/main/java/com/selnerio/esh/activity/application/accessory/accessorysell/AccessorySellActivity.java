@@ -222,9 +222,9 @@ public class AccessorySellActivity extends BaseAnnotationActivity implements XLi
     public void initView() {
 
         // 标题栏
-        tl.showClose(false)
+        tl.setCloseVisible(false)
                 .setRight3Icon(R.drawable.filter)
-                .showRight3(true)
+                .setRight3Visible(true)
                 .setOnRight3Listener(new TitleLayout.OnRight3Listener() {
                     @Override
                     public void onRight3Click() {
@@ -299,7 +299,7 @@ public class AccessorySellActivity extends BaseAnnotationActivity implements XLi
      */
     private void loadSellList() {
         // 获取销售列表
-        String url = ConstantValue.ACCESSORY_SELL_LIST_URL + getPreferences().getToken()
+        String url = ConstantValue.ACCESSORY_SELL_LIST_URL + getPreferences().getServiceSpaceId()
                 + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                 + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
                 + "&condition=" + filterCondition
@@ -377,7 +377,7 @@ public class AccessorySellActivity extends BaseAnnotationActivity implements XLi
      * 获取筛选页面的数据
      */
     private void loadFilterData() {
-        String url = ConstantValue.ACCESSORY_SELL_FILTER_URL + getPreferences().getToken()
+        String url = ConstantValue.ACCESSORY_SELL_FILTER_URL + getPreferences().getServiceSpaceId()
                 + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                 + "&userId=" + getPreferences().getUserId()
                 + "&serviceNetworkType=" + getPreferences().getServiceNetworkType();

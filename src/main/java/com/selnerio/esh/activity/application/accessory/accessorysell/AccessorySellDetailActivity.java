@@ -156,7 +156,7 @@ public class AccessorySellDetailActivity extends BaseAnnotationActivity {
     public void initView() {
         // The right-hand menu button starts hidden; updateOtherActions shows it only when the
         // loaded order has other actions.
-        tl.setCloseVisible(true).setTitle(2131558649).setRight3Visible(false).
+        tl.setCloseVisible(true).setRight3Icon(2131558649).setRight3Visible(false).
                 setOnCloseListener(new TitleLayout.OnCloseListener() {
                     @Override
                     public void onClose() {

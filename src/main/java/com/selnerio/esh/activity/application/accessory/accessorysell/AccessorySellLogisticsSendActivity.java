@@ -126,7 +126,7 @@ public class AccessorySellLogisticsSendActivity extends BaseAnnotationActivity {
         img5.setVisibility(View.GONE);
         // Closing from the title bar goes through intent2Main with the origin flag rather than a
         // plain finish.
-        tl.showClose(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 intent2Main(fromIndexOrder);

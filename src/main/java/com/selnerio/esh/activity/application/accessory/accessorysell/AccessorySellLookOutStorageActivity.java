@@ -121,7 +121,7 @@ public class AccessorySellLookOutStorageActivity extends BaseAnnotationActivity 
     public void initView() {
 
         // Hides the title bar's right item; close opens MainActivity with fragment_type 3.
-        tl.setCloseVisible(true).setRightVisible(false)
+        tl.setCloseVisible(true).setRight3Visible(false)
                 .setOnCloseListener(new TitleLayout.OnCloseListener() {
                     @Override
                     public void onClose() {

@@ -228,9 +228,9 @@ public class InventoryOrgSearchActivity extends BaseAnnotationActivity implement
                     // Asks for the camera and storage permissions. Only the entry named CAMERA
                     // opens QrActivity with 0xF0F0, so the storage entry never starts a second
                     // scanner. The other branch shows a toast from a string resource.
-                    rxPermissions.d(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .a((Consumer<Permission>) permission -> {
-                                if (!permission.b) {
+                    rxPermissions.requestEach(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            .subscribe((Consumer<Permission>) permission -> {
+                                if (!permission.granted) {
                                     Toast.makeText(InventoryOrgSearchActivity.this, getString(2131689756), Toast.LENGTH_SHORT).show();
                                 } else {
                                     if (permission.name.equals(Manifest.permission.CAMERA)) {
@@ -252,7 +252,7 @@ public class InventoryOrgSearchActivity extends BaseAnnotationActivity implement
         // Values are joined as they are, with a fixed page size of 20. For example, keyword abc on
         // page 2 ends with &searchkey=abc&condition={...}&pageIndex=2&pageSize=20.
         String url = ConstantValue.getOrgStock +
-                getPreferences().getAccountId() +
+                getPreferences().getServiceSpaceId() +
                 "&serviceNetworkID=" +
                 getPreferences().getServiceNetworkId() +
                 "&userId=" +

@@ -133,7 +133,7 @@ public class InventoryOrgSetLowerLimitActivity extends BaseAnnotationActivity {
                         // finish only schedules the close, so the BACK_ACTIVITY event on the next
                         // line is still sent.
                         finish();
-                        EventBus.a().a(new MessageEvent("BACK_ACTIVITY"));
+                        EventBus.getDefault().post(new MessageEvent("BACK_ACTIVITY"));
                     } else {
                         String message = object.getString("ErrorMsg");
                         showToast(message);

@@ -256,7 +256,7 @@ public class InventoryOrgSetLowerLimitChooseActivity extends BaseAnnotationActiv
      * 20.
      */
     private void requestStockList() {
-        HttpRequestUtils.get(ConstantValue.getOrgStock + getPreferences().getToken() + "&serviceNetworkID=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&warehouseid=" + warehouseId + "&searchkey=" + searchKey + "&condition=" + condition + "&pageIndex=" + pageIndex + "&pageSize=20", new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.getOrgStock + getPreferences().getServiceSpaceId() + "&serviceNetworkID=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&warehouseid=" + warehouseId + "&searchkey=" + searchKey + "&condition=" + condition + "&pageIndex=" + pageIndex + "&pageSize=20", new HttpCommonCallBackListener() {
 
             @Override
             public void onFinished() {

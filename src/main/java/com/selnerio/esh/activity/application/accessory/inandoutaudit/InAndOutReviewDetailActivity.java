@@ -148,7 +148,7 @@ public class InAndOutReviewDetailActivity extends BaseAnnotationActivity {
     public void initView() {
         // Close returns to MainActivity with fragment_type 3; the right image opens the operations
         // popup under itself, offset 10dp converted to pixels.
-        tl.setBackVisible(true).setCloseVisible(true).setRight3Image(R.mipmap.more_clicked)
+        tl.setBackVisible(true).setCloseVisible(true).setRight3Icon(R.mipmap.more_clicked)
                 .setOnCloseListener(new TitleLayout.OnCloseListener() {
                     @Override
                     public void onClose() {
@@ -248,7 +248,7 @@ public class InAndOutReviewDetailActivity extends BaseAnnotationActivity {
 
         // The token is appended directly to the getStockOrder constant, so that constant must
         // already end where the token value begins; Type=12 is sent on every load.
-        String url = ConstantValue.getStockOrder + getPreferences().getToken()
+        String url = ConstantValue.getStockOrder + getPreferences().getServiceSpaceId()
                 + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&Type=12&userId=" + getPreferences().getUserId()
                 + "&id=" + orderId;
 
@@ -306,7 +306,7 @@ public class InAndOutReviewDetailActivity extends BaseAnnotationActivity {
 
     private void showDetail(AccessoryInStorageDetailBean.ResultValueBean detailBean) {
 
-        tl.setTitleText(detailBean.getSubTitle());
+        tl.setTitle(detailBean.getSubTitle());
 
         // An accessory transfer (ProductType 1, Type 3) relabels the rows: the warehouse row is
         // the source, the type row shows the target warehouse, and the recipient row shows the

@@ -148,7 +148,7 @@ public class CreateInventoryAllocationActivity extends BaseAnnotationActivity
     @Override
     public void initData()
     {
-        EventBus.a().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class CreateInventoryAllocationActivity extends BaseAnnotationActivity
 
 
         // The close listener starts MainActivity with the extra fragment_type set to 3.
-        tl.setCloseEnabled(true).setOnCloseListener(new TitleLayout.OnCloseListener()
+        tl.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener()
         {
             @Override
             public void onClose()
@@ -319,7 +319,7 @@ public class CreateInventoryAllocationActivity extends BaseAnnotationActivity
     public void onDestroy()
     {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
 
     }
 
@@ -440,14 +440,14 @@ public class CreateInventoryAllocationActivity extends BaseAnnotationActivity
                 if (rxPermissions != null)
                 {
 
-                    rxPermissions.d(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).a((Consumer<Permission>) permission -> {
-                        if (!permission.b)
+                    rxPermissions.requestEach(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe((Consumer<Permission>) permission -> {
+                        if (!permission.granted)
                         {
                             Toast.makeText(this, getString(R.string.permission_denied), Toast.LENGTH_SHORT).show();
                         }
                         else
                         {
-                            if (permission.a.equals(Manifest.permission.CAMERA))
+                            if (permission.name.equals(Manifest.permission.CAMERA))
                             {
 
 
@@ -486,7 +486,7 @@ public class CreateInventoryAllocationActivity extends BaseAnnotationActivity
 
         // The organisation ID is appended directly after the constant, and the scanned code
         // follows as searchKey.
-        String request_url = ConstantValue.ACCESSORY_STOCK_URL + getPreferences().getOrgId() + "&searchKey=" + qr;
+        String request_url = ConstantValue.ACCESSORY_STOCK_URL + getPreferences().getServiceSpaceId() + "&searchKey=" + qr;
         showLoadingDialog();
         HttpRequestUtils.get(request_url, new HttpCommonCallBackListener()
         {
@@ -560,7 +560,7 @@ public class CreateInventoryAllocationActivity extends BaseAnnotationActivity
         // It asks for page 1 of size 20, but only the first entry is used.
         String request_url =
                 ConstantValue.PRODUCT_STOCK_URL +
-                        getPreferences().getOrgId() +
+                        getPreferences().getServiceSpaceId() +
                         "&serviceNetworkID=" + getPreferences().getServiceNetworkId() +
                         "&userId=" + getPreferences().getUserId() +
                         "&serviceNetworkType=" + getPreferences().getServiceNetworkType() +
@@ -710,8 +710,8 @@ public class CreateInventoryAllocationActivity extends BaseAnnotationActivity
         StockOrder stockOrder = new StockOrder();
         // The service space and network IDs are read by string key from preferences, while the
         // operator ID and name use dedicated getters.
-        stockOrder.setServiceSpaceID(getPreferences().getString("ServiceSpaceID"));
-        stockOrder.setServiceNetworkID(getPreferences().getString("ServiceNetworkID"));
+        stockOrder.setServiceSpaceID(getPreferences().getStringByKey("ServiceSpaceID"));
+        stockOrder.setServiceNetworkID(getPreferences().getStringByKey("ServiceNetworkID"));
         if (outWarehouse != null)
         {
             stockOrder.setWarehouseID(outWarehouse.getID());

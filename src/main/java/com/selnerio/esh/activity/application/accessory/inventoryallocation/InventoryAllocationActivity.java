@@ -291,9 +291,9 @@ public class InventoryAllocationActivity extends BaseAnnotationActivity implemen
         img_create.setVisibility(View.GONE);
 
         // Hides the right slot and uses slot 2 for the filter popup and slot 3 for the more menu.
-        tl.setRightVisible(false)
-                .setRight2Image(R.mipmap.icon_filter_condition)
-                .setRight3Image(R.mipmap.icon_more_operation)
+        tl.setRight3Visible(false)
+                .setRight2Icon(R.mipmap.icon_filter_condition)
+                .setRight3Icon(R.mipmap.icon_more_operation)
                 .setRight2Visible(true)
                 .setRight3Visible(true)
                 .setOnRight2Listener(new TitleLayout.OnRight2Listener() {
@@ -390,7 +390,7 @@ public class InventoryAllocationActivity extends BaseAnnotationActivity implemen
     private void loadList(){
         // Fixed type=3 and pageSize=20; pageIndex is read when the URL is built, so callers set it
         // before calling.
-        String url = ConstantValue.getStockOrderBySearchKey + getPreferences().getToken() + "&serviceNetworkId=" +
+        String url = ConstantValue.getStockOrderBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" +
                 getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&userId=" + getPreferences().getUserId() + "&type=3" +
                 "&condition=" + filterCondition +
                 "&searchKey=" + searchKey +
@@ -454,7 +454,7 @@ public class InventoryAllocationActivity extends BaseAnnotationActivity implemen
     private void loadFilterOptions() {
         // Needs only the token and user and network identifiers; search and filter state are not
         // sent.
-        String url = ConstantValue.getAllocateStockFilter  + getPreferences().getToken() + "&userId=" + getPreferences().getUserId() +
+        String url = ConstantValue.getAllocateStockFilter  + getPreferences().getServiceSpaceId() + "&userId=" + getPreferences().getUserId() +
                 "&serviceNetworkType=" + getPreferences().getServiceNetworkType() +
                 "&serviceNetworkId=" + getPreferences().getServiceNetworkId();
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {

@@ -109,7 +109,7 @@ public class InventoryAllocationDetailActivity extends BaseAnnotationActivity {
     public void initView() {
         // The right-hand menu button starts hidden and is only shown at the end of showDetail, so
         // the menu cannot open before moreOperationNames has been filled.
-        tl.setCloseVisible(true).setRight3Visible(false).setTitle(2131558649).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setRight3Visible(false).setRight3Icon(2131558649).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 // Closing starts MainActivity with fragment_type 3 instead of only finishing this
@@ -125,7 +125,7 @@ public class InventoryAllocationDetailActivity extends BaseAnnotationActivity {
                 // moreOperationNames holds at that moment.
                 MoreOperationAdapter adapter = new MoreOperationAdapter(mContext, moreOperationNames);
                 morePopupWindow.setAdapter(adapter);
-                morePopupWindow.showAsDropDown(tl.getRight3View(), 0, DensityUtil.dp2px(mContext, 10));
+                morePopupWindow.showAsDropDown(tl.getRight3View(), 0, DensityUtil.dip2px(mContext, 10));
             }
         });
 
@@ -195,7 +195,7 @@ public class InventoryAllocationDetailActivity extends BaseAnnotationActivity {
     private void loadDetail(){
         // The token is appended directly after ORDER_DETAIL_URL, followed by the query parameters;
         // Type is fixed at 13 and id is the orderId read in initData.
-        String url = ConstantValue.ORDER_DETAIL_URL + getPreferences().getToken() + "&serviceNetworkId="
+        String url = ConstantValue.ORDER_DETAIL_URL + getPreferences().getServiceSpaceId() + "&serviceNetworkId="
                 + getPreferences().getServiceNetworkId()+ "&Type=13&userId=" + getPreferences().getUserId() + "&id=" + orderId;
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override

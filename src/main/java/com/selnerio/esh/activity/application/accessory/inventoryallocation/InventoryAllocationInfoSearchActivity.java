@@ -195,7 +195,7 @@ public class InventoryAllocationInfoSearchActivity extends BaseAnnotationActivit
         // Service space, network id and network type come from stored preferences; the page size
         // is fixed at 20.
         String url = ConstantValue.INVENTORY_ALLOCATION_SEARCH_URL + "?serviceSpaceId="+getPreferences().getServiceSpaceId()
-                +"&serviceNetWorkId="+getPreferences().getServiceNetWorkId()
+                +"&serviceNetWorkId="+getPreferences().getServiceNetworkId()
                 +"&serviceNetworkType="+getPreferences().getServiceNetworkType()
                 +"&warehouseid="+warehouseId
                 +"&searchkey="+searchKey

@@ -157,8 +157,8 @@ public class WarehousesLocalActivity extends BaseActivity implements XListView.I
         // The query combines the stored service space ID, service network ID, network type and
         // user ID with the type flag.
         HttpRequestUtils.get(ConstantValue.WAREHOUSES_URL
-                        + "?serviceSpaceId=" + preferences.getString("ServiceSpaceID")
-                        + "&serviceNetworkId=" + preferences.getString("ServiceNetworkID")
+                        + "?serviceSpaceId=" + preferences.getStringByKey("ServiceSpaceID")
+                        + "&serviceNetworkId=" + preferences.getStringByKey("ServiceNetworkID")
                         + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
                         + "&userId=" + getPreferences().getUserId()
                         + "&type="+warehouseTypeFlag,

@@ -238,7 +238,7 @@ public class AllocationCreateActivity extends BaseAnnotationActivity {
     public void initView() {
         // Bound to this activity and used only by the scan button.
         permissions = new RxPermissions(this);
-        tl.setRightVisible(false);
+        tl.setRight3Visible(false);
     }
 
     @Override
@@ -474,9 +474,9 @@ public class AllocationCreateActivity extends BaseAnnotationActivity {
                 // class "1" and 512 for class "2". onActivityResult routes the result by those
                 // codes.
                 if (null != permissions)
-                    permissions.d("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")
-                            .a((Consumer<Permission>) permission -> {
-                                if (!permission.b) {
+                    permissions.requestEach("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")
+                            .subscribe((Consumer<Permission>) permission -> {
+                                if (!permission.granted) {
                                     Toast.makeText(this, getString(R.string.camera_tip), Toast.LENGTH_SHORT).show();
                                 } else if (permission.name.equals(Manifest.permission.CAMERA)) {
                                     if (productType.equals("1"))

@@ -112,7 +112,7 @@ public class AllocationInStorageDetailActivity extends BaseAnnotationActivity{
 
         // Close jumps to MainActivity rather than simply finishing. The right-side text is the
         // delete entry point.
-        tl.showClose(true).showRightImage(false).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setRight3Visible(false).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 startActivity(new Intent(mContext, MainActivity.class));

@@ -219,7 +219,7 @@ public class AllocationListActivity extends BaseAnnotationActivity implements XL
                 if (morePopWindow != null && !morePopWindow.isShowing()) {
                     MoreOperationAdapter adapter = new MoreOperationAdapter(mContext, moreOperations);
                     morePopWindow.setAdapter(adapter);
-                    morePopWindow.showAsDropDown(tl.getRight3View(), 0, DensityUtil.dp2px(mContext, 10.0F));
+                    morePopWindow.showAsDropDown(tl.getRight3View(), 0, DensityUtil.dip2px(mContext, 10.0F));
                 }
             }
         });

@@ -90,7 +90,7 @@ public class AllocationLookReceiverGoodsActivity extends BaseAnnotationActivity 
     @Override
     public void initView() {
         // Closing opens MainActivity with fragment_type 3 instead of just finishing this screen.
-        tl.showClose(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 Intent intent = new Intent(mContext, MainActivity.class);

@@ -85,7 +85,7 @@ public class AllocationModeActivity extends BaseAnnotationActivity {
     @Override
     public void initView() {
         hideLoadingDialog();
-        tl.showClose(false);
+        tl.setCloseVisible(false);
         onlineFragment = new AllocationModeOnlineFragment();
         offlineFragment = new AllocationModeOfflineFragment();
         myselfFragment = new AllocationModeMyselfFragment();

@@ -120,7 +120,7 @@ public class AllocationOutStorageDetailActivity extends BaseAnnotationActivity{
     public void initView() {
         // Right text is the delete action. Closing goes to MainActivity with "fragment_type" 3
         // instead of only finishing this screen.
-        tl.setRightTextVisible(true).setRightImageVisible(false).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setRightTextVisible(true).setRight3Visible(false).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 Intent intent = new Intent(mContext, MainActivity.class);

@@ -129,7 +129,7 @@ public class AllocationPriceComfirmActivity extends BaseAnnotationActivity {
         String createTime = getIntent().getStringExtra(createTimeKey);
         String allPrice = getIntent().getStringExtra(allAmountKey);
         String titleName = getIntent().getStringExtra("TITLE_NAME");
-        tl.setTitle(titleName).setRightVisible(false);
+        tl.setTitle(titleName).setRight3Visible(false);
         tvNet.setText(storeInName); //网点名称
         tvType.setText(typeName); //调拨类型
         tv_accessory_type.setText(accessoryName); //配件名称

@@ -233,7 +233,7 @@ public class AllocationSearchActivity extends BaseAnnotationActivity implements 
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
 				super.onError(ex, isOnCallback);
-				CommonUtil.showDefaultToast(mContext);
+				CommonUtil.showErrorToast(mContext);
 			}
 
 			@Override

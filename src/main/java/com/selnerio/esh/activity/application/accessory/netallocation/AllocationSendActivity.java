@@ -166,7 +166,7 @@ public class AllocationSendActivity extends BaseAnnotationActivity {
         mTextSendPhone.setText(senderMobile);
         // The location text is the formatted area followed directly by the street, with no
         // separator.
-        mTextSendLocation.setText(StringUtils.formatArea(senderArea) + senderStreet);
+        mTextSendLocation.setText(StringUtils.removeDashes(senderArea) + senderStreet);
 
         sendeeName = info.getRecManName();
         sendeeMobile = info.getRecManMobile();
@@ -180,7 +180,7 @@ public class AllocationSendActivity extends BaseAnnotationActivity {
         }
         mTextSendeeName.setText(sendeeName);
         mTextSendeePhone.setText(sendeeMobile);
-        mTextSendeeLocation.setText(StringUtils.formatArea(sendeeArea) + sendeeStreet);
+        mTextSendeeLocation.setText(StringUtils.removeDashes(sendeeArea) + sendeeStreet);
     }
 
     private void refreshAccessories() {

@@ -95,7 +95,7 @@ public class NetAllocationChooseWarehousesActivity extends BaseActivity implemen
         emptyImage = findViewById(R.id.empty_image);
         progressBar = findViewById(R.id.progress);
         titleLayout = findViewById(R.id.tl);
-        titleLayout.showClose(true).showRightText(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        titleLayout.setCloseVisible(true).setRightTextVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 startActivity(new Intent(NetAllocationChooseWarehousesActivity.this,MainActivity.class));

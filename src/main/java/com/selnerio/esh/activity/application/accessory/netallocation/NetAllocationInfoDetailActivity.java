@@ -68,7 +68,7 @@ public class NetAllocationInfoDetailActivity extends BaseAnnotationActivity {
     @Override
     public void initView() {
         hideLoadingDialog();
-        tl.showClose(false);
+        tl.setCloseVisible(false);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class NetAllocationInfoSearchActivity extends BaseAnnotationActivity impl
         });
         mySimpleSearchView.setOnQueryDeleteListener(new SimpleSearchView.OnQueryDeleteListener() {
             @Override
-            public void a() {
+            public void onQueryDelete() {
                 searchKey = "";
                 pageIndex = 1;
                 // The delete button and an emptied text field reset the same state, so both leave
@@ -157,9 +157,9 @@ public class NetAllocationInfoSearchActivity extends BaseAnnotationActivity impl
     public void initView() {
         // Closing the title bar opens MainActivity with a fragment_type extra rather than just
         // finishing this screen.
-        tl.b(true).a(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
-            public void a() {
+            public void onClose() {
                 Intent intent = new Intent(mContext, MainActivity.class);
                 intent.putExtra("fragment_type", 3);
                 startActivity(intent);
@@ -206,9 +206,9 @@ public class NetAllocationInfoSearchActivity extends BaseAnnotationActivity impl
         list_view.setVisibility(View.VISIBLE);
         // Builds the query from three stored preference values, the product type, the search key
         // and the page number, with a fixed page size of 20.
-        String url = ConstantValue.Fe + "?serviceSpaceId=" + getPreferences().n() + "&serviceNetWorkId=" + getPreferences().l() + "&serviceNetworkType=" + getPreferences().m() + "&productType=" + productType + "" +
+        String url = ConstantValue.Fe + "?serviceSpaceId=" + getPreferences().getServiceSpaceId() + "&serviceNetWorkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&productType=" + productType + "" +
                 "&searchkey=" + searchKey + "&pageIndex=" + pageIndex + "&pageSize=20";
-        HttpRequestUtils.a(url, new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {

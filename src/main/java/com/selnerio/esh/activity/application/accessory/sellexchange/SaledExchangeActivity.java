@@ -94,7 +94,7 @@ public class SaledExchangeActivity extends BaseAnnotationActivity implements XLi
     public void initView() {
         // Tapping the third right icon hands the popup the latest filter options before toggling
         // it against the title, so options that arrived after startup are used.
-        tl.showRight1(false).setRight3Icon(R.drawable.titlelayout_filter).showRight3(true).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
+        tl.setRight1Visible(false).setRight3Icon(R.drawable.titlelayout_filter).setRight3Visible(true).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
             @Override
             public void onRight3Click() {
                 filterPop.setResultValue(filterResult);
@@ -277,7 +277,7 @@ public class SaledExchangeActivity extends BaseAnnotationActivity implements XLi
     private void loadList() {
         // condition and searchKey are appended as they are, with no encoding in this method; page
         // size is fixed at 20.
-        HttpRequestUtils.request(ConstantValue.SALED_EXCHANGE_LIST_URL + getPreferences().getToken() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() +
+        HttpRequestUtils.request(ConstantValue.SALED_EXCHANGE_LIST_URL + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() +
                 "&condition=" + condition + "&searchKey=" + searchKey + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
 
             @Override
@@ -347,7 +347,7 @@ public class SaledExchangeActivity extends BaseAnnotationActivity implements XLi
     }
 
     private void loadFilter() {
-        HttpRequestUtils.request(ConstantValue.SALED_EXCHANGE_FILTER_URL + getPreferences().getToken() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType(), new HttpCommonCallBackListener() {
+        HttpRequestUtils.request(ConstantValue.SALED_EXCHANGE_FILTER_URL + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType(), new HttpCommonCallBackListener() {
 
             @Override
             public void onSuccess(String contentJson) {

@@ -195,7 +195,7 @@ public class SaledExchangeDetailActivity extends BaseAnnotationActivity {
     public void initView() {
         // The third right button starts hidden; refreshOtherActions makes it visible once the
         // order has other actions.
-        tl.setCloseVisible(true).setTitleRes(2131558649).setRight3Visible(false).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setRight3Icon(2131558649).setRight3Visible(false).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 // Opens MainActivity with fragment_type 3. This activity is not finished here.

@@ -128,7 +128,7 @@ public class SaledExchangeLookInStorageActivity extends BaseAnnotationActivity {
     public void initView() {
         // The close action opens MainActivity with fragment_type 3 and never calls finish on this
         // activity.
-        tl.setShowClose(true).setRightTextVisible(false).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setRightTextVisible(false).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 Intent intent = new Intent(mContext, MainActivity.class);

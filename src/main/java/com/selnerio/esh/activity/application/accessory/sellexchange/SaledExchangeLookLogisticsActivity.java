@@ -61,7 +61,7 @@ public class SaledExchangeLookLogisticsActivity extends BaseAnnotationActivity {
     @Override
     public void initView() {
         hideLoadingDialog();
-        tl.setShowClose(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 Intent intent = new Intent(mContext, MainActivity.class);

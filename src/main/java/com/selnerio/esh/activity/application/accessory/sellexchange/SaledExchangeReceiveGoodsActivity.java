@@ -91,7 +91,7 @@ public class SaledExchangeReceiveGoodsActivity extends BaseAnnotationActivity {
         orderId = getIntent().getStringExtra("id");
         preferences = new Preferences(this);
         workOrderId = getIntent().getStringExtra("workOrderId");
-        tl.setRightVisible(false);
+        tl.setRight3Visible(false);
         // Options are built before the request starts; the load callback never touches them.
         initStateOptions();
         loadReceiveData();

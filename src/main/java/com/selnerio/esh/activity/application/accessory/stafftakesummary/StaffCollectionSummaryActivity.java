@@ -97,7 +97,7 @@ public class StaffCollectionSummaryActivity extends BaseAnnotationActivity {
     @Override
     public void initView() {
         // Hides the title's right-hand item on this screen.
-        tl.setRightVisible(false);
+        tl.setRight3Visible(false);
         initTabs();
         // Created after the tabs and before addListneer runs, which registers its listener on this
         // instance.
@@ -170,7 +170,7 @@ public class StaffCollectionSummaryActivity extends BaseAnnotationActivity {
     private void loadData() {
         // The token, service network ID, user ID and network type are appended as query parameters
         // to the filter endpoint URL.
-        HttpRequestUtils.get(ConstantValue.getStaffCollectFilter + getPreferences().getToken() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType(), new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.getStaffCollectFilter + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType(), new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);

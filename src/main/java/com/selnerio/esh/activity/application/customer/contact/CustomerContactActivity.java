@@ -261,8 +261,8 @@ public class CustomerContactActivity extends BaseAnnotationActivity implements X
     public void initView() {
         //头部完全设置
         tl.setBackVisible(false)
-                .setRightIcon(R.mipmap.sx)
-                .setRightVisible(false)
+                .setRight3Icon(R.mipmap.sx)
+                .setRight3Visible(false)
                 .setOnRight3Listener(new TitleLayout.OnRight3Listener() {
                     @Override
                     public void onRight3Click() {
@@ -370,7 +370,7 @@ public class CustomerContactActivity extends BaseAnnotationActivity implements X
                                 if (code == 0) {
                                     CityFilterBean cityFilterBean = new Gson().fromJson(string, CityFilterBean.class);
                                     projectFilter.setProvinceList(cityFilterBean.getResultValue());
-                                    tl.setRightVisible(true);//筛选条件加载后显示筛选按钮
+                                    tl.setRight3Visible(true);//筛选条件加载后显示筛选按钮
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -386,7 +386,7 @@ public class CustomerContactActivity extends BaseAnnotationActivity implements X
     private void loadContacts() {
         // Builds the query by plain concatenation with a fixed page size of 20, e.g. pageIndex 3
         // ends the URL with "&pageSize=20&pageIndex=3".
-        HttpRequestUtils.request(ConstantValue.CUSTOMER_CONTACT_LIST_URL + getPreferences().getCompanyId()
+        HttpRequestUtils.request(ConstantValue.CUSTOMER_CONTACT_LIST_URL + getPreferences().getServiceSpaceId()
                         + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                         + "&userId=" + getPreferences().getUserId()
                         + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
@@ -449,7 +449,7 @@ public class CustomerContactActivity extends BaseAnnotationActivity implements X
      * 加载筛选条件--项目
      */
     private void loadProjectFilter() {
-        HttpRequestUtils.request(ConstantValue.CUSTOMER_PROJECT_FILTER_URL + getPreferences().getCompanyId()
+        HttpRequestUtils.request(ConstantValue.CUSTOMER_PROJECT_FILTER_URL + getPreferences().getServiceSpaceId()
                         + "&serviceNetworkId=" + getPreferences().getServiceNetworkId(),
                 new HttpCommonCallBackListener() {
                     @Override
@@ -485,7 +485,7 @@ public class CustomerContactActivity extends BaseAnnotationActivity implements X
      * 加载新建联系人权限
      */
     private void loadCreatePermission() {
-        HttpRequestUtils.request(ConstantValue.CONTACT_PERMISSIONS_URL + getPreferences().getCompanyId()
+        HttpRequestUtils.request(ConstantValue.CONTACT_PERMISSIONS_URL + getPreferences().getServiceSpaceId()
                         + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                         + "&userId=" + getPreferences().getUserId(),
                 new HttpCommonCallBackListener() {

@@ -23,7 +23,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.rmondjone.locktableview.R;
+import com.selnerio.esh.R;
 import com.selnerio.esh.activity.common.ChooseCustomerActivity;
 import com.selnerio.esh.activity.common.DeviceMultipleActivity;
 import com.selnerio.esh.activity.main.MainActivity;
@@ -147,7 +147,7 @@ public class CreateCustomerContractActivity extends BaseAnnotationActivity {
         }
         // With no title extra the layout's own title stays.
         if (!TextUtils.isEmpty(title)) {
-            tl.setTitleText(title);
+            tl.setTitle(title);
         }
         // Called in every mode, including create, because the response also carries the contract
         // type list; with an empty contractId the request URL simply ends in contractId=.
@@ -158,7 +158,7 @@ public class CreateCustomerContractActivity extends BaseAnnotationActivity {
     public void initView() {
         // Closing starts MainActivity with a fragment_type extra rather than finishing this
         // screen.
-        tl.setShowClose(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 Intent intent = new Intent(mContext, MainActivity.class);
@@ -395,7 +395,7 @@ public class CreateCustomerContractActivity extends BaseAnnotationActivity {
                 contractBean.setRemark(et_remark.getText().toString());
                 // Taken from the stored preferences, the same ServiceSpaceID that
                 // loadContractDetail puts into its URL.
-                contractBean.setServiceSpaceID(getPreferences().getServiceSpaceID());
+                contractBean.setServiceSpaceID(getPreferences().getServiceSpaceId());
                 submitContract();
                 break;
             // choose devices of the selected customer
@@ -472,8 +472,8 @@ public class CreateCustomerContractActivity extends BaseAnnotationActivity {
         // Both URLs are built as base, then ServiceSpaceID, then &contractId= and the id; the
         // response's ResultValue becomes contractBean and is handed to fillForm.
         HttpRequestUtils.get(
-                renewal ? ConstantValue.getRenewContract+ getPreferences().getServiceSpaceID()+"&contractId="+contractId
-                        : ConstantValue.getContract + getPreferences().getServiceSpaceID()+"&contractId="+contractId,
+                renewal ? ConstantValue.getRenewContract+ getPreferences().getServiceSpaceId()+"&contractId="+contractId
+                        : ConstantValue.getContract + getPreferences().getServiceSpaceId()+"&contractId="+contractId,
                 new HttpCommonCallBackListener(){
 
                     @Override

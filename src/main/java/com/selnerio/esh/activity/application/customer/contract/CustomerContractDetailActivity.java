@@ -77,9 +77,9 @@ public class CustomerContractDetailActivity extends BaseAnnotationActivity {
 
     @Override
     public void initView() {
-        tl.setLeftVisible(true)
-                .setCloseButton()
-                .setTitleRes(R.string.title_customer_contract_detail)
+        tl.setBackVisible(true)
+                .setCloseVisible(true)
+                .setTitle(R.string.title_customer_contract_detail)
                 .setRight3Visible(false)
                 .setOnCloseListener(new TitleLayout.OnCloseListener() {
                     @Override
@@ -99,7 +99,7 @@ public class CustomerContractDetailActivity extends BaseAnnotationActivity {
                         if (morePopup != null && !morePopup.isShowing()) {
                             MoreOperationAdapter adapter = new MoreOperationAdapter(mContext, menuItems);
                             morePopup.setAdapter(adapter);
-                            morePopup.showAsDropDown(tl.getRight3View(), 0, DensityUtil.dpToPx(mContext, 10.0F));
+                            morePopup.showAsDropDown(tl.getRight3View(), 0, DensityUtil.dip2px(mContext, 10.0F));
                         }
                     }
                 });
@@ -405,7 +405,7 @@ public class CustomerContractDetailActivity extends BaseAnnotationActivity {
         tv_name_contract.setText("所属客户：" + bean.getCustomerName());
         tv_code.setText("合同编号：" + bean.getContractNumber());
         tv_type.setText("合同类型：" + bean.getContractTypeName());
-        tv_price.setText("合同金额：" + CommonUtil.formatDouble(bean.getContractAmount()) + " 元");
+        tv_price.setText("合同金额：" + CommonUtil.formatFloat(bean.getContractAmount()) + " 元");
         tv_state.setText(bean.getContractStatusStr());
         // A background that is not a GradientDrawable, or a colour string that Color.parseColor
         // cannot read, is swallowed here. The badge then keeps its previous colour while the text

@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.rmondjone.locktableview.R;
+import com.selnerio.esh.R;
 
 public class CustomerCreateCustomerContractActivity$$ViewBinder<T extends CustomerCreateCustomerContractActivity> implements ViewBinder<T> {
 

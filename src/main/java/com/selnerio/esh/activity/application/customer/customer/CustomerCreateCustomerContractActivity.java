@@ -22,7 +22,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.rmondjone.locktableview.R;
+import com.selnerio.esh.R;
 import com.selnerio.esh.activity.common.DeviceMultipleActivity;
 import com.selnerio.esh.activity.main.MainActivity;
 import com.selnerio.esh.adapter.application.customer.customer.CustomerDeviceAdapter;

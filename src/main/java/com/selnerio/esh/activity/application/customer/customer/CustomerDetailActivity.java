@@ -175,7 +175,7 @@ public class CustomerDetailActivity extends BaseAnnotationActivity implements Vi
         deleteDialog = new DeleteDialog(this);
         titleLayout = (TitleLayout) findViewById(R.id.titleLayout);
         titleLayout.setCloseVisible(true)
-                .setDefaultStyle()
+                .hideLeft()
                 .setRight3Icon(R.mipmap.button_more)
                 .setRight3Visible(false)
                 .setOnCloseListener(new TitleLayout.OnCloseListener() {
@@ -183,8 +183,8 @@ public class CustomerDetailActivity extends BaseAnnotationActivity implements Vi
                     public void onClose() {
                         // Both refresh flags are cleared before closing, so leaving through this
                         // button never triggers a list or detail refresh.
-                        getPreferences().setRefreshCustomerList(false);
-                        getPreferences().setRefreshCustomerDetail(false);
+                        getPreferences().setDeleteCustomerFile(false);
+                        getPreferences().setBoolean("RefreshCustomerDetail", false);
                         MainApplication.getInstance().closeDetailActivity();
                     }
                 })
@@ -443,7 +443,7 @@ public class CustomerDetailActivity extends BaseAnnotationActivity implements Vi
         // calls.
         for (String key : mapPackageMap.keySet()) {
             if (isAppInstalled(mContext, key)) {
-                LogUtils.debug("TAG", "安装的地图：" + key);
+                LogUtils.log("TAG", "安装的地图：" + key);
                 mapApps.add(mapPackageMap.get(key));
             }
         }
@@ -677,7 +677,7 @@ public class CustomerDetailActivity extends BaseAnnotationActivity implements Vi
                             // non-zero code shows a generic failure toast, not the server message.
                             if (code == 0) {
                                 Toast.makeText(mContext, R.string.dialog_delete_list_tips_success, Toast.LENGTH_SHORT).show();
-                                getPreferences().setRefreshCustomerList(true);
+                                getPreferences().setDeleteCustomerFile(true);
                                 finish();
                             } else {
                                 Toast.makeText(mContext, R.string.dialog_delete_list_tips_fault, Toast.LENGTH_SHORT).show();

@@ -146,22 +146,22 @@ public class CustomerFileActivity extends BaseAnnotationActivity implements XLis
      */
     @Override
     public void initView() {
-        tl.b(false).c(R.mipmap.image_title_bottom).d(R.mipmap.icon_filter)
-                .d(false).e(true).a(new TitleLayout.OnRight2Listener() {
+        tl.setCloseVisible(false).setRight2Icon(R.mipmap.image_title_bottom).setRight3Icon(R.mipmap.icon_filter)
+                .setRight2Visible(false).setRight3Visible(true).setOnRight2Listener(new TitleLayout.OnRight2Listener() {
             @Override
-            public void a() {
+            public void onRight2Click() {
                 filterPop.b(filterValue);
                 filterPop.a(tl);
             }
-        }).a(new TitleLayout.OnRight3Listener() {
+        }).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
             @Override
-            public void a() {
+            public void onRight3Click() {
                 // Nothing happens while the popup is already open. A new adapter is built on every
                 // show, so a merge entry added later by loadPermissions is included.
                 if (morePopup != null && !morePopup.isShowing()){
                     MoreOperationAdapter adapter = new MoreOperationAdapter(mContext, moreOperations);
-                    morePopup.a(adapter);
-                    morePopup.showAsDropDown(tl.getRight3View(), 0, DensityUtil.a(mContext, 10));
+                    morePopup.setAdapter(adapter);
+                    morePopup.showAsDropDown(tl.getRight3View(), 0, DensityUtil.dip2px(mContext, 10));
                 }
             }
         });
@@ -184,7 +184,7 @@ public class CustomerFileActivity extends BaseAnnotationActivity implements XLis
 
         morePopup = new ListPopupWindow(this);
         // A picked row position is looked up in moreOperations.
-        morePopup.a(position -> onMoreOperationSelected(position));
+        morePopup.setOnItemClickListener(position -> onMoreOperationSelected(position));
     }
 
     @Override
@@ -367,7 +367,7 @@ public class CustomerFileActivity extends BaseAnnotationActivity implements XLis
         // Requests filter options with network, space, user id and network type from preferences.
         // Only on ResultCode 0 is filterValue stored and the province request chained, because
         // loadFilterProvinces writes into filterValue.
-        HttpRequestUtils.a(ConstantValue.e + getPreferences().l() + "&serviceSpaceId=" + getPreferences().n() + "&userId=" + getPreferences().t() + "&serviceNetworkType=" + getPreferences().m(), new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.e + getPreferences().getServiceNetworkId() + "&serviceSpaceId=" + getPreferences().getServiceSpaceId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType(), new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
                 super.onFinished();
@@ -400,7 +400,7 @@ public class CustomerFileActivity extends BaseAnnotationActivity implements XLis
     private void loadFilterProvinces() {
         // Fetches the province list and stores it inside filterValue; loadFilterData is its only
         // caller, and only after filterValue has been set.
-        HttpRequestUtils.a(ConstantValue.al, new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.al, new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
                 super.onFinished();
@@ -422,7 +422,7 @@ public class CustomerFileActivity extends BaseAnnotationActivity implements XLis
 
                             // tl.d is called with true only once both the filter options and the
                             // provinces are in place; initView passed false.
-                            tl.d(true);
+                            tl.setRight2Visible(true);
 
                         }
                     } catch (JSONException e) {
@@ -439,11 +439,11 @@ public class CustomerFileActivity extends BaseAnnotationActivity implements XLis
     private void loadCustomers() {
         // Builds the page request from preferences, the current filterCondition, searchKey and
         // pageIndex, with a fixed page size of 20.
-        HttpRequestUtils.a(ConstantValue.b
-                        + "serviceSpaceId=" + getPreferences().n()
-                        + "&serviceNetworkId=" + getPreferences().l()
-                        + "&userId=" + getPreferences().t()
-                        + "&serviceNetworkType=" + getPreferences().m()
+        HttpRequestUtils.get(ConstantValue.b
+                        + "serviceSpaceId=" + getPreferences().getServiceSpaceId()
+                        + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
+                        + "&userId=" + getPreferences().getUserId()
+                        + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
                         + "&condition=" + filterCondition
                         + "&searchKey=" + searchKey
                         + "&pageIndex=" + pageIndex
@@ -541,10 +541,10 @@ public class CustomerFileActivity extends BaseAnnotationActivity implements XLis
         super.onResume();
         // Both values are read into locals before g(false) and e(false) are called, so the check
         // below uses what was read first.
-        boolean createRefresh = getPreferences().z();
-        boolean reloadRefresh = getPreferences().x();
-        getPreferences().g(false);
-        getPreferences().e(false);
+        boolean createRefresh = getPreferences().isCreateNewCustomerFile();
+        boolean reloadRefresh = getPreferences().isDeleteCustomerFile();
+        getPreferences().setCreateNewCustomerFile(false);
+        getPreferences().setDeleteCustomerFile(false);
         if (reloadRefresh || createRefresh) {
             pageIndex = 1;
             customers.clear();
@@ -555,7 +555,7 @@ public class CustomerFileActivity extends BaseAnnotationActivity implements XLis
     private void loadPermissions() {
         // Fetches permissions by space and user id. They show or hide the create button and may
         // append the merge entry to the menu.
-        HttpRequestUtils.a(ConstantValue.Mi + "?serviceSpaceId=" + getPreferences().n() + "&userId=" + getPreferences().t(), new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.Mi + "?serviceSpaceId=" + getPreferences().getServiceSpaceId() + "&userId=" + getPreferences().getUserId(), new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
                 super.onFinished();

@@ -51,7 +51,7 @@ import com.selnerio.esh.common.ConstantValue;
 import com.selnerio.esh.domain.application.customer.customer.CustomerMapBean;
 import com.selnerio.esh.fragment.application.customer.customer.NearCustomerFragment;
 import com.selnerio.esh.interfaces.HttpCommonCallBackListener;
-import com.selnerio.esh.utils.DeviceUtils;
+import com.selnerio.esh.utils.DensityUtil;
 import com.selnerio.esh.utils.HttpRequestUtils;
 import com.selnerio.esh.view.common.WrapContentHeightViewPager;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
@@ -128,7 +128,7 @@ public class CustomerMapActivity extends BaseAnnotationActivity {
 
     @Override
     public void initView() {
-        tl.showBackButton(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setBackVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 // The back button opens MainActivity instead of finishing this activity.
@@ -254,8 +254,8 @@ public class CustomerMapActivity extends BaseAnnotationActivity {
      * 检查定位权限
      */
     private void checkLocationPermission() {
-        rxPermissions.c(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                .a((Consumer<Boolean>) granted -> {
+        rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                .subscribe((Consumer<Boolean>) granted -> {
                     // When the consumer's Boolean is true, locating starts; otherwise a toast is
                     // shown, the loading dialog is hidden and no load is made.
                     if (granted) {
@@ -280,7 +280,7 @@ public class CustomerMapActivity extends BaseAnnotationActivity {
         viewpager.setClipToPadding(false);
         // 30dp of side padding with clipToPadding off lets the neighbouring cards show at the
         // edges; pages are 20 px apart.
-        viewpager.setPadding(DeviceUtils.dipToPixels(this, 30), 0, DeviceUtils.dipToPixels(this, 30), 0);//设置两边的缩进
+        viewpager.setPadding(DensityUtil.dip2px(this, 30), 0, DensityUtil.dip2px(this, 30), 0);//设置两边的缩进
         viewpager.setPageMargin(20);//设置page间的间距
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

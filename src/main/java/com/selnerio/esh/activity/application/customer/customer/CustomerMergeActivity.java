@@ -77,7 +77,7 @@ public class CustomerMergeActivity extends BaseAnnotationActivity {
     @Override
     public void initView() {
         hideLoadingDialog();
-        tl.showBackButton(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setBackVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 // Back reopens MainActivity with fragment_type 3 instead of finishing.

@@ -174,7 +174,7 @@ public class CustomerMergeChooseCustomerActivity extends BaseAnnotationActivity 
 
 	@Override
 	public void initView() {
-		tl.showClose(true)
+		tl.setCloseVisible(true)
 				.setOnCloseListener(new TitleLayout.OnCloseListener() {
 					@Override
 					public void onClose() {

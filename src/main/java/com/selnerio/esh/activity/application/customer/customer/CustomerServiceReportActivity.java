@@ -167,14 +167,14 @@ public class CustomerServiceReportActivity extends BaseAnnotationActivity {
 
     @Override
     public void initView() {
-        tl.showClose(true)
+        tl.setCloseVisible(true)
                 .setOnCloseListener(new TitleLayout.OnCloseListener() {
                     @Override
                     public void onClose() {
                         startActivity(new Intent(mContext, MainActivity.class));
                     }
                 })
-                .build();
+                .hideLeft();
         workOrderAdapter = new CustomerServiceReportAdapter(CustomerServiceReportActivity.this);
         statementAdapter = new CustomerServiceReportAdapter(CustomerServiceReportActivity.this);
         accessoryAdapter = new CustomerServiceReportAdapter(CustomerServiceReportActivity.this);

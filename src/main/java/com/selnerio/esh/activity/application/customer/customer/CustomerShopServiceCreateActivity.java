@@ -175,7 +175,7 @@ public class CustomerShopServiceCreateActivity extends BaseAnnotationActivity {
                 // The listener writes the picked date back into tv_date, which is the only place
                 // the end date is held until submit reads it.
                 dialog.setOnDateSelectedListener(selectDate -> tv_date.setText(dateFormat.format(selectDate)));
-                dialog.setClearButton(true, getString(R.string.delete_date_hint));
+                dialog.setCancelButton(true, getString(R.string.delete_date_hint));
                 // When tv_date is empty or in another form, parse throws, the stack trace is
                 // printed, setDate is skipped, and the dialog is still shown.
                 try {

@@ -95,8 +95,8 @@ public class CustomerShopServiceDetailActivity extends BaseAnnotationActivity {
         tl.setCloseVisible(true).setCloseIcon(R.drawable.close_white).setRight3Visible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
-                getPreferences().setInDetail(false);
-                getPreferences().setInDetailChild(false);
+                getPreferences().setBoolean("InDetail", false);
+                getPreferences().setBoolean("InDetailChild", false);
                 MainApplication.getInstance().closeDetailActivity();
             }
         }).setOnRight3Listener(new TitleLayout.OnRight3Listener() {

@@ -62,7 +62,7 @@ public class CustomerShopServiceEditActivity extends BaseAnnotationActivity {
             case R.id.btn:
                 // The service space id is copied from preferences before any check runs, so it
                 // stays set on the bean even when validation stops the submit.
-                resultBean.setServiceSpaceID(getPreferences().getServiceSpaceID());
+                resultBean.setServiceSpaceID(getPreferences().getServiceSpaceId());
                 String num = et_num.getText().toString();
                 if (TextUtils.isEmpty(num)) {
                     showToast("\u8bf7\u8f93\u5165\u6570\u91cf");

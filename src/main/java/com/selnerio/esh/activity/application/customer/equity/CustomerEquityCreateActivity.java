@@ -90,14 +90,14 @@ public class CustomerEquityCreateActivity extends BaseAnnotationActivity {
         isEdit = getIntent().getBooleanExtra("isEdit", false);
         resultBean = (CustomerShopServiceDetailBean.ResultValueBean) getIntent().getSerializableExtra("bean");
         if (!isEdit) {
-            tl.a("新建客户权益");
+            tl.setTitle("新建客户权益");
             // In create mode the bean extra is optional, so an empty bean is made when it is
             // missing and later setters have an object to work on.
             if (resultBean == null) {
                 resultBean = new CustomerShopServiceDetailBean.ResultValueBean();
             }
         } else {
-            tl.a("编辑客户权益");
+            tl.setTitle("编辑客户权益");
             adapter.a(false);
             // In edit mode the record holds a single fee item, so it is rebuilt as one ServiceItem
             // from count, fee item name and category name; this also makes serviceItems non-empty
@@ -181,13 +181,13 @@ public class CustomerEquityCreateActivity extends BaseAnnotationActivity {
             case R.id.layout_date_validate_to:
                 // The chosen date is written back into tv_date in yyyy-MM-dd form.
                 DatePickerDialog dialog = new DatePickerDialog(mContext);
-                dialog.a(date -> tv_date.setText(dateFormat.format(date)));
-                dialog.a(true, getString(R.string.date_picker_dialog_title));
+                dialog.setOnDateSelectedListener(date -> tv_date.setText(dateFormat.format(date)));
+                dialog.setTitle(true, getString(R.string.date_picker_dialog_title));
                 // Presets the picker from the current text; when tv_date is empty or not in
                 // yyyy-MM-dd form, parse throws and only the preset step is skipped, so the dialog
                 // still opens.
                 try {
-                    dialog.a(dateFormat.parse(tv_date.getText().toString()));
+                    dialog.setDate(dateFormat.parse(tv_date.getText().toString()));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -200,7 +200,7 @@ public class CustomerEquityCreateActivity extends BaseAnnotationActivity {
                     showToast("请选择客户");
                     return;
                 }
-                resultBean.setServiceSpaceID(getPreferences().n());
+                resultBean.setServiceSpaceID(getPreferences().getServiceSpaceId());
                 if (serviceItems.size() == 0) {
                     showToast("请选择服务项目");
                     return;
@@ -228,7 +228,7 @@ public class CustomerEquityCreateActivity extends BaseAnnotationActivity {
                 // twice.
                 btn.setClickable(false);
                 showLoadingDialog();
-                HttpRequestUtils.a(url, resultBean, new HttpCommonCallBackListener() {
+                HttpRequestUtils.postJson(url, resultBean, new HttpCommonCallBackListener() {
 
                     @Override
                     public void onFinished() {

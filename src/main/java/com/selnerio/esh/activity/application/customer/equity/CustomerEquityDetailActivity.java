@@ -75,7 +75,7 @@ public class CustomerEquityDetailActivity extends BaseAnnotationActivity {
     public void addListneer() {
         // Needs deleteDialog, which initView creates, so initView must run before addListneer;
         // confirming in the dialog starts the delete request.
-        deleteDialog.a(() -> deleteEquity());
+        deleteDialog.setOnConfirmListener(() -> deleteEquity());
     }
 
     @Override
@@ -88,34 +88,34 @@ public class CustomerEquityDetailActivity extends BaseAnnotationActivity {
         operations.add("删除");
 
         if (operations.size() != 0) {
-            tl.e(true);
+            tl.setRight3Visible(true);
         } else {
-            tl.e(false);
+            tl.setRight3Visible(false);
         }
     }
 
     @Override
     public void initView() {
-        tl.b(true)
-                .d(R.mipmap.more_orange_normal_round)
-                .e(true)
-                .a(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true)
+                .setRight3Icon(R.mipmap.more_orange_normal_round)
+                .setRight3Visible(true)
+                .setOnCloseListener(new TitleLayout.OnCloseListener() {
                     @Override
-                    public void a() {
-                        getPreferences().g(false);
-                        getPreferences().e(false);
+                    public void onClose() {
+                        getPreferences().setCreateNewCustomerFile(false);
+                        getPreferences().setDeleteCustomerFile(false);
                         MainApplication.getInstance().closeDetailActivity();
                     }
-                }).a(new TitleLayout.OnRight3Listener() {
+                }).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
             @Override
-            public void a() {
+            public void onRight3Click() {
                 showMoreOperations();
             }
         });
 
         // The popup reports the tapped row index to onMoreItemSelected.
         popupWindow = new ListPopupWindow(this);
-        popupWindow.a(position -> onMoreItemSelected(position));
+        popupWindow.setOnItemClickListener(position -> onMoreItemSelected(position));
         deleteDialog = new DeleteDialog(this);
     }
 
@@ -149,10 +149,10 @@ public class CustomerEquityDetailActivity extends BaseAnnotationActivity {
         }
         // A new adapter is built over operations each time the popup opens.
         MoreOperationAdapter adapter = new MoreOperationAdapter(mContext, operations);
-        popupWindow.a(adapter);
+        popupWindow.setAdapter(adapter);
         // Anchored below the title bar's right3 view, shifted down by an offset derived from
         // 10.0F.
-        popupWindow.showAsDropDown(tl.getRight3View(), 0, DensityUtil.a(mContext, 10.0F));
+        popupWindow.showAsDropDown(tl.getRight3View(), 0, DensityUtil.dip2px(mContext, 10.0F));
     }
 
     /**
@@ -172,7 +172,7 @@ public class CustomerEquityDetailActivity extends BaseAnnotationActivity {
                 return;
             }
             deleteDialog.show();
-            deleteDialog.b("您确认删除吗?");
+            deleteDialog.setMessage("您确认删除吗?");
         }
     }
 
@@ -183,7 +183,7 @@ public class CustomerEquityDetailActivity extends BaseAnnotationActivity {
         Map<String, String> params = new HashMap<>();
         // The server identifies the record to delete by ID alone.
         params.put("ID", equityId);
-        HttpRequestUtils.a(url, params, new HttpCommonCallBackListener() {
+        HttpRequestUtils.post(url, params, new HttpCommonCallBackListener() {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
@@ -222,12 +222,12 @@ public class CustomerEquityDetailActivity extends BaseAnnotationActivity {
         // The query string is built by plain concatenation of three preference values and
         // equityId, so the values are sent as they are, without encoding.
         String url = ConstantValue.o
-                + "?serviceSpaceId=" + getPreferences().n()
-                + "&serviceNetworkId=" + getPreferences().l()
-                + "&serviceNetworkType=" + getPreferences().m()
+                + "?serviceSpaceId=" + getPreferences().getServiceSpaceId()
+                + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
+                + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
                 + "&customerFeeItemId=" + equityId;
 
-        HttpRequestUtils.a(url, new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {

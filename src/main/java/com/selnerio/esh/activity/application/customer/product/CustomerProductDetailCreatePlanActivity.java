@@ -176,7 +176,7 @@ public class CustomerProductDetailCreatePlanActivity extends BaseAnnotationActiv
     public void initView() {
         // Closing starts MainActivity with fragment_type 3; this activity itself is not finished
         // here.
-        tl.setShowClose(true).
+        tl.setCloseVisible(true).
                 setOnCloseListener(new TitleLayout.OnCloseListener() {
                     @Override
                     public void onClose() {

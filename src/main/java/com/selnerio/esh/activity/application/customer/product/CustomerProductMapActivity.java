@@ -42,7 +42,7 @@ import com.selnerio.esh.domain.application.customer.product.CustomerProductMapBe
 import com.selnerio.esh.domain.application.customer.product.ProductInfo;
 import com.selnerio.esh.fragment.application.customer.product.CustomerProductMapFragment;
 import com.selnerio.esh.interfaces.HttpCommonCallBackListener;
-import com.selnerio.esh.utils.DeviceUtils;
+import com.selnerio.esh.utils.DensityUtil;
 import com.selnerio.esh.utils.HttpRequestUtils;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 
@@ -218,9 +218,9 @@ public class CustomerProductMapActivity extends BaseAnnotationActivity {
     }
 
     private void requestLocationPermission() {
-        rxPermissions.c(Manifest.permission.ACCESS_FINE_LOCATION,
+        rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION)
-                .a(new Consumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(@NonNull Boolean granted) throws Exception {
                         if (granted) {
@@ -249,7 +249,7 @@ public class CustomerProductMapActivity extends BaseAnnotationActivity {
         viewpager.setClipToPadding(false);
         // The 30dp side padding, together with setClipToPadding(false), lets the neighbouring
         // pages show at the edges. The page margin is given in pixels.
-        viewpager.setPadding(DeviceUtils.dip2px(this, 30.0F), 0, DeviceUtils.dip2px(this, 30.0F), 0);
+        viewpager.setPadding(DensityUtil.dip2px(this, 30.0F), 0, DensityUtil.dip2px(this, 30.0F), 0);
         viewpager.setPageMargin(20);
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

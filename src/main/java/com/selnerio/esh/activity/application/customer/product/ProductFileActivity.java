@@ -181,7 +181,7 @@ public class ProductFileActivity extends BaseAnnotationActivity implements
         //点击文本框内的点清空内容
         searchView.setOnQueryDeleteListener(new SimpleSearchView.OnQueryDeleteListener() {
             @Override
-            public void onDelete() {
+            public void onQueryDelete() {
                 // The delete icon does the same reset as emptying the box, but sets the key to an
                 // empty string.
                 searchKey = "";
@@ -421,8 +421,8 @@ public class ProductFileActivity extends BaseAnnotationActivity implements
                     // Each Permission result reaches the consumer. Any denied permission shows a
                     // toast, and only a granted camera result starts the scanner, so a granted
                     // storage result on its own does nothing.
-                    permissions.d("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")
-                            .a(new Consumer<Permission>() {
+                    permissions.requestEach("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")
+                            .subscribe(new Consumer<Permission>() {
                                 @Override
                                 public void accept(Permission permission) throws Exception {
                                     if (!permission.granted) {
@@ -463,10 +463,10 @@ public class ProductFileActivity extends BaseAnnotationActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        boolean loginFlag = getPreferences().getLoginFlag();
-        boolean productZoneFlag = getPreferences().getProductZoneFlag();
-        getPreferences().setLoginFlag(false);
-        getPreferences().setProductZoneFlag(false);
+        boolean loginFlag = getPreferences().isCreateNewProduct();
+        boolean productZoneFlag = getPreferences().isDeleteProductFile();
+        getPreferences().setCreateNewProduct(false);
+        getPreferences().setDeleteProductFile(false);
         if (productZoneFlag || loginFlag) {
             onRefresh();
         } else {
@@ -613,7 +613,7 @@ public class ProductFileActivity extends BaseAnnotationActivity implements
     // 请求权限
     private void loadPermissions() {
         String url = ConstantValue.PRODUCT_PERMISSIONS_URL + "?serviceSpaceId=" +
-                getPreferences().getString("ServiceSpaceID") + "&userId=" + getPreferences().getUserId();
+                getPreferences().getStringByKey("ServiceSpaceID") + "&userId=" + getPreferences().getUserId();
         showLoadingDialog();
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override

@@ -226,8 +226,8 @@ public class ProductFileDetailActivity extends BaseAnnotationActivity {
                     public void onClose() {
                         // Closing resets both flags to false, whereas a successful delete sets the
                         // delete flag to true before finishing.
-                        getPreferences().setDeleteFlag(false);//进行删除操作标识
-                        getPreferences().setUpdateFlag(false);
+                        getPreferences().setDeleteProductFile(false);//进行删除操作标识
+                        getPreferences().setCreateNewProduct(false);
                         MainApplication.getInstance().closeDetailActivity();
                     }
                 })
@@ -345,7 +345,7 @@ public class ProductFileDetailActivity extends BaseAnnotationActivity {
     private void loadPermissions() {
         // Permissions are scoped to the service space stored in preferences and to the current
         // user.
-        String serviceSpaceId = getPreferences().getString("ServiceSpaceID");
+        String serviceSpaceId = getPreferences().getStringByKey("ServiceSpaceID");
         String userId = getPreferences().getUserId();
         String requestUrl = ConstantValue.PRODUCT_PERMISSIONS_URL;
         String requestParams = "?serviceSpaceId=" + serviceSpaceId + "&userId=" + userId;
@@ -521,7 +521,7 @@ public class ProductFileDetailActivity extends BaseAnnotationActivity {
                     if (errorCode == 0) {
                         //删除成功了
                         showToast(2131689722);
-                        getPreferences().setDeleteFlag(true);
+                        getPreferences().setDeleteProductFile(true);
                         finish();
                     } else {
                         showToast(2131689721);

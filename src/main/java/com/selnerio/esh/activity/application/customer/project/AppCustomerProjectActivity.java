@@ -260,7 +260,7 @@ public class AppCustomerProjectActivity extends BaseAnnotationActivity implement
     public void initView() {
         // The filter button (right 2) starts hidden and is shown only by loadCityFilter; the menu
         // button (right 3) is shown from the start.
-        tl.setRight1Visible(false).setRight3Image(2131558449).setRight2Image(2131558649)
+        tl.setRight1Visible(false).setRight3Icon(2131558449).setRight2Icon(2131558649)
                 .setRight2Visible(false).setRight3Visible(true).setOnRight2Listener(new TitleLayout.OnRight2Listener() {
             @Override
             public void onRight2Click() {

@@ -129,7 +129,7 @@ public class AppCustomerProjectDetailActivity extends BaseAnnotationActivity {
         // The more button starts hidden. loadPermissions shows it only when at least one action is
         // allowed.
         tl.setCloseVisible(true)
-                .initTitle()
+                .hideLeft()
                 .setRight3Icon(2131558649)              //设置更多按钮
                 .setRight3Visible(false)
                 .setOnCloseListener(new TitleLayout.OnCloseListener() {      //设置关闭按钮
@@ -261,7 +261,7 @@ public class AppCustomerProjectDetailActivity extends BaseAnnotationActivity {
     }
 
     private void loadPermissions() {
-        String httpUrl = ConstantValue.getProjectPermissions+getPreferences().getCompanyId()+"&userId="+getPreferences().getUserId();
+        String httpUrl = ConstantValue.getProjectPermissions+getPreferences().getServiceSpaceId()+"&userId="+getPreferences().getUserId();
         HttpRequestUtils.get(httpUrl, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {

@@ -42,7 +42,7 @@ import com.selnerio.esh.common.ConstantValue;
 import com.selnerio.esh.domain.application.customer.project.CustomerProjectMapBean;
 import com.selnerio.esh.fragment.application.customer.project.CustomerProjectMapFragment;
 import com.selnerio.esh.interfaces.HttpCommonCallBackListener;
-import com.selnerio.esh.utils.DeviceUtils;
+import com.selnerio.esh.utils.DensityUtil;
 import com.selnerio.esh.utils.HttpRequestUtils;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 
@@ -175,7 +175,7 @@ public class CustomerProjectMapActivity extends BaseAnnotationActivity {
 
     @Override
     public void initView() {
-        tl.setShowClose(true)
+        tl.setCloseVisible(true)
                 .setOnCloseListener(new TitleLayout.OnCloseListener() {
                     @Override
                     public void onClose() {
@@ -230,8 +230,8 @@ public class CustomerProjectMapActivity extends BaseAnnotationActivity {
     }
 
     private void requestLocationPermission() {
-        rxPermissions.c(Manifest.permission.ACCESS_FINE_LOCATION
-                , Manifest.permission.ACCESS_COARSE_LOCATION).a((Consumer<Boolean>) granted -> {
+        rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION
+                , Manifest.permission.ACCESS_COARSE_LOCATION).subscribe((Consumer<Boolean>) granted -> {
             if (granted) {
                 startLocation();
             } else {
@@ -251,7 +251,7 @@ public class CustomerProjectMapActivity extends BaseAnnotationActivity {
         viewpager.setClipToPadding(false);
         // The 30dp side padding with clipToPadding off lets the neighbouring cards peek in. The
         // page margin is 20 raw pixels, not dp.
-        int leftRight = DeviceUtils.dipToPixels(this, 30);
+        int leftRight = DensityUtil.dip2px(this, 30);
         viewpager.setPadding(leftRight, 0, leftRight, 0);
         viewpager.setPageMargin(20);
         //给viewpage添加监听

@@ -190,7 +190,7 @@ public class ReturnManagerDetailActivity extends BaseAnnotationActivity{
         // Close starts MainActivity with the fragment_type extra set to 3. The right icon opens
         // the popup only when it exists and is not already showing, rebuilding the adapter from
         // the current menuItems each time.
-        tl.setBackVisible(true).showClose().setRight3Icon(R.drawable.more).setRight3Visible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setBackVisible(true).setCloseVisible(true).setRight3Icon(R.drawable.more).setRight3Visible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 Intent intent = new Intent(mContext, MainActivity.class);
@@ -204,7 +204,7 @@ public class ReturnManagerDetailActivity extends BaseAnnotationActivity{
                     MoreOperationAdapter adapter = new MoreOperationAdapter(mContext, menuItems);
                     moreWindow.setAdapter(adapter);
                     // Anchored under the right icon and shifted down by 10dp, converted to pixels.
-                    moreWindow.showAsDropDown(tl.getRight3View(), 0, DensityUtil.dp2px(mContext, 10.0F));
+                    moreWindow.showAsDropDown(tl.getRight3View(), 0, DensityUtil.dip2px(mContext, 10.0F));
                 }
             }
         });
@@ -272,7 +272,7 @@ public class ReturnManagerDetailActivity extends BaseAnnotationActivity{
         params.put("ReceivablesPlanID", receivablesPlanId);
         params.put("UserID", getPreferences().getUserId());
         params.put("ServiceNetworkID", getPreferences().getServiceNetworkId());
-        HttpRequestUtils.a(url, params, new HttpCommonCallBackListener() {
+        HttpRequestUtils.post(url, params, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -310,7 +310,7 @@ public class ReturnManagerDetailActivity extends BaseAnnotationActivity{
     private void loadDetail() {
         String url = ConstantValue.getReceivablesPlan + receivablesPlanId;
 
-        HttpRequestUtils.a(url, new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -344,10 +344,10 @@ public class ReturnManagerDetailActivity extends BaseAnnotationActivity{
     private void loadPermissions(){
         // The company id is appended directly to the constant, followed by the userId and
         // serviceNetworkId query parameters.
-        String url = ConstantValue.getContractPermissions + getPreferences().getCompanyId()
+        String url = ConstantValue.getContractPermissions + getPreferences().getServiceSpaceId()
                 + "&userId=" + getPreferences().getUserId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId();
 
-        HttpRequestUtils.a(url, new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -436,7 +436,7 @@ public class ReturnManagerDetailActivity extends BaseAnnotationActivity{
 
 
     /**
-     * Prefixes each value with its label; the actual amount goes through CommonUtil.formatAmount
+     * Prefixes each value with its label; the actual amount goes through CommonUtil.formatFloat
      * and gets a yuan suffix.
      */
     private void fillDetail(ReturnManagerDetailBean.ResultValueBean resultValueBean){
@@ -444,7 +444,7 @@ public class ReturnManagerDetailActivity extends BaseAnnotationActivity{
         tv_name_customer.setText("所属客户：" + resultValueBean.getCustomerName());
         tv_code.setText("回款编号：" + resultValueBean.getReceivablesNum());
         tv_plan_price.setText("预计回款日期：" + resultValueBean.getPlanedDate());
-        tv_now_price.setText("实际回款金额：" + CommonUtil.formatAmount(resultValueBean.getActualAmount()) + " 元");
+        tv_now_price.setText("实际回款金额：" + CommonUtil.formatFloat(resultValueBean.getActualAmount()) + " 元");
         tv_state.setText(resultValueBean.getStatusStr());
         try {
             // The badge colour is parsed from the status class string. If the background is not a

@@ -131,7 +131,7 @@ public class ReturnMannagerCreatePlanActivity extends BaseAnnotationActivity {
     public void initView() {
         hideLoadingDialog();
         // The title's close action opens MainActivity with the extra fragment_type set to 3.
-        tl.showClose(true)
+        tl.setCloseVisible(true)
                 .setOnCloseListener(new TitleLayout.OnCloseListener() {
                     @Override
                     public void onClose() {

@@ -23,7 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.rmondjone.locktableview.R;
+import com.selnerio.esh.R;
 import com.selnerio.esh.activity.main.MainActivity;
 import com.selnerio.esh.adapter.application.customer.serviceplan.CustomerDeviceAdapter;
 import com.selnerio.esh.adapter.common.DialogKeyValueSelectAdapter;

@@ -74,7 +74,7 @@ public class DeviceMultipleAdapter extends BaseCommonAdapter<ChooseProductInfo> 
         // HttpRequestUtils loads the remote image.
         if (TextUtils.isEmpty(list.get(position).getProductImgUrl())) {
             RequestCreator preview = Picasso.with(context).load(R.mipmap.img_street);
-            preview.a(R.mipmap.img_street);
+            preview.placeholder(R.mipmap.img_street);
             preview.into(iv_device);
         } else {
             HttpRequestUtils.loadImage(context, iv_device, list.get(position).getProductImgUrl());
@@ -105,7 +105,7 @@ public class DeviceMultipleAdapter extends BaseCommonAdapter<ChooseProductInfo> 
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(list.get(position).getProductImgUrl())) {
-                    CommonUtil.showToast("暂无图片");
+                    CommonUtil.showAppToast("暂无图片");
                     return;
                 }
                 imageUrls.clear();

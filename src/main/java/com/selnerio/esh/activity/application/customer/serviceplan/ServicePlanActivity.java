@@ -98,7 +98,7 @@ public class ServicePlanActivity extends BaseAnnotationActivity implements XList
         // The filter button starts hidden and is revealed by loadFilterData. Tapping it first
         // pushes the latest options into the popup, then shows the popup anchored to the title
         // bar.
-        tl.setRight1Visible(false).setRight3Image(2131558449).setRight3Visible(false).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
+        tl.setRight1Visible(false).setRight3Icon(2131558449).setRight3Visible(false).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
             @Override
             public void onRight3Click() {
                 filterPop.setFilterData(filterResult);
@@ -314,7 +314,7 @@ public class ServicePlanActivity extends BaseAnnotationActivity implements XList
         // Company, network, user and network type come from preferences, followed by condition,
         // searchKey and pageIndex. The page size is fixed at 20, and all values are joined into
         // the query string as they are.
-        HttpRequestUtils.get(ConstantValue.getServicePlanBySearchKey + getPreferences().getCompanyId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
+        HttpRequestUtils.get(ConstantValue.getServicePlanBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                 + "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + conditionJson
                 + "&searchKey=" + searchKey + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
 
@@ -415,7 +415,7 @@ public class ServicePlanActivity extends BaseAnnotationActivity implements XList
      */
     private void loadCreatePermission() {
 
-        HttpRequestUtils.get(ConstantValue.getServicePlanPermissions + getPreferences().getCompanyId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkId="
+        HttpRequestUtils.get(ConstantValue.getServicePlanPermissions + getPreferences().getServiceSpaceId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkId="
                 + getPreferences().getServiceNetworkId(), new HttpCommonCallBackListener() {
 
             @Override

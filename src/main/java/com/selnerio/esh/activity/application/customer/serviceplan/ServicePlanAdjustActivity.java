@@ -108,7 +108,7 @@ public class ServicePlanAdjustActivity extends BaseAnnotationActivity {
     public void initView() {
         // Closing starts MainActivity with fragment_type 3 rather than finishing; this activity is
         // not finished here.
-        tl.showClose(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 Intent intent = new Intent(mContext, MainActivity.class);

@@ -99,7 +99,7 @@ public class ServicePlanDetailActivity extends BaseAnnotationActivity {
     public void initView() {
         // The third right view starts hidden and is only shown by buildMenuItems once permissions
         // yield at least one menu entry.
-        tl.showClose(true).showBack().setTitle(R.string.string_service_plan_detail).showRight3(false)
+        tl.setCloseVisible(true).setBackVisible(true).setTitle(R.string.string_service_plan_detail).setRight3Visible(false)
                 .setOnCloseListener(new TitleLayout.OnCloseListener() {
                     @Override
                     public void onClose() {
@@ -206,7 +206,7 @@ public class ServicePlanDetailActivity extends BaseAnnotationActivity {
      * can't be parsed, leaves menuItems as onResume cleared it.
      */
     private void loadPermission() {
-        HttpRequestUtils.get(ConstantValue.URL_SERVICE_PLAN_PERMISSION + getPreferences().getCompanyId()
+        HttpRequestUtils.get(ConstantValue.URL_SERVICE_PLAN_PERMISSION + getPreferences().getServiceSpaceId()
                         + "&userId=" + getPreferences().getUserId()
                         + "&serviceNetworkId=" + getPreferences().getServiceNetworkId(),
                 new HttpCommonCallBackListener() {
@@ -264,9 +264,9 @@ public class ServicePlanDetailActivity extends BaseAnnotationActivity {
 
 
         if (menuItems.size() != 0){
-            tl.showRight3(true);
+            tl.setRight3Visible(true);
         }else {
-            tl.showRight3(false);
+            tl.setRight3Visible(false);
         }
     }
 

@@ -89,7 +89,7 @@ public class ServiceRemindActivity extends BaseAnnotationActivity implements XLi
         // The right side starts hidden and loadFilterData turns it on after a successful response;
         // tapping it passes the latest filterValue to the popup before showing it under the title
         // bar.
-        tl.setLeftVisible(false).setTitle(2131558449).setRightVisible(false).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
+        tl.setBackVisible(false).setRight3Icon(2131558449).setRight3Visible(false).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
             @Override
             public void onRight3Click() {
                 filterPop.setResultValue(filterValue);
@@ -274,7 +274,7 @@ public class ServiceRemindActivity extends BaseAnnotationActivity implements XLi
         // All query state is concatenated into the URL as-is: user id, network id and type from
         // preferences, then condition, searchKey, a fixed pageSize of 20 and pageIndex.
         HttpRequestUtils.request(ConstantValue.getServiceReminderBySearchKey + getPreferences().getUserId()+"&serviceNetworkId=" +
-                getPreferences().getNetworkId()+"&serviceNetworkType="+getPreferences().getNetworkType()+"&condition=" + conditionJson + "&searchKey=" + searchKey + "&pageSize=20&pageIndex=" + pageIndex,
+                getPreferences().getServiceNetworkId()+"&serviceNetworkType="+getPreferences().getServiceNetworkType()+"&condition=" + conditionJson + "&searchKey=" + searchKey + "&pageSize=20&pageIndex=" + pageIndex,
                 new HttpCommonCallBackListener() {
                     @Override
                     public void onSuccess(String result) {
@@ -331,7 +331,7 @@ public class ServiceRemindActivity extends BaseAnnotationActivity implements XLi
      */
     private void loadFilterData() {
         // Requests the filter options for the current network.
-        HttpRequestUtils.request(ConstantValue.getServiceReminderFilter + getPreferences().getNetworkId(), new HttpCommonCallBackListener() {
+        HttpRequestUtils.request(ConstantValue.getServiceReminderFilter + getPreferences().getServiceNetworkId(), new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -345,7 +345,7 @@ public class ServiceRemindActivity extends BaseAnnotationActivity implements XLi
                         if (resultCode == 0) {
                             ServiceRemindFilterBean filterBean = new Gson().fromJson(result, ServiceRemindFilterBean.class);
                             filterValue = filterBean.getResultValue();
-                            tl.setRightVisible(true);
+                            tl.setRight3Visible(true);
                         }
                     }
                 } catch (Exception e) {

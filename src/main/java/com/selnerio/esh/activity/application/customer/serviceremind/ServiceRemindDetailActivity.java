@@ -254,7 +254,7 @@ public class ServiceRemindDetailActivity extends BaseAnnotationActivity {
     private void loadServicePlanPermissions() {
         // The company id is appended straight after the base URL, followed by userId and
         // serviceNetworkId query parameters, all read from preferences.
-        String url = ConstantValue.URL_SERVICE_PLAN_PERMISSION + getPreferences().getCompanyId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId();
+        String url = ConstantValue.URL_SERVICE_PLAN_PERMISSION + getPreferences().getServiceSpaceId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId();
         HttpRequestUtils.getRequest(url, new HttpCommonCallBackListener() {
 
             @Override

@@ -102,7 +102,7 @@ public class CallCenterAdviceDetailActivity extends BaseAnnotationActivity {
         // refreshOtherActions hides it once a loaded record has no other actions.
         tl
                 .setCloseVisible(true)
-                .setRight3Resource(2131558649)
+                .setRight3Icon(2131558649)
                 .setRight3Visible(true)
                 .setOnCloseListener(new TitleLayout.OnCloseListener() {
                     @Override

@@ -192,7 +192,7 @@ public class CallCenterAdviceHomeActivity extends BaseAnnotationActivity impleme
 
     @Override
     public void initView() {
-        tl.showBack(false).setRight3Icon(R.mipmap.filter).showRight3(true).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
+        tl.setBackVisible(false).setRight3Icon(R.mipmap.filter).setRight3Visible(true).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
             @Override
             public void onRight3Click() {
                 // filterBean is whatever loadFilter last stored, and it is null until the first
@@ -248,7 +248,7 @@ public class CallCenterAdviceHomeActivity extends BaseAnnotationActivity impleme
     private void loadList(){
         // The URL is built by concatenation from the token, network id and type, condition,
         // searchKey, a fixed page size of 20 and pageIndex; values are inserted unchanged.
-        String url=ConstantValue.getCustomerFeedbackBySearchKey + getPreferences().getToken()+"&serviceNetworkId="+getPreferences().getServiceNetworkId()+"&serviceNetworkType="+getPreferences().getServiceNetworkType()+"&condition="+condition+"&searchKey="+searchKey+"&pageSize=20&pageIndex="+pageIndex;
+        String url=ConstantValue.getCustomerFeedbackBySearchKey + getPreferences().getServiceSpaceId()+"&serviceNetworkId="+getPreferences().getServiceNetworkId()+"&serviceNetworkType="+getPreferences().getServiceNetworkType()+"&condition="+condition+"&searchKey="+searchKey+"&pageSize=20&pageIndex="+pageIndex;
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
@@ -298,7 +298,7 @@ public class CallCenterAdviceHomeActivity extends BaseAnnotationActivity impleme
     }
 
     private void loadFilter(){
-        String url=ConstantValue.getCustomerFeedbackFilter + getPreferences().getToken()+"&serviceNetworkId="+getPreferences().getServiceNetworkId()+"&userId="+getPreferences().getUserId()+"&serviceNetworkType="+ getPreferences().getServiceNetworkType();
+        String url=ConstantValue.getCustomerFeedbackFilter + getPreferences().getServiceSpaceId()+"&serviceNetworkId="+getPreferences().getServiceNetworkId()+"&userId="+getPreferences().getUserId()+"&serviceNetworkType="+ getPreferences().getServiceNetworkType();
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {

@@ -98,7 +98,7 @@ public class CallCenterEmailCreateOrderTypeActivity extends BaseAnnotationActivi
 
     @Override
     public void initView() {
-        tl.showClose(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 // Closing opens MainActivity but does not finish this activity.
@@ -128,7 +128,7 @@ public class CallCenterEmailCreateOrderTypeActivity extends BaseAnnotationActivi
     private void loadOrderTypes() {
         // The query carries the stored token, user id and service-network id and type from the
         // preferences.
-        String url = ConstantValue.ORDER_TYPE_URL + getPreferences().getToken() + "&userId=" + getPreferences().getUserId()
+        String url = ConstantValue.ORDER_TYPE_URL + getPreferences().getServiceSpaceId() + "&userId=" + getPreferences().getUserId()
                 + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType();
         LogUtils.log("TAG", "工单类型url：" + url);
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {

@@ -73,7 +73,7 @@ public class CallCenterEmailDetailCreateRemarkActivity extends BaseAnnotationAct
 
         // Close jumps to MainActivity with fragment_type 3 instead of finishing, so this activity
         // is not finished by this handler.
-        tl.setShowClose(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 Intent intent = new Intent(mContext, MainActivity.class);

@@ -102,7 +102,7 @@ public class CallCenterEmailHomeActivity extends BaseAnnotationActivity implemen
 
         // The filter icon starts hidden. A tap hands the current options to the popup, asks it to
         // refresh, and shows it below the title bar.
-        tl.setShowClose(false).setRight3Icon(2131558449).setRight3Visible(false).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
+        tl.setCloseVisible(false).setRight3Icon(2131558449).setRight3Visible(false).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
             @Override
             public void onRight3Click() {
                 filterPop.setFilterData(filterValue);

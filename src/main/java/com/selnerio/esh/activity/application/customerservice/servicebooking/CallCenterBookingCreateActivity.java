@@ -279,7 +279,7 @@ public class CallCenterBookingCreateActivity extends BaseAnnotationActivity {
         hideLoadingDialog();
         // The close button starts MainActivity with the fragment_type extra; this activity is not
         // finished here.
-        tl.showClose(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 Intent intent = new Intent(mContext, MainActivity.class);
@@ -476,7 +476,7 @@ public class CallCenterBookingCreateActivity extends BaseAnnotationActivity {
                     }
                 } else if (TextUtils.isEmpty(selectedDialCode) || "+86".equals(selectedDialCode)) {
                     String phone = et_phone.getText().toString();
-                    if (!CommonUtil.isPhoneNumber(phone)) {
+                    if (!CommonUtil.isMobilePhone(phone)) {
                         Toast.makeText(this, R.string.wrong_telephone_previous, Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -845,9 +845,9 @@ public class CallCenterBookingCreateActivity extends BaseAnnotationActivity {
         // The consumer receives Permission results. Only a granted CAMERA result opens the camera;
         // a granted storage result alone does nothing, and any denied permission shows the camera
         // message.
-        rxPermissions.d(Manifest.permission.CAMERA, //调用照相
+        rxPermissions.requestEach(Manifest.permission.CAMERA, //调用照相
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(new Consumer<Permission>() {
+                .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) {
                         if (permission.granted) {
@@ -899,8 +899,8 @@ public class CallCenterBookingCreateActivity extends BaseAnnotationActivity {
                 if (maxImageCount - uploadedImageUrls.size() > 0) {
                     // Once storage access is granted, the album opens with a limit equal to the
                     // free slots, and uploading is set right after the launch.
-                    rxPermissions.d( Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .a(new Consumer<Permission>() {
+                    rxPermissions.requestEach( Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            .subscribe(new Consumer<Permission>() {
                                 @Override
                                 public void accept(Permission permission) {
                                     if (permission.granted) {

@@ -124,7 +124,7 @@ public class CallCenterBookingCreateOrderTypeActivity extends BaseAnnotationActi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
-        if (messageEvent.getType().equals("BACK_ACTIVITY")) {
+        if (messageEvent.getMessage().equals("BACK_ACTIVITY")) {
             finish();
         }
     }

@@ -106,7 +106,7 @@ public class CallCenterCustomerBookingActivity extends BaseAnnotationActivity im
         list_view.setPullLoadEnable(false);
         // The filter button starts hidden and is made visible only after the filter options
         // arrive, so filterValue is set whenever this click can fire.
-        tl.setBackVisible(false).setRight3Image(R.mipmap.filter_btn).setRight2Image(2131558449).setRight3Visible(false).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
+        tl.setBackVisible(false).setRight3Icon(R.mipmap.filter_btn).setRight2Icon(2131558449).setRight3Visible(false).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
             @Override
             public void onRight3Click() {
                 filterPop.setFilterData(filterValue);
@@ -319,7 +319,7 @@ public class CallCenterCustomerBookingActivity extends BaseAnnotationActivity im
     private void loadBookings() {
         // The URL carries base params, service network, condition, searchKey, a fixed page size of
         // 20 and pageIndex; onFinished always closes the loading dialog and both pull states.
-        HttpRequestUtils.request(ConstantValue.getCustomerSubscribeBySearchKey + getPreferences().getBaseParam() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
+        HttpRequestUtils.request(ConstantValue.getCustomerSubscribeBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                 + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + condition + "&searchKey=" + searchKey
                 + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
 
@@ -379,7 +379,7 @@ public class CallCenterCustomerBookingActivity extends BaseAnnotationActivity im
      */
     private void loadFilterOptions() {
         // This request includes userId, unlike the booking list request.
-        HttpRequestUtils.request(ConstantValue.getCustomerSubscribeFilter + getPreferences().getBaseParam()
+        HttpRequestUtils.request(ConstantValue.getCustomerSubscribeFilter + getPreferences().getServiceSpaceId()
                         + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId()
                         + "&serviceNetworkType=" + getPreferences().getServiceNetworkType(),
                 new HttpCommonCallBackListener() {
@@ -417,7 +417,7 @@ public class CallCenterCustomerBookingActivity extends BaseAnnotationActivity im
      * 创建权限
      */
     private void loadCreatePermission() {
-        HttpRequestUtils.request(ConstantValue.getSubscribePermissions + getPreferences().getBaseParam()
+        HttpRequestUtils.request(ConstantValue.getSubscribePermissions + getPreferences().getServiceSpaceId()
                         + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId()
                         + "&serviceNetworkType=" + getPreferences().getServiceNetworkType(),
                 new HttpCommonCallBackListener() {

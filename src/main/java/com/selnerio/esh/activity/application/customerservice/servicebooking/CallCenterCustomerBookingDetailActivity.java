@@ -191,7 +191,7 @@ public class CallCenterCustomerBookingDetailActivity extends BaseAnnotationActiv
         // null check.
         bottomDialog = new BaseThreeBottomDialog(this);
         //设置标题
-        tl.setCloseVisible(true).initDefault().setRight3Icon(2131558649).setRight3Visible(true)
+        tl.setCloseVisible(true).hideLeft().setRight3Icon(2131558649).setRight3Visible(true)
         .setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {

@@ -398,7 +398,7 @@ public class CallCenterCustomerOrderCreateActivity extends BaseAnnotationActivit
                     if (!TextUtils.isEmpty(dial) && !defaultDialCode.equals(dial) && !CommonUtil.isDigitsOrDashes(phone)) {
                         Toast.makeText(this, 2131689570, Toast.LENGTH_SHORT).show();
                         return;
-                    } else if ((TextUtils.isEmpty(dial) || defaultDialCode.equals(dial)) && !CommonUtil.isPhoneNumber(phone)) {
+                    } else if ((TextUtils.isEmpty(dial) || defaultDialCode.equals(dial)) && !CommonUtil.isMobilePhone(phone)) {
                         Toast.makeText(this, 2131689570, Toast.LENGTH_SHORT).show();
                         return;
                     }

@@ -164,7 +164,7 @@ public class CallCenterInvoiceCreateActivity extends BaseAnnotationActivity {
     public void initView() {
         // Closing does not simply pop this screen: it opens MainActivity with fragment_type 1 and
         // finishes this activity.
-        tl.showClose(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 mainIntent = new Intent(mContext, MainActivity.class);

@@ -230,13 +230,13 @@ public class CallCenterOrderCustomerEditActivity extends BaseAnnotationActivity 
                 // the foreign-number check for a non-empty code other than "+86", or the mobile
                 // check otherwise.
                 if (!TextUtils.isEmpty(countryCode) && !defaultCountryCode.equals(countryCode)) {//非国区
-                    if (!CommonUtil.isValidForeignPhone(phone)) {
+                    if (!CommonUtil.isDigitsOrDashes(phone)) {
                         Toast.makeText(this, 2131689570, Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
                 if (TextUtils.isEmpty(countryCode) || defaultCountryCode.equals(countryCode)) {
-                    if (!CommonUtil.isValidMobilePhone(phone)) {
+                    if (!CommonUtil.isMobilePhone(phone)) {
                         Toast.makeText(this, 2131689570, Toast.LENGTH_SHORT).show();
                         return;
                     }

@@ -249,7 +249,7 @@ public class CallCenterOrderHomeActivity extends BaseAnnotationActivity implemen
     public void initView() {
         // The third right-hand title button opens the filter pop and hands it the current
         // filterBean each time, which is null until loadFilterOptions succeeds.
-        tl.setRightVisible(false).setRight3Image(2131558449).setRight3Visible(true).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
+        tl.setRight3Visible(false).setRight3Icon(2131558449).setRight3Visible(true).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
             @Override
             public void onRight3Click() {
                 filterPop.setFilterBean(filterBean);
@@ -325,7 +325,7 @@ public class CallCenterOrderHomeActivity extends BaseAnnotationActivity implemen
     private void loadOrders() {
         // Each call reads the field values at call time, so callers set pageIndex, searchKey and
         // condition first; all values are joined into the URL as plain text.
-        HttpRequestUtils.get(ConstantValue.getCustomerOrderBySearchKey + getPreferences().getToken() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + condition + "&searchKey=" + searchKey + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.getCustomerOrderBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + condition + "&searchKey=" + searchKey + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
@@ -394,7 +394,7 @@ public class CallCenterOrderHomeActivity extends BaseAnnotationActivity implemen
      * 加载筛选条件
      */
     private void loadFilterOptions() {
-        HttpRequestUtils.get(ConstantValue.getCustomerOrderFilter + getPreferences().getToken() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType(), new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.getCustomerOrderFilter + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType(), new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
@@ -429,7 +429,7 @@ public class CallCenterOrderHomeActivity extends BaseAnnotationActivity implemen
      * 加载新建权限
      */
     private void loadCreatePermission() {
-        HttpRequestUtils.get(ConstantValue.getOrderPermissions + getPreferences().getToken() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType(), new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.getOrderPermissions + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType(), new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);

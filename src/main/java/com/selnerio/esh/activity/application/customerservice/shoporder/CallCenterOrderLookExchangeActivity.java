@@ -53,7 +53,7 @@ public class CallCenterOrderLookExchangeActivity extends BaseAnnotationActivity 
         // Both gestures are off because the whole list arrives in the intent.
         list_view.setPullRefreshEnable(false);
         list_view.setPullLoadEnable(false);
-        tl.setRightVisible(false);
+        tl.setRight3Visible(false);
         adapter = new CallCenterOrderLookExchangeAdapter(this);
         list_view.setAdapter(adapter);
     }

@@ -145,7 +145,7 @@ public class CallCenterShopOrderDetailRemoveGoodsActivity extends BaseAnnotation
     private String countryCode;
     private final String defaultCountryCode = "+86";
     /**
-     * Name of the camera output file under Constants.CAMERA_DIR; set in openCamera and read again
+     * Name of the camera output file under Constants.cameraDir; set in openCamera and read again
      * in onActivityResult to find the finished photo.
      */
     private String photoFileName;
@@ -314,7 +314,7 @@ public class CallCenterShopOrderDetailRemoveGoodsActivity extends BaseAnnotation
         } else if (requestCode == 8192 && resultCode == RESULT_OK) {
             // The camera wrote to the file named in openCamera; unlike album images, it is
             // compressed before being uploaded.
-            File file = new File(Constants.CAMERA_DIR, photoFileName);
+            File file = new File(Constants.cameraDir, photoFileName);
             showLoadingDialog();
             compressAndUpload(file);
         } else if (requestCode == reasonRequestCode && resultCode == RESULT_OK && data != null) {
@@ -533,7 +533,7 @@ public class CallCenterShopOrderDetailRemoveGoodsActivity extends BaseAnnotation
      */
     private void requestCameraPermission() {
         // 使用RxPermissions请求摄像头和存储权限
-        rxPermissions.requestEach(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).a((Consumer<Permission>) permission -> {
+        rxPermissions.requestEach(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe((Consumer<Permission>) permission -> {
             // Each requested permission reports on its own: any denial shows a toast, and only the
             // CAMERA grant opens the camera, so a storage grant alone never starts it.
             if (!permission.granted) {
@@ -584,7 +584,7 @@ public class CallCenterShopOrderDetailRemoveGoodsActivity extends BaseAnnotation
                 if (remaining > 0) {
                     rxPermissions
                             .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE) // 只请求存储权限
-                            .a((Consumer<Permission>) permission -> {
+                            .subscribe((Consumer<Permission>) permission -> {
                                 if (!permission.granted) {
                                     // 权限被拒绝
                                     Toast.makeText(getApplicationContext(), getString(R.string.Text_home_camera2), Toast.LENGTH_SHORT).show();
@@ -665,12 +665,12 @@ public class CallCenterShopOrderDetailRemoveGoodsActivity extends BaseAnnotation
             return;
         }
         try {
-            if (!Constants.CAMERA_DIR.exists()) {
-                Constants.CAMERA_DIR.mkdirs();
+            if (!Constants.cameraDir.exists()) {
+                Constants.cameraDir.mkdirs();
             }
             // 构造拍照Intent
             Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            File out = new File(Constants.CAMERA_DIR, photoFileName);
+            File out = new File(Constants.cameraDir, photoFileName);
             // FileUriHelper turns the output file into the Uri that the camera app is told to
             // write to.
             Uri outUri = FileUriHelper.getUriForFile(this, out);

@@ -66,7 +66,7 @@ public class CallCenterReturnExchangePayDetailActivity extends BaseAnnotationAct
         list_view.setPullRefreshEnable(true);
         // Load-more starts off, and every response callback below also sets it to false.
         list_view.setPullLoadEnable(false);
-        tl.setRightViewVisible(false);
+        tl.setRight3Visible(false);
 
         payDetailAdapter = new CustomerSettlementPayDetailAdapter(CallCenterReturnExchangePayDetailActivity.this);
         list_view.setAdapter(payDetailAdapter);

@@ -99,7 +99,7 @@ public class CallCenterSaledLogisticeModeActivity extends BaseAnnotationActivity
 
     @Override
     public void initView() {
-        tl.setShowClose(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 intent2Main(fragmentIndexOrder);

@@ -84,7 +84,7 @@ public class CallCenterShopReturnExchangeDetailAuditActivity extends BaseAnnotat
 
     @Override
     public void initView() {
-        tl.showClose(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 // Closing starts MainActivity without finishing this activity.

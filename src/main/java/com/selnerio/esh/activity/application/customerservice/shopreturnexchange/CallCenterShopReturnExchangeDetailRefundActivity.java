@@ -56,7 +56,7 @@ public class CallCenterShopReturnExchangeDetailRefundActivity extends BaseAnnota
 
     @Override
     public void initView() {
-        tl.showClose(false);
+        tl.setCloseVisible(false);
 
     }
 

@@ -93,7 +93,7 @@ public class KnowledgeChooseCategoryActivity extends BaseAnnotationActivity{
 
     @Override
     public void initView() {
-        title_layout.showClose(false);
+        title_layout.setCloseVisible(false);
         categoryAdapter = new KnowledgeChooseCategoryAdapter(this);
         list_view.setAdapter(categoryAdapter);
     }
@@ -105,7 +105,7 @@ public class KnowledgeChooseCategoryActivity extends BaseAnnotationActivity{
         // The query is built from the stored preferences; this endpoint names the parameter
         // networkType, while the detail request uses serviceNetworkType.
         HttpRequestUtils.get(ConstantValue.getKnowlegdeView + "?serviceSpaceId=" + getPreferences().getServiceSpaceId()
-                + "&networkType=" + getPreferences().getNetworkType() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
+                + "&networkType=" + getPreferences().getServiceNetworkType() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                 + "&userId=" + getPreferences().getUserId(), new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {

@@ -133,7 +133,7 @@ public class KnowledgeDetailActivity extends BaseAnnotationActivity {
     @Override
     public void initView() {
         hideLoadingDialog();
-        tl.showClose(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 Intent intent = new Intent(mContext, MainActivity.class);
@@ -167,7 +167,7 @@ public class KnowledgeDetailActivity extends BaseAnnotationActivity {
     private void fetchDetail() {
         // Requests the item by knowledgeId; both callbacks below only defer to the base listener.
         HttpRequestUtils.get(ConstantValue.getKnowlegde + "?serviceSpaceId=" + getPreferences().getServiceSpaceId()
-                        + "&serviceNetworkType=" + getPreferences().getNetworkType() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
+                        + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                         + "&userId=" + getPreferences().getUserId() + "&id=" + knowledgeId
                 , new HttpCommonCallBackListener() {
                     @Override

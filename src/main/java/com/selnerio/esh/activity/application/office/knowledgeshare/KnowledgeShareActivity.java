@@ -263,7 +263,7 @@ public class KnowledgeShareActivity extends BaseAnnotationActivity implements
     public void initView() {
         // Close goes to MainActivity; the third right icon opens the filter popup anchored under
         // the search view.
-        tl.setCloseVisible(true).setRight3Icon(R.drawable.actionbar_search_btn).setRightVisible(false)
+        tl.setCloseVisible(true).setRight3Icon(R.drawable.actionbar_search_btn).setRight3Visible(false)
                 .setOnCloseListener(new TitleLayout.OnCloseListener() {
                     @Override
                     public void onClose() {

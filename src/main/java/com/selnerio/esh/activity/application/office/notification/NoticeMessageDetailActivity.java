@@ -34,7 +34,7 @@ public class NoticeMessageDetailActivity extends BaseActivity {
     private ImageView noNetworkImage;
 
     private void loadDetailUrl() {
-        LogUtils.debug("NoticeMessageDetailActi", "notice-loadUrl:" + getIntent().getStringExtra("detailUrl"));
+        LogUtils.log("NoticeMessageDetailActi", "notice-loadUrl:" + getIntent().getStringExtra("detailUrl"));
         webView.loadUrl(getIntent().getStringExtra("detailUrl"));
 
         webView.setWebViewClient(new WebViewClient() {

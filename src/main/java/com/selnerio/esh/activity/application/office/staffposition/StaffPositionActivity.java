@@ -167,7 +167,7 @@ public class StaffPositionActivity extends BaseAnnotationActivity {
 
         // The preference value is subtracted from the current time in seconds. For example, 600 at
         // time T keeps only entities active since T − 600 in the filter.
-        int timeInterval = getPreferences().h();
+        int timeInterval = getPreferences().getLocationPackInterval();
         startTime = System.currentTimeMillis() / 1000 - timeInterval;
         filterCondition.setActiveTime(startTime);
 
@@ -189,12 +189,12 @@ public class StaffPositionActivity extends BaseAnnotationActivity {
     public void initView() {
         hideLoadingDialog();
         // The right-hand title action opens SearchStaffActivity.
-        tl.b(false)
-                .d(R.string.search)
-                .e(true)
-                .a(new TitleLayout.OnRight3Listener() {
+        tl.setCloseVisible(false)
+                .setRight3Icon(R.string.search)
+                .setRight3Visible(true)
+                .setOnRight3Listener(new TitleLayout.OnRight3Listener() {
                     @Override
-                    public void a() {
+                    public void onRight3Click() {
                         Intent intent = new Intent(mContext, SearchStaffActivity.class);
                         startActivity(intent);
                     }
@@ -207,7 +207,7 @@ public class StaffPositionActivity extends BaseAnnotationActivity {
         fragmentManager = getSupportFragmentManager();
         indicator = (FixedIndicatorView) findViewById(R.id.staff_indicator);
         indicator.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        indicator.setDividerPadding(DensityUtil.a(this, 15.0F));
+        indicator.setDividerPadding(DensityUtil.dip2px(this, 15.0F));
         indicator.setDividerDrawable(getResources().getDrawable(R.drawable.shape_common_divider));
         indicator.setScrollBar(new ColorBar(this, ContextCompat.getColor(this, R.color.bule_normal), 5));
         // The adapter holds the same list object as the activity, so counts written by the
@@ -272,11 +272,11 @@ public class StaffPositionActivity extends BaseAnnotationActivity {
 
     private void requestLocationPermission() {
         rxPermissions
-                .d(Manifest.permission.ACCESS_FINE_LOCATION,
+                .requestEach(Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION)
-                .a((Consumer<Permission>) permission -> {
+                .subscribe((Consumer<Permission>) permission -> {
                     // A denial toast is shown for each permission result whose flag is unset.
-                    if (!permission.b) {
+                    if (!permission.granted) {
                         Toast.makeText(StaffPositionActivity.this, getString(R.string.permission_denial), Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -292,7 +292,7 @@ public class StaffPositionActivity extends BaseAnnotationActivity {
         // Without preferences the column map stays empty, so the query is not limited by
         // organization.
         if (getPreferences() != null) {
-            columnMap.put("organization_id", getPreferences().i());
+            columnMap.put("organization_id", getPreferences().getOrganizationId());
         }
         filterCondition.setColumns(columnMap);
         EntityListRequest  entityListRequest = new EntityListRequest(tag, serviceId, filterCondition, coordType, pageIndex, pageSize);
@@ -325,9 +325,9 @@ public class StaffPositionActivity extends BaseAnnotationActivity {
         // The URL is built by appending three preference values to
         // ConstantValue.getLocationPersonnel, the last two as serviceNetworkId and
         // serviceNetworkType parameters.
-        HttpRequestUtils.a(ConstantValue.getLocationPersonnel + getPreferences().n() +
-                "&serviceNetworkId=" + getPreferences().l() +
-                "&serviceNetworkType=" + getPreferences().m(), new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.getLocationPersonnel + getPreferences().getServiceSpaceId() +
+                "&serviceNetworkId=" + getPreferences().getServiceNetworkId() +
+                "&serviceNetworkType=" + getPreferences().getServiceNetworkType(), new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

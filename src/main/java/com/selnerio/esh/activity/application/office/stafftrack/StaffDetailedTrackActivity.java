@@ -81,10 +81,10 @@ public class StaffDetailedTrackActivity extends BaseActivity implements View.OnC
                 String standardDate = "yyyy-MM-dd";
                 SimpleDateFormat format = new SimpleDateFormat(standardDate);
                 Calendar localDate = Calendar.getInstance();
-                localDate.set(Calendar.YEAR, date.d());
-                localDate.set(Calendar.MONTH, date.c()-1);
-                localDate.set(Calendar.DATE, date.b());
-                LogUtils.a("TAG","localDate-day:" + date.b());
+                localDate.set(Calendar.YEAR, date.getYear());
+                localDate.set(Calendar.MONTH, date.getMonth()-1);
+                localDate.set(Calendar.DATE, date.getDay());
+                LogUtils.log("TAG","localDate-day:" + date.getDay());
                 String scheduleDate = format.format(localDate.getTime());
                 mapFragment.a(scheduleDate);
                 textFragment.a(scheduleDate);

@@ -70,16 +70,16 @@ public class OrganizationChooseRoleActivity extends BaseAnnotationActivity imple
 
     @Override
     public void initView() {
-        tl.b(true).a(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
-            public void a() {
+            public void onClose() {
                 // The close action only starts MainActivity; it sets no result and does not finish
                 // this screen.
                 startActivity(new Intent(mContext,MainActivity.class));
             }
-        }).f(true).a(new TitleLayout.OnRightTextListener() {
+        }).setRightTextVisible(true).setOnRightTextListener(new TitleLayout.OnRightTextListener() {
             @Override
-            public void a() {
+            public void onRightTextClick() {
                 // 将结果返回跳转Activity
                 if(null == selectedBean)
                 {
@@ -132,9 +132,9 @@ public class OrganizationChooseRoleActivity extends BaseAnnotationActivity imple
     private void requestRoleList() {
         // The query combines three stored preference values with the role type taken from the
         // intent.
-        String url = ConstantValue.qg + getPreferences().n() + "&serviceNetworkId=" + getPreferences().l()
-                + "&serviceNetworkType=" + getPreferences().m() + "&roleType=" + roleType;
-        HttpRequestUtils.a(url, new HttpCommonCallBackListener() {
+        String url = ConstantValue.qg + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
+                + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&roleType=" + roleType;
+        HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
                 super.onFinished();

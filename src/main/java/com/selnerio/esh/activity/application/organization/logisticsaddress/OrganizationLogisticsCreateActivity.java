@@ -80,11 +80,11 @@ public class OrganizationLogisticsCreateActivity extends BaseAnnotationActivity 
         // A missing or empty id means create mode.
         if (!TextUtils.isEmpty(addressId)) {
             loadAddressDetail();
-            tl.a("编辑地址");
+            tl.setTitle("编辑地址");
         } else {
             // Create mode sends no request, so the loading dialog is hidden straight away.
             hideLoadingDialog();
-            tl.a("新建地址");
+            tl.setTitle("新建地址");
         }
     }
 
@@ -93,9 +93,9 @@ public class OrganizationLogisticsCreateActivity extends BaseAnnotationActivity 
     public void initView() {
 
 
-        tl.b(true).a(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
-            public void a() {
+            public void onClose() {
                 Intent intent = new Intent(mContext, MainActivity.class);
                 intent.putExtra("fragment_type", 3);
                 startActivity(intent);
@@ -144,7 +144,7 @@ public class OrganizationLogisticsCreateActivity extends BaseAnnotationActivity 
                     return;
                 }
                 // The phone passes if either of the two CommonUtil checks accepts it.
-                if (!(CommonUtil.f(phone) || CommonUtil.j(phone))) {
+                if (!(CommonUtil.isMobilePhone(phone) || CommonUtil.isTelephone(phone))) {
                     showToast("收货电话格式不正确");
                     return;
                 }
@@ -171,12 +171,12 @@ public class OrganizationLogisticsCreateActivity extends BaseAnnotationActivity 
                 map.put("ConsigneeNumber", phone);
                 map.put("ConsigneeArea", area);
                 map.put("ConsigneeAddress", address);
-                map.put("UserID", getPreferences().t());
-                map.put("ServiceSpaceID", getPreferences().n());
-                map.put("ServiceNetworkID", getPreferences().l());
+                map.put("UserID", getPreferences().getUserId());
+                map.put("ServiceSpaceID", getPreferences().getServiceSpaceId());
+                map.put("ServiceNetworkID", getPreferences().getServiceNetworkId());
 
                 String url = this.address.getID() == null ? ConstantValue.Ig : ConstantValue.Hg;
-                HttpRequestUtils.a(url, map, new HttpCommonCallBackListener() {
+                HttpRequestUtils.post(url, map, new HttpCommonCallBackListener() {
                     @Override
                     public void onFinished() {
                         super.onFinished();
@@ -231,9 +231,9 @@ public class OrganizationLogisticsCreateActivity extends BaseAnnotationActivity 
     }
 
     private void loadAddressDetail() {
-        String url = ConstantValue.Eg + getPreferences().n() + "&serviceNetworkId=" + getPreferences().l()
-                + "&serviceNetworkType=" + getPreferences().m() + "&userId=" + getPreferences().t() + "&addressId=" + addressId;
-        HttpRequestUtils.a(url, new HttpCommonCallBackListener() {
+        String url = ConstantValue.Eg + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
+                + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&userId=" + getPreferences().getUserId() + "&addressId=" + addressId;
+        HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);

@@ -105,9 +105,9 @@ public class OrganizationLogisticsDetailActivity extends BaseAnnotationActivity 
         }
         // Passes true whenever at least one entry exists.
         if (menuItems.size() != 0) {
-            tl.e(true);
+            tl.setRight3Visible(true);
         } else {
-            tl.e(false);
+            tl.setRight3Visible(false);
         }
     }
 
@@ -131,9 +131,9 @@ public class OrganizationLogisticsDetailActivity extends BaseAnnotationActivity 
     public void addListneer() {
         // Popup row taps are routed by position to onMenuItemClicked; confirming either dialog
         // fires its network action directly.
-        moreOperationPopup.a(position -> onMenuItemClicked(position));
-        deleteDialog.a(() -> deleteAddress());
-        setDefaultDialog.a(() -> setAsDefault());
+        moreOperationPopup.setOnItemClickListener(position -> onMenuItemClicked(position));
+        deleteDialog.setOnConfirmListener(() -> deleteAddress());
+        setDefaultDialog.setOnConfirmListener(() -> setAsDefault());
     }
 
     @Override
@@ -146,20 +146,20 @@ public class OrganizationLogisticsDetailActivity extends BaseAnnotationActivity 
     public void initView() {
         // Chained title-bar setup: the close listener jumps to MainActivity with fragment_type 3,
         // and the right-side listener opens the operations popup.
-        tl.b(true)
-                .d(2131558649)
-                .e(true)
-                .a(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true)
+                .setRight3Icon(2131558649)
+                .setRight3Visible(true)
+                .setOnCloseListener(new TitleLayout.OnCloseListener() {
                     @Override
-                    public void a() {
+                    public void onClose() {
                         Intent i = new Intent(mContext, MainActivity.class);
                         i.putExtra("fragment_type", 3);
                         startActivity(i);
                     }
                 })
-                .a(new TitleLayout.OnRight3Listener() {
+                .setOnRight3Listener(new TitleLayout.OnRight3Listener() {
                     @Override
-                    public void a() {
+                    public void onRight3Click() {
                         // Ignores taps while the popup is already open or not yet created.
                         if (moreOperationPopup == null || moreOperationPopup.isShowing()) {
                             return;
@@ -167,10 +167,10 @@ public class OrganizationLogisticsDetailActivity extends BaseAnnotationActivity 
                         // A fresh adapter over the current menuItems is set on each opening, so
                         // the popup reflects the latest refreshMenuItems.
                         MoreOperationAdapter adapter = new MoreOperationAdapter(mContext, menuItems);
-                        moreOperationPopup.a(adapter);
+                        moreOperationPopup.setAdapter(adapter);
                         // Anchored below the right title view, shifted down by the value
                         // DensityUtil.a returns for 10.
-                        moreOperationPopup.showAsDropDown(tl.getRight3View(), 0, DensityUtil.a(mContext, 10.0F));
+                        moreOperationPopup.showAsDropDown(tl.getRight3View(), 0, DensityUtil.dip2px(mContext, 10.0F));
 
 
                     }
@@ -236,7 +236,7 @@ public class OrganizationLogisticsDetailActivity extends BaseAnnotationActivity 
                 }
                 // The phone is rejected only when both CommonUtil checks fail; passing either one
                 // is enough.
-                if (!CommonUtil.f(phoneNumber) && !CommonUtil.j(phoneNumber)) {
+                if (!CommonUtil.isMobilePhone(phoneNumber) && !CommonUtil.isTelephone(phoneNumber)) {
                     showToast("收货电话格式不正确");
                     return;
                 }
@@ -261,10 +261,10 @@ public class OrganizationLogisticsDetailActivity extends BaseAnnotationActivity 
                 params.put("ConsigneeAddress", receiverAddress);
                 // User, space and network ids come from stored preferences, through the same
                 // accessors the other requests use.
-                params.put("UserID", getPreferences().t());
-                params.put("ServiceSpaceID", getPreferences().n());
-                params.put("ServiceNetworkID", getPreferences().l());
-                HttpRequestUtils.a(ConstantValue.Hg, params, new HttpCommonCallBackListener() {
+                params.put("UserID", getPreferences().getUserId());
+                params.put("ServiceSpaceID", getPreferences().getServiceSpaceId());
+                params.put("ServiceNetworkID", getPreferences().getServiceNetworkId());
+                HttpRequestUtils.post(ConstantValue.Hg, params, new HttpCommonCallBackListener() {
                     @Override
                     public void onFinished() {
                         super.onFinished();
@@ -311,10 +311,10 @@ public class OrganizationLogisticsDetailActivity extends BaseAnnotationActivity 
         showLoadingDialog();
         Map<String, String> params = new HashMap();
         params.put("ID", addressId);
-        params.put("UserID", getPreferences().t());
-        params.put("ServiceNetworkID", getPreferences().l());
-        params.put("ServiceSpaceID", getPreferences().n());
-        HttpRequestUtils.a(url, params, new HttpCommonCallBackListener() {
+        params.put("UserID", getPreferences().getUserId());
+        params.put("ServiceNetworkID", getPreferences().getServiceNetworkId());
+        params.put("ServiceSpaceID", getPreferences().getServiceSpaceId());
+        HttpRequestUtils.post(url, params, new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
                 super.onFinished();
@@ -347,8 +347,8 @@ public class OrganizationLogisticsDetailActivity extends BaseAnnotationActivity 
      * query values.
      */
     private void loadDetail() {
-        String url = ConstantValue.Eg + getPreferences().n() + "&serviceNetworkId=" + getPreferences().l() + "&serviceNetworkType=" + getPreferences().m() + "&userId=" + getPreferences().t() + "&addressId=" + addressId;
-        HttpRequestUtils.a(url, new HttpCommonCallBackListener() {
+        String url = ConstantValue.Eg + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&userId=" + getPreferences().getUserId() + "&addressId=" + addressId;
+        HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
@@ -390,10 +390,10 @@ public class OrganizationLogisticsDetailActivity extends BaseAnnotationActivity 
         showLoadingDialog();
         Map<String, String> params = new HashMap();
         params.put("ID", addressId);
-        params.put("UserID", getPreferences().t());
-        params.put("ServiceNetworkID", getPreferences().l());
-        params.put("ServiceSpaceID", getPreferences().n());
-        HttpRequestUtils.a(url, params, new HttpCommonCallBackListener() {
+        params.put("UserID", getPreferences().getUserId());
+        params.put("ServiceNetworkID", getPreferences().getServiceNetworkId());
+        params.put("ServiceSpaceID", getPreferences().getServiceSpaceId());
+        HttpRequestUtils.post(url, params, new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
                 super.onFinished();
@@ -458,12 +458,12 @@ public class OrganizationLogisticsDetailActivity extends BaseAnnotationActivity 
             // A tap while the dialog is already open is ignored; the message is set after show.
             if (deleteDialog != null && !deleteDialog.isShowing()) {
                 deleteDialog.show();
-                deleteDialog.b("您确认要删除该地址吗?");
+                deleteDialog.setMessage("您确认要删除该地址吗?");
             }
         } else if ("设为默认".equals(item)) {
             if (setDefaultDialog != null && !setDefaultDialog.isShowing()) {
                 setDefaultDialog.show();
-                setDefaultDialog.a("您确认要把该地址设置为默认吗?", "确定");
+                setDefaultDialog.setMessageAndConfirmText("您确认要把该地址设置为默认吗?", "确定");
 
             }
 

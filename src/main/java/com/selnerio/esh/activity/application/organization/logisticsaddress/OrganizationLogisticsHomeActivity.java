@@ -102,8 +102,8 @@ public class OrganizationLogisticsHomeActivity extends BaseAnnotationActivity im
 
         // homePop is built at the end of initView, before any click can run this listener, so it
         // is never null here.
-        tl.setLeftVisible(false)
-                .setRight3Image(R.drawable.search)
+        tl.setBackVisible(false)
+                .setRight3Icon(R.drawable.search)
                 .setRight3Visible(true)//设置可见
                 .setOnRight3Listener(new TitleLayout.OnRight3Listener() {
                     @Override

@@ -206,7 +206,7 @@ public class OrganizationPersonCreateActivity extends BaseAnnotationActivity {
 
     @Override
     public void initView() {
-        tl.showCloseButton(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 startActivity(new Intent(mContext, MainActivity.class));
@@ -291,7 +291,7 @@ public class OrganizationPersonCreateActivity extends BaseAnnotationActivity {
         // Query values are appended without URL encoding.
         String url =
                 ConstantValue.PERSON_DETAIL_URL
-                        + getPreferences().getToken()
+                        + getPreferences().getServiceSpaceId()
                         + "&serviceNetworkId="
                         + getPreferences().getServiceNetworkId()
                         + "&serviceNetworkType="
@@ -416,7 +416,7 @@ public class OrganizationPersonCreateActivity extends BaseAnnotationActivity {
                     showToast("手机号不能为空");
                     return;
                 }
-                if (!CommonUtil.isPhoneNumber(phone)) {
+                if (!CommonUtil.isMobilePhone(phone)) {
                     showToast("请输入正确的手机号");
                     return;
                 }

@@ -95,8 +95,8 @@ public class OrganizationPersonHomeActivity extends BaseAnnotationActivity imple
     @Override
     public void initView() {
         //标题
-        tl.setLeftVisible(false).setRight1Image(2131558575)
-                .setRight3Image(2131558449).setRight1Visible(true)
+        tl.setBackVisible(false).setRight1Icon(2131558575)
+                .setRight3Icon(2131558449).setRight1Visible(true)
                 .setRight3Visible(true)
                 .setOnRight1Listener(new TitleLayout.OnRight1Listener() {
                     @Override
@@ -331,7 +331,7 @@ public class OrganizationPersonHomeActivity extends BaseAnnotationActivity imple
         // The token is concatenated straight after ORGANIZATION_PERSON_LIST_URL, and every value
         // is appended as it stands, without encoding.
         String url = ConstantValue.ORGANIZATION_PERSON_LIST_URL +
-                getPreferences().getToken()+
+                getPreferences().getServiceSpaceId()+
                 "&serviceNetworkId=" + getPreferences().getServiceNetworkId() +
                 "&userId=" + getPreferences().getUserId()+
                 "&serviceNetworkType=" + getPreferences().getServiceNetworkType()+
@@ -394,7 +394,7 @@ public class OrganizationPersonHomeActivity extends BaseAnnotationActivity imple
      */
     private void loadFilterData() {
         String url = ConstantValue.ORGANIZATION_PERSON_FILTER_URL +
-                getPreferences().getToken()+
+                getPreferences().getServiceSpaceId()+
                 "&userId=" + getPreferences().getUserId() +
                 "&serviceNetworkId=" + getPreferences().getServiceNetworkId()+
                 "&serviceNetworkType=" + getPreferences().getServiceNetworkType();

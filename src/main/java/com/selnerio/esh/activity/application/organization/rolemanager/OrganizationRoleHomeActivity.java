@@ -91,7 +91,7 @@ public class OrganizationRoleHomeActivity extends BaseAnnotationActivity {
         titles.add("总部角色");
         // Without the 企业版 edition only the headquarters tab exists, so position 1 is never
         // offered, though the net fragment is still added below.
-        if ("企业版".equals(getPreferences().getString("EditionName"))) {
+        if ("企业版".equals(getPreferences().getStringByKey("EditionName"))) {
             titles.add("网点角色");
         }
         indicatorUtil = new IndicatorViewUtil(mContext, accessoryIndicator, titles);

@@ -152,7 +152,7 @@ public class ServiceNetCreateActivity extends BaseAnnotationActivity {
         }
         // The phone passes if either check accepts it. The format checks run only after the
         // emptiness checks.
-        if (!CommonUtil.isLandline(phone) && !CommonUtil.isDigitsOrDashes(phone)) {
+        if (!CommonUtil.isTelephone(phone) && !CommonUtil.isDigitsOrDashes(phone)) {
             showToast("网点联系电话格式不正确");
             return;
         }

@@ -88,8 +88,8 @@ public class ServiceNetDetailActivity extends BaseAnnotationActivity {
         // The more icon starts hidden. updateMoreActions shows it only when the detail response
         // lists at least one action.
         tl.setCloseVisible(true)
-                .initRightViews()
-                .setRight3Image(R.mipmap.btn_add_white_more)
+                .hideLeft()
+                .setRight3Icon(R.mipmap.btn_add_white_more)
                 .setRight3Visible(false)
                 .setOnCloseListener(new TitleLayout.OnCloseListener() {
                     @Override

@@ -101,7 +101,7 @@ public class OrganizationServiceSpaceActivity extends BaseAnnotationActivity{
 
     @Override
     public void initView() {
-        tl.setRightVisible(false);
+        tl.setRight3Visible(false);
     }
 
     @Override
@@ -339,11 +339,11 @@ public class OrganizationServiceSpaceActivity extends BaseAnnotationActivity{
             @Override
             public void onClick(View v) {
                 dismissEditDialog();
-                rxPermissions.d(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .a((Consumer<Permission>) permission -> {
-                            if (!permission.b) {
+                rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .subscribe((Consumer<Permission>) permission -> {
+                            if (!permission.granted) {
                                 Toast.makeText(getApplicationContext(), getString(R.string.storage_permission_denied), Toast.LENGTH_SHORT).show();
-                            } else if (permission.a.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                            } else if (permission.name.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
                                 Intent intent = new Intent(mContext, AlbumSelectActivity.class);
                                 // limit 1 asks the album for a single picture, which becomes the
@@ -400,11 +400,11 @@ public class OrganizationServiceSpaceActivity extends BaseAnnotationActivity{
 
     private void requestCameraPermission() {
         // Camera and storage access are both requested before the photo is taken.
-        rxPermissions.d(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a((Consumer<Permission>) permission -> {
-                    if (!permission.b) {
+        rxPermissions.requestEach(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe((Consumer<Permission>) permission -> {
+                    if (!permission.granted) {
                         Toast.makeText(this, getString(R.string.permission_denied_message), Toast.LENGTH_SHORT).show();
-                    } else if (permission.a.equals(Manifest.permission.CAMERA)) {
+                    } else if (permission.name.equals(Manifest.permission.CAMERA)) {
                         takePhoto();
                     }
                 });

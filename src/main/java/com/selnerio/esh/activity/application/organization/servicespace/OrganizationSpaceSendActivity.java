@@ -62,9 +62,9 @@ public class OrganizationSpaceSendActivity extends BaseAnnotationActivity {
     @Override
     public void initData() {
         selectedItems = (ArrayList<OrganizationServiceSpaceDataTypeListBean.ResultValueBean>) getIntent().getSerializableExtra("list");
-        // The administrator phone from preferences is shown only after CommonUtil.maskPhoneNumber
+        // The administrator phone from preferences is shown only after CommonUtil.maskPhone
         // has masked it.
-        tv_phone.setText("点击“获取验证码”按钮，系统将给服务空间管理员【" + CommonUtil.maskPhoneNumber(getPreferences().getAdminPhone()) + "】发送手机验证码，正确输入验证码才能删除。");
+        tv_phone.setText("点击“获取验证码”按钮，系统将给服务空间管理员【" + CommonUtil.maskPhone(getPreferences().getCompanyPhone()) + "】发送手机验证码，正确输入验证码才能删除。");
         // Cleared before refilling, so calling initData again cannot duplicate ids.
         dataTypeIds.clear();
         for (int i = 0; i < selectedItems.size(); i++) {
@@ -74,7 +74,7 @@ public class OrganizationSpaceSendActivity extends BaseAnnotationActivity {
 
     @Override
     public void initView() {
-        tl.setCloseEnabled(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 // Unlike the list screen, this close opens MainActivity without a fragment_type

@@ -213,7 +213,7 @@ public class CustomerSettlementActivity extends BaseAnnotationActivity
         filterPop = new CustomerSettlementFilterPop(this);
         // The filter icon starts hidden and is shown only by a successful loadFilter, so the popup
         // cannot be opened before filter options exist.
-        tl.setTitle("客户结算").setRightVisible(false).setRight3Image(2131558449).setRight3Visible(false)
+        tl.setTitle("客户结算").setRight3Visible(false).setRight3Icon(2131558449).setRight3Visible(false)
                 .setOnRight3Listener(new TitleLayout.OnRight3Listener()
         {
             @Override
@@ -228,7 +228,7 @@ public class CustomerSettlementActivity extends BaseAnnotationActivity
 
         indicatorMyApproval.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         // A divider padding of 15 dp is converted to pixels for the current screen density.
-        indicatorMyApproval.setDividerPadding(DensityUtil.dp2px(this, 15.0F));
+        indicatorMyApproval.setDividerPadding(DensityUtil.dip2px(this, 15.0F));
         indicatorMyApproval.setDividerDrawable(getResources().getDrawable(2131230855));
         indicatorMyApproval.setScrollBar(new ColorBar(this, ContextCompat.getColor(this, 2131099818), 5));
 
@@ -259,7 +259,7 @@ public class CustomerSettlementActivity extends BaseAnnotationActivity
         // The token is appended directly to the base constant, followed by the network id, user id
         // and network type as query parameters.
         String loadFilterUrl = ConstantValue.getCustomerStatementFilter + getPreferences()
-                .getToken() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences()
+                .getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences()
                 .getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType();
         HttpRequestUtils.get(loadFilterUrl, new HttpCommonCallBackListener()
         {

@@ -364,7 +364,7 @@ public class CustomerSettlementDetailActivity extends BaseAnnotationActivity {
     public void initView() {
         // Closing goes to MainActivity with fragment_type 3 instead of simply finishing this
         // screen.
-        tl.setShowClose(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 Intent intent = new Intent(mContext, MainActivity.class);

@@ -178,7 +178,7 @@ public class CustomerSettlementMoreActivity extends BaseAnnotationActivity imple
     public void initView() {
         // The right-hand title icon opens the filter popup below the title bar, loaded with
         // whatever filterResult holds at that moment.
-        tl.setLeftVisible(false).setRight3Icon(2131558449).setRight3Visible(true).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
+        tl.setBackVisible(false).setRight3Icon(2131558449).setRight3Visible(true).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
             @Override
             public void onRight3Click() {
                 filterPop.setFilterData(filterResult);

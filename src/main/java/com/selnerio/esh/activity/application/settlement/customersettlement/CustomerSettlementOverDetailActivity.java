@@ -119,11 +119,11 @@ public class CustomerSettlementOverDetailActivity  extends BaseAnnotationActivit
     @Override
     public void initView() {
 
-        tl.b(true)
-                .f(false)
-                .a(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true)
+                .setRightTextVisible(false)
+                .setOnCloseListener(new TitleLayout.OnCloseListener() {
                     @Override
-                    public void a() {
+                    public void onClose() {
                         // Closing does not finish this activity; it starts `MainActivity` with
                         // `fragment_type` 3 instead.
                         Intent mainInten = new Intent(mContext, MainActivity.class);
@@ -131,9 +131,9 @@ public class CustomerSettlementOverDetailActivity  extends BaseAnnotationActivit
                         startActivity(mainInten);
                     }
                 })
-                .a(new TitleLayout.OnRightTextListener() {
+                .setOnRightTextListener(new TitleLayout.OnRightTextListener() {
                     @Override
-                    public void a() {
+                    public void onRightTextClick() {
                         // The edit screen gets the same id; because `onResume` reloads, its
                         // changes appear when the user returns here.
                         Intent editInten = new Intent(mContext,CustomerSettlementOverDetailEditActivity.class);
@@ -159,9 +159,9 @@ public class CustomerSettlementOverDetailActivity  extends BaseAnnotationActivit
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every resume, including the first showing. Whatever `getPreferences().t()`
+        // Reloads on every resume, including the first showing. Whatever `getPreferences().getUserId()`
         // returns is sent as the `userId` argument.
-        loadStatement(statementId,getPreferences().t());
+        loadStatement(statementId,getPreferences().getUserId());
     }
 
     private void showRemark() {
@@ -174,21 +174,21 @@ public class CustomerSettlementOverDetailActivity  extends BaseAnnotationActivit
      * 140 payable.
      */
     private void showPrices(float otherFeeAmount) {
-        tv_service_price.setText("¥"+CommonUtil.a(statementBean.getResultValue().getFeeItemAmount()));
-        tv_material_price.setText("¥"+CommonUtil.a(statementBean.getResultValue().getAccessoryAmount()));
-        tv_other_price.setText("¥"+CommonUtil.a(otherFeeAmount));
+        tv_service_price.setText("¥"+CommonUtil.formatFloat(statementBean.getResultValue().getFeeItemAmount()));
+        tv_material_price.setText("¥"+CommonUtil.formatFloat(statementBean.getResultValue().getAccessoryAmount()));
+        tv_other_price.setText("¥"+CommonUtil.formatFloat(otherFeeAmount));
 
         // Uses the other-fee parameter rather than the field; the only caller passes the field, so
         // both hold the same value.
         float totalAmount = statementBean.getResultValue().getAccessoryAmount() + statementBean.getResultValue().getFeeItemAmount()+otherFeeAmount;
 
-        tv_all_price.setText(CommonUtil.a(totalAmount));
+        tv_all_price.setText(CommonUtil.formatFloat(totalAmount));
 
-        tv_deduction_price.setText(CommonUtil.a(deductionAmount));
+        tv_deduction_price.setText(CommonUtil.formatFloat(deductionAmount));
 
         // No lower bound is applied, so a deduction larger than the total shows a negative payable
         // amount.
-        tv_price_should.setText(CommonUtil.a(totalAmount-deductionAmount));
+        tv_price_should.setText(CommonUtil.formatFloat(totalAmount-deductionAmount));
     }
 
     @Override
@@ -201,7 +201,7 @@ public class CustomerSettlementOverDetailActivity  extends BaseAnnotationActivit
      * values from preferences.
      */
     private void loadStatement(String statementId,String userId) {
-        HttpRequestUtils.a(ConstantValue.Kj + statementId+"&userId="+userId+"&serviceNetworkId="+getPreferences().l()+"&serviceNetworkType="+getPreferences().m()+"&serviceSpaceId="+getPreferences().n(), new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.Kj + statementId+"&userId="+userId+"&serviceNetworkId="+getPreferences().getServiceNetworkId()+"&serviceNetworkType="+getPreferences().getServiceNetworkType()+"&serviceSpaceId="+getPreferences().getServiceSpaceId(), new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 // Only delegates, so on failure the screen keeps whatever the previous load
@@ -254,9 +254,9 @@ public class CustomerSettlementOverDetailActivity  extends BaseAnnotationActivit
                             // Only statement state 4 passes true to `tl.f`; every other state
                             // passes false, the same as set in `initView`.
                             if (statementBean.getResultValue().getStatementState() == 4){
-                                tl.f(true);
+                                tl.setRightTextVisible(true);
                             }else {
-                                tl.f(false);
+                                tl.setRightTextVisible(false);
                             }
 
                         } else {

@@ -55,7 +55,7 @@ public class CustomerSettlementPayDetailActivity extends BaseAnnotationActivity 
 
     @Override
     public void initView() {
-        tl.b(false);
+        tl.setCloseVisible(false);
 
         list_view.setXListViewListener(this);
         list_view.setPullRefreshEnable(true);
@@ -85,7 +85,7 @@ public class CustomerSettlementPayDetailActivity extends BaseAnnotationActivity 
     }
 
     private void loadPayDetails() {
-        HttpRequestUtils.a(ConstantValue.Fj +getPreferences().n()+"&serviceNetworkId="+getPreferences().l()+"&serviceNetworkType="+getPreferences().m()+"&id="+settlementId, new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.Fj +getPreferences().getServiceSpaceId()+"&serviceNetworkId="+getPreferences().getServiceNetworkId()+"&serviceNetworkType="+getPreferences().getServiceNetworkType()+"&id="+settlementId, new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);

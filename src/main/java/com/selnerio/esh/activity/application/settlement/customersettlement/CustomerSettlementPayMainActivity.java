@@ -117,7 +117,7 @@ public class CustomerSettlementPayMainActivity extends BaseAnnotationActivity {
     @Override
     public void initView() {
         // Closing opens MainActivity with fragment_type 3 instead of only finishing this screen.
-        tl.setCloseEnabled(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 Intent intent = new Intent(mContext, MainActivity.class);

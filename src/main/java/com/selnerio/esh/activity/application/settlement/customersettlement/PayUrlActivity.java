@@ -91,7 +91,7 @@ public class PayUrlActivity extends BaseAnnotationActivity {
 
     @Override
     public void initView() {
-        tl.setCloseVisible(false).apply();
+        tl.setCloseVisible(false).hideLeft();
     }
 
     @Override

@@ -278,7 +278,7 @@ public class CustomerSettlementFormActivity extends BaseAnnotationActivity imple
         // network values taken from getPreferences. For example, an empty searchKey on page 2
         // gives a URL containing "&searchKey=&pendstate=" and ending in
         // "&pageSize=20&pageIndex=2".
-        HttpRequestUtils.request(ConstantValue.getCustomerStatementOrderBySearchKey + getPreferences().getAccountId() + "&serviceNetworkId="
+        HttpRequestUtils.request(ConstantValue.getCustomerStatementOrderBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId="
                         + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&searchKey=" + searchKey +
                         "&pendstate=" + pendState + "&condition=" + conditionJson + "&pageSize=20&pageIndex=" + pageIndex
                 , new HttpCommonCallBackListener() {
@@ -346,7 +346,7 @@ public class CustomerSettlementFormActivity extends BaseAnnotationActivity imple
      * updates filterResult and never touches the list.
      */
     private void loadFilterOptions() {
-        HttpRequestUtils.request(ConstantValue.getCustomerStatementOrderFilter + getPreferences().getAccountId() +
+        HttpRequestUtils.request(ConstantValue.getCustomerStatementOrderFilter + getPreferences().getServiceSpaceId() +
                 "&serviceNetworkId=" + getPreferences().getServiceNetworkId(), new HttpCommonCallBackListener() {
 
             @Override

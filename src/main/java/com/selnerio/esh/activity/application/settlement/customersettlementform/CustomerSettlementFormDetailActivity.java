@@ -145,7 +145,7 @@ public class CustomerSettlementFormDetailActivity extends BaseAnnotationActivity
         // under itself, 10dp lower, converted to pixels by DensityUtil.
         tl.setCloseVisible(true)
                 .setRight3Visible(true)
-                .setRight3Image(2131558649)
+                .setRight3Icon(2131558649)
                 .setOnCloseListener(new TitleLayout.OnCloseListener() {
                     @Override
                     public void onClose() {
@@ -378,13 +378,13 @@ public class CustomerSettlementFormDetailActivity extends BaseAnnotationActivity
      * amounts get the ¥ prefix.
      */
     private void showPriceSummary(float otherFeeAmount) {
-        tv_service_price.setText("¥" + CommonUtil.formatAmount(statementBean.getResultValue().getFeeItemAmount()));
-        tv_material_price.setText("¥" + CommonUtil.formatAmount(statementBean.getResultValue().getAccessoryAmount()));
-        tv_other_price.setText("¥" + CommonUtil.formatAmount(otherFeeAmount));
+        tv_service_price.setText("¥" + CommonUtil.formatFloat(statementBean.getResultValue().getFeeItemAmount()));
+        tv_material_price.setText("¥" + CommonUtil.formatFloat(statementBean.getResultValue().getAccessoryAmount()));
+        tv_other_price.setText("¥" + CommonUtil.formatFloat(otherFeeAmount));
         float totalPrice = statementBean.getResultValue().getAccessoryAmount() + statementBean.getResultValue().getFeeItemAmount() + otherFeeAmount;
-        tv_all_price.setText(CommonUtil.formatAmount(totalPrice));
-        tv_deduction_price.setText(CommonUtil.formatAmount(deductionAmount));
-        tv_price_should.setText(CommonUtil.formatAmount(totalPrice - deductionAmount));
+        tv_all_price.setText(CommonUtil.formatFloat(totalPrice));
+        tv_deduction_price.setText(CommonUtil.formatFloat(deductionAmount));
+        tv_price_should.setText(CommonUtil.formatFloat(totalPrice - deductionAmount));
     }
 
 

@@ -97,7 +97,7 @@ public class NetSettlementAccountActivity extends BaseAnnotationActivity {
         hideLoadingDialog();
         // Closing from the title bar opens MainActivity with fragment_type 3 instead of just
         // finishing this screen.
-        tl.showClose(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 Intent intent = new Intent(mContext, MainActivity.class);

@@ -66,7 +66,7 @@ public class NetSettlementAccountDetailActivity extends BaseAnnotationActivity {
     public void initView() {
         // This screen makes no request of its own, so the loading dialog is hidden right away.
         hideLoadingDialog();
-        tl.showClose(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 Intent intent = new Intent(mContext, MainActivity.class);

@@ -145,7 +145,7 @@ public class NetSettlementChooseNetActivity extends BaseAnnotationActivity imple
          */
         view_search.setOnQueryDeleteListener(new SimpleSearchView.OnQueryDeleteListener() {
             @Override
-            public void a() {
+            public void onQueryDelete() {
                 // Dropping the key restarts paging from page 1 and keeps the area filter.
                 searchKey = "";
                 pageIndex = 1;
@@ -226,9 +226,9 @@ public class NetSettlementChooseNetActivity extends BaseAnnotationActivity imple
     public void initView() {
         // The listener runs only on a later click, by which time filterPop has been created at the
         // end of this method.
-        tl.b(false).d(2131558449).e(true).a(new TitleLayout.OnRight3Listener() {
+        tl.setCloseVisible(false).setRight3Icon(2131558449).setRight3Visible(true).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
             @Override
-            public void a() {
+            public void onRight3Click() {
                 filterPop.b(provinceFilter);
                 filterPop.a(tl);
             }
@@ -285,8 +285,8 @@ public class NetSettlementChooseNetActivity extends BaseAnnotationActivity imple
     private void loadNetworks() {
         // Each request carries the key, the area, the page and a fixed page size of 20, plus two
         // values read from getPreferences.
-        HttpRequestUtils.a(ConstantValue.Qj + getPreferences().n() + "&searchKey=" + searchKey + "&pageSize=20" +
-                        "&area=" + area + "&pageIndex=" + pageIndex + "&serviceNetworkId=" + getPreferences().l(),
+        HttpRequestUtils.get(ConstantValue.Qj + getPreferences().getServiceSpaceId() + "&searchKey=" + searchKey + "&pageSize=20" +
+                        "&area=" + area + "&pageIndex=" + pageIndex + "&serviceNetworkId=" + getPreferences().getServiceNetworkId(),
                 new HttpCommonCallBackListener() {
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
@@ -339,7 +339,7 @@ public class NetSettlementChooseNetActivity extends BaseAnnotationActivity imple
      * 加载省
      */
     private void loadProvinces() {
-        HttpRequestUtils.a(ConstantValue.al, new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.al, new HttpCommonCallBackListener() {
 
             @Override
             public void onFinished() {

@@ -105,7 +105,7 @@ public class NetSettlementCreateActivity extends BaseAnnotationActivity
     public void initView() {
         hideLoadingDialog();
         //标题
-        tl.showClose(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 // Opens MainActivity with the fragment_type extra set to 3 rather than only

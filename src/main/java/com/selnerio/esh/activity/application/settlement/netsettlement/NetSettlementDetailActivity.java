@@ -81,7 +81,7 @@ public class NetSettlementDetailActivity extends BaseAnnotationActivity implemen
 
     @Override
     public void initView() {
-        tl.showClose(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 startActivity(new Intent(mContext, MainActivity.class));

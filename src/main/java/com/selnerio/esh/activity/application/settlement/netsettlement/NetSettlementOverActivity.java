@@ -126,7 +126,7 @@ public class NetSettlementOverActivity extends BaseAnnotationActivity {
     public void initView() {
         hideLoadingDialog();
         // Close opens MainActivity with fragment_type 3 rather than just finishing this screen.
-        tl.setShowClose(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 Intent intent = new Intent(mContext, MainActivity.class);

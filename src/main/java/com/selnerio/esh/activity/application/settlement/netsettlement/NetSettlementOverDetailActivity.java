@@ -50,7 +50,7 @@ public class NetSettlementOverDetailActivity extends BaseAnnotationActivity {
     public void initView() {
         hideLoadingDialog();
         // Same close behaviour as the settlement form: MainActivity with fragment_type 3.
-        tl.setShowClose(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 Intent intent = new Intent(mContext, MainActivity.class);

@@ -60,7 +60,7 @@ public class NetSettlementRuleActivity extends BaseAnnotationActivity {
 
     @Override
     public void initView() {
-        tl.setShowClose(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 // Unlike the other settlement screens, close opens MainActivity with no

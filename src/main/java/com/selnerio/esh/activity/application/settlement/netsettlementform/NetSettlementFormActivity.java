@@ -110,19 +110,19 @@ public class NetSettlementFormActivity extends BaseAnnotationActivity implements
         // The right-2 listener gives filterPop the current filterValue before calling
         // filterPop.a(tl), and adds filterPop.a(false) only when a pendState is set; the right-3
         // listener opens NetSettlementFormOverDetailActivity.
-        tl.b(false).c(2131558449).d(2131558506).d(true).e(true)
-                .a(new TitleLayout.OnRight2Listener() {
+        tl.setCloseVisible(false).setRight2Icon(2131558449).setRight3Icon(2131558506).setRight2Visible(true).setRight3Visible(true)
+                .setOnRight2Listener(new TitleLayout.OnRight2Listener() {
                     @Override
-                    public void a() {
+                    public void onRight2Click() {
                         filterPop.b(filterValue);
                         if (!TextUtils.isEmpty(pendState)) {
                             filterPop.a(false);
                         }
                         filterPop.a(tl);
                     }
-                }).a(new TitleLayout.OnRight3Listener() {
+                }).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
             @Override
-            public void a() {
+            public void onRight3Click() {
                 Intent intent = new Intent(mContext, NetSettlementFormOverDetailActivity.class);
                 startActivity(intent);
             }
@@ -149,7 +149,7 @@ public class NetSettlementFormActivity extends BaseAnnotationActivity implements
         } else {
             // Passes false where initView passed true, so screens opened with a pendstate
             // configure the title bar differently.
-            tl.e(false);
+            tl.setRight3Visible(false);
 
         }
         loadFilterConfig();
@@ -179,7 +179,7 @@ public class NetSettlementFormActivity extends BaseAnnotationActivity implements
         });
         view_search.setOnQueryDeleteListener(new SimpleSearchView.OnQueryDeleteListener() {
             @Override
-            public void a() {
+            public void onQueryDelete() {
                 // Clearing the query bypasses search(), which would reject the now-empty key, and
                 // reloads page one with no search key.
                 searchKey = "";
@@ -297,8 +297,8 @@ public class NetSettlementFormActivity extends BaseAnnotationActivity implements
         // When every string field is empty and pageIndex is 3, the query ends with
         // "&searchKey=&pendstate=&condition=&pageSize=20&pageIndex=3"; the page size is fixed at
         // 20.
-        HttpRequestUtils.a(ConstantValue.Tj + getPreferences().n() + "&serviceNetworkId=" + getPreferences().l() + "&userId=" + getPreferences().t()
-                + "&serviceNetworkType=" + getPreferences().m() + "&searchKey=" + searchKey + "&pendstate=" + pendState + "&condition=" + conditionJson + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.Tj + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId()
+                + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&searchKey=" + searchKey + "&pendstate=" + pendState + "&condition=" + conditionJson + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
                 super.onFinished();
@@ -354,7 +354,7 @@ public class NetSettlementFormActivity extends BaseAnnotationActivity implements
     private void loadFilterConfig() {
         // Requests the filter options using only the stored preference values, with no search or
         // paging parameters.
-        HttpRequestUtils.a(ConstantValue.Zj + getPreferences().n() + "&serviceNetworkId=" + getPreferences().l() + "&serviceNetworkType=" + getPreferences().m() + "&userId=" + getPreferences().t(), new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.Zj + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&userId=" + getPreferences().getUserId(), new HttpCommonCallBackListener() {
 
             @Override
             public void onFinished() {

@@ -157,9 +157,9 @@ public class NetSettlementFormDetailActivity extends BaseAnnotationActivity
                 showSelectedFilters(bean1);
             }
         });
-        deleteDialog.a(new DeleteDialog.DeleteOnYesClickListener() {
+        deleteDialog.setOnConfirmListener(new DeleteDialog.OnConfirmListener() {
             @Override
-            public void a() {
+            public void onDeleteConfirm() {
                 // Runs only after the user confirms the dialog that the 删除 menu item opened.
                 deleteNetWorkStatement();
             }
@@ -179,30 +179,30 @@ public class NetSettlementFormDetailActivity extends BaseAnnotationActivity
     public void initView() {
         // tl.e is called with false here, with true only at the end of buildMoreOptions, and with
         // false again when loadDetail fails.
-        tl.b(true).c(R.mipmap.title_close).d(R.mipmap.title_more_right2)
-                .d(true).e(false)
-                .a(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setRight2Icon(R.mipmap.title_close).setRight3Icon(R.mipmap.title_more_right2)
+                .setRight2Visible(true).setRight3Visible(false)
+                .setOnCloseListener(new TitleLayout.OnCloseListener() {
                     @Override
-                    public void a() {
+                    public void onClose() {
                         // The close button starts MainActivity and does not call finish on this
                         // screen.
                         startActivity(new Intent(mContext, MainActivity.class));
                     }
-                }).a(new TitleLayout.OnRight2Listener() {
+                }).setOnRight2Listener(new TitleLayout.OnRight2Listener() {
             @Override
-            public void a() {
+            public void onRight2Click() {
                 // The popup gets the latest filterValue before it is shown under the title bar.
                 filterPop.b(filterValue);
                 filterPop.a(tl);
             }
-        }).a(new TitleLayout.OnRight3Listener() {
+        }).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
             @Override
-            public void a() {
+            public void onRight3Click() {
                 // A new adapter is built from moreOptions on every open, so the menu always shows
                 // the labels buildMoreOptions last produced.
                 MoreOperationAdapter adapter = new MoreOperationAdapter(NetSettlementFormDetailActivity.this.mContext, moreOptions);
-                moreWindow.a(adapter);
-                moreWindow.showAsDropDown(tl.getRight3View(), 0, DensityUtil.a(mContext, 10));
+                moreWindow.setAdapter(adapter);
+                moreWindow.showAsDropDown(tl.getRight3View(), 0, DensityUtil.dip2px(mContext, 10));
             }
         });
         // Inflated without a parent and added as a list header, so the summary scrolls with the
@@ -210,9 +210,9 @@ public class NetSettlementFormDetailActivity extends BaseAnnotationActivity
         headerView = getLayoutInflater().inflate(R.layout.header_settlement_form_detail, null);
         list_view.addHeaderView(headerView);
         moreWindow = new ListPopupWindow(this);
-        moreWindow.a(new ListPopupWindow.OnItemSelectListener() {
+        moreWindow.setOnItemSelectedListener(new ListPopupWindow.OnItemSelectListener() {
             @Override
-            public void a(int position) {
+            public void onItemSelected(int position) {
                 onMoreItemClick(position);
             }
         });
@@ -284,7 +284,7 @@ public class NetSettlementFormDetailActivity extends BaseAnnotationActivity
         // The query carries settlementId, the current condition JSON, a fixed page size of 20 and
         // pageIndex. onFinished runs after either outcome, so the loading dialog closes and
         // list_view.a() and b() are called even on failure.
-        HttpRequestUtils.a(ConstantValue.bk + getPreferences().n() + "&serviceNetworkId=" + getPreferences().l() + "&serviceNetworkType=" + getPreferences().m() + "&condition=" + condition + "&networkStatementId=" + settlementId + "&pageSize=20&pageIndex=" + pageIndex,
+        HttpRequestUtils.get(ConstantValue.bk + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + condition + "&networkStatementId=" + settlementId + "&pageSize=20&pageIndex=" + pageIndex,
                 new HttpCommonCallBackListener() {
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
@@ -337,7 +337,7 @@ public class NetSettlementFormDetailActivity extends BaseAnnotationActivity
     private void loadFilter() {
         // Fetches the options that the filter popup offers. The result is read only when the user
         // opens or submits the popup.
-        HttpRequestUtils.a(ConstantValue.Xj + getPreferences().n() + "&serviceNetworkId=" + getPreferences().l() + "&serviceNetworkType=" + getPreferences().m(),
+        HttpRequestUtils.get(ConstantValue.Xj + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType(),
                 new HttpCommonCallBackListener() {
                     @Override
                     public void onFinished() {
@@ -373,14 +373,14 @@ public class NetSettlementFormDetailActivity extends BaseAnnotationActivity
     private void loadDetail() {
         // Asks for this statement's detail for the user taken from preferences. On success it
         // fills the header and builds the more menu.
-        HttpRequestUtils.a(ConstantValue.Oj + getPreferences().n() + "&serviceNetworkId=" + getPreferences().l() + "&serviceNetworkType=" + getPreferences().m() + "&userId=" + getPreferences().t() + "&id=" + settlementId,
+        HttpRequestUtils.get(ConstantValue.Oj + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&userId=" + getPreferences().getUserId() + "&id=" + settlementId,
                 new HttpCommonCallBackListener() {
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
                         super.onError(ex, isOnCallback);
                         // With no detail, no menu options can be built, so tl.e is called with
                         // false as in initView.
-                        tl.e(false);
+                        tl.setRight3Visible(false);
                     }
 
                     @Override
@@ -435,7 +435,7 @@ public class NetSettlementFormDetailActivity extends BaseAnnotationActivity
 
         // When preferences m() returns 1 the network name is the target; any other value shows the
         // space name.
-        if (getPreferences().m() == 1) {
+        if (getPreferences().getServiceNetworkType() == 1) {
             targetText.setText(detail.getServiceNetworkName());
         } else {
             targetText.setText(detail.getServiceSpaceName());
@@ -487,7 +487,7 @@ public class NetSettlementFormDetailActivity extends BaseAnnotationActivity
                 moreOptions.add("删除");
             }
         }
-        tl.e(true);
+        tl.setRight3Visible(true);
     }
 
     /**
@@ -500,10 +500,10 @@ public class NetSettlementFormDetailActivity extends BaseAnnotationActivity
         showLoadingDialog();
         Map<String, String> param = new HashMap<>();
         param.put("ID", settlementId);
-        param.put("ServiceSpaceID", getPreferences().n());
-        param.put("ServiceNetworkID", getPreferences().l());
-        param.put("UserID", getPreferences().t());
-        HttpRequestUtils.a(url, param, new HttpCommonCallBackListener() {
+        param.put("ServiceSpaceID", getPreferences().getServiceSpaceId());
+        param.put("ServiceNetworkID", getPreferences().getServiceNetworkId());
+        param.put("UserID", getPreferences().getUserId());
+        HttpRequestUtils.post(url, param, new HttpCommonCallBackListener() {
 
             @Override
             public void onFinished() {
@@ -573,7 +573,7 @@ public class NetSettlementFormDetailActivity extends BaseAnnotationActivity
             // Confirming runs the listener set in addListneer.
             if (deleteDialog != null && !deleteDialog.isShowing()) {
                 deleteDialog.show();
-                deleteDialog.b("您确认要删除吗？");
+                deleteDialog.setMessage("您确认要删除吗？");
             }
 
         } else if ("跟踪进度".equals(string)) {

@@ -96,8 +96,8 @@ public class NetSettlementFormOverDetailActivity extends BaseAnnotationActivity 
 
         // Closing opens MainActivity with fragment_type 3; the right-hand action opens the filter
         // popup anchored to the title bar.
-        tl.setLeftVisible(true).setTitle(R.string.net_settlement_form_over_number)
-                .setRightVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setBackVisible(true).setTitle(R.string.net_settlement_form_over_number)
+                .setRight3Visible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 Intent intent = new Intent(mContext, MainActivity.class);
@@ -258,7 +258,7 @@ public class NetSettlementFormOverDetailActivity extends BaseAnnotationActivity 
      * are merged.
      */
     private void loadList() {
-        HttpRequestUtils.get(ConstantValue.NET_SETTLEMENT_FORM_OVER_LIST_URL + getPreferences().getToken()
+        HttpRequestUtils.get(ConstantValue.NET_SETTLEMENT_FORM_OVER_LIST_URL + getPreferences().getServiceSpaceId()
                         + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId()
                         + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
                         + "&condition=" + condition
@@ -317,7 +317,7 @@ public class NetSettlementFormOverDetailActivity extends BaseAnnotationActivity 
      * touches the list.
      */
     private void loadFilter() {
-        HttpRequestUtils.get(ConstantValue.NET_SETTLEMENT_FORM_OVER_FILTER_URL + getPreferences().getToken() + "&serviceNetworkId="
+        HttpRequestUtils.get(ConstantValue.NET_SETTLEMENT_FORM_OVER_FILTER_URL + getPreferences().getServiceSpaceId() + "&serviceNetworkId="
                         + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType(),
                 new HttpCommonCallBackListener() {
                     @Override

@@ -100,8 +100,8 @@ public class StaffSettlementActivity extends BaseAnnotationActivity implements X
     public void initView() {
         // The back arrow is hidden, and the third right-hand icon opens the filter popup anchored
         // to the title bar.
-        tl.setLeftVisible(false)
-                .setRight3Image(R.mipmap.shaixuan_sx)
+        tl.setBackVisible(false)
+                .setRight3Icon(R.mipmap.shaixuan_sx)
                 .setRight3Visible(true)
                 .setOnRight3Listener(new TitleLayout.OnRight3Listener() {
                     @Override
@@ -255,7 +255,7 @@ public class StaffSettlementActivity extends BaseAnnotationActivity implements X
     private void loadData() {
         // The keyword and filter JSON are appended to the query string exactly as stored; each
         // page asks for 20 rows.
-        HttpRequestUtils.request(ConstantValue.getStaffStatementBySearchKey + getPreferences().getRequestKey() +
+        HttpRequestUtils.request(ConstantValue.getStaffStatementBySearchKey + getPreferences().getServiceSpaceId() +
                         "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId() +
                         "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&searchKey=" + searchKey + "&condition=" + conditionJson +
                         "&pageSize=20&pageIndex=" + pageIndex,

@@ -99,7 +99,7 @@ public class StaffSettlementCreateActivity extends BaseAnnotationActivity implem
     public void initView() {
         hideLoadingDialog();
         // Closing starts MainActivity with fragment_type 3; this activity is not finished here.
-        tl.showClose(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 Intent intent = new Intent(mContext, MainActivity.class);

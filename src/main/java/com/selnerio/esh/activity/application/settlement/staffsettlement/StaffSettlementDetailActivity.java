@@ -88,7 +88,7 @@ public class StaffSettlementDetailActivity extends BaseAnnotationActivity implem
 
     @Override
     public void initView() {
-        tl.setTitle("员工结算详情").showClose(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setTitle("员工结算详情").setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 startActivity(new Intent(mContext, MainActivity.class));

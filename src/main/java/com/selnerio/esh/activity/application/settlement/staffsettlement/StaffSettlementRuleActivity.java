@@ -74,9 +74,9 @@ public class StaffSettlementRuleActivity extends BaseAnnotationActivity {
 
     @Override
     public void initView() {
-        tl.b(true).a(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
-            public void a() {
+            public void onClose() {
                 startActivity(new Intent(mContext, MainActivity.class));
             }
         });
@@ -88,13 +88,13 @@ public class StaffSettlementRuleActivity extends BaseAnnotationActivity {
         // The three preference values are appended to the base string, and the first follows
         // ConstantValue.fk with no separator added here.
         String URL = ConstantValue.fk
-                + getPreferences().n()
+                + getPreferences().getServiceSpaceId()
                 + "&serviceNetworkId="
-                + getPreferences().l()
+                + getPreferences().getServiceNetworkId()
                 +"&serviceNetworkType="
-                +getPreferences().m();
+                +getPreferences().getServiceNetworkType();
 
-        HttpRequestUtils.a(URL, new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(URL, new HttpCommonCallBackListener() {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {

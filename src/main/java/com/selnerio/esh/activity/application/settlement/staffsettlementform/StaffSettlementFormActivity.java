@@ -115,7 +115,7 @@ public class StaffSettlementFormActivity extends BaseAnnotationActivity implemen
         });
         this.view_search.setOnQueryDeleteListener(new SimpleSearchView.OnQueryDeleteListener(){
             @Override
-            public void a() {
+            public void onQueryDelete() {
                 // Clearing the search resets to page 1 and reloads; conditionJson is kept, so an
                 // active filter still applies.
                 searchKey="";
@@ -179,7 +179,7 @@ public class StaffSettlementFormActivity extends BaseAnnotationActivity implemen
         // A title from the intent replaces the title-bar text; without one the bar keeps what
         // initView set.
         if(!TextUtils.isEmpty(this.title)){
-            this.tl.a(title).e(false).d(false);
+            this.tl.setTitle(title).setRight3Visible(false).setRight2Visible(false);
         }
         // Only the filter options are requested here; the list itself is loaded in onResume.
         loadFilter();
@@ -189,15 +189,15 @@ public class StaffSettlementFormActivity extends BaseAnnotationActivity implemen
     public void initView() {
         // The filter button passes the current filterResult, which stays null until loadFilter has
         // succeeded; the other right button opens the overview screen.
-        tl.b(false).c(2131558449).d(2131558506).d(true).e(true).a(new TitleLayout.OnRight2Listener() {
+        tl.setCloseVisible(false).setRight2Icon(2131558449).setRight3Icon(2131558506).setRight2Visible(true).setRight3Visible(true).setOnRight2Listener(new TitleLayout.OnRight2Listener() {
             @Override
-            public void a() {
+            public void onRight2Click() {
                 filterPop.b(filterResult);
                 filterPop.a(tl);
             }
-        }).a(new TitleLayout.OnRight3Listener() {
+        }).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
             @Override
-            public void a() {
+            public void onRight3Click() {
                 Intent intent=new Intent(mContext,StaffSettlementFormOverActivity.class);
                 startActivity(intent);
             }
@@ -264,13 +264,13 @@ public class StaffSettlementFormActivity extends BaseAnnotationActivity implemen
         // "&timeType=1" before the condition.
         if(timeType==999){
             URL = ConstantValue.kk
-                    + getPreferences().n()
+                    + getPreferences().getServiceSpaceId()
                     + "&serviceNetworkId="
-                    + getPreferences().l()
+                    + getPreferences().getServiceNetworkId()
                     + "&userId="
-                    + getPreferences().t()
+                    + getPreferences().getUserId()
                     + "&serviceNetworkType="
-                    +getPreferences().m()
+                    +getPreferences().getServiceNetworkType()
                     +"&searchKey="
                     +searchKey
                     +"&condition="
@@ -278,15 +278,15 @@ public class StaffSettlementFormActivity extends BaseAnnotationActivity implemen
                     +"&pageSize=20&pageIndex="+pageIndex;
         }else{
             URL = ConstantValue.kk
-                    + getPreferences().n()
+                    + getPreferences().getServiceSpaceId()
                     + "&serviceNetworkId="
-                    + getPreferences().l()
+                    + getPreferences().getServiceNetworkId()
                     + "&userId="
-                    + getPreferences().t()
+                    + getPreferences().getUserId()
                     + "&serviceNetworkType="
-                    +getPreferences().m()
+                    +getPreferences().getServiceNetworkType()
                     + "&userId="
-                    +getPreferences().t()
+                    +getPreferences().getUserId()
                     +"&searchKey="
                     +searchKey
                     + "&timeType="
@@ -295,7 +295,7 @@ public class StaffSettlementFormActivity extends BaseAnnotationActivity implemen
                     +conditionJson
                     +"&pageSize=20&pageIndex="+pageIndex;
         }
-        HttpRequestUtils.a(URL, new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(URL, new HttpCommonCallBackListener() {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
@@ -354,16 +354,16 @@ public class StaffSettlementFormActivity extends BaseAnnotationActivity implemen
      */
     private void loadFilter(){
         String URL = ConstantValue.hk
-                + getPreferences().n()
+                + getPreferences().getServiceSpaceId()
                 + "&serviceNetworkId="
-                + getPreferences().l()
+                + getPreferences().getServiceNetworkId()
                 + "&userId="
-                + getPreferences().t()
+                + getPreferences().getUserId()
                 + "&serviceNetworkType="
-                +getPreferences().m()
+                +getPreferences().getServiceNetworkType()
                 + "&userId="
-                +getPreferences().t();
-        HttpRequestUtils.a(URL, new HttpCommonCallBackListener() {
+                +getPreferences().getUserId();
+        HttpRequestUtils.get(URL, new HttpCommonCallBackListener() {
 
             @Override
             public void onFinished() {

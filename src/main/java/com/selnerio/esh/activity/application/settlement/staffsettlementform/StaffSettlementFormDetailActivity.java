@@ -105,7 +105,7 @@ public class StaffSettlementFormDetailActivity extends BaseAnnotationActivity im
 
     @Override
     public void initView() {
-        tl.setShowClose(true).setShowRight3(true).setRight3Icon(2131558649).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setRight3Visible(true).setRight3Icon(2131558649).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 startActivity(new Intent(mContext, MainActivity.class));
@@ -280,7 +280,7 @@ public class StaffSettlementFormDetailActivity extends BaseAnnotationActivity im
                 super.onError(ex, isOnCallback);
                 // Hides the menu icon when the detail cannot be loaded, so progress and delete are
                 // not offered without detailBean.
-                tl.setShowRight3(false);
+                tl.setRight3Visible(false);
             }
 
             @Override

@@ -205,7 +205,7 @@ public class AccessorySellAllocationLookSendFragment extends BaseAnnotationFragm
         mTextSendName.setText(sendName);
         mTextSendPhone.setText(sendPhone);
         // String concatenation renders a null street as the text null after the formatted area.
-        mTextSendLocation.setText(StringUtils.formatArea(sendArea) + sendStreet);
+        mTextSendLocation.setText(StringUtils.removeDashes(sendArea) + sendStreet);
 
         recName = logisticsInfo.getRecManName();
         recPhone = logisticsInfo.getRecManMobile();
@@ -219,7 +219,7 @@ public class AccessorySellAllocationLookSendFragment extends BaseAnnotationFragm
         }
         mTextSendeeName.setText(recName);
         mTextSendeePhone.setText(recPhone);
-        mTextSendeeLocation.setText(StringUtils.formatArea(recArea) + recStreet);
+        mTextSendeeLocation.setText(StringUtils.removeDashes(recArea) + recStreet);
     }
 
     private void showProducts() {

@@ -244,7 +244,7 @@ public class AccesssorySellLogisticsModeOnlineFragment extends BaseAnnotationFra
                 break;
 
             case R.id.rl_hope_time://期望上门时间
-                pickerView.j();
+                pickerView.show();
                 break;
             case R.id.rl_pay_mode://付款方式
                 showPaymentDialog(paymentOptions, "付款方式");
@@ -326,7 +326,7 @@ public class AccesssorySellLogisticsModeOnlineFragment extends BaseAnnotationFra
                 if (data2.get(options1).get(options2).contains("约满")) {
                     CommonUtil.showToast(mContext, "请选择其他时间");
                 } else {
-                    pickerView.b();
+                    pickerView.dismiss();
                     // The day labels "今天", "明天" and "后天" map to pickup day types 1, 2 and 3; any
                     // other label leaves the day type unchanged.
                     if (data1.get(options1).equals("今天")) {
@@ -357,13 +357,13 @@ public class AccesssorySellLogisticsModeOnlineFragment extends BaseAnnotationFra
                 tvSubmit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pickerView.k();
+                        pickerView.returnData();
                     }
                 });
                 ivCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pickerView.b();
+                        pickerView.dismiss();
                     }
                 });
             }
@@ -410,10 +410,10 @@ public class AccesssorySellLogisticsModeOnlineFragment extends BaseAnnotationFra
         // The callback runs once for each requested permission. A result that fails the check
         // shows the permission toast. Only a passing CAMERA result opens the camera, so the
         // storage result never opens it a second time.
-        rxPermissions.d(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).a(new Consumer<Permission>() {
+        rxPermissions.requestEach(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Permission>() {
             @Override
             public void accept(Permission permission) throws Exception {
-                if (!permission.b) {
+                if (!permission.granted) {
                     Toast.makeText(mContext, mContext.getString(R.string.txt_permission_camera), Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -245,7 +245,7 @@ public class AllocationModeOnlineFragment extends BaseAnnotationFragment {
                 startActivityForResult(intent, 5761);
                 break;
             case R.id.rl_hope_time:
-                timePickerView.j();
+                timePickerView.show();
                 break;
             case R.id.rl_pay_mode:
                 // Passes the shared paymentOptions list. On confirm, paymentOptions is reassigned
@@ -285,7 +285,7 @@ public class AllocationModeOnlineFragment extends BaseAnnotationFragment {
     private void initTimePicker() {
         OptionsPickerBuilder optionsPickerBuilder = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int options2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         //返回的分别是三个级别的选中位置
                         String tx = dateOptions.get(options1) + timeSlotOptions.get(options1).get(options2);
                         // A slot whose text contains the "fully booked" marker is rejected with a
@@ -294,7 +294,7 @@ public class AllocationModeOnlineFragment extends BaseAnnotationFragment {
                             CommonUtil.showToast(mContext, "请选择其他时间");
                             return;
                         }
-                        timePickerView.b();
+                        timePickerView.dismiss();
                         // Day labels map to pickup day types: today gives 1, tomorrow 2 and the
                         // day after 3. Any other label leaves the type unchanged.
                         if (dateOptions.get(options1).equals("今天")) {
@@ -314,41 +314,41 @@ public class AllocationModeOnlineFragment extends BaseAnnotationFragment {
                         showPickupTime();
                     }
                 }
-        ).a(R.layout.pickerview_options,
+        ).setLayoutRes(R.layout.pickerview_options,
                 new CustomListener() {
 
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         Button tvSubmit = (Button) v.findViewById(R.id.btnSubmit);
                         Button ivCancel = (Button) v.findViewById(R.id.btnCancel);
 
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                timePickerView.k();
+                                timePickerView.returnData();
                             }
                         });
 
                         ivCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                timePickerView.b();
+                                timePickerView.dismiss();
                             }
                         });
 
                     }
                 })
                 .a(18)
-                .a(WheelView.DividerType.WRAP)
-                .b(0).a(0, 0)
+                .setDividerType(WheelView.DividerType.WRAP)
+                .b(0).setSelectOptions(0, 0)
                 .d(0xFF000000)
                 .b(true)
                 .a(false)
                 .c(0)
-                .a(new OnOptionsSelectChangeListener() {
+                .setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
 
                     @Override
-                    public void a(int options1, int options2, int options3) {
+                    public void onOptionsSelectChanged(int options1, int options2, int options3) {
                         String str = "options1: " + options1 + "\noptions2: " + options2 + "\noptions3: " + options3;
                     }
                 });
@@ -356,11 +356,11 @@ public class AllocationModeOnlineFragment extends BaseAnnotationFragment {
 
         // Assigned before any listener can run, since the anonymous listeners above read
         // timePickerView.
-        timePickerView = optionsPickerBuilder.a();
+        timePickerView = optionsPickerBuilder.build();
 
         // Both lists are passed as the picker's two levels, so they must be loaded before this
         // call.
-        timePickerView.a(dateOptions, timeSlotOptions);//二级选择器
+        timePickerView.setPicker(dateOptions, timeSlotOptions);//二级选择器
     }
 
     /**
@@ -385,11 +385,11 @@ public class AllocationModeOnlineFragment extends BaseAnnotationFragment {
 
 
     private void checkCameraPermission() {
-        rxPermissions.d(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).a(new Consumer<Permission>() {
+        rxPermissions.requestEach(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Permission>() {
             @Override
             public void accept(Permission permission) throws Exception {
-                if (permission.b) {
-                    if (permission.a.equals(Manifest.permission.CAMERA)) {
+                if (permission.granted) {
+                    if (permission.name.equals(Manifest.permission.CAMERA)) {
                         openCamera();
                     }
                 } else {

@@ -257,7 +257,7 @@ public class SellExchangeLogisticsModeOnlineFragment extends BaseAnnotationFragm
             case R.id.rl_hopeTime:
                 // Uses the picker built in initTimePicker, so initData must have run before this
                 // row is clicked.
-                pickerView.j();
+                pickerView.show();
                 break;
             case R.id.rl_payMode:
                 // Offers the two entries built in initPaymentOptions, titled "付款方式".
@@ -296,7 +296,7 @@ public class SellExchangeLogisticsModeOnlineFragment extends BaseAnnotationFragm
                 if (timeOptions.get(options1).get(option2).contains("约满")) {
                     CommonUtil.showToast(mContext, "请选择其他时间");
                 } else {
-                    pickerView.b();
+                    pickerView.dismiss();
                     // The day label is mapped to pickupDayType as "今天" to 1, "明天" to 2 and "后天" to
                     // 3; any other label leaves the previous value. For example, if
                     // dateOptions.get(1) is "明天", picking (1, 0) stores type 2 and the slot
@@ -320,7 +320,7 @@ public class SellExchangeLogisticsModeOnlineFragment extends BaseAnnotationFragm
         });
         // Both buttons in the custom layout act on pickerView, which is assigned only after
         // pvOptions.a() below; the click handlers run later, so the field is set by then.
-        pvOptions.a(R.layout.pickerview_custom_options, new CustomListener() {
+        pvOptions.setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
             @Override
             public void customLayout(View v) {
                 Button tvSubmit = (Button) v.findViewById(2131296352);
@@ -329,27 +329,27 @@ public class SellExchangeLogisticsModeOnlineFragment extends BaseAnnotationFragm
 
                     @Override
                     public void onClick(View v) {
-                        pickerView.k();
+                        pickerView.returnData();
                     }
                 });
                 ivCancel.setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
-                        pickerView.b();
+                        pickerView.dismiss();
                     }
                 });
             }
         });
         pvOptions.a(18)
-                .a(WheelView.DividerType.WRAP)
+                .setDividerType(WheelView.DividerType.WRAP)
                 .b(0)
-                .a(0, 0)
+                .setSelectOptions(0, 0)
                 .d(0xFF000000)
                 .b(true)
                 .a(false)
                 .c(0)
-                .a(new OnOptionsSelectChangeListener() {
+                .setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
                     @Override
                     public void onOptionsSelectChanged(int options1, int options2, int options3) {
                         String str = "options1: " + options1 + "\noptions2: " + options2 + "\noptions3: " + options3;
@@ -359,8 +359,8 @@ public class SellExchangeLogisticsModeOnlineFragment extends BaseAnnotationFragm
 
         // The picker is created and handed both lists here; if the lists are reassigned later, the
         // picker does not see the change.
-        pickerView = pvOptions.a();
-        pickerView.a(dateOptions, timeOptions);
+        pickerView = pvOptions.build();
+        pickerView.setPicker(dateOptions, timeOptions);
     }
 
     /**
@@ -387,12 +387,12 @@ public class SellExchangeLogisticsModeOnlineFragment extends BaseAnnotationFragm
      * opens the camera on its own.
      */
     private void checkCameraPermission() {
-        rxPermissions.d(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(new Consumer<Permission>() {
+        rxPermissions.requestEach(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) {
-                        if (permission.b) {
-                            if (permission.a.equals(Manifest.permission.CAMERA)) {
+                        if (permission.granted) {
+                            if (permission.name.equals(Manifest.permission.CAMERA)) {
                                 openCamera();
                             }
                         } else {

@@ -108,7 +108,7 @@ public class StaffCollectionHoldFragment extends BaseAnnotationFragment implemen
         // The base constant is followed directly by the company id, so it must end with that
         // parameter's name; every other value is appended as-is in a fixed order.
         HttpRequestUtils.sendGet(ConstantValue.getStaffRepairPartBySearchKey +
-                        getPreferences().getCompanyId() + "&serviceNetworkId=" +
+                        getPreferences().getServiceSpaceId() + "&serviceNetworkId=" +
                         getPreferences().getServiceNetworkId() +
                         "&userId=" + getPreferences().getUserId() +
                         "&serviceNetworkType=" +

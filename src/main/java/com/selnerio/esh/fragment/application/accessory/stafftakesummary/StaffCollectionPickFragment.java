@@ -107,7 +107,7 @@ public class StaffCollectionPickFragment extends BaseAnnotationFragment implemen
         // The company id follows the base constant directly, so that constant must end with the
         // id's parameter name; the rest is appended as-is in a fixed order.
         HttpRequestUtils.sendGet(ConstantValue.getStaffPickingBySearchKey +
-                        getPreferences().getCompanyId() + "&serviceNetworkId=" +
+                        getPreferences().getServiceSpaceId() + "&serviceNetworkId=" +
                         getPreferences().getServiceNetworkId() +
                         "&userId=" + getPreferences().getUserId() +
                         "&serviceNetworkType=" +

@@ -107,7 +107,7 @@ public class StaffCollectionRecoveryFragment extends BaseAnnotationFragment impl
         // The base constant is directly followed by the company id and must therefore end with its
         // parameter name; the remaining values are appended as-is in a fixed order.
         HttpRequestUtils.sendGet(ConstantValue.getStaffBackBySearchKey +
-                        getPreferences().getCompanyId() + "&serviceNetworkId=" +
+                        getPreferences().getServiceSpaceId() + "&serviceNetworkId=" +
                         getPreferences().getServiceNetworkId() +
                         "&userId=" + getPreferences().getUserId() +
                         "&serviceNetworkType=" +

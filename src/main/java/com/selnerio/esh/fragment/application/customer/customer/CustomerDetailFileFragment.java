@@ -166,7 +166,7 @@ public class CustomerDetailFileFragment extends BaseAnnotationFragment implement
         // The token is appended straight after ConstantValue.getCustomerFile. The service network
         // id and type, customerId, a fixed pageSize of 20 and the current pageIndex follow it as
         // query parameters.
-        HttpRequestUtils.get(ConstantValue.getCustomerFile + getPreferences().getToken() +
+        HttpRequestUtils.get(ConstantValue.getCustomerFile + getPreferences().getServiceSpaceId() +
                 "&serviceNetworkId=" + getPreferences().getServiceNetworkId() +
                 "&serviceNetworkType=" + getPreferences().getServiceNetworkType() +
                 "&customerId=" + customerId +

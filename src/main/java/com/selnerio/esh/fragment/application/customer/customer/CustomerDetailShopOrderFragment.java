@@ -128,7 +128,7 @@ public class CustomerDetailShopOrderFragment extends BaseAnnotationFragment impl
         // service network id and type, a fixed pageSize of 20, customerId and the current
         // pageIndex follow it.
         HttpRequestUtils.get(ConstantValue.getCustomerOrderBySearchKey +
-                getPreferences().getToken() +
+                getPreferences().getServiceSpaceId() +
                 "&serviceNetworkId=" + getPreferences().getServiceNetworkId() +
                 "&serviceNetworkType=" + getPreferences().getServiceNetworkType() +
                 "&pageSize=20&customerId=" + customerId +

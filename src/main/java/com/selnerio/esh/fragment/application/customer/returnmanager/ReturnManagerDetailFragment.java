@@ -170,14 +170,14 @@ public class ReturnManagerDetailFragment extends BaseAnnotationFragment implemen
         receivablesNumView.setText(detail.getReceivablesNum());
         customerNameView.setText(detail.getCustomerName());
         contractNameView.setText(detail.getCustomerContractName());
-        // Amounts go through CommonUtil.formatAmount and get the " 元" unit appended. Dates and
-        // remark go through StringUtils.toDisplayText, while the bill number, customer, contract
+        // Amounts go through CommonUtil.formatFloat and get the " 元" unit appended. Dates and
+        // remark go through StringUtils.emptyToDash, while the bill number, customer, contract
         // and create time are set as they arrive.
-        planedAmountView.setText(CommonUtil.formatAmount(detail.getPlanedAmount()) + " 元");
-        actualAmountView.setText(CommonUtil.formatAmount(detail.getActualAmount()) + " 元");
-        planedDateView.setText(StringUtils.toDisplayText(detail.getPlanedDate()));
-        actualDateView.setText(StringUtils.toDisplayText(detail.getActualDate()));
-        remarkView.setText(StringUtils.toDisplayText(detail.getRemark()));
+        planedAmountView.setText(CommonUtil.formatFloat(detail.getPlanedAmount()) + " 元");
+        actualAmountView.setText(CommonUtil.formatFloat(detail.getActualAmount()) + " 元");
+        planedDateView.setText(StringUtils.emptyToDash(detail.getPlanedDate()));
+        actualDateView.setText(StringUtils.emptyToDash(detail.getActualDate()));
+        remarkView.setText(StringUtils.emptyToDash(detail.getRemark()));
         createTimeView.setText(detail.getCreateTime());
     }
 

@@ -249,7 +249,7 @@ public class ReturnOrderFragment extends BaseAnnotationFragment implements XList
                             // locally.
                             onRefresh();
                             // 删除成功后通知回款管理详情页刷新
-                            EventBus.a().a(new MessageEvent("Return_Manager_Detail_Activity_refresh"));
+                            EventBus.getDefault().post(new MessageEvent("Return_Manager_Detail_Activity_refresh"));
                         }else{
                             // A non-zero code shows the server's ErrorMsg; if that key is missing,
                             // getString throws JSONException, which the catch below prints.

@@ -190,7 +190,7 @@ public class CallCenterSaledLogisticsModeOnlineFragment extends BaseAnnotationFr
                     CommonUtil.showToast(mContext, "请选择其他时间");
                     return;
                 }
-                pickerView.b();
+                pickerView.dismiss();
                 // The day labels 今天, 明天 and 后天 map to pickup day types 1, 2 and 3; any other label
                 // leaves the earlier day type in place.
                 if (timeDayList.get(options1).equals("今天")) {
@@ -221,14 +221,14 @@ public class CallCenterSaledLogisticsModeOnlineFragment extends BaseAnnotationFr
                 ivSubmit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pickerView.k();
+                        pickerView.returnData();
                     }
                 });
 
                 btnCancle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        pickerView.b();
+                        pickerView.dismiss();
                     }
                 });
             }
@@ -280,9 +280,9 @@ public class CallCenterSaledLogisticsModeOnlineFragment extends BaseAnnotationFr
      * toast, otherwise only the CAMERA entry opens the camera, so the storage entry never does.
      */
     private void requestCameraPermission() {
-        rxPermissions.d(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a((Consumer<Permission>) p -> {
-                    if (!p.b) {
+        rxPermissions.requestEach(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe((Consumer<Permission>) p -> {
+                    if (!p.granted) {
                         Toast.makeText(mContext, mContext.getString(R.string.permission_denied), Toast.LENGTH_SHORT).show();
                     } else {
                         String name = p.name;
@@ -397,7 +397,7 @@ public class CallCenterSaledLogisticsModeOnlineFragment extends BaseAnnotationFr
                 startActivityForResult(intent, 5761);
                 break;
             case R.id.rl_hopeTime:
-                pickerView.j();
+                pickerView.show();
                 break;
             case R.id.rl_payMode:
                 showSelectSendTypeDialog(paymentModeList, "付款方式");

@@ -172,7 +172,7 @@ public class DataReportSettlementCustomerFragment extends BaseAnnotationFragment
     private void loadCardData() {
         // Company id is appended directly to the base constant, so that constant must already end
         // with its parameter name and "="; isOnlySelf is always false here.
-        String url = ConstantValue.getStatementCardByCustomer + getPreferences().getCompanyId()
+        String url = ConstantValue.getStatementCardByCustomer + getPreferences().getServiceSpaceId()
                 + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                 + "&userId=" + getPreferences().getUserId()
                 + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
@@ -212,7 +212,7 @@ public class DataReportSettlementCustomerFragment extends BaseAnnotationFragment
      */
     private void loadLineData() {
         // Unlike the pie request, the line request sends isOnlyNotEmpty=false.
-        String url = ConstantValue.getStatementLineByCustomer + getPreferences().getCompanyId()
+        String url = ConstantValue.getStatementLineByCustomer + getPreferences().getServiceSpaceId()
                 + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                 + "&userId=" + getPreferences().getUserId()
                 + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
@@ -270,7 +270,7 @@ public class DataReportSettlementCustomerFragment extends BaseAnnotationFragment
         // Shows the loading dialog before the request; the matching onFinished hides it again.
         showLoadDialog();
         // The pie request sends dataType unchanged and isOnlyNotEmpty=true.
-        String url = ConstantValue.getStatementPieByCustomer + getPreferences().getCompanyId()
+        String url = ConstantValue.getStatementPieByCustomer + getPreferences().getServiceSpaceId()
                 + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                 + "&userId=" + getPreferences().getUserId()
                 + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
@@ -327,7 +327,7 @@ public class DataReportSettlementCustomerFragment extends BaseAnnotationFragment
         showLoadDialog();
         // The bar request sends dataType - 2 with isOnlyNotEmpty=false; for example, rb42 stores
         // 4, so the URL carries dataType=2.
-        String url = ConstantValue.getStatementBarByCustomer + getPreferences().getCompanyId()
+        String url = ConstantValue.getStatementBarByCustomer + getPreferences().getServiceSpaceId()
                 + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                 + "&userId=" + getPreferences().getUserId()
                 + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()

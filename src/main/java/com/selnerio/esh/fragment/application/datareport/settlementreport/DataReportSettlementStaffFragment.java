@@ -232,7 +232,7 @@ public class DataReportSettlementStaffFragment extends BaseAnnotationFragment {
     private void loadPieData() {
         // Everything after the token is joined with &, so the endpoint constant ends where the
         // token's value begins. isOnlyNotEmpty is true here but false in the bar request.
-        String url = ConstantValue.getStatementPieByStaff + getPreferences().getToken()
+        String url = ConstantValue.getStatementPieByStaff + getPreferences().getServiceSpaceId()
                 + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" +
                 getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
                 + "&dataType=" + dataType + "&reportTimeType=" + reportTimeType + "&isOnlySelf=false&isOnlyNotEmpty=true" +
@@ -282,7 +282,7 @@ public class DataReportSettlementStaffFragment extends BaseAnnotationFragment {
     private void loadBarData() {
         // The radio value 3 is sent as dataType 1 (3 - 2). isOnlyNotEmpty is false here, unlike
         // the pie request.
-        String url = ConstantValue.getStatementBarByStaff + getPreferences().getToken()
+        String url = ConstantValue.getStatementBarByStaff + getPreferences().getServiceSpaceId()
                 + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" +
                 getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
                 + "&dataType=" + (dataType - 2) + "&reportTimeType=" + reportTimeType + "&isOnlySelf=false&isOnlyNotEmpty=false" +
@@ -328,7 +328,7 @@ public class DataReportSettlementStaffFragment extends BaseAnnotationFragment {
     private void loadCardData() {
         // The card request carries no dataType, so it is not repeated when only the chart type
         // changes.
-        String url = ConstantValue.getStatementCardByStaff + getPreferences().getToken()
+        String url = ConstantValue.getStatementCardByStaff + getPreferences().getServiceSpaceId()
                 + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" +
                 getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
                 + "&startDate=" + startDate + "&endDate=" + endDate + "&reportTimeType=" + reportTimeType + "&isOnlySelf=false";

@@ -63,7 +63,7 @@ public class ServiceNetDetailFragment extends BaseAnnotationFragment implements 
     private void loadDetail() {
         // The token is appended straight after the base constant, followed by the stored network,
         // type and user values and then networkId.
-        String url = ConstantValue.getServiceNetwork + getPreferences().getToken() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() +
+        String url = ConstantValue.getServiceNetwork + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() +
                 "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&userId=" + getPreferences().getUserId()
                 + "&networkId=" + networkId;
 

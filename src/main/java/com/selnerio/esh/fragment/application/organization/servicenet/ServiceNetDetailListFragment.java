@@ -108,7 +108,7 @@ public class ServiceNetDetailListFragment extends BaseAnnotationFragment impleme
     /*加载人员数据*/
     private void loadPersons() {
         // searchKey and condition are sent empty, and the page size is fixed at 20 per request.
-        String url = ConstantValue.getServicePersonBySearchKey + getPreferences().getToken() + "&serviceNetworkId="
+        String url = ConstantValue.getServicePersonBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId="
                 + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId() +
                 "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&searchKey=&condition=&networkId="
                 + networkId + "&pageSize=20&pageIndex=" + pageIndex;

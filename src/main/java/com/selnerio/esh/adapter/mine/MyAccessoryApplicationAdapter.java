@@ -1,0 +1,33 @@
+package com.selnerio.esh.adapter.mine;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.selnerio.esh.R;
+import com.selnerio.esh.adapter.common.ViewHolder;
+import com.selnerio.esh.base.BaseCommonAdapter;
+import com.selnerio.esh.domain.common.AccessoryItemDetail;
+
+import java.util.List;
+
+/**
+ * My accessory applications (stock orders): name, code and count of each. Shares the fragment's
+ * list, which the fragment fills and then notifies.
+ */
+public class MyAccessoryApplicationAdapter extends BaseCommonAdapter<AccessoryItemDetail> {
+
+    public MyAccessoryApplicationAdapter(Context context, List<AccessoryItemDetail> items) {
+        super(context, items);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder = ViewHolder.get(convertView, parent, R.layout.item_my_accessory_application, position);
+        ((TextView) holder.getView(R.id.tv_name)).setText(list.get(position).getName());
+        ((TextView) holder.getView(R.id.tv_code)).setText("编码：" + list.get(position).getCode());
+        ((TextView) holder.getView(R.id.tv_count)).setText("数量：" + list.get(position).getCount());
+        return holder.getConvertView();
+    }
+}

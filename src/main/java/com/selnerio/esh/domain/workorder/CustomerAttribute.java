@@ -1,0 +1,7 @@
+/*
+ * One attribute row of a customer's details (the customer detail tab's list element).
+ */
+package com.selnerio.esh.domain.workorder;
+
+public class CustomerAttribute {
+}

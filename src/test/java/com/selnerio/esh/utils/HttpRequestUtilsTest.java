@@ -1,0 +1,106 @@
+package com.selnerio.esh.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.selnerio.esh.common.ConstantValue;
+import com.selnerio.esh.interfaces.HttpCommonCallBackListener;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.xutils.x;
+
+import java.security.cert.X509Certificate;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.X509TrustManager;
+
+import standin.BackendRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class HttpRequestUtilsTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule("stubs/backend/example-data.json");
+
+    /** What reached each callback. */
+    static class Outcome extends HttpCommonCallBackListener {
+        String result;
+        Throwable error;
+        boolean finished;
+
+        @Override
+        public void onSuccess(String result) {
+            this.result = result;
+        }
+
+        @Override
+        public void onError(Throwable ex, boolean isOnCallback) {
+            error = ex;
+        }
+
+        @Override
+        public void onFinished() {
+            finished = true;
+        }
+    }
+
+    @Before
+    public void initLikeMainApplication() throws Exception {
+        // MainApplication.onCreate does this (x.Ext.init, handleSSLHandshake); until base.MainApplication is in
+        // the build the test does the same.
+        x.Ext.init(RuntimeEnvironment.getApplication());
+        SSLContext sc = SSLContext.getInstance("TLS");
+        sc.init(null, new TrustManager[]{new X509TrustManager() {
+            public X509Certificate[] getAcceptedIssuers() { return new X509Certificate[0]; }
+            public void checkClientTrusted(X509Certificate[] certs, String authType) { }
+            public void checkServerTrusted(X509Certificate[] certs, String authType) { }
+        }}, null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
+    }
+
+    @Test
+    public void successReachesOnSuccessWithTheAnswer() throws Exception {
+        Outcome outcome = new Outcome();
+        HttpRequestUtils.get(ConstantValue.checkHasTelephone + "13800000001", outcome);
+        assertTrue(backend.await(() -> outcome.finished));
+        assertNull(outcome.error);
+        JSONObject answer = new JSONObject(outcome.result);
+        assertEquals(0, answer.getInt("ResultCode"));
+        assertEquals("u-1", answer.getString("ResultValue"));
+    }
+
+    @Test
+    public void nonZeroResultCodeReachesOnSuccessWithErrorMsg() throws Exception {
+        Map<String, String> login = new HashMap<>();
+        login.put("UserName", "13800000001");
+        login.put("Password", "wrong");
+        Outcome outcome = new Outcome();
+        HttpRequestUtils.postJson(ConstantValue.login, login, outcome);
+        assertTrue(backend.await(() -> outcome.finished));
+        assertNull(outcome.error);
+        JSONObject answer = new JSONObject(outcome.result);
+        assertTrue(answer.getInt("ResultCode") != 0);
+        assertTrue(answer.getString("ErrorMsg").length() > 0);
+    }
+
+    @Test
+    public void networkErrorReachesOnError() throws Exception {
+        Outcome outcome = new Outcome();
+        HttpRequestUtils.post(ConstantValue.login.replace("api.", "nowhere."), new HashMap<String, String>(), outcome);
+        assertTrue(backend.await(() -> outcome.finished));
+        assertNotNull(outcome.error);
+        assertNull(outcome.result);
+    }
+}

@@ -1,0 +1,676 @@
+/*
+ * Stand-in for the app's server, which can't be had (README: "Stand-ins"). It serves HTTPS on port 443 of the
+ * address that the app's host resolves to (the hosts file stubs/hosts, given to the JVM with
+ * -Djdk.net.hosts.file, maps it to this machine), with the self-signed certificate stubs/backend/standin.p12.
+ * Its store is loaded from a JSON data file that the person running the app writes (see stubs/backend/example-data.json):
+ * every array is an entity's records, every object a template that a rule copies. It keeps all the app posts and
+ * answers each endpoint by the rule that its row in stubs/backend/tables/*.txt names (the table's own header
+ * says how a row reads); uploads are kept and served back under /files/.
+ */
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.selnerio.esh.common.ConstantValue;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyStore;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public class Backend {
+
+    /** The app's host and path prefix, as its endpoints name them. */
+    public static final String HOST = host(ConstantValue.login);
+    static final String PREFIX = "/api/v405/";
+    /** Where stubs/ lies (the project's folder when run by Maven). */
+    static final File STUBS = new File(System.getProperty("standin.stubs", "stubs"));
+    /** JVM-wide slot for the one server: Robolectric may load this class once per sandbox. */
+    private static final String SERVER_KEY = "standin.server";
+    private static final Gson GSON = new Gson();
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    public final Map<String, List<JsonObject>> store = new LinkedHashMap<>();
+    private final Map<String, JsonObject> templates = new LinkedHashMap<>();
+    private final Map<String, Row> table = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+    private final Map<String, byte[]> files = new LinkedHashMap<>();
+    private final AtomicInteger open = new AtomicInteger();
+    private volatile long lastAnswer = System.currentTimeMillis();
+
+    private Backend(File data) throws Exception {
+        JsonObject root = new JsonParser().parse(new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> e : root.entrySet()) {
+            if (e.getValue().isJsonArray()) {
+                List<JsonObject> records = new ArrayList<>();
+                for (JsonElement r : e.getValue().getAsJsonArray()) {
+                    records.add(r.getAsJsonObject());
+                }
+                store.put(e.getKey(), records);
+            } else if (e.getValue().isJsonObject()) {
+                templates.put(e.getKey(), e.getValue().getAsJsonObject());
+            }
+        }
+        File[] tables = new File(STUBS, "backend/tables").listFiles();
+        for (File f : tables) {
+            for (String line : Files.readAllLines(f.toPath(), StandardCharsets.UTF_8)) {
+                line = line.trim();
+                if (!line.isEmpty() && !line.startsWith("#")) {
+                    Row row = new Row(line);
+                    table.put(row.action, row);
+                }
+            }
+        }
+    }
+
+    /** Loads data into a fresh store and has the server (started once per JVM) answer from it. */
+    public static synchronized Backend start(File data) throws Exception {
+        Backend backend = new Backend(data);
+        HttpServer server = (HttpServer) System.getProperties().get(SERVER_KEY);
+        if (server == null) {
+            HttpsServer https = bind(new InetSocketAddress(InetAddress.getByName(HOST), 443));
+            https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+            https.setExecutor(Executors.newCachedThreadPool(r -> {
+                Thread t = new Thread(r, "stand-in backend");
+                t.setDaemon(true);
+                return t;
+            }));
+            https.start();
+            server = https;
+            System.getProperties().put(SERVER_KEY, server);
+        } else {
+            server.removeContext("/");
+        }
+        server.createContext("/", backend::handle);
+        return backend;
+    }
+
+    /** Binds the address, waiting while another run on this machine holds it (at most -Dstandin.wait seconds). */
+    private static HttpsServer bind(InetSocketAddress address) throws Exception {
+        long until = System.currentTimeMillis() + 1000L * Long.getLong("standin.wait", 900);
+        while (true) {
+            try {
+                return HttpsServer.create(address, 0);
+            } catch (java.net.BindException busy) {
+                if (System.currentTimeMillis() > until) {
+                    throw busy;
+                }
+                Thread.sleep(1000);
+            }
+        }
+    }
+
+    private static String host(String url) {
+        try {
+            return new URL(url).getHost();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static SSLContext sslContext() throws Exception {
+        char[] password = "standin".toCharArray();
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(new File(STUBS, "backend/standin.p12"))) {
+            keys.load(in, password);
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, password);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(kmf.getKeyManagers(), null, null);
+        return context;
+    }
+
+    /** The records of an entity (live: what the app posted is in it). */
+    public synchronized List<JsonObject> records(String entity) {
+        return store.computeIfAbsent(entity, k -> new ArrayList<>());
+    }
+
+    /** The first record of entity whose field equals value, or null. */
+    public synchronized JsonObject find(String entity, String field, String value) {
+        for (JsonObject r : records(entity)) {
+            if (value != null && value.equalsIgnoreCase(str(r, field))) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** Milliseconds since the last answer went out (or since the given time); 0 while a request is open. */
+    public long quietSince(long since) {
+        return open.get() > 0 ? 0 : System.currentTimeMillis() - Math.max(since, lastAnswer);
+    }
+
+    // ---- HTTP ----
+
+    private void handle(HttpExchange ex) {
+        open.incrementAndGet();
+        try {
+            String path = ex.getRequestURI().getPath();
+            byte[] out;
+            String type = "application/json;charset=utf-8";
+            if (path.startsWith("/files/")) {
+                synchronized (this) {
+                    out = files.get(path.substring(7));
+                }
+                type = URLConnection.guessContentTypeFromName(path);
+                if (out == null) {
+                    ex.sendResponseHeaders(404, -1);
+                    ex.close();
+                    return;
+                }
+            } else {
+                Request req = new Request(ex);
+                String action = path.contains(PREFIX) ? path.substring(path.indexOf(PREFIX) + PREFIX.length()) : path;
+                JsonObject answer;
+                synchronized (this) {
+                    Row row = table.get(action);
+                    if (row == null) {
+                        System.err.println("stand-in backend: no table row for " + action);
+                        answer = envelope(1, "stand-in: no table row for " + action, JsonNull.INSTANCE);
+                    } else {
+                        answer = answer(row, req);
+                    }
+                }
+                out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+            }
+            ex.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+            ex.sendResponseHeaders(200, out.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(out);
+            }
+        } catch (Throwable t) {
+            t.printStackTrace();
+            ex.close();
+        } finally {
+            lastAnswer = System.currentTimeMillis();
+            open.decrementAndGet();
+        }
+    }
+
+    static JsonObject envelope(int code, String error, JsonElement value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("ResultCode", code);
+        o.addProperty("ErrorMsg", error);
+        o.add("ResultValue", value);
+        return o;
+    }
+
+    // ---- rules ----
+
+    private JsonObject answer(Row row, Request req) {
+        Result r = new Result();
+        switch (row.rule) {
+            case "list":
+            case "count":
+                r.list = select(row, req);
+                r.count = r.list.size();
+                r.list = page(r.list, req);
+                break;
+            case "get": {
+                r.one = findBy(row, req, req.first());
+                if (r.one == null) {
+                    return envelope(1, row.entity + " " + req.param(keyParam(row, req.first())) + " 不存在", JsonNull.INSTANCE);
+                }
+                break;
+            }
+            case "first": {
+                List<JsonObject> found = select(row, req);
+                if (found.isEmpty()) {
+                    return envelope(1, row.entity + " 不存在", JsonNull.INSTANCE);
+                }
+                r.one = found.get(0);
+                break;
+            }
+            case "create": {
+                JsonObject rec = mapped(row, req);
+                if (str(rec, "ID").isEmpty()) {
+                    rec.addProperty("ID", UUID.randomUUID().toString());
+                }
+                if (!rec.has("CreateTime")) {
+                    rec.addProperty("CreateTime", now());
+                }
+                records(row.entity).add(rec);
+                r.one = rec;
+                break;
+            }
+            case "edit":
+            case "delete": {
+                r.one = findBy(row, req, "ID");
+                if (r.one == null) {
+                    return envelope(1, row.entity + " " + req.param(keyParam(row, "ID")) + " 不存在", JsonNull.INSTANCE);
+                }
+                if (row.rule.equals("edit")) {
+                    for (Map.Entry<String, JsonElement> e : mapped(row, req).entrySet()) {
+                        r.one.add(e.getKey(), e.getValue());
+                    }
+                } else {
+                    records(row.entity).remove(r.one);
+                }
+                break;
+            }
+            case "login": {
+                String account = req.param("UserName");
+                JsonObject user = null;
+                for (JsonObject u : records(row.entity)) {
+                    if (account.equalsIgnoreCase(str(u, "Telephone")) || account.equalsIgnoreCase(str(u, "Email"))) {
+                        user = u;
+                    }
+                }
+                if (user == null || !str(user, "Password").equals(req.param("Password"))) {
+                    return envelope(1, "账号或密码错误", JsonNull.INSTANCE);
+                }
+                r.one = joinUser(user);
+                break;
+            }
+            case "register": {
+                if (find(row.entity, "Telephone", req.param("UserName")) != null) {
+                    return envelope(1, "该账号已注册", JsonNull.INSTANCE);
+                }
+                JsonObject company = new JsonObject();
+                company.addProperty("ID", UUID.randomUUID().toString());
+                company.addProperty("Name", req.param("OrganizationName"));
+                company.addProperty("ShortName", req.param("OrganizationShortName"));
+                company.addProperty("Industry", req.param("Industry"));
+                company.addProperty("StaffCount", req.param("StaffCount"));
+                records("Company").add(company);
+                JsonObject space = copy(templates.get("NewSpace"));
+                space.addProperty("ID", UUID.randomUUID().toString());
+                space.addProperty("Name", req.param("ServiceSpaceName"));
+                space.addProperty("OrganizationID", str(company, "ID"));
+                space.addProperty("CreateTime", now());
+                if (space.has("ExpireDays")) {
+                    space.addProperty("ExpireDate", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT)
+                            .format(new Date(System.currentTimeMillis() + 86400000L * space.get("ExpireDays").getAsLong())));
+                }
+                records("ServiceSpace").add(space);
+                JsonObject network = copy(templates.get("NewNetwork"));
+                network.addProperty("ID", UUID.randomUUID().toString());
+                network.addProperty("ServiceSpaceID", str(space, "ID"));
+                records("ServiceNetwork").add(network);
+                JsonObject user = new JsonObject();
+                user.addProperty("ID", UUID.randomUUID().toString());
+                user.addProperty("Name", req.param("Contact"));
+                user.addProperty("Telephone", req.param("UserName"));
+                user.addProperty("Password", req.param("PassWord"));
+                user.addProperty("IsAdmin", true);
+                user.addProperty("ServiceSpaceID", str(space, "ID"));
+                user.addProperty("ServiceNetworkID", str(network, "ID"));
+                user.add("ServiceNetworkType", network.get("ServiceNetworkType"));
+                user.addProperty("OrganizationID", str(company, "ID"));
+                records(row.entity).add(user);
+                r.one = user;
+                break;
+            }
+            case "code": {
+                JsonObject sms = new JsonObject();
+                sms.addProperty("ID", UUID.randomUUID().toString());
+                sms.addProperty("Telephone", req.param(keyParam(row, req.first())));
+                sms.addProperty("Code", String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1000000)));
+                sms.addProperty("CreateTime", now());
+                records(row.entity).add(sms);
+                r.one = sms;
+                break;
+            }
+            case "upload":
+                for (Map.Entry<String, byte[]> f : req.files.entrySet()) {
+                    String name = UUID.randomUUID() + f.getKey().replaceAll("^[^.]*", "");
+                    files.put(name, f.getValue());
+                    r.urls.add("https://" + HOST + "/files/" + name);
+                }
+                break;
+            case "space": {
+                r.one = findBy(row, req, req.first());
+                if (r.one == null) {
+                    return envelope(-2, "服务空间不存在", JsonNull.INSTANCE);
+                }
+                r.one = copy(r.one);
+                JsonObject staff = find("User", "ID", req.param("staffId"));
+                JsonObject network = staff == null ? null : find("ServiceNetwork", "ID", str(staff, "ServiceNetworkID"));
+                boolean member = network != null && str(network, "ServiceSpaceID").equals(str(r.one, "ID"));
+                r.one.addProperty("HasNetwork", member);
+                r.one.addProperty("NetworkName", member ? str(network, "Name") : "");
+                break;
+            }
+            default:
+                return envelope(1, "stand-in: unknown rule " + row.rule, JsonNull.INSTANCE);
+        }
+        return envelope(0, "", expand(row.shape != null ? row.shape : new JsonPrimitive(defaultShape(row.rule)), r, req));
+    }
+
+    private static String defaultShape(String rule) {
+        switch (rule) {
+            case "list": return "$list";
+            case "count": return "$count";
+            case "get": case "first": case "login": case "space": return "$one";
+            case "upload": return "$urls";
+            case "code": return "$Code";
+            default: return "$ID";
+        }
+    }
+
+    /** The records that pass the row's filters, the space filter and the search key. */
+    private List<JsonObject> select(Row row, Request req) {
+        List<JsonObject> out = new ArrayList<>();
+        String space = req.param("serviceSpaceId");
+        String key = req.param("searchKey").toLowerCase(Locale.ROOT);
+        next:
+        for (JsonObject r : records(row.entity)) {
+            if (!space.isEmpty() && r.has("ServiceSpaceID") && !space.equalsIgnoreCase(str(r, "ServiceSpaceID"))) {
+                continue;
+            }
+            for (Map.Entry<String, String> f : row.pairs("filter").entrySet()) {
+                String v = req.param(f.getKey());
+                if (!v.isEmpty() && !v.equalsIgnoreCase(str(r, f.getValue()))) {
+                    continue next;
+                }
+            }
+            if (!key.isEmpty() && !matches(r, key)) {
+                continue;
+            }
+            out.add(r);
+        }
+        return out;
+    }
+
+    private static boolean matches(JsonElement e, String key) {
+        if (e.isJsonPrimitive()) {
+            return e.getAsString().toLowerCase(Locale.ROOT).contains(key);
+        }
+        if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+                if (matches(f.getValue(), key)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static List<JsonObject> page(List<JsonObject> list, Request req) {
+        String index = req.param("pageIndex");
+        if (index.isEmpty()) {
+            return list;
+        }
+        int size = req.param("pageSize").isEmpty() ? 20 : Integer.parseInt(req.param("pageSize"));
+        int from = Math.min(list.size(), Math.max(0, Integer.parseInt(index) - 1) * size);
+        return list.subList(from, Math.min(list.size(), from + size));
+    }
+
+    /** The row's key option "param:Field" (or "param", field ID); without one, the given default param. */
+    private static String keyParam(Row row, String fallback) {
+        String key = row.options.get("key");
+        return key == null ? fallback : key.split(":")[0];
+    }
+
+    private JsonObject findBy(Row row, Request req, String fallback) {
+        String key = row.options.get("key");
+        String field = key != null && key.contains(":") ? key.split(":")[1] : "ID";
+        return find(row.entity, field, req.param(keyParam(row, fallback)));
+    }
+
+    /** The request's body and query as a record, renamed by the row's map option "param:Field,...". */
+    private static JsonObject mapped(Row row, Request req) {
+        JsonObject rec = copy(req.body);
+        for (Map.Entry<String, String> m : row.pairs("map").entrySet()) {
+            JsonElement v = rec.remove(m.getKey());
+            rec.add(m.getValue(), v != null ? v : new JsonPrimitive(req.param(m.getKey())));
+        }
+        return rec;
+    }
+
+    /** A user as the login answer shows it: its space's and network's names, no password. */
+    private JsonObject joinUser(JsonObject user) {
+        JsonObject u = copy(user);
+        u.remove("Password");
+        JsonObject space = find("ServiceSpace", "ID", str(user, "ServiceSpaceID"));
+        if (space != null) {
+            u.addProperty("ServiceSpaceName", str(space, "Name"));
+            u.addProperty("EditionName", str(space, "EditionName"));
+            if (!u.has("OrganizationID")) {
+                u.addProperty("OrganizationID", str(space, "OrganizationID"));
+            }
+        }
+        JsonObject network = find("ServiceNetwork", "ID", str(user, "ServiceNetworkID"));
+        if (network != null) {
+            u.addProperty("ServiceNetworkName", str(network, "Name"));
+        }
+        return u;
+    }
+
+    private static final Pattern PLACEHOLDER = Pattern.compile("\\$(list|one|count|urls|url|param|all)?(?::(\\w+))?|\\$(\\w+)");
+
+    /**
+     * Fills a shape template: "$list" the selected page, "$one" the record, "$count" the number selected,
+     * "$urls"/"$url" the uploaded files' addresses, "$param:x" a request parameter, "$all:Entity" an entity's
+     * records in the request's space, "$Field" a field of the record.
+     */
+    private JsonElement expand(JsonElement shape, Result r, Request req) {
+        if (shape.isJsonObject()) {
+            JsonObject o = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : shape.getAsJsonObject().entrySet()) {
+                o.add(e.getKey(), expand(e.getValue(), r, req));
+            }
+            return o;
+        }
+        if (shape.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            for (JsonElement e : shape.getAsJsonArray()) {
+                a.add(expand(e, r, req));
+            }
+            return a;
+        }
+        if (!shape.isJsonPrimitive() || !shape.getAsString().startsWith("$")) {
+            return shape;
+        }
+        Matcher m = PLACEHOLDER.matcher(shape.getAsString());
+        if (!m.matches()) {
+            return shape;
+        }
+        if (m.group(3) != null) {
+            return r.one == null || !r.one.has(m.group(3)) ? JsonNull.INSTANCE : r.one.get(m.group(3));
+        }
+        switch (m.group(1)) {
+            case "list": return out(r.list);
+            case "one": return r.one == null ? JsonNull.INSTANCE : out(r.one);
+            case "count": return new JsonPrimitive(r.count);
+            case "urls": return GSON.toJsonTree(r.urls);
+            case "url": return r.urls.isEmpty() ? JsonNull.INSTANCE : new JsonPrimitive(r.urls.get(0));
+            case "param": return new JsonPrimitive(req.param(m.group(2)));
+            default: {
+                Row all = new Row(m.group(2) + " list " + m.group(2));
+                return out(select(all, req));
+            }
+        }
+    }
+
+    /** A record as answered: a copy, with IsExpire computed from ExpireDate against today. */
+    private static JsonElement out(Object value) {
+        if (value instanceof List) {
+            JsonArray a = new JsonArray();
+            for (Object o : (List<?>) value) {
+                a.add(out(o));
+            }
+            return a;
+        }
+        JsonObject r = copy((JsonObject) value);
+        if (r.has("ExpireDate")) {
+            String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
+            r.addProperty("IsExpire", str(r, "ExpireDate").compareTo(today) < 0);
+        }
+        return r;
+    }
+
+    static JsonObject copy(JsonObject o) {
+        return o == null ? new JsonObject() : o.deepCopy();
+    }
+
+    static String str(JsonObject o, String field) {
+        JsonElement e = o == null ? null : o.get(field);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+    }
+
+    private static class Result {
+        List<JsonObject> list = new ArrayList<>();
+        JsonObject one;
+        int count;
+        List<String> urls = new ArrayList<>();
+    }
+
+    /** One table row: "Controller/Action rule Entity [option=value ...] [shape JSON]". */
+    static class Row {
+        final String action;
+        final String rule;
+        final String entity;
+        final Map<String, String> options = new TreeMap<>();
+        JsonElement shape;
+
+        Row(String line) {
+            Matcher m = Pattern.compile("\\s([\\[{\"$].*)$").matcher(line);
+            if (m.find()) {
+                shape = new JsonParser().parse(m.group(1));
+                line = line.substring(0, m.start());
+            }
+            String[] t = line.trim().split("\\s+");
+            action = t[0];
+            rule = t[1];
+            entity = t.length > 2 ? t[2] : "";
+            for (int i = 3; i < t.length; i++) {
+                options.put(t[i].substring(0, t[i].indexOf('=')), t[i].substring(t[i].indexOf('=') + 1));
+            }
+        }
+
+        /** An option of the form "param:Field,param:Field" (a lone "name" maps name to itself). */
+        Map<String, String> pairs(String option) {
+            Map<String, String> out = new LinkedHashMap<>();
+            if (options.containsKey(option)) {
+                for (String p : options.get(option).split(",")) {
+                    String[] kv = p.split(":");
+                    out.put(kv[0], kv.length > 1 ? kv[1] : kv[0]);
+                }
+            }
+            return out;
+        }
+    }
+
+    /** A request's query and body parameters (names matched without case), its uploaded files. */
+    static class Request {
+        final Map<String, String> query = new LinkedHashMap<>();
+        final JsonObject body = new JsonObject();
+        final Map<String, byte[]> files = new LinkedHashMap<>();
+
+        Request(HttpExchange ex) throws Exception {
+            String q = ex.getRequestURI().getRawQuery();
+            if (q != null) {
+                decode(q, query);
+            }
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            byte[] chunk = new byte[8192];
+            for (int n; (n = ex.getRequestBody().read(chunk)) > 0; ) {
+                buf.write(chunk, 0, n);
+            }
+            String raw = new String(buf.toByteArray(), StandardCharsets.ISO_8859_1);
+            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            if (type.contains("multipart/")) {
+                String boundary = "--" + type.replaceAll(".*boundary=\"?([^\";]+).*", "$1");
+                for (String part : raw.split(Pattern.quote(boundary))) {
+                    int split = part.indexOf("\r\n\r\n");
+                    if (split < 0) {
+                        continue;
+                    }
+                    String head = part.substring(0, split);
+                    String content = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+                    String name = head.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+                    if (head.contains("filename=")) {
+                        files.put(head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1"), content.getBytes(StandardCharsets.ISO_8859_1));
+                    } else {
+                        body.addProperty(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                    }
+                }
+            } else if (!raw.trim().isEmpty()) {
+                String text = new String(buf.toByteArray(), StandardCharsets.UTF_8);
+                if (text.trim().startsWith("{")) {
+                    for (Map.Entry<String, JsonElement> e : new JsonParser().parse(text).getAsJsonObject().entrySet()) {
+                        body.add(e.getKey(), e.getValue());
+                    }
+                } else {
+                    Map<String, String> form = new LinkedHashMap<>();
+                    decode(text, form);
+                    form.forEach(body::addProperty);
+                }
+            }
+        }
+
+        private static void decode(String q, Map<String, String> into) throws Exception {
+            for (String p : q.split("&")) {
+                int eq = p.indexOf('=');
+                if (eq > 0) {
+                    into.put(p.substring(0, eq), p.substring(eq + 1));
+                    try {
+                        into.put(p.substring(0, eq), URLDecoder.decode(p.substring(eq + 1), "UTF-8"));
+                    } catch (IllegalArgumentException notEncoded) {
+                        // kept as it came
+                    }
+                }
+            }
+        }
+
+        /** The first query parameter's name (the one an endpoint's address ends in). */
+        String first() {
+            return query.isEmpty() ? "ID" : query.keySet().iterator().next();
+        }
+
+        /** A parameter from the query, else the body; "" when absent. */
+        String param(String name) {
+            for (Map.Entry<String, String> e : query.entrySet()) {
+                if (e.getKey().equalsIgnoreCase(name)) {
+                    return e.getValue();
+                }
+            }
+            for (Map.Entry<String, JsonElement> e : body.entrySet()) {
+                if (e.getKey().equalsIgnoreCase(name)) {
+                    return str(body, e.getKey());
+                }
+            }
+            return "";
+        }
+    }
+}

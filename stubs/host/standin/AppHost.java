@@ -1,0 +1,144 @@
+/*
+ * The host's part of the start command (README): Robolectric plays the device, this class the person at it, and
+ * no more. It starts the stand-in backend (Backend) with the data file -Ddata, starts the app's launcher activity
+ * as a user does, follows the screens the app opens, prints the visible texts of the screen it lands on and writes
+ * a PNG of it; given -Daccount and -Dpassword it logs in through the login screen (agreeing to the first-run
+ * privacy dialog as a user does) and shows the screen the app opens then the same way.
+ *   mvn -B -q test -Dtest=AppHost -Ddata=stubs/backend/example-data.json [-Daccount=... -Dpassword=...]
+ */
+package standin;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppHost {
+
+    @Rule
+    public BackendRule backend = new BackendRule(System.getProperty("data", "stubs/backend/example-data.json"));
+
+    private int shown;
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull("the manifest names no launcher activity", launch);
+        Activity screen = follow(open(launch));
+        show(screen);
+        String account = System.getProperty("account");
+        if (account == null) {
+            return;
+        }
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        if (privacy != null && privacy.isShowing()) {
+            privacy.findViewById(id("tv_privacy_sure")).performClick();
+            backend.settle();
+        }
+        ((EditText) screen.findViewById(id("login_input_username"))).setText(account);
+        ((EditText) screen.findViewById(id("login_input_password"))).setText(System.getProperty("password", ""));
+        screen.findViewById(id("btn_enter")).performClick();
+        backend.await(() -> shadowOf(app).peekNextStartedActivity() != null || ShadowToast.getLatestToast() != null);
+        show(follow(screen));
+    }
+
+    private static int id(String name) {
+        Application app = RuntimeEnvironment.getApplication();
+        return app.getResources().getIdentifier(name, "id", app.getPackageName());
+    }
+
+    private static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Lets the app run (its delays too) and opens the activities it starts, until it starts no more. */
+    private Activity follow(Activity screen) throws Exception {
+        while (true) {
+            backend.settle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            backend.settle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) {
+                return screen;
+            }
+            screen = open(next);
+        }
+    }
+
+    /** Prints the screen's visible texts (and a showing dialog's, and the last toast) and writes its PNG. */
+    private void show(Activity screen) throws Exception {
+        System.out.println("== " + screen.getClass().getName());
+        View root = screen.getWindow().getDecorView();
+        print(root);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("-- dialog");
+            print(dialog.getWindow().getDecorView());
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("-- toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        int width = root.getWidth() > 0 ? root.getWidth() : 480;
+        int height = root.getHeight() > 0 ? root.getHeight() : 800;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File out = new File(System.getProperty("screenshot.dir", "target/screenshots"),
+                ++shown + "-" + screen.getClass().getSimpleName() + ".png");
+        out.getParentFile().mkdirs();
+        try (OutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        System.out.println("-- screenshot: " + out);
+    }
+
+    private static void print(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            String shown = text.getText().length() > 0 ? text.getText().toString()
+                    : text.getHint() != null && view instanceof EditText ? "[" + text.getHint() + "]" : "";
+            if (!shown.trim().isEmpty()) {
+                System.out.println(shown.trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Baidu search's ReverseGeoCodeOption (com.baidu.mapapi.search.geocode), not the real library, which no registry serves. Only the
+ * members the app calls.
+ */
+package com.baidu.mapapi.search.geocode;
+
+public class ReverseGeoCodeOption {
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for MPAndroidChart's XAxis (com.github.mikephil.charting.components), not the real library, which no registry serves. Only the
+ * members the app calls.
+ */
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+}
