@@ -5,6 +5,7 @@
  * a PNG of it; given -Daccount and -Dpassword it logs in through the login screen (agreeing to the first-run
  * privacy dialog as a user does) and shows the screen the app opens then the same way.
  *   mvn -B -q test -Dtest=AppHost -Ddata=stubs/backend/example-data.json [-Daccount=... -Dpassword=...]
+ * Job tests reach their screens the same way: AppHost.login(backend, account, password).
  */
 package standin;
 
@@ -45,29 +46,48 @@ public class AppHost {
     @Rule
     public BackendRule backend = new BackendRule(System.getProperty("data", "stubs/backend/example-data.json"));
 
-    private int shown;
+    private static int shown;
 
     @Test
     public void start() throws Exception {
+        String account = System.getProperty("account");
+        Activity screen = launch(backend);
+        show(screen);
+        if (account != null) {
+            show(login(backend, screen, account, System.getProperty("password", "")));
+        }
+    }
+
+    /** Starts the app from its launcher activity and follows it to the screen it settles on. */
+    public static Activity launch(BackendRule backend) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("the manifest names no launcher activity", launch);
-        Activity screen = follow(open(launch));
-        show(screen);
-        String account = System.getProperty("account");
-        if (account == null) {
-            return;
-        }
+        return follow(backend, open(launch));
+    }
+
+    /**
+     * On the login screen: agrees to the first-run privacy dialog if it shows, types account and password, taps
+     * the login button and follows the app to the screen it opens (the login screen itself, with a toast, if the
+     * login fails).
+     */
+    public static Activity login(BackendRule backend, Activity screen, String account, String password) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         Dialog privacy = ShadowDialog.getLatestDialog();
         if (privacy != null && privacy.isShowing()) {
             privacy.findViewById(id("tv_privacy_sure")).performClick();
             backend.settle();
         }
         ((EditText) screen.findViewById(id("login_input_username"))).setText(account);
-        ((EditText) screen.findViewById(id("login_input_password"))).setText(System.getProperty("password", ""));
+        ((EditText) screen.findViewById(id("login_input_password"))).setText(password);
         screen.findViewById(id("btn_enter")).performClick();
         backend.await(() -> shadowOf(app).peekNextStartedActivity() != null || ShadowToast.getLatestToast() != null);
-        show(follow(screen));
+        return follow(backend, screen);
+    }
+
+    /** launch, then login: the screen a user with that account reaches first. */
+    public static Activity login(BackendRule backend, String account, String password) throws Exception {
+        return login(backend, launch(backend), account, password);
     }
 
     private static int id(String name) {
@@ -81,7 +101,7 @@ public class AppHost {
     }
 
     /** Lets the app run (its delays too) and opens the activities it starts, until it starts no more. */
-    private Activity follow(Activity screen) throws Exception {
+    public static Activity follow(BackendRule backend, Activity screen) throws Exception {
         while (true) {
             backend.settle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -95,7 +115,7 @@ public class AppHost {
     }
 
     /** Prints the screen's visible texts (and a showing dialog's, and the last toast) and writes its PNG. */
-    private void show(Activity screen) throws Exception {
+    public static void show(Activity screen) throws Exception {
         System.out.println("== " + screen.getClass().getName());
         View root = screen.getWindow().getDecorView();
         print(root);

@@ -1,8 +1,9 @@
 /*
- * Stand-in for Baidu location's BDLocationListener (com.baidu.location), not the real library, which no registry serves. Only the
- * members the app calls.
+ * Stand-in for Baidu location's BDLocationListener (com.baidu.location), not the real library, which no registry serves.
+ * Told of each position report.
  */
 package com.baidu.location;
 
 public interface BDLocationListener {
+    void onReceiveLocation(BDLocation location);
 }

@@ -1,8 +1,9 @@
 /*
- * Stand-in for Baidu map's OverlayOptions (com.baidu.mapapi.map), not the real library, which no registry serves. Only the
- * members the app calls.
+ * Stand-in for Baidu map's OverlayOptions (com.baidu.mapapi.map), not the real library, which no registry serves.
+ * The description of an overlay to add.
  */
 package com.baidu.mapapi.map;
 
 public abstract class OverlayOptions {
+    abstract Overlay create();
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Baidu trace's PushMessage (com.baidu.trace.model), not the real library, which no registry serves. Only the
- * members the app calls.
+ * Stand-in for Baidu trace's PushMessage (com.baidu.trace.model), not the real library, which no registry serves.
+ * A message pushed by the trace service; this stand-in pushes none.
  */
 package com.baidu.trace.model;
 

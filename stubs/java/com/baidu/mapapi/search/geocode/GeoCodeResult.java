@@ -1,8 +1,10 @@
 /*
- * Stand-in for Baidu search's GeoCodeResult (com.baidu.mapapi.search.geocode), not the real library, which no registry serves. Only the
- * members the app calls.
+ * Stand-in for Baidu search's GeoCodeResult (com.baidu.mapapi.search.geocode), not the real library, which no registry serves.
+ * The answer to an address search.
  */
 package com.baidu.mapapi.search.geocode;
 
-public class GeoCodeResult extends com.baidu.mapapi.search.core.SearchResult {
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class GeoCodeResult extends SearchResult {
 }
