@@ -90,8 +90,12 @@ public class Backend {
             for (String line : Files.readAllLines(f.toPath(), StandardCharsets.UTF_8)) {
                 line = line.trim();
                 if (!line.isEmpty() && !line.startsWith("#")) {
-                    Row row = new Row(line);
-                    table.put(row.action, row);
+                    try {
+                        Row row = new Row(line);
+                        table.put(row.action, row);
+                    } catch (RuntimeException e) {
+                        throw new IllegalArgumentException(f + ": bad row: " + line, e);
+                    }
                 }
             }
         }
@@ -234,6 +238,10 @@ public class Backend {
 
     private JsonObject answer(Row row, Request req) {
         Result r = new Result();
+        String check = row.options.get("check");
+        if (check != null && find("SmsCode", "Code", req.param(check)) == null) {
+            return envelope(1, "验证码错误", JsonNull.INSTANCE);
+        }
         switch (row.rule) {
             case "list":
             case "count":
@@ -339,7 +347,9 @@ public class Backend {
             case "code": {
                 JsonObject sms = new JsonObject();
                 sms.addProperty("ID", UUID.randomUUID().toString());
-                sms.addProperty("Telephone", req.param(keyParam(row, req.first())));
+                String to = req.param(keyParam(row, req.first()));
+                JsonObject user = find("User", "ID", to);
+                sms.addProperty("Telephone", user != null ? str(user, "Telephone") : to);
                 sms.addProperty("Code", String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1000000)));
                 sms.addProperty("CreateTime", now());
                 records(row.entity).add(sms);
@@ -353,6 +363,26 @@ public class Backend {
                     r.urls.add("https://" + HOST + "/files/" + name);
                 }
                 break;
+            case "switch": {
+                String user = req.param("UserID");
+                for (JsonObject m : records(row.entity)) {
+                    if (user.equalsIgnoreCase(str(m, "UserID"))) {
+                        boolean chosen = req.param("serviceSpaceId").equalsIgnoreCase(str(m, "ServiceSpaceID"));
+                        m.addProperty("IsDefaulted", chosen);
+                        r.one = chosen ? m : r.one;
+                    }
+                }
+                if (r.one == null) {
+                    return envelope(1, "服务空间不存在", JsonNull.INSTANCE);
+                }
+                JsonObject u = find("User", "ID", user);
+                for (String f : new String[]{"ServiceSpaceID", "ServiceNetworkID", "ServiceNetworkType"}) {
+                    if (u != null && r.one.has(f)) {
+                        u.add(f, r.one.get(f));
+                    }
+                }
+                break;
+            }
             case "space": {
                 r.one = findBy(row, req, req.first());
                 if (r.one == null) {
@@ -376,18 +406,21 @@ public class Backend {
         switch (rule) {
             case "list": return "$list";
             case "count": return "$count";
-            case "get": case "first": case "login": case "space": return "$one";
+            case "get": case "first": case "login": case "space": case "switch": return "$one";
             case "upload": return "$urls";
             case "code": return "$Code";
             default: return "$ID";
         }
     }
 
-    /** The records that pass the row's filters, the space filter and the search key. */
+    /** The records in the request's space that pass the row's filters and the search key. */
     private List<JsonObject> select(Row row, Request req) {
+        return select(row, req, req.param("searchKey").toLowerCase(Locale.ROOT));
+    }
+
+    private List<JsonObject> select(Row row, Request req, String key) {
         List<JsonObject> out = new ArrayList<>();
         String space = req.param("serviceSpaceId");
-        String key = req.param("searchKey").toLowerCase(Locale.ROOT);
         next:
         for (JsonObject r : records(row.entity)) {
             if (!space.isEmpty() && r.has("ServiceSpaceID") && !space.equalsIgnoreCase(str(r, "ServiceSpaceID"))) {
@@ -512,8 +545,7 @@ public class Backend {
             case "url": return r.urls.isEmpty() ? JsonNull.INSTANCE : new JsonPrimitive(r.urls.get(0));
             case "param": return new JsonPrimitive(req.param(m.group(2)));
             default: {
-                Row all = new Row(m.group(2) + " list " + m.group(2));
-                return out(select(all, req));
+                return out(select(new Row(m.group(2) + " list " + m.group(2)), req, ""));
             }
         }
     }
@@ -574,7 +606,8 @@ public class Backend {
             rule = t[1];
             entity = t.length > 2 ? t[2] : "";
             for (int i = 3; i < t.length; i++) {
-                options.put(t[i].substring(0, t[i].indexOf('=')), t[i].substring(t[i].indexOf('=') + 1));
+                String[] kv = t[i].split("=", 2);
+                options.put(kv[0], kv[1]);
             }
         }
 

@@ -1,8 +1,17 @@
 /*
- * Stand-in for Umeng share's UMShareListener (com.umeng.socialize), not the real library, which no registry serves. Only the
- * members the app calls.
+ * Stand-in for Umeng share's UMShareListener (com.umeng.socialize), not the real library, which no registry serves.
+ * Told how a share went.
  */
 package com.umeng.socialize;
 
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
 public interface UMShareListener {
+    void onStart(SHARE_MEDIA platform);
+
+    void onResult(SHARE_MEDIA platform);
+
+    void onError(SHARE_MEDIA platform, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform);
 }

@@ -111,7 +111,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         //第一次进入应用时执行此方法
         if (preferences.getBooleanByKey("first")) {
-            BitmapUtil.onFirstLaunch();
+            BitmapUtil.init();
         }
 
         // Each activity registers with the application so finishAllActivity can close it;

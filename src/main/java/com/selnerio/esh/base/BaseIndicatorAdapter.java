@@ -37,7 +37,7 @@ public class BaseIndicatorAdapter extends Indicator.IndicatorAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // A new tab view is inflated on every call; convertView is not reused.
         View view = LayoutInflater.from(context).inflate(R.layout.tab_top, parent, false);
-        TextView textView = (TextView) view.findViewById(R.id.tv_title);
+        TextView textView = (TextView) view.findViewById(R.id.fragment_order_tabTv);
         if (list.get(position).isShow()) {
             textView.setText(list.get(position).getTitleName());
         } else {

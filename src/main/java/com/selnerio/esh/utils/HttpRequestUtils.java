@@ -9,6 +9,8 @@ import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 
 /**
  * 网络请求工具类: every call to the server goes through x.http(). A url alone is a GET (the query
@@ -20,7 +22,7 @@ public class HttpRequestUtils {
     private static final Gson gson = new Gson();
 
     public static Callback.Cancelable get(String url, Callback.CommonCallback<String> listener) {
-        return x.http().get(new RequestParams(url), listener);
+        return x.http().get(new RequestParams(encode(url)), listener);
     }
 
     public static Callback.Cancelable request(String url, Callback.CommonCallback<String> listener) {
@@ -55,7 +57,7 @@ public class HttpRequestUtils {
      * POSTs body as JSON: a String is sent as it is, anything else (a map, a bean) through Gson.
      */
     public static Callback.Cancelable postJson(String url, Object body, Callback.CommonCallback<String> listener) {
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(encode(url));
         params.setAsJsonContent(true);
         params.setBodyContent(body instanceof String ? (String) body : gson.toJson(body));
         return x.http().post(params, listener);
@@ -95,6 +97,25 @@ public class HttpRequestUtils {
 
     public static Callback.Cancelable sendObjectRequest(String url, Object body, Callback.CommonCallback<String> listener) {
         return postJson(url, body, listener);
+    }
+
+    /**
+     * Callers append what the user typed (Chinese search keys, spaces) to the url as it is: such characters are
+     * percent-encoded (UTF-8) before the request goes out.
+     */
+    private static String encode(String url) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < url.length(); ) {
+            int c = url.codePointAt(i);
+            String ch = new String(Character.toChars(c));
+            try {
+                out.append(c > 126 || c <= ' ' || "\"<>{}|\\^`".indexOf(c) >= 0 ? URLEncoder.encode(ch, "UTF-8") : ch);
+            } catch (UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
+            i += ch.length();
+        }
+        return out.toString();
     }
 
     /**

@@ -96,6 +96,15 @@ public class HttpRequestUtilsTest {
     }
 
     @Test
+    public void typedTextInTheAddressReachesTheServerAsTyped() throws Exception {
+        Outcome outcome = new Outcome();
+        HttpRequestUtils.get(ConstantValue.getMessageCode + "王 五", outcome);
+        assertTrue(backend.await(() -> outcome.finished));
+        assertNull(outcome.error);
+        assertNotNull(backend.find("SmsCode", "Telephone", "王 五"));
+    }
+
+    @Test
     public void networkErrorReachesOnError() throws Exception {
         Outcome outcome = new Outcome();
         HttpRequestUtils.post(ConstantValue.login.replace("api.", "nowhere."), new HashMap<String, String>(), outcome);

@@ -1,6 +1,6 @@
 /*
- * Stand-in for MPAndroidChart's YAxis (com.github.mikephil.charting.components), not the real library, which no registry serves. Only the
- * members the app calls.
+ * Stand-in for MPAndroidChart's YAxis (com.github.mikephil.charting.components), not the real library, which no registry serves.
+ * A vertical axis.
  */
 package com.github.mikephil.charting.components;
 

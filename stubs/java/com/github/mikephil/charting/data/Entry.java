@@ -1,8 +1,23 @@
 /*
- * Stand-in for MPAndroidChart's Entry (com.github.mikephil.charting.data), not the real library, which no registry serves. Only the
- * members the app calls.
+ * Stand-in for MPAndroidChart's Entry (com.github.mikephil.charting.data), not the real library, which no registry serves.
+ * One point: x and y.
  */
 package com.github.mikephil.charting.data;
 
 public class Entry {
+    private final float x;
+    private final float y;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
 }

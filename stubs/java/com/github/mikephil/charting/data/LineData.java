@@ -1,8 +1,11 @@
 /*
- * Stand-in for MPAndroidChart's LineData (com.github.mikephil.charting.data), not the real library, which no registry serves. Only the
- * members the app calls.
+ * Stand-in for MPAndroidChart's LineData (com.github.mikephil.charting.data), not the real library, which no registry serves.
+ * The lines of a line chart.
  */
 package com.github.mikephil.charting.data;
 
-public class LineData {
+public class LineData extends ChartData<LineDataSet> {
+    public LineData(LineDataSet... dataSets) {
+        super(dataSets);
+    }
 }

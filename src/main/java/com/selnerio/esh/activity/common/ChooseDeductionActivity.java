@@ -50,13 +50,13 @@ public class ChooseDeductionActivity extends BaseAnnotationActivity implements X
         // A row tap toggles that row. If an item with the same ID is already in checkedItems, it
         // is unchecked and removed; otherwise it is checked and appended. Matching uses getID
         // because the passed-in selection and the server list hold different objects.
-        adapter.a(new ChooseDeductionAdapter.onViewClickListener() {
+        adapter.setOnViewClickListener(new ChooseDeductionAdapter.onViewClickListener() {
             @Override
-            public void a(int position) {
+            public void onViewClick(int position) {
                 if (checkedItems.size() == 0) {
                     resultValues.get(position).setIsChecked(true);
                     checkedItems.add(resultValues.get(position));
-                    adapter.a(resultValues);
+                    adapter.setData(resultValues);
                 } else {
                     for (int i = 0; i < checkedItems.size(); i++) {
                         if (resultValues.get(position).getID().equals(checkedItems.get(i).getID())) {
@@ -64,13 +64,13 @@ public class ChooseDeductionActivity extends BaseAnnotationActivity implements X
                             // Return right after the removal, so the loop stops before the indexes
                             // shift and the add below is skipped.
                             checkedItems.remove(i);
-                            adapter.a(resultValues);
+                            adapter.setData(resultValues);
                             return;
                         }
                     }
                     resultValues.get(position).setIsChecked(true);
                     checkedItems.add(resultValues.get(position));
-                    adapter.a(resultValues);
+                    adapter.setData(resultValues);
                 }
             }
         });
@@ -173,7 +173,7 @@ public class ChooseDeductionActivity extends BaseAnnotationActivity implements X
                                 }
                             }
                             markCheckedItems();
-                            adapter.a(resultValues);
+                            adapter.setData(resultValues);
                         } else {
                             showEmptyView();
                         }

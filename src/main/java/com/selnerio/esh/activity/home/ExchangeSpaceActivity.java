@@ -326,7 +326,7 @@ public class ExchangeSpaceActivity extends BaseAnnotationActivity implements XLi
         }
     }
 
-    @OnClick({R.id.iv_back, R.id.rl_close, R.id.btn_cancel, R.id.ll_manager, R.id.ll_create})
+    @OnClick({R.id.iv_back, R.id.rl, R.id.btn_cancel, R.id.ll_manager, R.id.ll_create})
     public void onViewClicked(View view) {
         // The three close controls share one exit. Manager and create open their own screens, and
         // coming back triggers onResume, which reloads the list.

@@ -141,7 +141,7 @@ public class ExchangeSpaceEditActivity extends BaseAnnotationActivity {
                             // Rotates the picked file by its orientation before upload. A failure
                             // is only logged, and the upload then proceeds with the file as it
                             // was.
-                            BitmapDegreeUtils.rotateIfNeeded(mContext, images.get(i).path);
+                            BitmapDegreeUtils.correctImageDegree(mContext, images.get(i).path);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -321,7 +321,7 @@ public class ExchangeSpaceEditActivity extends BaseAnnotationActivity {
 
     private void fixImageRotation(File file) {
         try {
-            BitmapDegreeUtils.rotateIfNeeded(mContext, file.getAbsolutePath());
+            BitmapDegreeUtils.correctImageDegree(mContext, file.getAbsolutePath());
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -348,14 +348,14 @@ public class ExchangeSpaceEditActivity extends BaseAnnotationActivity {
         params.put("serviceSpaceId", getPreferences().getServiceSpaceId());
 
         FileUploadUtils utils = new FileUploadUtils();
-        utils.upload(imagePath, url, params, new UploadSuccessListener() {
+        utils.uploadFile(imagePath, url, params, new UploadSuccessListener() {
             @Override
-            public void onFinish() {
+            public void onSuccess() {
                 hideLoadingDialog();
             }
 
             @Override
-            public void onSuccess(String response) {
+            public void onUploaded(String response) {
                 hideLoadingDialog();
 
                 if (response != null) {
@@ -380,7 +380,7 @@ public class ExchangeSpaceEditActivity extends BaseAnnotationActivity {
             }
 
             @Override
-            public void onFailure(String errorResponse) {
+            public void onFailed(String errorResponse) {
                 showToast("上传失败");
             }
         });

@@ -217,7 +217,7 @@ public class HomeAccessorySellActivity extends BaseAnnotationActivity {
     private void loadFilter() {
         // The company id is appended straight onto the constant, so the constant must already end
         // with the company query key; the other values follow as &key=value pairs.
-        String url = ConstantValue.ACCESSORY_SELL_FILTER_URL + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId()
+        String url = ConstantValue.getOrderDistFilter + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId()
                 + "&serviceNetworkType=" + getPreferences().getServiceNetworkType();
 
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {

@@ -209,7 +209,7 @@ public class HomeCallCenterAdviceActivity extends BaseAnnotationActivity {
     private void loadFilter() {
         // The company id goes directly after the constant, so that constant has to end with the
         // company query key; the other values follow as &key=value pairs.
-        String url = ConstantValue.CALL_CENTER_ADVICE_FILTER_URL + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId()
+        String url = ConstantValue.getCustomerFeedbackFilter + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId()
                 + "&serviceNetworkType=" + getPreferences().getServiceNetworkType();
 
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {

@@ -110,9 +110,9 @@ public class HomeCallCenterBookingActivity extends BaseAnnotationActivity {
                     public void onRight3Click() {
                         // filterResult may still be null if the filter request has not succeeded
                         // yet; it is passed as is on every open.
-                        filterPop.b(filterResult);
-                        filterPop.a(false);
-                        filterPop.a(tl);
+                        filterPop.setFilterData(filterResult);
+                        filterPop.setNeedRefresh(false);
+                        filterPop.showAtView(tl);
                     }
                 });
 
@@ -170,9 +170,9 @@ public class HomeCallCenterBookingActivity extends BaseAnnotationActivity {
             }
         });
 
-        filterPop.a(new CallCenterBookingFilterPop.OnSubmitClickListener() {
+        filterPop.setOnSubmitClickListener(new CallCenterBookingFilterPop.OnSubmitClickListener() {
             @Override
-            public void a(CallCenterBookingFilterPostBean distributionFilterPostBean, CallCenterBookingFilterPostBean pageFilterData) {
+            public void onSubmitClick(CallCenterBookingFilterPostBean distributionFilterPostBean, CallCenterBookingFilterPostBean pageFilterData) {
                 // The first argument is serialized for the fragments; the second, pageFilterData,
                 // only supplies the labels collected below.
                 filterPost = distributionFilterPostBean;
@@ -370,7 +370,7 @@ public class HomeCallCenterBookingActivity extends BaseAnnotationActivity {
     public void resetFilter() {
         loadFilterData();
         filterJson = "";
-        filterPop.a(filterResult);
+        filterPop.resetFilter(filterResult);
         reviewFragment.applyCondition(filterJson, "");
         noReviewFragment.applyCondition(filterJson, "");
     }

@@ -241,7 +241,7 @@ public class HomeCallCenterShopReturnExchangeActivity extends BaseAnnotationActi
     private void loadSaledFilter() {
         // Appends the stored token, service network id, user id and network type to the base
         // filter URL as query values.
-        HttpRequestUtils.request(ConstantValue.CALL_CENTER_SALED_FILTER_URL + getPreferences().getServiceSpaceId() + "&serviceNetworkId="
+        HttpRequestUtils.request(ConstantValue.getSaledOrderFilter + getPreferences().getServiceSpaceId() + "&serviceNetworkId="
                 + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkType="
                 + getPreferences().getServiceNetworkType(), new HttpCommonCallBackListener() {
 

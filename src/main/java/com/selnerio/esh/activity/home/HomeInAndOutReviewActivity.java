@@ -98,9 +98,9 @@ public class HomeInAndOutReviewActivity extends BaseAnnotationActivity {
         });
         // filterPop is created in initView, so addListneer must run after initView or this call
         // fails on null.
-        filterPop.setOnSubmitClickListener(new InAndOutReviewFilterPop.OnSubmitClickListener() {
+        filterPop.setSubmitListener(new InAndOutReviewFilterPop.OnSubmitClickListener() {
             @Override
-            public void onSubmitClick(AccessoryInStorageFilterPostBean postBean, AccessoryInStorageFilterPostBean filterShowBean) {
+            public void onSubmit(AccessoryInStorageFilterPostBean postBean, AccessoryInStorageFilterPostBean filterShowBean) {
                 filterPostBean = postBean;
                 if (filterPop != null) {
                     if (filterPop.isShowing()) {

@@ -54,8 +54,8 @@ public class HomePageWorkSettingActivity extends BaseAnnotationActivity {
     public void initData() {
         showLoadingDialog();
         HttpRequestUtils.get(ConstantValue.getStaffView + getPreferences().getServiceSpaceId()
-                + "&userId=" + getPreferences().getUserId() + "&type=" + getIntent().getIntExtra("type", 1)
-                + "&position=" + getIntent().getIntExtra("position", 1), new HttpCommonCallBackListener() {
+                + "&userId=" + getPreferences().getUserId() + "&type=" + getIntent().getIntExtra("type", 1),
+                new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
                 super.onFinished();
@@ -93,46 +93,46 @@ public class HomePageWorkSettingActivity extends BaseAnnotationActivity {
         });
     }
 
+    /**
+     * 每个模块保存一次位置：勾选的放到首页（位置 0），其余从首页移除，全部保存后首页重新加载
+     */
     private void save() {
-        StringBuilder ids = new StringBuilder();
-        for (int i = 0; i < modules.size(); i++) {
-            if (listView.isItemChecked(i)) {
-                if (ids.length() > 0) {
-                    ids.append(",");
-                }
-                ids.append(modules.get(i).getID());
-            }
+        if (modules.isEmpty()) {
+            finish();
+            return;
         }
-        Map<String, String> params = new HashMap<>();
-        params.put("ServiceSpaceID", getPreferences().getServiceSpaceId());
-        params.put("UserID", getPreferences().getUserId());
-        params.put("Type", getIntent().getIntExtra("type", 1) + "");
-        params.put("SubType", getIntent().getIntExtra("SubType", 0) + "");
-        params.put("IDs", ids.toString());
         showLoadingDialog();
-        HttpRequestUtils.post(ConstantValue.setStaffView, params, new HttpCommonCallBackListener() {
-            @Override
-            public void onFinished() {
-                super.onFinished();
-                hideLoadingDialog();
-            }
+        final int[] pending = {modules.size()};
+        for (int i = 0; i < modules.size(); i++) {
+            Map<String, String> params = new HashMap<>();
+            params.put("ID", modules.get(i).getID());
+            params.put("SubType", getIntent().getIntExtra("SubType", 0) + "");
+            params.put("Position", listView.isItemChecked(i) ? "0" : "");
+            HttpRequestUtils.post(ConstantValue.setStaffView, params, new HttpCommonCallBackListener() {
+                @Override
+                public void onSuccess(String result) {
+                    super.onSuccess(result);
+                    try {
+                        JSONObject object = new JSONObject(result);
+                        if (object.getInt("ResultCode") != 0) {
+                            showToast(object.getString("ErrorMsg"));
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
 
-            @Override
-            public void onSuccess(String result) {
-                super.onSuccess(result);
-                try {
-                    JSONObject object = new JSONObject(result);
-                    if (object.getInt("ResultCode") == 0) {
+                @Override
+                public void onFinished() {
+                    super.onFinished();
+                    if (--pending[0] == 0) {
+                        hideLoadingDialog();
                         EventBus.getDefault().post(new MessageEvent("HOME_CHANGE_SETTING"));
                         finish();
-                    } else {
-                        showToast(object.getString("ErrorMsg"));
                     }
-                } catch (JSONException e) {
-                    e.printStackTrace();
                 }
-            }
-        });
+            });
+        }
     }
 
     @Override

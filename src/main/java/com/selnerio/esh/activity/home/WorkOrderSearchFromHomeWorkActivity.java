@@ -158,7 +158,7 @@ public class WorkOrderSearchFromHomeWorkActivity extends BaseAnnotationActivity 
         showLoadingDialog();
 
         String opFlag = "&viewId=" + viewId + "&viewType=" + viewType;
-        String url = ConstantValue.WORK_ORDER_SEARCH_URL + "?" + "serviceSpaceId=" + getPreferences().getServiceSpaceId()
+        String url = ConstantValue.getWorkOrdersBySearchKey + "?" + "serviceSpaceId=" + getPreferences().getServiceSpaceId()
                 + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
                 + "&searchKey=" + searchKey
                 + "&userId=" + getPreferences().getUserId()

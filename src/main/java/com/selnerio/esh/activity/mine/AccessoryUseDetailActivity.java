@@ -68,7 +68,7 @@ public class AccessoryUseDetailActivity extends BaseAnnotationActivity {
         MainApplication.getInstance().addAccessoryActivity(this);
         indicatorView = (FixedIndicatorView) findViewById(R.id.IndicatorView);
         indicatorUtil = new IndicatorViewUtil(this, indicatorView, tabTitles);
-        indicatorUtil.initIndicator();
+        indicatorUtil.init();
         fragmentManager = getSupportFragmentManager();
         initFragments();
     }

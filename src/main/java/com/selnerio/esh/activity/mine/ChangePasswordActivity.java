@@ -177,7 +177,7 @@ public class ChangePasswordActivity extends BaseAnnotationActivity implements Vi
         Map<String, String> entityMap = new HashMap<String, String>();
         entityMap.put("username", mobile);
         entityMap.put("password", newPassword);
-        HttpRequestUtils.post(ConstantValue.URL_CHANGE_PASSWORD, entityMap, new HttpCommonCallBackListener() {
+        HttpRequestUtils.post(ConstantValue.changePassWord, entityMap, new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
                 super.onFinished();

@@ -161,7 +161,7 @@ public class ChangeTelActivity extends BaseAnnotationActivity implements View.On
      * 检测新手机号码是否可用
      */
     private void checkPhone(final String phone) {
-        HttpRequestUtils.get(ConstantValue.URL_CHECK_TELEPHONE + getPreferences().getUserId() + "&telephone" + "=" + phone
+        HttpRequestUtils.get(ConstantValue.checkTelephone + getPreferences().getUserId() + "&telephone" + "=" + phone
                 , new HttpCommonCallBackListener() {
                     @Override
                     public void onSuccess(String result) {
@@ -186,7 +186,7 @@ public class ChangeTelActivity extends BaseAnnotationActivity implements View.On
      * 发送验证码
      */
     private String sendVerifyCode(final String phone) {
-        HttpRequestUtils.get(ConstantValue.URL_SEND_VERIFY_CODE
+        HttpRequestUtils.get(ConstantValue.getMessageCode
                 + phone + "&appid=YOUR_APP_ID"
                 + "&" + "verifyType=0", new HttpCommonCallBackListener() {
             @Override
@@ -217,7 +217,7 @@ public class ChangeTelActivity extends BaseAnnotationActivity implements View.On
     private void updatePhone(final String phone) {
         saveButton.setClickable(false);
         showLoadingDialog();
-        String URL = ConstantValue.URL_UPDATE_TELEPHONE;
+        String URL = ConstantValue.updatePhone;
         Map<String, String> entityMap = new HashMap<String, String>();
         entityMap.put("userId", getPreferences().getUserId());
         entityMap.put("telephone", phone);

@@ -178,7 +178,7 @@ public class CompanyAuthenticationActivity extends BaseAnnotationActivity {
                 for (int i = 0; i < images.size(); i++) {
                     imagePath = images.get(i).path;
                     try {
-                        BitmapDegreeUtils.fixRotation(mContext, images.get(i).path);
+                        BitmapDegreeUtils.correctImageDegree(mContext, images.get(i).path);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -237,7 +237,7 @@ public class CompanyAuthenticationActivity extends BaseAnnotationActivity {
      */
     private void fixImageRotation(File file) {
         try {
-            BitmapDegreeUtils.fixRotation(mContext, file.getAbsolutePath());
+            BitmapDegreeUtils.correctImageDegree(mContext, file.getAbsolutePath());
         } catch (IOException e) {
             e.printStackTrace();
         }

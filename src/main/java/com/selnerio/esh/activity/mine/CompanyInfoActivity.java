@@ -183,7 +183,7 @@ public class CompanyInfoActivity extends BaseAnnotationActivity {
                         for (int i = 0; i < imageList.size(); i++) {
                             imagePath = imageList.get(i).path;
                             try {
-                                BitmapDegreeUtils.correctDegree(mContext, imageList.get(i).path);
+                                BitmapDegreeUtils.correctImageDegree(mContext, imageList.get(i).path);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -476,7 +476,7 @@ public class CompanyInfoActivity extends BaseAnnotationActivity {
         try {
             // Rewrites the image orientation on disk; a failure is only logged, and the upload
             // continues with the file as it is.
-            BitmapDegreeUtils.correctDegree(mContext, file.getAbsolutePath());
+            BitmapDegreeUtils.correctImageDegree(mContext, file.getAbsolutePath());
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -139,7 +139,7 @@ public class DeleteAccountActivity extends BaseAnnotationActivity {
         JPushInterface.deleteAlias(mContext, MainActivity.aliasSeq++);
         MainApplication.getInstance().mClient.stopRealTimeLoc();
         //注销登录
-        ShortcutBadger.a(mContext, 0);
+        ShortcutBadger.applyCount(mContext, 0);
         Preferences preferences = new Preferences(getApplicationContext());
         preferences.setString("token", "");
         preferences.setLogined(false);
@@ -158,7 +158,7 @@ public class DeleteAccountActivity extends BaseAnnotationActivity {
         map.put("ServiceSpaceID", getPreferences().getServiceSpaceId());
         map.put("ServiceNetworkID", getPreferences().getServiceNetworkId());
 
-        HttpRequestUtils.sendRequest(ConstantValue.DELETE_ACCOUNT_CODE_URL, map, new HttpCommonCallBackListener() {
+        HttpRequestUtils.sendRequest(ConstantValue.getCancelAccountMessageCode, map, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -196,7 +196,7 @@ public class DeleteAccountActivity extends BaseAnnotationActivity {
         map.put("ServiceNetworkID", getPreferences().getServiceNetworkId());
         // Unlike the code request, this uses sendObjectRequest: the map is passed as an Object and
         // the listener is cast to the xUtils callback type.
-        HttpRequestUtils.sendObjectRequest(ConstantValue.DELETE_ACCOUNT_URL, (Object) map, (Callback.CommonCallback) new
+        HttpRequestUtils.sendObjectRequest(ConstantValue.cancelAccount, (Object) map, (Callback.CommonCallback) new
                 HttpCommonCallBackListener() {
                     @Override
                     public void onSuccess(String result) {

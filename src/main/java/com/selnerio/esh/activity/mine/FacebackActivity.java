@@ -227,7 +227,7 @@ public class FacebackActivity extends BaseAnnotationActivity implements View.OnC
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        String url = ConstantValue.uploadImageUrl;
+        String url = ConstantValue.postHelpCenterFiles;
         // Request code 2000 matches the album launch in showPickerDialog.
         if (requestCode == 2000 && resultCode == RESULT_OK) {
             if (data != null) {
@@ -239,7 +239,7 @@ public class FacebackActivity extends BaseAnnotationActivity implements View.OnC
                         // Rotation is corrected in place before upload; on IOException the path is
                         // still queued uncorrected.
                         try {
-                            BitmapDegreeUtils.correctDegree(this, resultList.get(i).path);
+                            BitmapDegreeUtils.correctImageDegree(this, resultList.get(i).path);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -292,7 +292,7 @@ public class FacebackActivity extends BaseAnnotationActivity implements View.OnC
         // Sends the server URLs, not local paths, because images were uploaded beforehand.
         params.put("ImgList", uploadedImages);
         // 发送请求
-        String url = ConstantValue.submitFeedbackUrl;
+        String url = ConstantValue.createFaceback;
 
         HttpRequestUtils.post(url, params, new HttpCommonCallBackListener() {
             @Override
@@ -342,7 +342,7 @@ public class FacebackActivity extends BaseAnnotationActivity implements View.OnC
      * 获取反馈类型列表
      */
     private void loadFeedbackTypes() {
-        String url = ConstantValue.feedbackTypeUrl;
+        String url = ConstantValue.getFeedbackTypes;
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
@@ -524,7 +524,7 @@ public class FacebackActivity extends BaseAnnotationActivity implements View.OnC
     private void fixImageRotation(File file) {
         // 校正图片方向
         try {
-            BitmapDegreeUtils.correctDegree(mContext, file.getAbsolutePath());
+            BitmapDegreeUtils.correctImageDegree(mContext, file.getAbsolutePath());
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -618,7 +618,7 @@ public class FacebackActivity extends BaseAnnotationActivity implements View.OnC
      */
     private void compressAndUpload(final File mFile) {
 
-        final String url = ConstantValue.uploadImageUrl;
+        final String url = ConstantValue.postHelpCenterFiles;
 
         // Only camera photos are compressed; album images go to upload uncompressed.
         Luban.get(this)

@@ -206,7 +206,7 @@ public class MyWorkOrderSearchActivity extends BaseAnnotationActivity
     private void requestWorkOrders(String keyWord) {
         // The keyword and the stored user and network values are appended to the URL as they are,
         // and the date bounds are sent empty.
-        HttpRequestUtils.get(ConstantValue.WORK_ORDER_SEARCH_URL
+        HttpRequestUtils.get(ConstantValue.getWorkOrderListByUserId
                 + getPreferences().getServiceSpaceId()
                 + "&userId=" + getPreferences().getUserId()
                 + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
@@ -271,7 +271,7 @@ public class MyWorkOrderSearchActivity extends BaseAnnotationActivity
                 // The adapter gets the list even when the request failed, which keeps it in step
                 // with workOrderItems.
                 workOrderAdapter.setItems(workOrderItems);
-                mXListView.finishLoading();
+                mXListView.stopLoadMore();
             }
 
             @Override

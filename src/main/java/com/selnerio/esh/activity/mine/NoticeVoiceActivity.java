@@ -141,7 +141,7 @@ public class NoticeVoiceActivity extends BaseAnnotationActivity {
      * @param userId 用户ID
      */
     private void loadNoticeSetting(String userId) {
-        HttpRequestUtils.get(ConstantValue.GET_PUSH_VOICE_URL + userId, new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.getWorkOrderReminderType + userId, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -211,7 +211,7 @@ public class NoticeVoiceActivity extends BaseAnnotationActivity {
      * @param isPushVoice 1-》语音播报 0-》提示音
      */
     private void saveNoticeVoice(String userId, String isPushVoice) {
-        String url = ConstantValue.SET_PUSH_VOICE_URL;
+        String url = ConstantValue.setWorkOrderReminderType;
         Map<String, String> map = new HashMap<>();
         map.put("userId", userId);// 用户ID
         map.put("isPushVoice", isPushVoice);// 类型

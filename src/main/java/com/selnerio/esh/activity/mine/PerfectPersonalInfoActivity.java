@@ -419,7 +419,7 @@ public class PerfectPersonalInfoActivity extends BaseActivity implements View.On
         try {
             // Rewrites the image at this path so that its stored orientation is applied before
             // upload.
-            BitmapDegreeUtils.fixRotation(this, file.getAbsolutePath());
+            BitmapDegreeUtils.correctImageDegree(this, file.getAbsolutePath());
         } catch (IOException e) {
             e.printStackTrace();
         }

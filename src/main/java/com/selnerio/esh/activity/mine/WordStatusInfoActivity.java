@@ -119,7 +119,7 @@ public class WordStatusInfoActivity extends BaseAnnotationActivity {
      */
     private void loadWorkStatus(String userId) {
         // The user id is appended directly to the end of the base address.
-        String url = ConstantValue.URL_GET_WORK_STATUS + userId;
+        String url = ConstantValue.getWorkingState + userId;
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
@@ -176,7 +176,7 @@ public class WordStatusInfoActivity extends BaseAnnotationActivity {
     private void saveWorkStatus(String userId, String isWorking) {
         // The request sends UserID and IsWorking as parameters; isWorking is whatever selectedKey
         // holds at the moment of the tap.
-        String url = ConstantValue.URL_SET_WORK_STATUS;
+        String url = ConstantValue.setWorkingState;
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("UserID", userId);

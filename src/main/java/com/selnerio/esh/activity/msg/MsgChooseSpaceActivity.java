@@ -1,7 +1,7 @@
 /*
  * Requests the list of service spaces when the screen starts and, when ResultCode is 0, parses the
  * response with Gson into ServiceSpsce. initData passes an empty user id, so the request address
- * is URL_SERVICE_SPACE alone. When the request finishes, the list's refresh indicator is stopped
+ * is getServiceSpaceListByUserId alone. When the request finishes, the list's refresh indicator is stopped
  * and the loading dialog is hidden.
  */
 package com.selnerio.esh.activity.msg;
@@ -49,8 +49,8 @@ public class MsgChooseSpaceActivity extends BaseAnnotationActivity {
     }
 
     public void loadSpaces(String userId) {
-        // With the empty id that initData passes, the address is exactly URL_SERVICE_SPACE.
-        String url = ConstantValue.URL_SERVICE_SPACE + userId;
+        // With the empty id that initData passes, the address is exactly getServiceSpaceListByUserId.
+        String url = ConstantValue.getServiceSpaceListByUserId + userId;
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {

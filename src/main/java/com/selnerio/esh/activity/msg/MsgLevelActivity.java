@@ -185,9 +185,9 @@ public class MsgLevelActivity extends BaseAnnotationActivity implements View.OnC
      * 分页加载消息列表
      */
     private void loadMessages() {
-        // The URL joins ConstantValue.Ng, the getPreferences().getUserId() value, the account id, a fixed
+        // The URL joins ConstantValue.getMessages, the getPreferences().getUserId() value, the account id, a fixed
         // page size of 20 and the current page; for example, page 3 requests pageIndex=3.
-        HttpRequestUtils.get(ConstantValue.Ng
+        HttpRequestUtils.get(ConstantValue.getMessages
                                 + getPreferences().getUserId()
                                 + "&messageAccountId=" + accountId
                                 + "&pageSize=20&pageIndex=" + page, new HttpCommonCallBackListener() {
@@ -297,9 +297,9 @@ public class MsgLevelActivity extends BaseAnnotationActivity implements View.OnC
      * 删除消息
      */
     private void deleteMessage(String msgID) {
-        // Sends the message ID under the key ID to ConstantValue.Qg; the local list changes only
+        // Sends the message ID under the key ID to ConstantValue.deleteMessage; the local list changes only
         // when the response has ResultCode 0.
-        String url = ConstantValue.Qg;
+        String url = ConstantValue.deleteMessage;
         Map<String, String> map = new HashMap<String, String>();
         map.put("ID",msgID);
 
@@ -350,7 +350,7 @@ public class MsgLevelActivity extends BaseAnnotationActivity implements View.OnC
     private void clearAllMessages() {
         // Clears the whole account on the server, sending the getPreferences().getUserId() value as UserID
         // and the account id as MessageAccountID.
-        String url = ConstantValue.Rg;
+        String url = ConstantValue.deleteAllMessage;
         Map<String, String> map = new HashMap<String, String>();
         map.put("UserID", getPreferences().getUserId());
         map.put("MessageAccountID",accountId);

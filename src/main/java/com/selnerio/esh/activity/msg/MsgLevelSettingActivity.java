@@ -105,9 +105,9 @@ public class MsgLevelSettingActivity extends BaseAnnotationActivity {
      * 查询基础信息
      */
     private void loadSettings() {
-        // The query URL is ConstantValue.Kg followed by the getPreferences().getUserId() value and the
+        // The query URL is ConstantValue.getMessageAccountById followed by the getPreferences().getUserId() value and the
         // account id. No loading dialog is opened here, but onFinished hides any that is showing.
-        HttpRequestUtils.get(ConstantValue.Kg
+        HttpRequestUtils.get(ConstantValue.getMessageAccountById
                                 + getPreferences().getUserId()
                                 + "&messageAccountId=" + accountId, new HttpCommonCallBackListener() {
                             @Override
@@ -143,7 +143,7 @@ public class MsgLevelSettingActivity extends BaseAnnotationActivity {
     private void setNoDisturb(final boolean isChecked) {
         // Posts StaffID (the getPreferences().getUserId() value), MessageAccountID, and IsDontDisturb
         // encoded as 1 for on and 0 for off.
-        String url = ConstantValue.Mg;
+        String url = ConstantValue.messageAccountDontDisturb;
         Map<String, String> map = new HashMap<String, String>();
         map.put("StaffID", getPreferences().getUserId());
         map.put("MessageAccountID",accountId);
@@ -226,9 +226,9 @@ public class MsgLevelSettingActivity extends BaseAnnotationActivity {
      * 设置消息置顶
      */
     private void setTop(final boolean isTop) {
-        // Same request shape as setNoDisturb, but sent to ConstantValue.Lg with IsTop in place of
+        // Same request shape as setNoDisturb, but sent to ConstantValue.messageAccountTop with IsTop in place of
         // IsDontDisturb.
-        String url = ConstantValue.Lg;
+        String url = ConstantValue.messageAccountTop;
         Map<String, String> map = new HashMap<String, String>();
         map.put("StaffID", getPreferences().getUserId());
         map.put("MessageAccountID",accountId);

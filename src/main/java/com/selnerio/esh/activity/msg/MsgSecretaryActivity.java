@@ -232,7 +232,7 @@ public class MsgSecretaryActivity extends BaseAnnotationActivity implements View
     private void loadMessages() {
         // Builds a GET query from the stored user id, the account id and the current page; the
         // constant is expected to end right where the user-id value starts.
-        String url = ConstantValue.MSG_SECRETARY_DETAIL_URL + getPreferences().getUserId() + "&messageAccountId=" + messageAccountId + "&pageSize=20&pageIndex=" + pageIndex;
+        String url = ConstantValue.getMessages + getPreferences().getUserId() + "&messageAccountId=" + messageAccountId + "&pageSize=20&pageIndex=" + pageIndex;
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String t) {
@@ -313,7 +313,7 @@ public class MsgSecretaryActivity extends BaseAnnotationActivity implements View
     private void checkNewUpdateLog() {
         // Built from several stored preferences; only the ResultCode and the isNewUpdateLog value
         // of the response are used.
-        String url = ConstantValue.MINE_RED_URL + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
+        String url = ConstantValue.getVersionAndLogReminder + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                 + "&userid=" + getPreferences().getUserId() + "&ServiceNetworkType=" + getPreferences().getServiceNetworkType();
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
@@ -399,7 +399,7 @@ public class MsgSecretaryActivity extends BaseAnnotationActivity implements View
      * reads the stored result.
      */
     private void loadCustomerServiceUrl() {
-        String url = ConstantValue.MSG_CUSTOMER_SERVICE_URL + getPreferences().getUserId() + "&messageAccountId=" + messageAccountId;
+        String url = ConstantValue.getMyCustomerService + getPreferences().getUserId() + "&messageAccountId=" + messageAccountId;
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String t) {
@@ -436,7 +436,7 @@ public class MsgSecretaryActivity extends BaseAnnotationActivity implements View
 
     //执行删除所有记录的方法
     private void deleteAllMessages() {
-        String url = ConstantValue.CLEAR_MSG_URL;
+        String url = ConstantValue.deleteAllMessage;
         Map<String, String> map = new HashMap<>();
         // UserID and MessageAccountID are posted as form fields rather than appended to the URL.
         map.put("UserID", getPreferences().getUserId());
@@ -479,7 +479,7 @@ public class MsgSecretaryActivity extends BaseAnnotationActivity implements View
 
     //删除某一条消息的方法
     private void deleteMessage(String messageId) {
-        String url = ConstantValue.DELETE_MSG_URL;
+        String url = ConstantValue.deleteMessage;
         Map<String, String> map = new HashMap<>();
         // Only the message ID is posted; neither the user nor the account is sent with it.
         map.put("ID", messageId);

@@ -135,7 +135,7 @@ public class MsgSecretaryListActivity extends BaseAnnotationActivity {
     private void loadTypes() {
         // type is appended to the URL as it stands, so the constant is expected to end where the
         // type value goes.
-        HttpRequestUtils.get(ConstantValue.MSG_TYPE_LIST_URL + type, new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.getAllCategorys + type, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);

@@ -297,10 +297,10 @@ public class MsgTypeSearchActivity extends BaseAnnotationActivity implements XLi
             @Override
             public void onFinished() {
                 super.onFinished();
-                // This runs after both success and error. It calls the list's b() and a(), sets
+                // This runs after both success and error. It stops the list's refresh and load-more, sets
                 // the refresh time from a string resource and hides the loading dialog.
-                list_search.b();
-                list_search.a();
+                list_search.stopRefresh();
+                list_search.stopLoadMore();
                 list_search.setRefreshTime(MsgTypeSearchActivity.this.getResources().getString(2131689587));
                 hideLoadingDialog();
             }
@@ -321,10 +321,10 @@ public class MsgTypeSearchActivity extends BaseAnnotationActivity implements XLi
     public void onRefresh() {
         if (TextUtils.isEmpty(searchKey)) {
             showToast("请输入搜索内容");
-            // With no query the list still gets the same b() and a() calls that onFinished makes,
-            // so the gesture is closed either way.
-            list_search.b();
-            list_search.a();
+            // With no query the list still gets the same stopRefresh() and stopLoadMore() calls
+            // that onFinished makes, so the gesture is closed either way.
+            list_search.stopRefresh();
+            list_search.stopLoadMore();
         } else {
             page = 1;
             results.clear();
@@ -337,8 +337,8 @@ public class MsgTypeSearchActivity extends BaseAnnotationActivity implements XLi
     public void onLoadMore() {
         if (TextUtils.isEmpty(searchKey)) {
             showToast("请输入搜索内容");
-            list_search.b();
-            list_search.a();
+            list_search.stopRefresh();
+            list_search.stopLoadMore();
         } else {
             // page is advanced and the search reloads without clearing results, so onSuccess
             // appends the new items after the existing ones.

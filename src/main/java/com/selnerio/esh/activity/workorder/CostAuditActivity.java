@@ -107,7 +107,7 @@ public class CostAuditActivity extends BaseAnnotationActivity {
             feeBeans.add(bean);
             totalPrice += resultValue.getAccessoryfee();
             List<CostAuditBean.ResultValueBean.AccessorysBean> accessorys = new ArrayList<>();
-            accessorys = FileUtils.copyList(resultValue.getAccessorys());
+            accessorys = FileUtils.deepCopy(resultValue.getAccessorys());
             // Customer groups display each item's own price as the shown price.
             for (int i = 0; i < accessorys.size(); i++) {
                 accessorys.get(i).setShowPrice(accessorys.get(i).getPrice());
@@ -122,7 +122,7 @@ public class CostAuditActivity extends BaseAnnotationActivity {
             totalPrice += resultValue.getServicefee();
             feeBeans.add(bean);
             List<CostAuditBean.ResultValueBean.AccessorysBean> accessorys = new ArrayList<>();
-            accessorys = FileUtils.copyList(resultValue.getFeeItems());
+            accessorys = FileUtils.deepCopy(resultValue.getFeeItems());
             for (int i = 0; i < accessorys.size(); i++) {
                 accessorys.get(i).setShowPrice(accessorys.get(i).getPrice());
             }
@@ -136,7 +136,7 @@ public class CostAuditActivity extends BaseAnnotationActivity {
             totalPrice += resultValue.getOtherfee();
             feeBeans.add(bean);
             List<CostAuditBean.ResultValueBean.AccessorysBean> accessorys = new ArrayList<>();
-            accessorys = FileUtils.copyList(resultValue.getOtherFeeItems());
+            accessorys = FileUtils.deepCopy(resultValue.getOtherFeeItems());
             for (int i = 0; i < accessorys.size(); i++) {
                 accessorys.get(i).setShowPrice(accessorys.get(i).getPrice());
             }
@@ -150,7 +150,7 @@ public class CostAuditActivity extends BaseAnnotationActivity {
             totalPrice += resultValue.getAccessoryNetworkfee();
             feeBeans.add(bean);
             List<CostAuditBean.ResultValueBean.AccessorysBean> accessorys = new ArrayList<>();
-            accessorys = FileUtils.copyList(resultValue.getAccessorys());
+            accessorys = FileUtils.deepCopy(resultValue.getAccessorys());
             for (int i = 0; i < accessorys.size(); i++) {
                 // Network groups reuse the accessory items but display their network price.
                 accessorys.get(i).setShowPrice(accessorys.get(i).getNetworkPrice());
@@ -165,7 +165,7 @@ public class CostAuditActivity extends BaseAnnotationActivity {
             totalPrice += resultValue.getServiceNetworkfee();
             feeBeans.add(bean);
             List<CostAuditBean.ResultValueBean.AccessorysBean> accessorys = new ArrayList<>();
-            accessorys = FileUtils.copyList(resultValue.getFeeItems());
+            accessorys = FileUtils.deepCopy(resultValue.getFeeItems());
             for (int i = 0; i < accessorys.size(); i++) {
                 accessorys.get(i).setShowPrice(accessorys.get(i).getNetworkPrice());
             }
@@ -179,7 +179,7 @@ public class CostAuditActivity extends BaseAnnotationActivity {
             totalPrice += resultValue.getOtherNetworkfee();
             feeBeans.add(bean);
             List<CostAuditBean.ResultValueBean.AccessorysBean> accessorys = new ArrayList<>();
-            accessorys = FileUtils.copyList(resultValue.getOtherFeeItems());
+            accessorys = FileUtils.deepCopy(resultValue.getOtherFeeItems());
             for (int i = 0; i < accessorys.size(); i++) {
                 accessorys.get(i).setShowPrice(accessorys.get(i).getNetworkPrice());
             }
@@ -193,7 +193,7 @@ public class CostAuditActivity extends BaseAnnotationActivity {
             totalPrice += resultValue.getAccessoryStafffee();
             feeBeans.add(bean);
             List<CostAuditBean.ResultValueBean.AccessorysBean> accessorys = new ArrayList<>();
-            accessorys = FileUtils.copyList(resultValue.getAccessorys());
+            accessorys = FileUtils.deepCopy(resultValue.getAccessorys());
             for (int i = 0; i < accessorys.size(); i++) {
                 // Staff groups display the staff price of the same accessory items.
                 accessorys.get(i).setShowPrice(accessorys.get(i).getStaffPrice());
@@ -208,7 +208,7 @@ public class CostAuditActivity extends BaseAnnotationActivity {
             totalPrice += resultValue.getServiceStafffee();
             feeBeans.add(bean);
             List<CostAuditBean.ResultValueBean.AccessorysBean> accessorys = new ArrayList<>();
-            accessorys = FileUtils.copyList(resultValue.getFeeItems());
+            accessorys = FileUtils.deepCopy(resultValue.getFeeItems());
             for (int i = 0; i < accessorys.size(); i++) {
                 accessorys.get(i).setShowPrice(accessorys.get(i).getStaffPrice());
             }
@@ -222,7 +222,7 @@ public class CostAuditActivity extends BaseAnnotationActivity {
             totalPrice += resultValue.getOtherStafffee();
             feeBeans.add(bean);
             List<CostAuditBean.ResultValueBean.AccessorysBean> accessorys = new ArrayList<>();
-            accessorys = FileUtils.copyList(resultValue.getOtherFeeItems());
+            accessorys = FileUtils.deepCopy(resultValue.getOtherFeeItems());
             for (int i = 0; i < accessorys.size(); i++) {
                 accessorys.get(i).setShowPrice(accessorys.get(i).getStaffPrice());
             }

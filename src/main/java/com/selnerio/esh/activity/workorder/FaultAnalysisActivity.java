@@ -297,7 +297,7 @@ public class FaultAnalysisActivity extends BaseAnnotationActivity {
 
                     try {
                         // 修复旋转角度问题
-                        BitmapDegreeUtils.fixImageDegree(mContext, images.get(i).path);
+                        BitmapDegreeUtils.correctImageDegree(mContext, images.get(i).path);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -746,7 +746,7 @@ public class FaultAnalysisActivity extends BaseAnnotationActivity {
         // A failed fix is only logged; the upload still goes ahead with the file as it is.
         try {
             // 修复旋转角度问题
-            BitmapDegreeUtils.fixImageDegree(mContext, file.getAbsolutePath());
+            BitmapDegreeUtils.correctImageDegree(mContext, file.getAbsolutePath());
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -183,7 +183,7 @@ public class WorkOrderAllocationCreateActivity
 
         productAdapter.setAddBeijianListener(new ProductOperationAdapter.AddBeijianListener() {
             @Override
-            public void onAdd(List<ProductNewBean.ResultValueBean.Bean> mlist) {
+            public void onListChanged(List<ProductNewBean.ResultValueBean.Bean> mlist) {
                 products = (ArrayList<ProductNewBean.ResultValueBean.Bean>) mlist;
             }
         });

@@ -159,7 +159,7 @@ public class WorkOrderBreachActivity extends BaseAnnotationActivity {
                     pendingImagePaths.add(images.get(i).path);
 
                     try {
-                        BitmapDegreeUtils.fixRotation(mContext, images.get(i).path);
+                        BitmapDegreeUtils.correctImageDegree(mContext, images.get(i).path);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -412,7 +412,7 @@ public class WorkOrderBreachActivity extends BaseAnnotationActivity {
     private void correctImageDegree(File file) {
         //处理旋转
         try {
-            BitmapDegreeUtils.fixRotation(mContext, file.getAbsolutePath());
+            BitmapDegreeUtils.correctImageDegree(mContext, file.getAbsolutePath());
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -259,7 +259,7 @@ public class WorkOrderDetailActivity extends BaseActivity implements
         evaluationFragment.setArguments(bundle);
         // tabTitles must already hold the five titles added in initData.
         indicatorUtil = new ScrollIndicatorViewUtil(this, indicatorView, tabTitles);
-        indicatorUtil.a();
+        indicatorUtil.setupIndicator();
 
         receiptFragment.setOnImageClickListener(() -> needRefresh = true);
         phoneImage.setOnClickListener(this);

@@ -41,6 +41,10 @@ public class CeShiBean implements Serializable {
         Type = type;
     }
 
+    public double getPrice() {
+        return Price;
+    }
+
     public void setPrice(double price) {
         Price = price;
     }
@@ -49,8 +53,16 @@ public class CeShiBean implements Serializable {
         HeadImg = headImg;
     }
 
+    public String getPhone() {
+        return Phone;
+    }
+
     public void setPhone(String phone) {
         Phone = phone;
+    }
+
+    public String getTime() {
+        return Time;
     }
 
     public void setTime(String time) {

@@ -14,6 +14,10 @@ public class ChooseProductInfo implements Parcelable, Serializable {
     private String CustomerID;
     private String ProductName;
     private String ProductType;
+    private String ProductBrand;
+    private String ProductImgUrl;
+    private String SerialNumber1;
+    private int GuaranteedState;
     private boolean isChecked;
 
     public String getID() {
@@ -28,12 +32,36 @@ public class ChooseProductInfo implements Parcelable, Serializable {
         CustomerID = customerID;
     }
 
+    public String getProductName() {
+        return ProductName;
+    }
+
     public void setProductName(String productName) {
         ProductName = productName;
     }
 
+    public String getProductType() {
+        return ProductType;
+    }
+
     public void setProductType(String productType) {
         ProductType = productType;
+    }
+
+    public String getProductBrand() {
+        return ProductBrand;
+    }
+
+    public String getProductImgUrl() {
+        return ProductImgUrl;
+    }
+
+    public String getSerialNumber1() {
+        return SerialNumber1;
+    }
+
+    public int getGuaranteedState() {
+        return GuaranteedState;
     }
 
     public boolean isChecked() {

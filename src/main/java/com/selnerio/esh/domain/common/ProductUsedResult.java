@@ -14,7 +14,7 @@ public class ProductUsedResult extends BaseResponse<List<ProductUsedResult.Resul
     public static class ResultValueEntity {
 
         private AccessoryItemDetail AccessoryProduct;
-        private int AccessoryCount;
+        private int ProductCount;
         private int AccessoryType;
         private String CreateTime;
         private String WorkOrderNumber;
@@ -23,8 +23,8 @@ public class ProductUsedResult extends BaseResponse<List<ProductUsedResult.Resul
             return AccessoryProduct;
         }
 
-        public int getAccessoryCount() {
-            return AccessoryCount;
+        public int getProductCount() {
+            return ProductCount;
         }
 
         public int getAccessoryType() {

@@ -19,7 +19,10 @@ public class HomePageWorkSettingBean {
 
         private String ID;
         private String ModuleName;
-        private boolean IsShow;
+        /**
+         * 模块所在的位置，"0" 为首页，未放到首页时为空
+         */
+        private String Position;
 
         public String getID() {
             return ID;
@@ -30,7 +33,7 @@ public class HomePageWorkSettingBean {
         }
 
         public boolean isShow() {
-            return IsShow;
+            return "0".equals(Position);
         }
     }
 }

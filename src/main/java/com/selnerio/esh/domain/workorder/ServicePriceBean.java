@@ -45,6 +45,7 @@ public class ServicePriceBean {
         private boolean IsEnabledWeChat;
         private boolean IsEnabledMail;
         private boolean IsEnabledSMS;
+        private String Remark;
 
         public ArrayList<AccessoryItemDetail> getAccessorys() {
             return Accessorys;
@@ -100,6 +101,10 @@ public class ServicePriceBean {
 
         public void setIsEnabledMail(boolean IsEnabledMail) {
             this.IsEnabledMail = IsEnabledMail;
+        }
+
+        public String getRemark() {
+            return Remark;
         }
 
         public boolean isIsEnabledSMS() {

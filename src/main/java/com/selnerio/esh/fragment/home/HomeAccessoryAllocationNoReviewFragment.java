@@ -209,7 +209,7 @@ public class HomeAccessoryAllocationNoReviewFragment extends BaseAnnotationFragm
     private void loadData() {
         // Page size is fixed at 20, and type and state at 3 and 1; searchKey and condition are
         // concatenated exactly as stored.
-        String url = ConstantValue.ALLOCATION_LIST_URL + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" +
+        String url = ConstantValue.getStockOrderBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" +
                 getPreferences().getServiceNetworkType() + "&userId=" + getPreferences().getUserId()
                 + "&type=3&state=1&condition=" + condition + "&searchKey=" + searchKey + "&pageSize=20&pageIndex=" + pageIndex;
 

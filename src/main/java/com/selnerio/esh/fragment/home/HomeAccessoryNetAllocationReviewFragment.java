@@ -246,7 +246,7 @@ public class HomeAccessoryNetAllocationReviewFragment extends BaseAnnotationFrag
 
         // Every request sends pageSize=20 with the current pageIndex, searchKey and condition,
         // plus the service space, network, network type and user ID read from the preferences.
-        HttpRequestUtils.doGet(ConstantValue.AllocationListUrl + "serviceSpaceId=" + getPreferences().getServiceSpaceId() +
+        HttpRequestUtils.doGet(ConstantValue.getAllocationList + "serviceSpaceId=" + getPreferences().getServiceSpaceId() +
                 "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() +
                 "&userId=" + getPreferences().getUserId() + "&state=2&condition=" + condition + "&searchKey=" + searchKey + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
             @Override

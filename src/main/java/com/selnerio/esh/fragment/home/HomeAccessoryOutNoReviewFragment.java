@@ -245,7 +245,7 @@ public class HomeAccessoryOutNoReviewFragment extends BaseAnnotationFragment imp
         // The query puts the service space ID right after StorageListUrl. It adds the network,
         // network type, user ID, the fixed type and state values, condition, searchKey,
         // pageSize=20 and the current pageIndex.
-        HttpRequestUtils.doGet(ConstantValue.StorageListUrl + getPreferences().getServiceSpaceId() +
+        HttpRequestUtils.doGet(ConstantValue.getStockOrderBySearchKey + getPreferences().getServiceSpaceId() +
                 "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() +
                 "&userId=" + getPreferences().getUserId() + "&type=2&state=1&condition=" + condition + "&searchKey=" + searchKey + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
             @Override

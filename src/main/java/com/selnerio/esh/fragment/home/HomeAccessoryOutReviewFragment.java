@@ -199,7 +199,7 @@ public class HomeAccessoryOutReviewFragment extends BaseAnnotationFragment imple
     private void loadData() {
         // searchKey and condition are appended as raw strings. With pageSize fixed at 20,
         // pageIndex 2 asks for the second block of 20 rows.
-        String url = ConstantValue.ACCESSORY_IN_OUT_LIST_URL + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" +
+        String url = ConstantValue.getStockOrderBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" +
                 getPreferences().getServiceNetworkType() + "&userId=" + getPreferences().getUserId() + "&type=2&state=2&condition=" + condition + "&searchKey=" +
                 searchKey + "&pageSize=20&pageIndex=" + pageIndex;
 

@@ -202,7 +202,7 @@ public class HomeAccessorySellNoReviewFragment extends BaseAnnotationFragment im
     private void loadData() {
         // Values are concatenated unencoded. Unlike the out-review list, there is no userId or
         // type parameter, and state is 1.
-        String url = ConstantValue.ACCESSORY_SELL_LIST_URL + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" +
+        String url = ConstantValue.getOrderDistBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" +
                 getPreferences().getServiceNetworkType() + "&condition=" + condition + "&searchKey=" + searchKey + "&state=1&pageSize=20&pageIndex=" + pageIndex;
         HttpRequestUtils.sendRequest(url, new HttpCommonCallBackListener() {
             @Override

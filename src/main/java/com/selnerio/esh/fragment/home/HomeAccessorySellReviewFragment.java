@@ -237,7 +237,7 @@ public class HomeAccessorySellReviewFragment extends BaseAnnotationFragment impl
 
     private void loadData() {
 
-        HttpRequestUtils.get(ConstantValue.ACCESSORY_SELL_LIST_URL + getPreferences().getUserId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + condition
+        HttpRequestUtils.get(ConstantValue.getOrderDistBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + condition
                 + "&searchKey=" + searchKey + "&state=2&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {

@@ -239,7 +239,7 @@ public class HomeCallCenterAdviceNoReviewFragment extends BaseAnnotationFragment
 
     private void loadData() {
 
-        HttpRequestUtils.get(ConstantValue.CALL_CENTER_ADVICE_LIST_URL + getPreferences().getUserId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + condition
+        HttpRequestUtils.get(ConstantValue.getCustomerFeedbackBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + condition
                 + "&searchKey=" + searchKey + "&state=1&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {

@@ -224,11 +224,10 @@ public class HomeCallCenterAdviceReviewFragment extends BaseAnnotationFragment i
 
     /*加载数据*/
     private void loadData() {
-        // The user id is appended directly to CALL_CENTER_ADVICE_LIST_URL, so that constant must
-        // end where the id value begins. The other values are concatenated unchanged, with state
+        // The space id is appended directly to getCustomerFeedbackBySearchKey. The other values are concatenated unchanged, with state
         // fixed at 2 and pageSize at 20; page 3 ends in "&pageSize=20&pageIndex=3".
         HttpRequestUtils.request(
-                ConstantValue.CALL_CENTER_ADVICE_LIST_URL + getPreferences().getUserId() +
+                ConstantValue.getCustomerFeedbackBySearchKey + getPreferences().getServiceSpaceId() +
                         "&serviceNetworkId=" + getPreferences().getServiceNetworkId() +
                         "&serviceNetworkType=" + getPreferences().getServiceNetworkType() +
                         "&condition="+condition+

@@ -227,11 +227,10 @@ public class HomeCallCenterBookingNoReviewFragment extends BaseAnnotationFragmen
     /*加载数据*/
     private void loadData() {
 
-        // The user id is joined straight onto CALL_CENTER_BOOKING_LIST_URL, so that constant must
-        // end where the id value starts. The remaining values are concatenated unchanged, with
-        // state fixed at 1 and pageSize at 20; page 2 ends in "&pageSize=20&pageIndex=2".
+        // The space id is joined straight onto getCustomerSubscribeBySearchKey. The remaining values
+        // are concatenated unchanged, with state (1 here) and pageSize 20; page 2 ends in "&pageSize=20&pageIndex=2".
         HttpRequestUtils.request(
-                ConstantValue.CALL_CENTER_BOOKING_LIST_URL + getPreferences().getUserId() +
+                ConstantValue.getCustomerSubscribeBySearchKey + getPreferences().getServiceSpaceId() +
                         "&serviceNetworkId=" + getPreferences().getServiceNetworkId() +
                         "&serviceNetworkType=" + getPreferences().getServiceNetworkType() +
                         "&condition="+condition+

@@ -89,7 +89,7 @@ public class HomeCustomerPayMoneyNoReviewFragment extends BaseAnnotationFragment
     public void onViewClicked(View view) {
         switch (view.getId()){
             case R.id.back:
-                ((HomeCustomerPayMoneyActivity)mContext).clearFilter();
+                ((HomeCustomerPayMoneyActivity)mContext).refresh();
                 ll_show.setVisibility(View.GONE);
                 break;
 
@@ -237,7 +237,7 @@ public class HomeCustomerPayMoneyNoReviewFragment extends BaseAnnotationFragment
     private void loadList() {
         // The query pins state=1 and pageSize=20, so after two load-more calls the request asks
         // for pageIndex=3, rows 41 to 60 of the server's list.
-        HttpRequestUtils.request(ConstantValue.CUSTOMER_SETTLEMENT_LIST + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() +
+        HttpRequestUtils.request(ConstantValue.getCustomerStatementBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() +
                 "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + condition + "&searchKey=" + searchKey + "&state=1" + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
@@ -303,7 +303,7 @@ public class HomeCustomerPayMoneyNoReviewFragment extends BaseAnnotationFragment
     private void openDetail(final String id) {
         // The detail request sends the settlement id together with the same user and network
         // identifiers the list request uses.
-        HttpRequestUtils.request(ConstantValue.CUSTOMER_SETTLEMENT_DETAIL + id +
+        HttpRequestUtils.request(ConstantValue.getStatement + id +
                         "&userId=" + getPreferences().getUserId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&serviceSpaceId=" + getPreferences().getServiceSpaceId(),
                 new HttpCommonCallBackListener() {
                     @Override

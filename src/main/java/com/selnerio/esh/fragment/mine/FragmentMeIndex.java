@@ -1,6 +1,7 @@
 package com.selnerio.esh.fragment.mine;
 
 import android.content.Intent;
+import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -37,6 +38,10 @@ public class FragmentMeIndex extends BaseAnnotationFragment implements View.OnCl
     private ImageView img_help_tip;
     private boolean hasNewVersion;
     private boolean hasNewUpdateLog;
+    /**
+     * Row id to the screen it opens.
+     */
+    private final SparseArray<Class<?>> screens = new SparseArray<>();
 
     @Override
     protected int getLayoutId() {
@@ -60,10 +65,17 @@ public class FragmentMeIndex extends BaseAnnotationFragment implements View.OnCl
 
     @Override
     public void addListneer() {
-        int[] rows = {R.id.ll_user_info, R.id.rl_my_order, R.id.rl_my_accessory, R.id.rl_my_income,
-                R.id.rl_my_evalution, R.id.rl_company_info, R.id.rl_feedback, R.id.rl_help, R.id.rl_setting};
-        for (int id : rows) {
-            getView().findViewById(id).setOnClickListener(this);
+        screens.put(R.id.ll_user_info, PerfectPersonalInfoActivity.class);
+        screens.put(R.id.rl_my_order, MyWorkOrderSearchActivity.class);
+        screens.put(R.id.rl_my_accessory, MyAccessoryActivity.class);
+        screens.put(R.id.rl_my_income, MyIncomeActivity.class);
+        screens.put(R.id.rl_my_evalution, MyEvalutionActivity.class);
+        screens.put(R.id.rl_company_info, CompanyInfoActivity.class);
+        screens.put(R.id.rl_feedback, FacebackActivity.class);
+        screens.put(R.id.rl_help, HelpActivity.class);
+        screens.put(R.id.rl_setting, SystemSettingActivity.class);
+        for (int i = 0; i < screens.size(); i++) {
+            getView().findViewById(screens.keyAt(i)).setOnClickListener(this);
         }
     }
 
@@ -97,36 +109,7 @@ public class FragmentMeIndex extends BaseAnnotationFragment implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        Class<?> target = null;
-        switch (v.getId()) {
-            case R.id.ll_user_info:
-                target = PerfectPersonalInfoActivity.class;
-                break;
-            case R.id.rl_my_order:
-                target = MyWorkOrderSearchActivity.class;
-                break;
-            case R.id.rl_my_accessory:
-                target = MyAccessoryActivity.class;
-                break;
-            case R.id.rl_my_income:
-                target = MyIncomeActivity.class;
-                break;
-            case R.id.rl_my_evalution:
-                target = MyEvalutionActivity.class;
-                break;
-            case R.id.rl_company_info:
-                target = CompanyInfoActivity.class;
-                break;
-            case R.id.rl_feedback:
-                target = FacebackActivity.class;
-                break;
-            case R.id.rl_help:
-                target = HelpActivity.class;
-                break;
-            case R.id.rl_setting:
-                target = SystemSettingActivity.class;
-                break;
-        }
+        Class<?> target = screens.get(v.getId());
         Intent intent = new Intent(mContext, target);
         intent.putExtra("isshow", target == HelpActivity.class ? hasNewUpdateLog : hasNewVersion);
         startActivity(intent);

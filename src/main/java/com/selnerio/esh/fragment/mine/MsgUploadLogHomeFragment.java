@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.selnerio.esh.R;
@@ -70,7 +71,7 @@ public class MsgUploadLogHomeFragment extends BaseAnnotationFragment {
             }
         });
         View more = getView().findViewById(R.id.tv_search);
-        ((android.widget.TextView) more).setText("查看全部");
+        ((TextView) more).setText("查看全部");
         more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -189,7 +189,7 @@ public class MyProductFragment extends BaseAnnotationFragment implements XListVi
     private void loadProducts() {
         // The query is assembled from searchKey, pageIndex and the space, network, network-type
         // and user ids in preferences, with pageSize fixed at 20.
-        String url = ConstantValue.PRODUCT_SEARCH_URL + "searchKey=" + searchKey + "&serviceSpaceId=" + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&pageIndex=" + pageIndex + "&pageSize=20&userId=" + getPreferences().getUserId();
+        String url = ConstantValue.getProductsByUserIdQuery + "searchKey=" + searchKey + "&serviceSpaceId=" + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&pageIndex=" + pageIndex + "&pageSize=20&userId=" + getPreferences().getUserId();
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {

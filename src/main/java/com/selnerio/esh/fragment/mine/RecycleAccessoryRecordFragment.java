@@ -109,7 +109,7 @@ public class RecycleAccessoryRecordFragment extends BaseFragment implements XLis
         if (CommonUtil.isNetworkAvailable(getActivity())) {
             // The ServiceSpaceID value from preferences goes straight after the base URL, followed
             // by the network, user and paging parameters.
-            String url = ConstantValue.RECYCLE_ACCESSORY_RECORD_URL + preferences.getStringByKey("ServiceSpaceID") + "&serviceNetworkID=" + preferences.getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&userId=" + preferences.getUserId() + "&pageSize=" + pageSize + "&pageIndex=" + tag;
+            String url = ConstantValue.getStaffRefund + preferences.getStringByKey("ServiceSpaceID") + "&serviceNetworkID=" + preferences.getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&userId=" + preferences.getUserId() + "&pageSize=" + pageSize + "&pageIndex=" + tag;
             LogUtils.log("TAG", "获取回收配件url" + url);
             HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
                 @Override

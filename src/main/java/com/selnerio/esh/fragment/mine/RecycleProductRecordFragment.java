@@ -112,7 +112,7 @@ public class RecycleProductRecordFragment extends BaseFragment implements XListV
         if (CommonUtil.isNetworkAvailable(getActivity())) {
             // ServiceSpaceID is read by string key and placed directly after the base URL; the
             // paging values come from pageSize and tag.
-            String url = ConstantValue.RECYCLE_PRODUCT_RECORD_URL + preferences.getStringByKey("ServiceSpaceID") + "&serviceNetworkID=" + preferences.getServiceNetworkId()+ "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&userId=" + preferences.getUserId() + "&pageSize=" + pageSize + "&pageIndex=" + tag;
+            String url = ConstantValue.getStaffProductRefund + preferences.getStringByKey("ServiceSpaceID") + "&serviceNetworkID=" + preferences.getServiceNetworkId()+ "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&userId=" + preferences.getUserId() + "&pageSize=" + pageSize + "&pageIndex=" + tag;
             LogUtils.log("TAG", "获取回收配件url" + url);
             HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
                 @Override

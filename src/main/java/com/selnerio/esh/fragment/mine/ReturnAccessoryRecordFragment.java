@@ -1,5 +1,5 @@
 /*
- * Shows a paged, pull-to-refresh list of records read from ConstantValue.qf, parsed as
+ * Shows a paged, pull-to-refresh list of records read from ConstantValue.getStaffBack, parsed as
  * AccessoryUsedResult entries. The query is built from the stored service-space, network and user
  * ids. Refresh and a true onJustDoIt reset pageIndex to 1 and reload, and pull-up load more asks
  * for the current pageIndex. Each non-empty page is appended to resultList, the list the adapter
@@ -111,7 +111,7 @@ public class ReturnAccessoryRecordFragment extends BaseFragment implements XList
 
     private void loadData(final int pageIndexNum) {
         if (CommonUtil.isNetworkAvailable(getActivity())) {
-            String url = ConstantValue.qf + preferences.getStringByKey("ServiceSpaceID") + "&serviceNetworkID=" + preferences.getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&userId=" + preferences.getUserId() + "&pageSize=" + pageSize + "&pageIndex=" + pageIndexNum;
+            String url = ConstantValue.getStaffBack + preferences.getStringByKey("ServiceSpaceID") + "&serviceNetworkID=" + preferences.getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&userId=" + preferences.getUserId() + "&pageSize=" + pageSize + "&pageIndex=" + pageIndexNum;
             LogUtils.log("TAG", "获取退料记录记录url"+url);
             HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
                 @Override

@@ -1,5 +1,5 @@
 /*
- * Shows a paged, pull-to-refresh list of records read from ConstantValue.jf, parsed as
+ * Shows a paged, pull-to-refresh list of records read from ConstantValue.getStaffProductBack, parsed as
  * ProductUsedResult entries. The query is built from the stored service-space, network and user
  * ids. Refresh and a true onJustDoIt reset pageIndex to 1 and reload, while pull-up load more asks
  * for the current pageIndex. Each non-empty page is appended to resultList, which the adapter was
@@ -106,7 +106,7 @@ public class ReturnProductRecordFragment extends BaseFragment implements XListVi
 
     private void loadData(final int pageIndexNum) {
         if (CommonUtil.isNetworkAvailable(getActivity())) {
-            String url = ConstantValue.jf + preferences.getStringByKey("ServiceSpaceID") + "&serviceNetworkID=" + preferences.getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&userId=" + preferences.getUserId() + "&pageSize=" + pageSize + "&pageIndex=" + pageIndexNum;
+            String url = ConstantValue.getStaffProductBack + preferences.getStringByKey("ServiceSpaceID") + "&serviceNetworkID=" + preferences.getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&userId=" + preferences.getUserId() + "&pageSize=" + pageSize + "&pageIndex=" + pageIndexNum;
             LogUtils.log("TAG", "获取退料记录记录url"+url);
             HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
                 @Override

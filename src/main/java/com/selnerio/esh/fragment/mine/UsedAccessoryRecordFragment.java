@@ -1,5 +1,5 @@
 /*
- * Shows a paged, pull-to-refresh list of records read from ConstantValue.mf, parsed as
+ * Shows a paged, pull-to-refresh list of records read from ConstantValue.getStaffUse, parsed as
  * AccessoryUsedResult entries. The request carries the stored service-space, network and user ids.
  * Refresh and a true onJustDoIt return pageIndex to 1 and reload, and pull-up load more requests
  * the current pageIndex. A non-empty page is appended to resultList, the list the adapter was
@@ -106,7 +106,7 @@ public class UsedAccessoryRecordFragment extends BaseFragment implements XListVi
 
     private void loadData(final int pageIndexNum) {
         if (CommonUtil.isNetworkAvailable(getActivity())) {
-            String url = ConstantValue.mf + preferences.getStringByKey("ServiceSpaceID") + "&serviceNetworkID=" + preferences.getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&userId=" + preferences.getUserId() + "&pageSize=" + pageSize + "&pageIndex=" + pageIndexNum;
+            String url = ConstantValue.getStaffUse + preferences.getStringByKey("ServiceSpaceID") + "&serviceNetworkID=" + preferences.getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&userId=" + preferences.getUserId() + "&pageSize=" + pageSize + "&pageIndex=" + pageIndexNum;
             LogUtils.log("TAG", "获取使用配件url"+url);
             HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
                 @Override

@@ -1,5 +1,5 @@
 /*
- * Shows a paged, pull-to-refresh list of records read from ConstantValue.lf, parsed as
+ * Shows a paged, pull-to-refresh list of records read from ConstantValue.getStaffProductUse, parsed as
  * ProductUsedResult entries. The query carries the stored service-space, network and user ids.
  * Refresh and a true onJustDoIt set pageIndex to 1 and reload, and pull-up load more asks for the
  * current pageIndex. Every non-empty page is appended to resultList, from which the adapter was
@@ -103,7 +103,7 @@ public class UsedProductRecordFragment extends BaseFragment implements XListView
 
     private void loadData(final int pageIndexNum) {
         if (CommonUtil.isNetworkAvailable(getActivity())) {
-            String url = ConstantValue.lf + preferences.getStringByKey("ServiceSpaceID") + "&serviceNetworkID=" + preferences.getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&userId=" + preferences.getUserId() + "&pageSize=" + pageSize + "&pageIndex=" + pageIndexNum;
+            String url = ConstantValue.getStaffProductUse + preferences.getStringByKey("ServiceSpaceID") + "&serviceNetworkID=" + preferences.getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&userId=" + preferences.getUserId() + "&pageSize=" + pageSize + "&pageIndex=" + pageIndexNum;
             LogUtils.log("TAG", "获取使用配件url"+url);
             HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
                 @Override

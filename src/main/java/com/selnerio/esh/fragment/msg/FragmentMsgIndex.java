@@ -149,7 +149,7 @@ public class FragmentMsgIndex extends BaseAnnotationFragment implements XListVie
 
     private void loadMessages() {
         // The user id is appended directly to the list URL, so this is a GET with no body.
-        HttpRequestUtils.request(ConstantValue.MESSAGE_LIST_URL + getPreferences().getUserId(), new HttpCommonCallBackListener() {
+        HttpRequestUtils.request(ConstantValue.getMessageAccounts + getPreferences().getUserId(), new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -246,7 +246,7 @@ public class FragmentMsgIndex extends BaseAnnotationFragment implements XListVie
      * after a later reload.
      */
     private void markMessageRead(String messageAccountID) {
-        String url = ConstantValue.MESSAGE_READ_URL;
+        String url = ConstantValue.readAllMessage;
         Map<String, String> params = new HashMap<>();
         String userId = getPreferences().getUserId();
         params.put("UserID", userId);

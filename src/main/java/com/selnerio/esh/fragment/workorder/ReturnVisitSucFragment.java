@@ -398,7 +398,7 @@ public class ReturnVisitSucFragment extends BaseAnnotationFragment {
         }
 
         itemView.setFiledType(returnVisitItems.get(index).getFiledType());
-        itemView.setTitleName(returnVisitItems.get(index).getName());
+        itemView.setItemTitleText(returnVisitItems.get(index).getName());
         itemView.setRequired(returnVisitItems.get(index).isIsRequired());
         itemView.setSubmitID(returnVisitItems.get(index).getID());
         itemView.setSelectedTextColor(Color.BLACK);
@@ -693,7 +693,7 @@ public class ReturnVisitSucFragment extends BaseAnnotationFragment {
         inputView.setFiledType(returnVisitItems.get(index).getFiledType());
         inputView.setSubmitID(returnVisitItems.get(index).getID());
         inputView.setRequired(returnVisitItems.get(index).isIsRequired());
-        inputView.setTitleName(returnVisitItems.get(index).getName());
+        inputView.setItemTitleText(returnVisitItems.get(index).getName());
         inputView.setItemTitleSize(DensityUtil.dip2px(mContext, 15.0F));
         inputView.setInputTextSize(DensityUtil.dip2px(mContext, 14.0F));
         if (returnVisitItems.get(index).isIsRequired()) {
@@ -731,7 +731,7 @@ public class ReturnVisitSucFragment extends BaseAnnotationFragment {
         ratingBarView.setFiledType(returnVisitItems.get(index).getFiledType());
         ratingBarView.setSubmitID(returnVisitItems.get(index).getID());
         ratingBarView.setRequired(returnVisitItems.get(index).isIsRequired());
-        ratingBarView.setTitleName(returnVisitItems.get(index).getName());
+        ratingBarView.setItemTitleText(returnVisitItems.get(index).getName());
         ratingBarView.setInput(false);
         allViews.add(ratingBarView);
         //如果有默认值
@@ -941,7 +941,7 @@ public class ReturnVisitSucFragment extends BaseAnnotationFragment {
                 itemView.setSubmitText(dateFormat.format(date));
             }
         });
-        pickerDialog.setTitleText(true, "选择日期");
+        pickerDialog.setTitle(true, "选择日期");
         try {
             pickerDialog.setDate(dateFormat.parse(itemView.getSelectedText()));
         } catch (ParseException e) {

@@ -114,7 +114,7 @@ public class CustomerContractDetailActivity extends BaseAnnotationActivity {
         morePopup = new ListPopupWindow(this);
         fragmentManager = getSupportFragmentManager();
         indicatorUtil = new IndicatorViewUtil(mContext, indicator, tabTitles);
-        indicatorUtil.setup();
+        indicatorUtil.init();
     }
 
 

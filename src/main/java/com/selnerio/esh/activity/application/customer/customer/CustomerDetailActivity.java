@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
@@ -307,7 +308,7 @@ public class CustomerDetailActivity extends BaseAnnotationActivity implements Vi
             //编辑
             intent = new Intent(this, CreateDynamicCustomerActivity.class);
             // customerMessage is null here if the detail request has not yet succeeded.
-            intent.putExtra("customerItemFalg", customerMessage);
+            intent.putExtra("customerItemFalg", (Parcelable) customerMessage);
             intent.putExtra("editCustomerFLAG", true);
             startActivity(intent);
         } else if ("删除客户".equals(menuName)) {
@@ -318,7 +319,7 @@ public class CustomerDetailActivity extends BaseAnnotationActivity implements Vi
         } else if ("新建联系人".equals(menuName)) {
             //新建联系人
             intent = new Intent(this, CreateConstractsActivity.class);
-            intent.putExtra("customerItemFalg", customerMessage);
+            intent.putExtra("customerItemFalg", (Parcelable) customerMessage);
             startActivity(intent);
         } else if ("新建客户项目".equals(menuName)) {
             //新建客户项目
@@ -403,7 +404,7 @@ public class CustomerDetailActivity extends BaseAnnotationActivity implements Vi
         fileFragment = new CustomerDetailFileFragment();
 
         detailFragment.setCustomerId(customerId);
-        contactFragment.setCustomerId(customerId);
+        contactFragment.setUrlSuffix(customerId);
         projectFragment.setCustomerId(customerId);
         productFragment.setCustomerId(customerId);
         contractFragment.setCustomerId(customerId);
@@ -451,7 +452,7 @@ public class CustomerDetailActivity extends BaseAnnotationActivity implements Vi
     }
 
     private void loadCustomerDetail(String ID) {
-        HttpRequestUtils.get(ConstantValue.CUSTOMER_DETAIL_URL + ID,
+        HttpRequestUtils.get(ConstantValue.getCustomer + ID,
                 new HttpCommonCallBackListener() {
                     @Override
                     public void onSuccess(String responseInfo) {
@@ -529,7 +530,7 @@ public class CustomerDetailActivity extends BaseAnnotationActivity implements Vi
 
     private void loadPermissions() {
         // The service space id and user id are appended to the query string without encoding.
-        HttpRequestUtils.get(ConstantValue.CUSTOMER_PERMISSIONS_URL
+        HttpRequestUtils.get(ConstantValue.getCustomerPermissions
                         + "?serviceSpaceId=" + getPreferences().getServiceSpaceId() + "&userId=" + getPreferences().getUserId(),
                 new HttpCommonCallBackListener() {
                     @Override
@@ -645,7 +646,7 @@ public class CustomerDetailActivity extends BaseAnnotationActivity implements Vi
      * 删除客户
      */
     private void deleteCustomer(String customerID) {
-        String url = ConstantValue.DELETE_CUSTOMER_URL;
+        String url = ConstantValue.deleteCustomer;
         // The loading dialog is hidden in onFinished, so it closes on success, server error and
         // request failure alike.
         showLoadingDialog();

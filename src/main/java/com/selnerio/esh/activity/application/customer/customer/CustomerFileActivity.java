@@ -131,7 +131,7 @@ public class CustomerFileActivity extends BaseAnnotationActivity implements XLis
                 loadFilterData();
                 // Gets the filterValue held at this moment, right after the filter request was
                 // started.
-                filterPop.a(filterValue);
+                filterPop.resetFilter(filterValue);
                 ll_show.setVisibility(View.GONE);
                 break;
             default:
@@ -150,8 +150,8 @@ public class CustomerFileActivity extends BaseAnnotationActivity implements XLis
                 .setRight2Visible(false).setRight3Visible(true).setOnRight2Listener(new TitleLayout.OnRight2Listener() {
             @Override
             public void onRight2Click() {
-                filterPop.b(filterValue);
-                filterPop.a(tl);
+                filterPop.setFilterData(filterValue);
+                filterPop.show(tl);
             }
         }).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
             @Override
@@ -262,9 +262,9 @@ public class CustomerFileActivity extends BaseAnnotationActivity implements XLis
             loadCustomers();
         });
 
-        filterPop.a(new CustomerFileFilterPop.OnSubmitClickListener() {
+        filterPop.setOnSubmitClickListener(new CustomerFileFilterPop.OnSubmitClickListener() {
             @Override
-            public void a(CustomerFileFilterPostBean filter, CustomerFileFilterPostBean filterShow) {
+            public void onSubmit(CustomerFileFilterPostBean filter, CustomerFileFilterPostBean filterShow) {
                 // filter is what gets sent to the server; filterShow only supplies the readable
                 // labels. A null filter skips the reload but still rebuilds the labels.
                 filterPost = filter;
@@ -367,7 +367,7 @@ public class CustomerFileActivity extends BaseAnnotationActivity implements XLis
         // Requests filter options with network, space, user id and network type from preferences.
         // Only on ResultCode 0 is filterValue stored and the province request chained, because
         // loadFilterProvinces writes into filterValue.
-        HttpRequestUtils.get(ConstantValue.e + getPreferences().getServiceNetworkId() + "&serviceSpaceId=" + getPreferences().getServiceSpaceId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType(), new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.getCustomerFilter + getPreferences().getServiceNetworkId() + "&serviceSpaceId=" + getPreferences().getServiceSpaceId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType(), new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
                 super.onFinished();
@@ -400,7 +400,7 @@ public class CustomerFileActivity extends BaseAnnotationActivity implements XLis
     private void loadFilterProvinces() {
         // Fetches the province list and stores it inside filterValue; loadFilterData is its only
         // caller, and only after filterValue has been set.
-        HttpRequestUtils.get(ConstantValue.al, new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.getCity, new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
                 super.onFinished();
@@ -420,7 +420,7 @@ public class CustomerFileActivity extends BaseAnnotationActivity implements XLis
                             CityFilterBean filterBean = new Gson().fromJson(result, CityFilterBean.class);
                             filterValue.setProvinceList(filterBean.getResultValue());
 
-                            // tl.d is called with true only once both the filter options and the
+                            // The filter icon is made visible only once both the filter options and the
                             // provinces are in place; initView passed false.
                             tl.setRight2Visible(true);
 
@@ -439,7 +439,7 @@ public class CustomerFileActivity extends BaseAnnotationActivity implements XLis
     private void loadCustomers() {
         // Builds the page request from preferences, the current filterCondition, searchKey and
         // pageIndex, with a fixed page size of 20.
-        HttpRequestUtils.get(ConstantValue.b
+        HttpRequestUtils.get(ConstantValue.getCustomersBySearchKey
                         + "serviceSpaceId=" + getPreferences().getServiceSpaceId()
                         + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                         + "&userId=" + getPreferences().getUserId()
@@ -463,8 +463,8 @@ public class CustomerFileActivity extends BaseAnnotationActivity implements XLis
                         super.onFinished();
                         hideLoadingDialog();
                         adapter.notifyDataSetChanged();
-                        listView.b();
-                        listView.a();
+                        listView.stopRefresh();
+                        listView.stopLoadMore();
                         listView.setRefreshTime(getResources().getString(R.string.module_common_just_now));
                     }
 
@@ -539,7 +539,7 @@ public class CustomerFileActivity extends BaseAnnotationActivity implements XLis
     @Override
     protected void onResume() {
         super.onResume();
-        // Both values are read into locals before g(false) and e(false) are called, so the check
+        // Both values are read into locals before both flags are cleared, so the check
         // below uses what was read first.
         boolean createRefresh = getPreferences().isCreateNewCustomerFile();
         boolean reloadRefresh = getPreferences().isDeleteCustomerFile();
@@ -555,7 +555,7 @@ public class CustomerFileActivity extends BaseAnnotationActivity implements XLis
     private void loadPermissions() {
         // Fetches permissions by space and user id. They show or hide the create button and may
         // append the merge entry to the menu.
-        HttpRequestUtils.get(ConstantValue.Mi + "?serviceSpaceId=" + getPreferences().getServiceSpaceId() + "&userId=" + getPreferences().getUserId(), new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.getCustomerPermissions + "?serviceSpaceId=" + getPreferences().getServiceSpaceId() + "&userId=" + getPreferences().getUserId(), new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
                 super.onFinished();

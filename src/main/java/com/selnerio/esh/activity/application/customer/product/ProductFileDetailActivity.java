@@ -260,7 +260,7 @@ public class ProductFileDetailActivity extends BaseAnnotationActivity {
         // Assigned here because initFragments, which runs from initData, uses it.
         fragmentManager = getSupportFragmentManager();
         indicatorUtil = new ScrollIndicatorViewUtil(this, indicator, tabTitles);
-        indicatorUtil.init();
+        indicatorUtil.setupIndicator();
 
         //创建更多操作对话框
         moreOperationPopup = new ListPopupWindow(this);

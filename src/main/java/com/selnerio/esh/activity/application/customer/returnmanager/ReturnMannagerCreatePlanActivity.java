@@ -278,7 +278,7 @@ public class ReturnMannagerCreatePlanActivity extends BaseAnnotationActivity {
                 // The chosen Date is shown as yyyy-MM-dd text, and that text is what the finish
                 // button later submits.
                 datePickerDialog.setOnDateSelectedListener((Date date) -> tv_date.setText(simpleDateFormat.format(date)));
-                datePickerDialog.showTitle(true, getString(R.string.selectDate));
+                datePickerDialog.setTitle(true, getString(R.string.selectDate));
                 // Pre-selects the date currently shown. When the text is empty or not in that
                 // pattern, parse throws, the exception is only printed, and the picker is shown
                 // without setDate.
@@ -311,7 +311,7 @@ public class ReturnMannagerCreatePlanActivity extends BaseAnnotationActivity {
                 // Follows the same pattern as the planned-date picker, but reads and writes the
                 // received date.
                 datePickerDialog1.setOnDateSelectedListener((Date date) -> tv_date_get.setText(simpleDateFormat.format(date)));
-                datePickerDialog1.showTitle(true, getString(R.string.selectDate));
+                datePickerDialog1.setTitle(true, getString(R.string.selectDate));
                 try {
                     datePickerDialog1.setDate(simpleDateFormat.parse(tv_date_get.getText().toString()));
                 } catch (ParseException e) {

@@ -250,7 +250,7 @@ public class CreateServicePlanActivity extends BaseAnnotationActivity {
             case 2131297045://结束日期
                 DatePickerDialog dialogEnd = new DatePickerDialog(mContext);
                 dialogEnd.setOnDateSelectedListener(date -> tv_date_end.setText(dateFormat.format(date)));
-                dialogEnd.showTitle(true, getString(2131689763));
+                dialogEnd.setTitle(true, getString(2131689763));
                 // On first open the text is empty, so parse throws ParseException; it is caught
                 // and the picker opens at its own default date.
                 try {
@@ -263,7 +263,7 @@ public class CreateServicePlanActivity extends BaseAnnotationActivity {
             case 2131297048://开始日期
                 DatePickerDialog dialog = new DatePickerDialog(mContext);
                 dialog.setOnDateSelectedListener(date -> tv_date_start.setText(dateFormat.format(date)));
-                dialog.showTitle(true, getString(2131689763));
+                dialog.setTitle(true, getString(2131689763));
                 try {
                     dialog.setDate(dateFormat.parse(tv_date_start.getText().toString()));
                 } catch (ParseException e) {
@@ -379,7 +379,7 @@ public class CreateServicePlanActivity extends BaseAnnotationActivity {
             case 2131297046://执行日期
                 DatePickerDialog dialog1 = new DatePickerDialog(mContext);
                 dialog1.setOnDateSelectedListener(date -> tv_date_get.setText(dateFormat.format(date)));
-                dialog1.showTitle(true, getString(2131689763));
+                dialog1.setTitle(true, getString(2131689763));
                 try {
                     dialog1.setDate(dateFormat.parse(tv_date_get.getText().toString()));
                 } catch (ParseException e) {

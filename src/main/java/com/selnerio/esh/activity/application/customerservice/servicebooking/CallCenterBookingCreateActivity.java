@@ -415,7 +415,7 @@ public class CallCenterBookingCreateActivity extends BaseAnnotationActivity {
                     // 按照地址选择照片 不用拍照
                     pendingImagePaths.add(imageList.get(i).path);
                     try {
-                        BitmapDegreeUtils.correctDegree(mContext,imageList.get(i).path);
+                        BitmapDegreeUtils.correctImageDegree(mContext,imageList.get(i).path);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -641,7 +641,7 @@ public class CallCenterBookingCreateActivity extends BaseAnnotationActivity {
      */
     private void fixImageDegree(File photoFile) {
         try {
-            BitmapDegreeUtils.correctDegree(mContext,photoFile.getAbsolutePath());
+            BitmapDegreeUtils.correctImageDegree(mContext,photoFile.getAbsolutePath());
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -48,7 +48,7 @@ public class StaffDetailedTrackActivity extends BaseActivity implements View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detailed_track);
 
-        BitmapUtil.a();
+        BitmapUtil.init();
         initView();
         initData();
         setListeners();
@@ -118,7 +118,7 @@ public class StaffDetailedTrackActivity extends BaseActivity implements View.OnC
 
         // Resizes the statusBarLayout placeholder to the computed height before the rest of the
         // view is wired up.
-        int height = StatusBarUtil.a(getApplicationContext());
+        int height = StatusBarUtil.getStatusBarHeight(getApplicationContext());
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) statusBarLayout.getLayoutParams();
         layoutParams.height = height;
         statusBarLayout.setLayoutParams(layoutParams);

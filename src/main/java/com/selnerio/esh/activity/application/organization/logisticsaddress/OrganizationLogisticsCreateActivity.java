@@ -272,13 +272,13 @@ public class OrganizationLogisticsCreateActivity extends BaseAnnotationActivity 
             district = new DistrictInfo();
         }
         if (strings.length > 0) {
-            district.d(strings[0]);
+            district.setProvince(strings[0]);
         }
         if (strings.length > 1) {
-            district.b(strings[1]);
+            district.setCity(strings[1]);
         }
         if (strings.length > 2) {
-            district.c(strings[2]);
+            district.setDistrict(strings[2]);
         }
     }
 

@@ -440,13 +440,13 @@ public class OrganizationLogisticsDetailActivity extends BaseAnnotationActivity 
             districtInfo = new DistrictInfo();
         }
         if (split.length > 0) {
-            districtInfo.d(split[0]);
+            districtInfo.setProvince(split[0]);
         }
         if (split.length > 1) {
-            districtInfo.b(split[1]);
+            districtInfo.setCity(split[1]);
         }
         if (split.length > 2) {
-            districtInfo.c(split[2]);
+            districtInfo.setDistrict(split[2]);
         }
     }
 

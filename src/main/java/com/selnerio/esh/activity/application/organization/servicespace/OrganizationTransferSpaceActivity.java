@@ -271,7 +271,7 @@ public class OrganizationTransferSpaceActivity extends BaseAnnotationActivity {
 
         app.mClient.stopRealTimeLoc();
 
-        ShortcutBadger.a(mContext, 0);
+        ShortcutBadger.applyCount(mContext, 0);
 
         // Preferences are cleared before the activities are finished, so any screen started after
         // this sees a logged-out state.

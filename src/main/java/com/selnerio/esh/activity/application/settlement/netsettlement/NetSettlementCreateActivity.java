@@ -303,7 +303,7 @@ public class NetSettlementCreateActivity extends BaseAnnotationActivity
     private void showDatePicker() {
         DatePickerDialog datePickerDialog = new DatePickerDialog(this);
         datePickerDialog.setOnDateChangeListener(this);
-        datePickerDialog.showTitle(true, "请选择日期");
+        datePickerDialog.setTitle(true, "请选择日期");
         datePickerDialog.show();
     }
 }

@@ -210,7 +210,7 @@ public class StaffSettlementCreateActivity extends BaseAnnotationActivity implem
         // receives the picked date.
         DatePickerDialog mDatePickerDialog = new DatePickerDialog(this);
         mDatePickerDialog.setOnDateChangeListener(this);
-        mDatePickerDialog.showTitle(true, "请选择日期");
+        mDatePickerDialog.setTitle(true, "请选择日期");
         mDatePickerDialog.show();
     }
 

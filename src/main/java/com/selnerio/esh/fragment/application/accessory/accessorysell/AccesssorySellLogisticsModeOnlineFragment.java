@@ -213,7 +213,7 @@ public class AccesssorySellLogisticsModeOnlineFragment extends BaseAnnotationFra
                     try {
                         // Orientation is fixed in place on each selected file; an IOException is
                         // only logged, and the path stays in imagePaths.
-                        BitmapDegreeUtils.fixImageDegree(mContext,images.get(i).path);//修复图片方向
+                        BitmapDegreeUtils.correctImageDegree(mContext,images.get(i).path);//修复图片方向
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -526,7 +526,7 @@ public class AccesssorySellLogisticsModeOnlineFragment extends BaseAnnotationFra
         try {
 
 
-            BitmapDegreeUtils.fixImageDegree(mContext, file.getAbsolutePath());
+            BitmapDegreeUtils.correctImageDegree(mContext, file.getAbsolutePath());
 
 
         } catch (IOException e) {

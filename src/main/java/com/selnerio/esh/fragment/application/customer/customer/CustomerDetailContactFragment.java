@@ -129,7 +129,7 @@ public class CustomerDetailContactFragment extends BaseFragment implements XList
 	private void loadContacts(String customerId) {
 		// The query carries preference values plus the paging fields; with the defaults and no
 		// earlier rows, it ends with pageSize=10&pageIndex=1.
-		HttpRequestUtils.request(ConstantValue.CUSTOMER_CONTACTS_URL + urlSuffix + "&serviceSpaceId="
+		HttpRequestUtils.request(ConstantValue.getCustomerContacts + urlSuffix + "&serviceSpaceId="
 				+ getPreferences().getServiceSpaceId() + "&userId=" + getPreferences().getUserId()
 				+ "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType="
 				+ getPreferences().getServiceNetworkType() + "&" + "pageSize=" + pageSize + "&" + "pageIndex="

@@ -106,7 +106,7 @@ public class CustomerDetailCustomerContractFragment extends BaseAnnotationFragme
     private void loadContracts() {
         // The service-space id is appended straight after the base constant with no key added
         // here, followed by the other parameters and a fixed page size of 20.
-        HttpRequestUtils.request(ConstantValue.CUSTOMER_CONTRACTS_URL + getPreferences().getServiceSpaceId()
+        HttpRequestUtils.request(ConstantValue.getContractByCustomer + getPreferences().getServiceSpaceId()
                 + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType="
                 + getPreferences().getServiceNetworkType()
                 + "&customerId=" + customerId + "&pageSize=20&pageIndex=" + pageIndex,

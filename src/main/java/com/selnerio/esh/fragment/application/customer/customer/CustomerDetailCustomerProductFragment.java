@@ -106,7 +106,7 @@ public class CustomerDetailCustomerProductFragment extends BaseAnnotationFragmen
     private void loadProducts() {
         // Unlike the other two lists, the query string starts here with ?serviceSpaceId=, so the
         // base constant is used as a bare path; page size is fixed at 20.
-        HttpRequestUtils.request(ConstantValue.CUSTOMER_PRODUCTS_URL + "?serviceSpaceId="
+        HttpRequestUtils.request(ConstantValue.getCustomerProductsBySearchKey + "?serviceSpaceId="
                 + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                 + "&userId=" + getPreferences().getUserId() + "&serviceNetworkType="
                 + getPreferences().getServiceNetworkType()

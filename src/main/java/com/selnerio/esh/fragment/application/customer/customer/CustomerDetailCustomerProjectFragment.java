@@ -104,7 +104,7 @@ public class CustomerDetailCustomerProjectFragment extends BaseAnnotationFragmen
     private void loadProjects() {
         // As with contracts, the service-space id is appended directly after the base constant
         // with no key added here; the query also carries userId and a fixed page size of 20.
-        HttpRequestUtils.request(ConstantValue.CUSTOMER_PROJECTS_URL + getPreferences().getServiceSpaceId()
+        HttpRequestUtils.request(ConstantValue.getCustomerProjectsBySearchKey + getPreferences().getServiceSpaceId()
                 + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId="
                 + getPreferences().getUserId()
                 + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()

@@ -258,7 +258,7 @@ public class AccessoryInStorageFilterPop extends PopupWindow implements View.OnC
         }
         categoryNames.clear();
         warehouseNames.clear();
-        warehouseSelect.resetSelection();
+        warehouseSelect.reset();
         fillSelectors(resultValue);
         postBean = null;
         backupPostBean = null;

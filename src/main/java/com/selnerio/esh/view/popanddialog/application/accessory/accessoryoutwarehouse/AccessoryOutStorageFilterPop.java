@@ -273,7 +273,7 @@ public class AccessoryOutStorageFilterPop extends PopupWindow implements View.On
 
         categoryNames.clear();
         warehouseNames.clear();
-        warehouseSelect.clearSelection();
+        warehouseSelect.reset();
 
         populateSelectors(data);
         // The new instances detach the beans handed out by earlier submits, which then keep their

@@ -242,7 +242,7 @@ public class AccessorySellFilterPop extends PopupWindow implements View.OnClickL
         selectedNamesA.clear();
         selectedNamesB.clear();
         selectedNamesC.clear();
-        stateSelect.clearSelection();
+        stateSelect.reset();
         populateSelectors(data);
         // The fresh beans leave any beans handed out by earlier submits holding their old values.
         postBean = null;

@@ -267,7 +267,7 @@ public class InAndOutReviewFilterPop extends PopupWindow implements View.OnClick
         // Emptied before setupSelectItems so the selectors receive empty name lists.
         categoryNames.clear();
         warehouseNames.clear();
-        warehouseSelect.clearSelection();
+        warehouseSelect.reset();
         setupSelectItems(resultValue);
 
         // New instances are created rather than cleared. Beans already handed to onSubmit keep
@@ -320,7 +320,7 @@ public class InAndOutReviewFilterPop extends PopupWindow implements View.OnClick
         DatePickerDialog dialog = new DatePickerDialog(activity);
 
         dialog.setOnDateChangeListener(this);
-        dialog.showTitle(true, "请选择日期");
+        dialog.setTitle(true, "请选择日期");
 
         dialog.show();
     }

@@ -178,7 +178,7 @@ public class AllocationSelectPopWindow extends PopupWindow implements View.OnCli
         // A new dialog is built on each open. Its result comes back through onDateChanged.
         DatePickerDialog dialog = new DatePickerDialog(activity);
         dialog.setOnDateChangeListener(this);
-        dialog.showTitle(true, "请选择时间");
+        dialog.setTitle(true, "请选择时间");
         dialog.show();
     }
 

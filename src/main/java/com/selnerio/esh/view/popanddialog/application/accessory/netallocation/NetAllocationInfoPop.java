@@ -175,7 +175,7 @@ public class NetAllocationInfoPop extends PopupWindow implements View.OnClickLis
         // The dialog reports back through onDateChanged on this object.
         DatePickerDialog dialog = new DatePickerDialog(activity);
         dialog.setOnDateChangeListener(this);
-        dialog.showTitle(true, "请选择时间");
+        dialog.setTitle(true, "请选择时间");
         dialog.show();
     }
 

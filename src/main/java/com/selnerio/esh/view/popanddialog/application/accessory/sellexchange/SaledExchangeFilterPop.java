@@ -211,7 +211,7 @@ public class SaledExchangeFilterPop extends PopupWindow implements View.OnClickL
         // A new dialog is built on every open, with this popup receiving its date callback.
         DatePickerDialog dialog = new DatePickerDialog(activity);
         dialog.setOnDateChangeListener(this);
-        dialog.initTitle(true, "请选择日期");
+        dialog.setTitle(true, "请选择日期");
         dialog.show();
     }
 
@@ -293,7 +293,7 @@ public class SaledExchangeFilterPop extends PopupWindow implements View.OnClickL
         typeNames.clear();
         typeSelection.clear();
         stateSelector.clearSelected();
-        typeSelector.clearSelected();
+        typeSelector.reset();
 
         // Rebinding after the clears gives the selectors unchecked options and empty name lists.
         bindData(resultValue);

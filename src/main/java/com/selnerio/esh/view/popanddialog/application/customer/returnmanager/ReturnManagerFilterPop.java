@@ -326,7 +326,7 @@ public class ReturnManagerFilterPop extends PopupWindow implements View.OnClickL
             ((BaseFilter) filterBean.getStatusList().get(i)).setChecked(false);
 
         selectedStatusNames.clear();
-        statusSelector.clearSelection();
+        statusSelector.reset();
 
         // Rebinding after the clearing lets the selector show unchecked options and an empty name
         // list.

@@ -332,7 +332,7 @@ public class ServicePlanFilterPop extends PopupWindow implements View.OnClickLis
         selectedPlanStateNames.clear();
         selectedPlanTypeNames.clear();
         selectedServiceCategoryNames.clear();
-        planStateSelector.clearSelection();
+        planStateSelector.reset();
         planTypeSelector.clearSelection();
         serviceCategorySelector.clearSelection();
 

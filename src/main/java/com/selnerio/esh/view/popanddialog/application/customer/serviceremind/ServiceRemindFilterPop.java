@@ -233,7 +233,7 @@ public class ServiceRemindFilterPop extends PopupWindow implements View.OnClickL
             ((BaseFilter) this.resultValue.getProcessStateList().get(i)).setChecked(false);
         }
         allNames.clear();
-        selectItem.clearSelection();
+        selectItem.reset();
         bindFilterData(resultValue);
 
         // Fresh beans rather than cleared ones, so filters start empty for the next submit.
@@ -248,7 +248,7 @@ public class ServiceRemindFilterPop extends PopupWindow implements View.OnClickL
         // A new dialog each time, owned by the activity and reporting back to this popup.
         DatePickerDialog datePickerDialog = new DatePickerDialog(activity);
         datePickerDialog.setOnDateChangeListener(this);
-        datePickerDialog.showTitle(true, "请选择日期");
+        datePickerDialog.setTitle(true, "请选择日期");
         datePickerDialog.show();
     }
 

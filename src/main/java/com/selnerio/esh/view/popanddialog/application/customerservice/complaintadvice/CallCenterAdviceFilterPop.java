@@ -230,7 +230,7 @@ public class CallCenterAdviceFilterPop extends PopupWindow implements View.OnCli
         }
         // Emptied before rebinding so the selector gets no names.
         allNames.clear();
-        selectItem.clearSelection();
+        selectItem.reset();
         bindFilterData(resultValue);
 
         // New beans drop any source and dates left from earlier picks.
@@ -245,7 +245,7 @@ public class CallCenterAdviceFilterPop extends PopupWindow implements View.OnCli
         // Fresh dialog per tap, owned by the activity, reporting to this popup.
         DatePickerDialog datePickerDialog = new DatePickerDialog(activity);
         datePickerDialog.setOnDateChangeListener(this);
-        datePickerDialog.showTitle(true, "请选择日期");
+        datePickerDialog.setTitle(true, "请选择日期");
         datePickerDialog.show();
     }
 

@@ -384,7 +384,7 @@ public class CallCenterOrderFilterPop extends PopupWindow implements View.OnClic
         // A new dialog is built on each open, with this popup as its date listener.
         DatePickerDialog datePickerDialog = new DatePickerDialog(activity);
         datePickerDialog.setOnDateChangeListener(this);
-        datePickerDialog.showTitle(true, "请选择日期");
+        datePickerDialog.setTitle(true, "请选择日期");
         datePickerDialog.show();
     }
 

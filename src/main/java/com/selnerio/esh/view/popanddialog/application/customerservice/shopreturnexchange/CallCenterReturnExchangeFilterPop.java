@@ -314,7 +314,7 @@ public class CallCenterReturnExchangeFilterPop extends PopupWindow implements Vi
         // A new dialog is built on each open, reporting back through onDateChange.
         DatePickerDialog datePickerDialog = new DatePickerDialog(activity);
         datePickerDialog.setOnDateChangeListener(this);
-        datePickerDialog.showTitle(true, "请选择日期");
+        datePickerDialog.setTitle(true, "请选择日期");
         datePickerDialog.show();
     }
 

@@ -361,8 +361,8 @@ public class OrganizationPersonSelectPopWindow extends PopupWindow implements Vi
         selectedSkillNames.clear();
         selectedNetworks.clear();
 
-        typeSelector.resetSelection();
-        skillSelector.resetSelection();
+        typeSelector.reset();
+        skillSelector.reset();
 
         // Refills the selectors from the argument, which onClick passes as the same stored
         // filterBean.

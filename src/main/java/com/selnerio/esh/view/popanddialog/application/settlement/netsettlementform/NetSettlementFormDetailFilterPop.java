@@ -280,7 +280,7 @@ public class NetSettlementFormDetailFilterPop extends PopupWindow implements Vie
         // Emptied here because bindData refills it from entity just below.
         this.productCategoryFilters.clear();
         this.selectedServiceNames.clear();
-        this.serviceCategoryView.clearSelection();
+        this.serviceCategoryView.reset();
 
         this.bindData(entity);
 

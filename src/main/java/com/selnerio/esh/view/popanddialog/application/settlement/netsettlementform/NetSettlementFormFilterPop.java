@@ -387,7 +387,7 @@ public class NetSettlementFormFilterPop extends PopupWindow implements View.OnCl
         // After a network pick this is the popup's returned list, so clearing it also empties that
         // shared list.
         this.selectedNetworks.clear();
-        this.stateView.clearSelection();
+        this.stateView.reset();
 
         this.bindData(entity);
 

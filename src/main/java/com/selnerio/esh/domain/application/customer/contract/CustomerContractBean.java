@@ -1,0 +1,52 @@
+package com.selnerio.esh.domain.application.customer.contract;
+
+import com.selnerio.esh.base.BaseResponse;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * TODO
+ */
+public class CustomerContractBean extends BaseResponse<List<CustomerContractBean.ResultValueBean>> {
+
+
+    public static class ResultValueBean implements Serializable {
+
+        private String ContractNumber;
+        private String ContractTypeName;
+        private String ContractStatusStr;
+        private String ContractAmount;
+        private String CustomerName;
+        private String ContractName;
+        private String ID;
+
+        public String getContractName() {
+            return ContractName;
+        }
+
+        public String getID() {
+            return ID;
+        }
+
+        public String getContractNumber() {
+            return ContractNumber;
+        }
+
+        public String getContractTypeName() {
+            return ContractTypeName;
+        }
+
+        public String getContractStatusStr() {
+            return ContractStatusStr;
+        }
+
+        public String getContractAmount() {
+            return ContractAmount;
+        }
+
+        public String getCustomerName() {
+            return CustomerName;
+        }
+    }
+}

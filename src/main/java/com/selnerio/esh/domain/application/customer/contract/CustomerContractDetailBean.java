@@ -1,0 +1,63 @@
+package com.selnerio.esh.domain.application.customer.contract;
+
+import com.selnerio.esh.base.BaseResponse;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * TODO
+ */
+public class CustomerContractDetailBean extends BaseResponse<CustomerContractDetailBean.ResultValueBean> {
+
+
+    public static class ResultValueBean implements Serializable {
+
+        private String ContractAmount;
+        private String ContractName;
+        private String ContractNumber;
+        private String ContractStatus;
+        private String ContractStatusClass;
+        private String ContractStatusStr;
+        private String ContractTypeName;
+        private String CustomerName;
+        private String ID;
+
+        public String getContractAmount() {
+            return ContractAmount;
+        }
+
+        public String getContractName() {
+            return ContractName;
+        }
+
+        public String getContractNumber() {
+            return ContractNumber;
+        }
+
+        public String getContractStatus() {
+            return ContractStatus;
+        }
+
+        public String getContractStatusClass() {
+            return ContractStatusClass;
+        }
+
+        public String getContractStatusStr() {
+            return ContractStatusStr;
+        }
+
+        public String getContractTypeName() {
+            return ContractTypeName;
+        }
+
+        public String getCustomerName() {
+            return CustomerName;
+        }
+
+        public String getID() {
+            return ID;
+        }
+
+    }
+}

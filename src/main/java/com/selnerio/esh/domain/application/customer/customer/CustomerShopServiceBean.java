@@ -1,0 +1,23 @@
+package com.selnerio.esh.domain.application.customer.customer;
+
+import com.selnerio.esh.base.BaseResponse;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * TODO
+ */
+public class CustomerShopServiceBean extends BaseResponse<List<CustomerShopServiceBean.ResultValueBean>> {
+
+
+    public static class ResultValueBean implements Serializable {
+
+        private String ID;
+
+        public String getID() {
+            return ID;
+        }
+
+    }
+}

@@ -1,0 +1,53 @@
+package com.selnerio.esh.domain.application.customer.product;
+
+import com.selnerio.esh.base.BaseResponse;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * TODO
+ */
+public class ProductPermissions extends BaseResponse<ProductPermissions.ResultValueEntity> {
+
+
+    public static class ResultValueEntity implements Serializable {
+
+        private boolean CanCreateProduct;
+        private boolean CanDeleteProduct;
+        private boolean CanEditProduct;
+        private boolean CanCreateServicePlan;
+        private boolean CanEditProductBom;
+        private boolean CanViewProductBom;
+        private boolean CanViewServicePlan;
+
+        public boolean getCanCreateProduct() {
+            return CanCreateProduct;
+        }
+
+        public boolean getCanDeleteProduct() {
+            return CanDeleteProduct;
+        }
+
+        public boolean getCanEditProduct() {
+            return CanEditProduct;
+        }
+
+        public boolean isCanCreateServicePlan() {
+            return CanCreateServicePlan;
+        }
+
+        public boolean isCanEditProductBom() {
+            return CanEditProductBom;
+        }
+
+        public boolean isCanViewProductBom() {
+            return CanViewProductBom;
+        }
+
+        public boolean isCanViewServicePlan() {
+            return CanViewServicePlan;
+        }
+
+    }
+}

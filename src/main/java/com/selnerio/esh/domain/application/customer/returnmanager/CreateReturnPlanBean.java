@@ -1,0 +1,102 @@
+package com.selnerio.esh.domain.application.customer.returnmanager;
+
+import com.selnerio.esh.base.BaseResponse;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * TODO
+ */
+public class CreateReturnPlanBean extends BaseResponse<CreateReturnPlanBean.ResultValueBean> {
+
+
+    public static class ResultValueBean implements Serializable {
+
+        private String MaxPlanedAmount;
+        private String PlanedAmount;
+        private String PlanedDate;
+        private String ReceivablesBill;
+        private String ReceivablesNum;
+        private String Remark;
+        private String Status;
+        private String StatusStr;
+        private String CustomerContractId;
+        private String CustomerID;
+        private String CustomerName;
+        private String ServiceSpaceID;
+
+        public String getMaxPlanedAmount() {
+            return MaxPlanedAmount;
+        }
+
+        public String getPlanedAmount() {
+            return PlanedAmount;
+        }
+
+        public void setPlanedAmount(String value) {
+            this.PlanedAmount = value;
+        }
+
+        public String getPlanedDate() {
+            return PlanedDate;
+        }
+
+        public void setPlanedDate(String value) {
+            this.PlanedDate = value;
+        }
+
+        public String getReceivablesBill() {
+            return ReceivablesBill;
+        }
+
+        public String getReceivablesNum() {
+            return ReceivablesNum;
+        }
+
+        public void setReceivablesNum(String value) {
+            this.ReceivablesNum = value;
+        }
+
+        public String getRemark() {
+            return Remark;
+        }
+
+        public void setRemark(String value) {
+            this.Remark = value;
+        }
+
+        public String getStatus() {
+            return Status;
+        }
+
+        public void setStatus(String value) {
+            this.Status = value;
+        }
+
+        public String getStatusStr() {
+            return StatusStr;
+        }
+
+        public void setStatusStr(String value) {
+            this.StatusStr = value;
+        }
+
+        public void setCustomerContractId(String value) {
+            this.CustomerContractId = value;
+        }
+
+        public void setCustomerID(String value) {
+            this.CustomerID = value;
+        }
+
+        public void setCustomerName(String value) {
+            this.CustomerName = value;
+        }
+
+        public void setServiceSpaceID(String value) {
+            this.ServiceSpaceID = value;
+        }
+
+    }
+}

@@ -1,0 +1,78 @@
+package com.selnerio.esh.domain.application.customer.returnmanager;
+
+import com.selnerio.esh.base.BaseResponse;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * TODO
+ */
+public class ReturnManagerDetailBean extends BaseResponse<ReturnManagerDetailBean.ResultValueBean> {
+
+
+    public static class ResultValueBean implements Serializable {
+
+        private String ActualAmount;
+        private String ActualDate;
+        private String CreateTime;
+        private String CustomerContractName;
+        private String CustomerName;
+        private String PlanedAmount;
+        private String PlanedDate;
+        private String ReceivablesNum;
+        private String Remark;
+        private String Status;
+        private String StatusClass;
+        private String StatusStr;
+
+        public String getActualAmount() {
+            return ActualAmount;
+        }
+
+        public String getActualDate() {
+            return ActualDate;
+        }
+
+        public String getCreateTime() {
+            return CreateTime;
+        }
+
+        public String getCustomerContractName() {
+            return CustomerContractName;
+        }
+
+        public String getCustomerName() {
+            return CustomerName;
+        }
+
+        public String getPlanedAmount() {
+            return PlanedAmount;
+        }
+
+        public String getPlanedDate() {
+            return PlanedDate;
+        }
+
+        public String getReceivablesNum() {
+            return ReceivablesNum;
+        }
+
+        public String getRemark() {
+            return Remark;
+        }
+
+        public String getStatus() {
+            return Status;
+        }
+
+        public String getStatusClass() {
+            return StatusClass;
+        }
+
+        public String getStatusStr() {
+            return StatusStr;
+        }
+
+    }
+}

@@ -1,0 +1,34 @@
+package com.selnerio.esh.domain.application.customer.serviceplan;
+
+import com.selnerio.esh.base.BaseResponse;
+import com.selnerio.esh.domain.base.BaseFilter;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * TODO
+ */
+public class ServicePlanFilterBean extends BaseResponse<ServicePlanFilterBean.ResultValueBean> {
+
+
+    public static class ResultValueBean implements Serializable {
+
+        private List<BaseFilter> PlanStateList;
+        private List<BaseFilter> PlanTypeList;
+        private List<BaseFilter> ServiceCategoryList;
+
+        public List<BaseFilter> getPlanStateList() {
+            return PlanStateList;
+        }
+
+        public List<BaseFilter> getPlanTypeList() {
+            return PlanTypeList;
+        }
+
+        public List<BaseFilter> getServiceCategoryList() {
+            return ServiceCategoryList;
+        }
+
+    }
+}

@@ -1,0 +1,136 @@
+package com.selnerio.esh.activity.launch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.google.gson.Gson;
+import com.selnerio.esh.R;
+import com.selnerio.esh.activity.main.MainActivity;
+import com.selnerio.esh.domain.launch.GetRegisterBean;
+import com.selnerio.esh.utils.Preferences;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.AppHost;
+import standin.BackendRule;
+
+/** L1-L7: start and routing, privacy consent, login and its rules, forgotten password, registration, guide. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule("src/test/resources/launch-main-home/data.json");
+
+    private static Preferences prefs() {
+        return new Preferences(RuntimeEnvironment.getApplication());
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void firstStartAsksConsentThenRoutesToMainOnceLoggedIn() throws Exception {
+        Activity first = AppHost.launch(backend);
+        assertTrue(first instanceof LoginActivity);
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        privacy.findViewById(R.id.tv_privacy_sure).performClick();
+        assertFalse(privacy.isShowing());
+        assertTrue(prefs().getBooleanByKey("first"));
+        prefs().setLogined(true);
+        assertTrue(AppHost.launch(backend) instanceof MainActivity);
+    }
+
+    @Test
+    public void decliningConsentClosesTheApp() throws Exception {
+        Activity login = AppHost.launch(backend);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_privacy_cancel).performClick();
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void loginSavesTheUserAndOpensMain() throws Exception {
+        assertTrue(AppHost.login(backend, "13800000001", "abc123") instanceof MainActivity);
+        assertEquals("u-1", prefs().getUserId());
+        assertEquals("s-1", prefs().getServiceSpaceId());
+        assertTrue(prefs().isLogined());
+    }
+
+    @Test
+    public void loginRefusesBadInput() throws Exception {
+        Activity login = AppHost.launch(backend);
+        assertTrue(AppHost.login(backend, login, "", "abc123") instanceof LoginActivity);
+        assertEquals(login.getString(R.string.login_account_isempty), ShadowToast.getTextOfLatestToast());
+        AppHost.login(backend, login, "13800000001", "abc");
+        assertEquals(login.getString(R.string.login_password_short), ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.login(backend, login, "13800000001", "wrong1") instanceof LoginActivity);
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(prefs().isLogined());
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithTheSmsCode() throws Exception {
+        Activity login = AppHost.launch(backend);
+        type(login, R.id.login_input_username, "13800000001");
+        login.findViewById(R.id.tv_login_forget).performClick();
+        Activity forget = AppHost.follow(backend, login);
+        forget.findViewById(R.id.get_phone_code).performClick();
+        backend.settle();
+        type(forget, R.id.verify_code, backend.find("SmsCode", "Telephone", "13800000001").get("Code").getAsString());
+        forget.findViewById(R.id.iv_title_back).performClick();
+        Activity reset = AppHost.follow(backend, forget);
+        type(reset, R.id.edt_password, "newpw123");
+        type(reset, R.id.edt_password_again, "newpw123");
+        reset.findViewById(R.id.submit).performClick();
+        backend.settle();
+        assertEquals("newpw123", backend.find("User", "Telephone", "13800000001").get("Password").getAsString());
+    }
+
+    @Test
+    public void registeringACompanyAndItsSpaceLogsIn() throws Exception {
+        Activity login = AppHost.launch(backend);
+        login.findViewById(R.id.tv_loginCompany).performClick();
+        Activity company = AppHost.follow(backend, login);
+        type(company, R.id.et_company, "宁夏新企业");
+        type(company, R.id.et_contact, "赵联系");
+        type(company, R.id.phone_num, "13900000009");
+        company.findViewById(R.id.get_phone_code).performClick();
+        backend.settle();
+        type(company, R.id.verify_code, backend.find("SmsCode", "Telephone", "13900000009").get("Code").getAsString());
+        type(company, R.id.et_password, "abc123");
+        company.findViewById(R.id.btn_regist).performClick();
+        RegistSpaceActivity space = (RegistSpaceActivity) AppHost.follow(backend, company);
+        type(space, R.id.edit_spceName, "新企业服务空间");
+        type(space, R.id.et_num, "5");
+        Intent trade = new Intent().putExtra("tardes", new Gson().fromJson("{\"Name\":\"机械设备\",\"Value\":\"1\"}",
+                GetRegisterBean.ResultValueBean.IndustryListBean.class));
+        org.robolectric.Shadows.shadowOf(space).receiveResult(new Intent(space, RegisterTradesActivity.class),
+                Activity.RESULT_OK, trade);
+        ((GridView) space.findViewById(R.id.grid_view)).performItemClick(null, 0, 0);
+        space.findViewById(R.id.btn_regist).performClick();
+        assertTrue(AppHost.follow(backend, space) instanceof MainActivity);
+        assertEquals("宁夏新企业", backend.find("Company", "Name", "宁夏新企业").get("Name").getAsString());
+        assertEquals(backend.find("User", "Telephone", "13900000009").get("ID").getAsString(), prefs().getUserId());
+    }
+
+    @Test
+    public void guideLeadsToLogin() throws Exception {
+        Activity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        guide.findViewById(R.id.tv_skip).performClick();
+        assertTrue(AppHost.follow(backend, guide) instanceof LoginActivity);
+    }
+}
