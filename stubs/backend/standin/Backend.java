@@ -363,6 +363,19 @@ public class Backend {
                     r.urls.add("https://" + HOST + "/files/" + name);
                 }
                 break;
+            case "common": {
+                List<String> keys = new ArrayList<>();
+                for (String k : req.param("Keys").split(",")) {
+                    keys.add(k.trim());
+                }
+                for (JsonObject category : select(row, req, "")) {
+                    JsonElement entries = category.get("Value");
+                    for (JsonElement e : entries != null && entries.isJsonArray() ? entries.getAsJsonArray() : new JsonArray()) {
+                        e.getAsJsonObject().addProperty("Checked", keys.contains(str(e.getAsJsonObject(), "Key")));
+                    }
+                }
+                break;
+            }
             case "switch": {
                 String user = req.param("UserID");
                 for (JsonObject m : records(row.entity)) {

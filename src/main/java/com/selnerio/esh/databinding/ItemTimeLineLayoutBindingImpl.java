@@ -63,6 +63,19 @@ public class ItemTimeLineLayoutBindingImpl extends ItemTimeLineLayoutBinding  {
         return false;
     }
 
+    /**
+     * The layout declares no variables, so none can be set.
+     */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

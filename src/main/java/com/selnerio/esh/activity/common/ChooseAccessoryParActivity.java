@@ -312,7 +312,7 @@ public class ChooseAccessoryParActivity extends BaseAnnotationActivity implement
     //查询配件
     private void loadSearchResults(String text, int index) {
         // The search key is concatenated into the query string as typed.
-        String url = ConstantValue.SEARCH_ACCESSORY_URL + serviceCode + "&searchKey=" + text + "&pageIndex=" + index + "&workOrderId=" + workOrderId + "&serviceNetworkID=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType();
+        String url = ConstantValue.searchAccessoryList + serviceCode + "&searchKey=" + text + "&pageIndex=" + index + "&workOrderId=" + workOrderId + "&serviceNetworkID=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType();
         showLoadingDialog(); //显示加载对话框
         HttpRequestUtils.request(url, new HttpCommonCallBackListener() {
             @Override
@@ -380,7 +380,7 @@ public class ChooseAccessoryParActivity extends BaseAnnotationActivity implement
     //获取配件分类和配件（默认请选择）
     private void loadCategoryAccessories(final String code, final String id) {
         // queryType=1 and the warehouse from the intent are sent with every category request.
-        String url = ConstantValue.ACCESSORY_CATEGORY_URL + code + "&categoryId=" + id + "&workOrderId=" + workOrderId + "&warehouseId=" + warehouseId + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&queryType=1";
+        String url = ConstantValue.getCategoryAndAccessoryList + code + "&categoryId=" + id + "&workOrderId=" + workOrderId + "&warehouseId=" + warehouseId + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&queryType=1";
         showLoadingDialog();
         HttpRequestUtils.request(url, new HttpCommonCallBackListener() {
             @Override

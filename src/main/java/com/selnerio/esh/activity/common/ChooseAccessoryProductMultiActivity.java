@@ -328,7 +328,7 @@ public class ChooseAccessoryProductMultiActivity extends BaseAnnotationActivity 
     private void loadCategories(String categoryId) {
         // The request URL is built from the stored token, network and user values together with
         // warehouseId and categoryId, using queryType=1.
-        String categoriesUrl = ConstantValue.ACCESSORY_CATEGORY_STOCK_URL + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" +
+        String categoriesUrl = ConstantValue.getStockCategoryAndAccessoryList + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" +
                 getPreferences().getServiceNetworkId() + "&warehouseId=" + warehouseId + "&serviceNetworkType=" +
                 getPreferences().getServiceNetworkType() + "&userId=" + getPreferences().getUserId() + "&categoryId=" + categoryId + "&queryType=1";
 
@@ -425,7 +425,7 @@ public class ChooseAccessoryProductMultiActivity extends BaseAnnotationActivity 
      */
     private void searchAccessories(String ss, int pageIndex) {
         // Builds the search URL with the keyword, the requested page and a fixed page size of 20.
-        String searchAccessoryUrl = ConstantValue.SEARCH_ACCESSORY_STOCK_URL + getPreferences().getServiceSpaceId() + "&serviceNetworkID=" +
+        String searchAccessoryUrl = ConstantValue.searchStockAccessoryList + getPreferences().getServiceSpaceId() + "&serviceNetworkID=" +
                 getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() +
                 "&warehouseid=" + warehouseId + "&searchkey=" + ss + "&pageIndex=" + pageIndex + "&pageSize=20";
         showLoadingDialog();

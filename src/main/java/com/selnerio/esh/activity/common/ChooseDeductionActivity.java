@@ -135,7 +135,7 @@ public class ChooseDeductionActivity extends BaseAnnotationActivity implements X
     }
 
     private void requestDeductionItems() {
-        String url = ConstantValue.Bd;
+        String url = ConstantValue.checkDeductionFeeItem;
         Map<String, Object> params = new HashMap<>();
         params.put("workOrderID", workOrderId);
         params.put("DeductionFeeItems", deductionFeeItems);

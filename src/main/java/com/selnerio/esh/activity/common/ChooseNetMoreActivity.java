@@ -186,7 +186,7 @@ public class ChooseNetMoreActivity extends BaseAnnotationActivity implements XLi
 
     private void loadNetList() {
         // Each request asks for 20 items of page pageIndex (1-based) for the current searchKey.
-        HttpRequestUtils.get(ConstantValue.kg + getPreferences().getServiceSpaceId() +
+        HttpRequestUtils.get(ConstantValue.getStatementServiceNetworks + getPreferences().getServiceSpaceId() +
                         "&serviceNetworkId=" + getPreferences().getServiceNetworkId() +
                         "&userId=" + getPreferences().getUserId() +
                         "&serviceNetworkType=" + getPreferences().getServiceNetworkType() +
@@ -209,8 +209,8 @@ public class ChooseNetMoreActivity extends BaseAnnotationActivity implements XLi
                         // lives here.
                         super.onFinished();
                         hideLoadingDialog();
-                        xlist_view.a();
-                        xlist_view.b();
+                        xlist_view.stopLoadMore();
+                        xlist_view.stopRefresh();
                     }
 
                     @Override

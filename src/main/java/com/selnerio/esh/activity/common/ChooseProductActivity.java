@@ -134,7 +134,7 @@ public class ChooseProductActivity extends BaseAnnotationActivity implements Pro
      */
     private void loadProducts(String spaceId, String categoryId) {
         // The space id and category id are concatenated as they are, with no encoding.
-        String url = ConstantValue.PRODUCT_LIST_URL + spaceId + "&categoryId=" + categoryId;
+        String url = ConstantValue.getCategoryAndProductList + spaceId + "&categoryId=" + categoryId;
         showLoadingDialog();
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override

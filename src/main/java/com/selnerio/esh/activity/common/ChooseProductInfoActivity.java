@@ -93,7 +93,7 @@ public class ChooseProductInfoActivity extends BaseAnnotationActivity {
     public void loadArchiveCount() {
         // The token is appended straight after the constant, then customerId as a query parameter,
         // with no encoding; a null customerId becomes the text "null".
-        String url = ConstantValue.PRODUCT_ARCHIVE_COUNT_URL + getPreferences().getServiceSpaceId() + "&customerId=" + customerId;
+        String url = ConstantValue.getCustomerProductsCount + getPreferences().getServiceSpaceId() + "&customerId=" + customerId;
 
         HttpRequestUtils.get(url + "", new HttpCommonCallBackListener() {
             @Override

@@ -308,7 +308,7 @@ public class ChooseProductMultiActivity extends BaseAnnotationActivity implement
 	private void loadCategory(String categoryId) {
 		// Builds the query from stored session values, the warehouse from the intent and the
 		// category ID. Per initData, "0" loads the top level.
-		String url=ConstantValue.PRODUCT_CATEGORY_STOCK_URL + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
+		String url=ConstantValue.getStockCategoryAndProductList + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
 				+ "&warehouseId=" + warehouseId+ "&categoryId=" + categoryId
 				+ "&serviceNetworkType=" + getPreferences().getServiceNetworkType()+"&userId="+getPreferences().getUserId()+"&queryType=1";
 		showLoadingDialog();
@@ -384,7 +384,7 @@ public class ChooseProductMultiActivity extends BaseAnnotationActivity implement
 	// 根据关键字搜索列表
 	private void searchProducts(String keyWord, int pageIndex) {
 		// The page size is fixed at 20.
-		String url = ConstantValue.SEARCH_PRODUCT_STOCK_URL + getPreferences().getServiceSpaceId() + "&serviceNetworkID=" + getPreferences().getServiceNetworkId()
+		String url = ConstantValue.searchStockProductList + getPreferences().getServiceSpaceId() + "&serviceNetworkID=" + getPreferences().getServiceNetworkId()
 				+"&userId="+getPreferences().getUserId()+"&serviceNetworkType="+getPreferences().getServiceNetworkType()+"&warehouseid="+warehouseId
 				+"&searchkey=" + keyWord + "&pageIndex=" + pageIndex + "&pageSize=20";
 		showLoadingDialog();

@@ -197,7 +197,7 @@ public class ChooseStaffSingleSearchActivity extends BaseAnnotationActivity impl
 		// Built from the token, network id, user id and network type in preferences, plus
 		// searchKey, a fixed page size of 20 and pageIndex; after two load-more calls from page 1
 		// it carries pageIndex=3.
-		HttpRequestUtils.request(ConstantValue.MAINTAIN_EMPLOYEE_LIST_URL + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
+		HttpRequestUtils.request(ConstantValue.getServicePersonBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
 				+ "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
 				+ "&searchKey=" + searchKey + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
 

@@ -279,11 +279,11 @@ public class RecepityUserAccessoryActivity extends BaseActivity implements View.
             @Override
             public void onFinished() {
                 super.onFinished();
-                // Completion work: hide the progress bar, call listView.b(), reset the adapter's
+                // Completion work: hide the progress bar, call listView.stopRefresh(), reset the adapter's
                 // view map for the current rows, re-apply check marks from the selection and
                 // redraw. markChecked must follow the refill so the new row objects get the flags.
                 progressBar.setVisibility(View.GONE);
-                listView.b();
+                listView.stopRefresh();
                 adapter.initViewMap(accessories);
                 markChecked(checkedAccessories);
                 adapter.notifyDataSetChanged();

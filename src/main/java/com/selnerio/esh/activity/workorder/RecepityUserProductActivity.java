@@ -201,10 +201,10 @@ public class RecepityUserProductActivity extends BaseAnnotationActivity implemen
             @Override
             public void onFinished() {
                 super.onFinished();
-                // Calls mListView.a() and b(), re-applies the selection flags to the new rows and
+                // Calls mListView.stopLoadMore() and b(), re-applies the selection flags to the new rows and
                 // then gives the rows to the adapter, so the flags are set before setData.
-                mListView.a();
-                mListView.b();
+                mListView.stopLoadMore();
+                mListView.stopRefresh();
                 markChecked(checkedProducts);
 
                 adapter.setData(products);

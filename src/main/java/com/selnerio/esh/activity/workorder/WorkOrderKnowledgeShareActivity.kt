@@ -88,7 +88,7 @@ class WorkOrderKnowledgeShareActivity : BaseAnnotationActivity(), XListView.IXLi
             intent.putExtra("knowledgeUrl", url)
             startActivity(intent)
         }
-        findViewById<SimpleSearchView>(R.id.simple_search_view).onQueryTextListener = object : SimpleSearchView.OnQueryTextListener {
+        findViewById<SimpleSearchView>(R.id.simple_search_view).setOnQueryTextListener(object : SimpleSearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
                 if (query != null) {
                     searchKey = query
@@ -97,7 +97,7 @@ class WorkOrderKnowledgeShareActivity : BaseAnnotationActivity(), XListView.IXLi
                 loadKnowledgeList()
                 return false
             }
-        }
+        })
 
         findViewById<SimpleSearchView>(R.id.simple_search_view).setOnQueryDeleteListener(object : SimpleSearchView.OnQueryDeleteListener {
             override fun onQueryDelete() {

@@ -251,7 +251,7 @@ public class WorkOrderSearchActivity extends BaseAnnotationActivity implements V
                 // The adapter is refreshed from resultItems on every finish, including after
                 // errors.
                 resultAdapter.setData(resultItems);
-                listView.stopLoading();
+                listView.stopLoadMore();
             }
 
             @Override

@@ -145,19 +145,19 @@ public class LookLogisticsSendFragment extends BaseAnnotationFragment {
             LogisticsItemView item1 = new LogisticsItemView(mContext);
             // The goods category name and the weight are joined with "/" and followed by the
             // kilogram unit.
-            item1.a("物品信息", resultValue.getExpressOrder().getGoodsCategoryTypeName() + "/" + resultValue.getExpressOrder().getGoodsWeight() + "公斤");
+            item1.setContent("物品信息", resultValue.getExpressOrder().getGoodsCategoryTypeName() + "/" + resultValue.getExpressOrder().getGoodsWeight() + "公斤");
             LogisticsItemView item2 = new LogisticsItemView(mContext);
-            item2.a("快递公司", resultValue.getExpressOrder().getComName());
+            item2.setContent("快递公司", resultValue.getExpressOrder().getComName());
             LogisticsItemView item3 = new LogisticsItemView(mContext);
-            item3.a("物流单号", resultValue.getExpressOrder().getExpressNumber());
+            item3.setContent("物流单号", resultValue.getExpressOrder().getExpressNumber());
             LogisticsItemView item4 = new LogisticsItemView(mContext);
-            item4.a("付款方式", resultValue.getExpressOrder().getPaymentTypeName());
+            item4.setContent("付款方式", resultValue.getExpressOrder().getPaymentTypeName());
 
             LogisticsItemView item5 = new LogisticsItemView(mContext);
             // The pickup date and time slot are joined by a single space.
-            item5.a("期望上门时间", resultValue.getExpressOrder().getPickupDate() + " " + resultValue.getExpressOrder().getPickupDateSlot());
+            item5.setContent("期望上门时间", resultValue.getExpressOrder().getPickupDate() + " " + resultValue.getExpressOrder().getPickupDateSlot());
             LogisticsItemView item6 = new LogisticsItemView(mContext);
-            item6.a("留言", resultValue.getExpressOrder().getRemark());
+            item6.setContent("留言", resultValue.getExpressOrder().getRemark());
 
             ll_logistics.addView(item1);
             ll_logistics.addView(item2);
@@ -167,23 +167,23 @@ public class LookLogisticsSendFragment extends BaseAnnotationFragment {
             ll_logistics.addView(item6);
         } else if (resultValue.getDeliveryType() == 2) {
             LogisticsItemView item1 = new LogisticsItemView(mContext);
-            item1.a("物流公司", resultValue.getExpressOrder().getComName());
+            item1.setContent("物流公司", resultValue.getExpressOrder().getComName());
             LogisticsItemView item2 = new LogisticsItemView(mContext);
-            item2.a("物流单号", resultValue.getExpressOrder().getExpressNumber());
+            item2.setContent("物流单号", resultValue.getExpressOrder().getExpressNumber());
             LogisticsItemView item3 = new LogisticsItemView(mContext);
             // Appending "" turns the freight into a string whatever its numeric type, so a freight
             // of 12.5 shows as "12.5".
-            item3.a("物流费用", resultValue.getExpressOrder().getFreight() + "");
+            item3.setContent("物流费用", resultValue.getExpressOrder().getFreight() + "");
             ll_logistics.addView(item1);
             ll_logistics.addView(item2);
             ll_logistics.addView(item3);
         } else if (resultValue.getDeliveryType() == 3) {
             LogisticsItemView item1 = new LogisticsItemView(mContext);
-            item1.a("预计送达时间", resultValue.getDeliveryTime());
+            item1.setContent("预计送达时间", resultValue.getDeliveryTime());
             LogisticsItemView item2 = new LogisticsItemView(mContext);
-            item2.a("送货人员", resultValue.getDeliveryPersonnel());
+            item2.setContent("送货人员", resultValue.getDeliveryPersonnel());
             LogisticsItemView item3 = new LogisticsItemView(mContext);
-            item3.a("联系电话", resultValue.getDeliveryPersonnelMobile());
+            item3.setContent("联系电话", resultValue.getDeliveryPersonnelMobile());
 
             ll_logistics.addView(item1);
             ll_logistics.addView(item2);

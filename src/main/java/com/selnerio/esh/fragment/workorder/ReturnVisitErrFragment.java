@@ -139,13 +139,13 @@ public class ReturnVisitErrFragment extends BaseAnnotationFragment {
         fields.add(fieldType);
         fields.add(fieldDesc);
         order.setCustomFields(fields);
-        // workOrderId and isEdit are static fields of ReturnVisitActivity and must be set before
-        // this runs. isEdit chooses between the edit and save endpoints.
+        // workOrderId and isEdited are static fields of ReturnVisitActivity and must be set before
+        // this runs. isEdited chooses between the edit and save endpoints.
         order.setWorkOrderID(ReturnVisitActivity.workOrderId);
         order.setUserID(preferences.getUserId());
         order.setServiceNetworkID(preferences.getServiceNetworkId());
 
-        HttpRequestUtils.requestPost(ReturnVisitActivity.isEdit ? ConstantValue.editReturnVisit : ConstantValue.saveReturnVisit,
+        HttpRequestUtils.requestPost(ReturnVisitActivity.isEdited ? ConstantValue.editReturnVisit : ConstantValue.saveReturnVisit,
                 order, new HttpCommonCallBackListener() {
 
                     @Override

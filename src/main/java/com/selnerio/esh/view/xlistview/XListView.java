@@ -55,8 +55,11 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         headerTimeView = new TextView(context);
         headerView.addView(headerHintView);
         headerView.addView(headerTimeView);
-        headerView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
-        addHeaderView(headerView, null, false);
+        // The list measures a row of height 0 unbounded, so the pulled height is set on the content
+        // inside a wrap_content row.
+        LinearLayout headerRow = new LinearLayout(context);
+        headerRow.addView(headerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+        addHeaderView(headerRow, null, false);
 
         footerView = new TextView(context);
         footerView.setGravity(Gravity.CENTER);
@@ -73,10 +76,14 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 
     @Override
     public void setAdapter(ListAdapter adapter) {
-        // The footer goes in once, before the adapter, so it stays the last row.
+        // The footer goes in once, before the adapter, so it stays the last row; inside its row a
+        // hidden footer takes no room.
         if (!footerAdded) {
             footerAdded = true;
-            addFooterView(footerView, null, false);
+            LinearLayout footerRow = new LinearLayout(getContext());
+            footerRow.addView(footerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+            addFooterView(footerRow, null, false);
             footerView.setVisibility(pullLoadEnable ? VISIBLE : GONE);
         }
         super.setAdapter(adapter);

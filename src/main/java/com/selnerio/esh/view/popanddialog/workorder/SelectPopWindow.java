@@ -247,13 +247,13 @@ public class SelectPopWindow extends PopupWindow implements View.OnClickListener
                 if (anchorView != null) {
                     //弹出pop
                     staffPullPop.setData("服务人员", servicePersonList);
-                    staffPullPop.showPop(anchorView);
+                    staffPullPop.showAt(anchorView);
                 }
                 break;
             case R.id.network_layout:
                 if (anchorView != null) {
                     netPullPop.setData("服务网点", networkList);
-                    netPullPop.showPop(anchorView);
+                    netPullPop.showAt(anchorView);
                 }
 
                 break;

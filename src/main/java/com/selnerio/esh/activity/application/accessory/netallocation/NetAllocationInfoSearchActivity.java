@@ -179,8 +179,8 @@ public class NetAllocationInfoSearchActivity extends BaseAnnotationActivity impl
             showToast("请输入搜索内容");
             // No request is sent here, so the two list calls that onFinished would normally make
             // are made directly to end the pull gesture.
-            list_view.b();
-            list_view.a();
+            list_view.stopRefresh();
+            list_view.stopLoadMore();
         } else {
             // The next page number makes onSuccess append its rows to the ones already loaded.
             pageIndex++;
@@ -192,8 +192,8 @@ public class NetAllocationInfoSearchActivity extends BaseAnnotationActivity impl
     public void onRefresh() {
         if (TextUtils.isEmpty(searchKey)) {
             showToast("请输入搜索内容");
-            list_view.b();
-            list_view.a();
+            list_view.stopRefresh();
+            list_view.stopLoadMore();
         } else {
             pageIndex = 1;
             loadSearchResults();
@@ -224,8 +224,8 @@ public class NetAllocationInfoSearchActivity extends BaseAnnotationActivity impl
                 super.onFinished();
                 // Ends the list's refresh or load state and closes the loading dialog when the
                 // request finishes.
-                list_view.b();
-                list_view.a();
+                list_view.stopRefresh();
+                list_view.stopLoadMore();
                 hideLoadingDialog();
             }
 

@@ -352,7 +352,7 @@ public class CustomerContactActivity extends BaseAnnotationActivity implements X
         // Runs only from loadProjectFilter's success path, so projectFilter has just been set when
         // the province list is written into it; a non-zero ResultCode leaves the filter button
         // hidden.
-        HttpRequestUtils.request(ConstantValue.CITY_FILTER_URL,
+        HttpRequestUtils.request(ConstantValue.getCity,
                 new HttpCommonCallBackListener() {
                     @Override
                     public void onFinished() {
@@ -386,7 +386,7 @@ public class CustomerContactActivity extends BaseAnnotationActivity implements X
     private void loadContacts() {
         // Builds the query by plain concatenation with a fixed page size of 20, e.g. pageIndex 3
         // ends the URL with "&pageSize=20&pageIndex=3".
-        HttpRequestUtils.request(ConstantValue.CUSTOMER_CONTACT_LIST_URL + getPreferences().getServiceSpaceId()
+        HttpRequestUtils.request(ConstantValue.getCustomerContactsBySearchKey + getPreferences().getServiceSpaceId()
                         + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                         + "&userId=" + getPreferences().getUserId()
                         + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
@@ -449,7 +449,7 @@ public class CustomerContactActivity extends BaseAnnotationActivity implements X
      * 加载筛选条件--项目
      */
     private void loadProjectFilter() {
-        HttpRequestUtils.request(ConstantValue.CUSTOMER_PROJECT_FILTER_URL + getPreferences().getServiceSpaceId()
+        HttpRequestUtils.request(ConstantValue.getCustomerContactFilter + getPreferences().getServiceSpaceId()
                         + "&serviceNetworkId=" + getPreferences().getServiceNetworkId(),
                 new HttpCommonCallBackListener() {
                     @Override
@@ -485,7 +485,7 @@ public class CustomerContactActivity extends BaseAnnotationActivity implements X
      * 加载新建联系人权限
      */
     private void loadCreatePermission() {
-        HttpRequestUtils.request(ConstantValue.CONTACT_PERMISSIONS_URL + getPreferences().getServiceSpaceId()
+        HttpRequestUtils.request(ConstantValue.getContactPermissions + getPreferences().getServiceSpaceId()
                         + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                         + "&userId=" + getPreferences().getUserId(),
                 new HttpCommonCallBackListener() {

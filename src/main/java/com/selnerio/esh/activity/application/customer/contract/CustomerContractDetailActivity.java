@@ -162,9 +162,9 @@ public class CustomerContractDetailActivity extends BaseAnnotationActivity {
                 deleteContract();
             }
         });
-        stopDialog.setOnStopItemClickListener(new ContractStopDialog.OnStopItemClickListener() {
+        stopDialog.setListener(new ContractStopDialog.OnStopItemClickListener() {
             @Override
-            public void onStopItemClick(String reason) {
+            public void onStopConfirmed(String reason) {
                 terminateContract(reason);
             }
 

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.shizhefei.view.indicator.ScrollIndicatorView;
 import com.selnerio.esh.R;
-import com.selnerio.esh.activity.application.customer.contact.CreateConstractsActivity;
+import com.selnerio.esh.activity.application.customer.contact.CreateCustomerContactActivity;
 import com.selnerio.esh.activity.common.WorkOrderMapActivity;
 import com.selnerio.esh.adapter.common.MoreOperationAdapter;
 import com.selnerio.esh.base.BaseAnnotationActivity;
@@ -318,7 +318,7 @@ public class CustomerDetailActivity extends BaseAnnotationActivity implements Vi
             }
         } else if ("新建联系人".equals(menuName)) {
             //新建联系人
-            intent = new Intent(this, CreateConstractsActivity.class);
+            intent = new Intent(this, CreateCustomerContactActivity.class);
             intent.putExtra("customerItemFalg", (Parcelable) customerMessage);
             startActivity(intent);
         } else if ("新建客户项目".equals(menuName)) {

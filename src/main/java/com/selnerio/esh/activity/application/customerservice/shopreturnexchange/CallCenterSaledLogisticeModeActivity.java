@@ -183,7 +183,7 @@ public class CallCenterSaledLogisticeModeActivity extends BaseAnnotationActivity
             }
         }
         if (currentTab == 3) {
-            if (pickupFragment.checkPickup()) {
+            if (pickupFragment.validateAndSave()) {
                 CallCenterShopSaledLogisticeSendActivity.logisticsInfo.setDeliveryType(4);
                 CallCenterShopSaledLogisticeSendActivity.logisticsInfo.setDeliveryTypeName("上门取货");
                 setResult(RESULT_OK, new Intent());

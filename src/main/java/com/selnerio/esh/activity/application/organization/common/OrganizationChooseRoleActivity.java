@@ -139,8 +139,8 @@ public class OrganizationChooseRoleActivity extends BaseAnnotationActivity imple
             public void onFinished() {
                 super.onFinished();
                 hideLoadingDialog();
-                xlist_view.a();
-                xlist_view.b();
+                xlist_view.stopLoadMore();
+                xlist_view.stopRefresh();
             }
 
             @Override

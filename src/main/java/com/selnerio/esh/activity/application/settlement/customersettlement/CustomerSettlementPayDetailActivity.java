@@ -101,8 +101,8 @@ public class CustomerSettlementPayDetailActivity extends BaseAnnotationActivity 
                 super.onFinished();
                 hideLoadingDialog();
                 // Called in `onFinished`, so both run after success and after error.
-                list_view.a();
-                list_view.b();
+                list_view.stopLoadMore();
+                list_view.stopRefresh();
             }
 
             @Override

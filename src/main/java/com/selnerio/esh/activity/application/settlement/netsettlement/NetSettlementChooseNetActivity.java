@@ -300,8 +300,8 @@ public class NetSettlementChooseNetActivity extends BaseAnnotationActivity imple
                         // onFinished runs after success and failure alike, so the loading dialog
                         // is hidden on both paths.
                         hideLoadingDialog();
-                        list_view.a();
-                        list_view.b();
+                        list_view.stopLoadMore();
+                        list_view.stopRefresh();
                     }
 
                     @Override

@@ -304,8 +304,8 @@ public class NetSettlementFormActivity extends BaseAnnotationActivity implements
                 super.onFinished();
                 // Hides the loading dialog that callers show before calling loadList.
                 hideLoadingDialog();
-                list_view.a();
-                list_view.b();
+                list_view.stopLoadMore();
+                list_view.stopRefresh();
             }
 
             @Override

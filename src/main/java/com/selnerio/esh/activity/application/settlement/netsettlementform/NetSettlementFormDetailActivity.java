@@ -283,7 +283,7 @@ public class NetSettlementFormDetailActivity extends BaseAnnotationActivity
     private void loadList() {
         // The query carries settlementId, the current condition JSON, a fixed page size of 20 and
         // pageIndex. onFinished runs after either outcome, so the loading dialog closes and
-        // list_view.a() and b() are called even on failure.
+        // list_view.stopLoadMore() and b() are called even on failure.
         HttpRequestUtils.get(ConstantValue.bk + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + condition + "&networkStatementId=" + settlementId + "&pageSize=20&pageIndex=" + pageIndex,
                 new HttpCommonCallBackListener() {
                     @Override
@@ -298,8 +298,8 @@ public class NetSettlementFormDetailActivity extends BaseAnnotationActivity
                     public void onFinished() {
                         super.onFinished();
                         hideLoadingDialog();
-                        list_view.a();
-                        list_view.b();
+                        list_view.stopLoadMore();
+                        list_view.stopRefresh();
                     }
 
                     @Override

@@ -312,8 +312,8 @@ public class StaffSettlementFormActivity extends BaseAnnotationActivity implemen
                 // onFinished runs after success or error, so the loading dialog is always hidden
                 // here.
                 hideLoadingDialog();
-                list_view.a();
-                list_view.b();
+                list_view.stopLoadMore();
+                list_view.stopRefresh();
             }
 
             @Override

@@ -13,6 +13,7 @@ public class ContractPermissionsBean extends BaseResponse<ContractPermissionsBea
 
     public static class ResultValueBean implements Serializable {
 
+        private boolean CanDeleteReceivablesBill;
         private boolean CanCreateContract;
         private boolean CanCreateReceivablesPlan;
         private boolean CanDeleteContract;
@@ -49,5 +50,8 @@ public class ContractPermissionsBean extends BaseResponse<ContractPermissionsBea
             return CanViewReceivablesPlan;
         }
 
+        public boolean isCanDeleteReceivablesBill() {
+            return CanDeleteReceivablesBill;
+        }
     }
 }

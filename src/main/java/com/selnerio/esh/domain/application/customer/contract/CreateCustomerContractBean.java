@@ -3,6 +3,7 @@ package com.selnerio.esh.domain.application.customer.contract;
 import com.selnerio.esh.base.BaseResponse;
 import com.selnerio.esh.domain.application.customer.product.ProductInfo;
 import java.io.Serializable;
+import com.selnerio.esh.domain.common.KeyValueBean;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,7 +21,7 @@ public class CreateCustomerContractBean extends BaseResponse<CreateCustomerContr
         private String ContractNumber;
         private String ContractStart;
         private String ContractType;
-        private String ContractTypeList;
+        private List<KeyValueBean> ContractTypeList;
         private String ContractTypeName;
         private String CustomerID;
         private String CustomerName;
@@ -78,7 +79,7 @@ public class CreateCustomerContractBean extends BaseResponse<CreateCustomerContr
             this.ContractType = value;
         }
 
-        public String getContractTypeList() {
+        public List<KeyValueBean> getContractTypeList() {
             return ContractTypeList;
         }
 

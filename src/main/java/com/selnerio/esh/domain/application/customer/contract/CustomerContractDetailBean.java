@@ -13,10 +13,15 @@ public class CustomerContractDetailBean extends BaseResponse<CustomerContractDet
 
     public static class ResultValueBean implements Serializable {
 
+        private String ContractStart;
+        private String ContractEnd;
+        private String SigningDate;
+        private String SigningPerson;
+        private String Remark;
         private String ContractAmount;
         private String ContractName;
         private String ContractNumber;
-        private String ContractStatus;
+        private int ContractStatus;
         private String ContractStatusClass;
         private String ContractStatusStr;
         private String ContractTypeName;
@@ -35,7 +40,7 @@ public class CustomerContractDetailBean extends BaseResponse<CustomerContractDet
             return ContractNumber;
         }
 
-        public String getContractStatus() {
+        public int getContractStatus() {
             return ContractStatus;
         }
 
@@ -59,5 +64,24 @@ public class CustomerContractDetailBean extends BaseResponse<CustomerContractDet
             return ID;
         }
 
+        public String getContractStart() {
+            return ContractStart;
+        }
+
+        public String getContractEnd() {
+            return ContractEnd;
+        }
+
+        public String getSigningDate() {
+            return SigningDate;
+        }
+
+        public String getSigningPerson() {
+            return SigningPerson;
+        }
+
+        public String getRemark() {
+            return Remark;
+        }
     }
 }

@@ -1,52 +1,83 @@
 package com.selnerio.esh.domain.application.customer.contract;
 
-import com.selnerio.esh.base.BaseResponse;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * TODO
+ * 合同筛选条件: what the contract filter popup sends as the condition; a second instance holds the
+ * chosen names for the labels.
  */
 public class CustomerContractFilterPostBean {
 
-    private String contractamount1;
-    private String contractamount2;
+    private List<String> statuslist;
+    private List<String> typelist;
     private String contractdate1;
     private String contractdate2;
     private String signingdate1;
     private String signingdate2;
-    private List<String> statuslist;
-    private List<String> typelist;
+    private String contractamount1;
+    private String contractamount2;
 
-    public void setcontractamount1(String value) {
-        this.contractamount1 = value;
+    public List<String> getstatuslist() {
+        return statuslist;
     }
 
-    public void setcontractamount2(String value) {
-        this.contractamount2 = value;
+    public void setstatuslist(List<String> statuslist) {
+        this.statuslist = statuslist;
     }
 
-    public void setcontractdate1(String value) {
-        this.contractdate1 = value;
+    public List<String> gettypelist() {
+        return typelist;
     }
 
-    public void setcontractdate2(String value) {
-        this.contractdate2 = value;
+    public void settypelist(List<String> typelist) {
+        this.typelist = typelist;
     }
 
-    public void setsigningdate1(String value) {
-        this.signingdate1 = value;
+    public String getcontractdate1() {
+        return contractdate1;
     }
 
-    public void setsigningdate2(String value) {
-        this.signingdate2 = value;
+    public void setcontractdate1(String contractdate1) {
+        this.contractdate1 = contractdate1;
     }
 
-    public void setstatuslist(List<String> value) {
-        this.statuslist = value;
+    public String getcontractdate2() {
+        return contractdate2;
     }
 
-    public void settypelist(List<String> value) {
-        this.typelist = value;
+    public void setcontractdate2(String contractdate2) {
+        this.contractdate2 = contractdate2;
+    }
+
+    public String getsigningdate1() {
+        return signingdate1;
+    }
+
+    public void setsigningdate1(String signingdate1) {
+        this.signingdate1 = signingdate1;
+    }
+
+    public String getsigningdate2() {
+        return signingdate2;
+    }
+
+    public void setsigningdate2(String signingdate2) {
+        this.signingdate2 = signingdate2;
+    }
+
+    public String getcontractamount1() {
+        return contractamount1;
+    }
+
+    public void setcontractamount1(String contractamount1) {
+        this.contractamount1 = contractamount1;
+    }
+
+    public String getcontractamount2() {
+        return contractamount2;
+    }
+
+    public void setcontractamount2(String contractamount2) {
+        this.contractamount2 = contractamount2;
     }
 }

@@ -13,11 +13,30 @@ public class CustomerContactBean extends BaseResponse<List<CustomerContactBean.R
 
     public static class ResultValueBean implements Serializable {
 
+        private String Name;
+        private String Title;
+        private String Telephone;
+        private String CustomerName;
         private String ID;
 
         public String getID() {
             return ID;
         }
 
+        public String getName() {
+            return Name;
+        }
+
+        public String getTitle() {
+            return Title;
+        }
+
+        public String getTelephone() {
+            return Telephone;
+        }
+
+        public String getCustomerName() {
+            return CustomerName;
+        }
     }
 }

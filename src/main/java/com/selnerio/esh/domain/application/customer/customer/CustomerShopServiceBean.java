@@ -13,11 +13,35 @@ public class CustomerShopServiceBean extends BaseResponse<List<CustomerShopServi
 
     public static class ResultValueBean implements Serializable {
 
+        private String FeeItemName;
+        private String CustomerName;
+        private String Count;
+        private String UsedCount;
+        private String EndTime;
         private String ID;
 
         public String getID() {
             return ID;
         }
 
+        public String getFeeItemName() {
+            return FeeItemName;
+        }
+
+        public String getCustomerName() {
+            return CustomerName;
+        }
+
+        public String getCount() {
+            return Count;
+        }
+
+        public String getUsedCount() {
+            return UsedCount;
+        }
+
+        public String getEndTime() {
+            return EndTime;
+        }
     }
 }

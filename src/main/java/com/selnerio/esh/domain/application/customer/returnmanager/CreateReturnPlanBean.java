@@ -16,10 +16,10 @@ public class CreateReturnPlanBean extends BaseResponse<CreateReturnPlanBean.Resu
         private String MaxPlanedAmount;
         private String PlanedAmount;
         private String PlanedDate;
-        private String ReceivablesBill;
+        private CreateReturnOrderBean.ResultValueBean ReceivablesBill = new CreateReturnOrderBean.ResultValueBean();
         private String ReceivablesNum;
         private String Remark;
-        private String Status;
+        private int Status;
         private String StatusStr;
         private String CustomerContractId;
         private String CustomerID;
@@ -46,7 +46,7 @@ public class CreateReturnPlanBean extends BaseResponse<CreateReturnPlanBean.Resu
             this.PlanedDate = value;
         }
 
-        public String getReceivablesBill() {
+        public CreateReturnOrderBean.ResultValueBean getReceivablesBill() {
             return ReceivablesBill;
         }
 
@@ -66,11 +66,11 @@ public class CreateReturnPlanBean extends BaseResponse<CreateReturnPlanBean.Resu
             this.Remark = value;
         }
 
-        public String getStatus() {
+        public int getStatus() {
             return Status;
         }
 
-        public void setStatus(String value) {
+        public void setStatus(int value) {
             this.Status = value;
         }
 

@@ -13,6 +13,7 @@ public class ReturnManagerDetailBean extends BaseResponse<ReturnManagerDetailBea
 
     public static class ResultValueBean implements Serializable {
 
+        private String ID;
         private String ActualAmount;
         private String ActualDate;
         private String CreateTime;
@@ -22,7 +23,7 @@ public class ReturnManagerDetailBean extends BaseResponse<ReturnManagerDetailBea
         private String PlanedDate;
         private String ReceivablesNum;
         private String Remark;
-        private String Status;
+        private int Status;
         private String StatusClass;
         private String StatusStr;
 
@@ -62,7 +63,7 @@ public class ReturnManagerDetailBean extends BaseResponse<ReturnManagerDetailBea
             return Remark;
         }
 
-        public String getStatus() {
+        public int getStatus() {
             return Status;
         }
 
@@ -74,5 +75,8 @@ public class ReturnManagerDetailBean extends BaseResponse<ReturnManagerDetailBea
             return StatusStr;
         }
 
+        public String getID() {
+            return ID;
+        }
     }
 }

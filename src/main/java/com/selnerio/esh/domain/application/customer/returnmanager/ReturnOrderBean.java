@@ -13,11 +13,30 @@ public class ReturnOrderBean extends BaseResponse<List<ReturnOrderBean.ResultVal
 
     public static class ResultValueBean implements Serializable {
 
+        private String Amount;
+        private String ReceivablesDate;
+        private String PaymentModeName;
+        private String CreateUserName;
         private String ID;
 
         public String getID() {
             return ID;
         }
 
+        public String getAmount() {
+            return Amount;
+        }
+
+        public String getReceivablesDate() {
+            return ReceivablesDate;
+        }
+
+        public String getPaymentModeName() {
+            return PaymentModeName;
+        }
+
+        public String getCreateUserName() {
+            return CreateUserName;
+        }
     }
 }

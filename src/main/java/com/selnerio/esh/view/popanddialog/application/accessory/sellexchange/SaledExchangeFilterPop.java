@@ -112,8 +112,8 @@ public class SaledExchangeFilterPop extends PopupWindow implements View.OnClickL
                 if (anchorView != null) {
                     // The customer picker is set up again with its title on each open, then shown
                     // at the stored anchor.
-                    customerPop.setup(activity, "所属客户", false);
-                    customerPop.show(anchorView);
+                    customerPop.init(activity, "所属客户", false);
+                    customerPop.showAt(anchorView);
 
                 }
                 break;
@@ -292,7 +292,7 @@ public class SaledExchangeFilterPop extends PopupWindow implements View.OnClickL
         stateSelection.clear();
         typeNames.clear();
         typeSelection.clear();
-        stateSelector.clearSelected();
+        stateSelector.reset();
         typeSelector.reset();
 
         // Rebinding after the clears gives the selectors unchecked options and empty name lists.

@@ -239,7 +239,7 @@ public class CustomerEquityFilterPop extends PopupWindow implements View.OnClick
                 // The anchor is set only by toggle, so before the popup has been shown through
                 // toggle this button does nothing.
                 if (mAnchorView != null) {
-                    customerPop.setup(mActivity, "所属客户", false);
+                    customerPop.init(mActivity, "所属客户", false);
                     customerPop.toggle(mAnchorView);
                 }
                 break;
@@ -323,7 +323,7 @@ public class CustomerEquityFilterPop extends PopupWindow implements View.OnClick
     }
 
     @Override
-    public void onDateChanged(Date date) {
+    public void onDateChange(Date date) {
         // Date only, year-month-day with zero padding, and no time part.
         String dateTime = sdf.format(date);
         switch (lastClickId) {

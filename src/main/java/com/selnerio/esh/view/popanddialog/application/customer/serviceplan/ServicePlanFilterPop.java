@@ -333,8 +333,8 @@ public class ServicePlanFilterPop extends PopupWindow implements View.OnClickLis
         selectedPlanTypeNames.clear();
         selectedServiceCategoryNames.clear();
         planStateSelector.reset();
-        planTypeSelector.clearSelection();
-        serviceCategorySelector.clearSelection();
+        planTypeSelector.reset();
+        serviceCategorySelector.reset();
 
         // Reloads all three selectors so they show the unchecked options.
         bindFilterData(data);

@@ -104,7 +104,7 @@ public class OrganizationPersonSelectPopWindow extends PopupWindow implements Vi
          */
         netPullPop.setOnSelectListener(new SelectListNetPullPop.OnSelectLsitener() {
             @Override
-            public void onSelected(List<String> ids, List<String> names, List<NetSettlementChooseNetBean.ResultValueBean> selectedItems) {
+            public void onSelect(List<String> ids, List<String> names, List<NetSettlementChooseNetBean.ResultValueBean> selectedItems) {
 
                 // Keeps the list object the picker handed over, not a copy, so the next open shows
                 // these items as selected and resetFilters later clears this same list.
@@ -291,7 +291,7 @@ public class OrganizationPersonSelectPopWindow extends PopupWindow implements Vi
                     // Passes the previously chosen networks so the picker opens with them already
                     // selected.
                     netPullPop.setData("所属网点", selectedNetworks);
-                    netPullPop.toggleAtAnchor(anchorView);
+                    netPullPop.toggle(anchorView);
                 }
 
                 break;

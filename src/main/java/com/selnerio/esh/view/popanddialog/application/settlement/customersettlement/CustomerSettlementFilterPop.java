@@ -323,8 +323,8 @@ public class CustomerSettlementFilterPop extends PopupWindow implements View.OnC
             case 2131297459: // 所属客户
                 // Taps are ignored until toggleAt has supplied an anchor for the child popup.
                 if (anchorView != null) {
-                    customerPop.initData(activity, "所属客户", false);
-                    customerPop.toggleAt(anchorView);
+                    customerPop.init(activity, "所属客户", false);
+                    customerPop.toggle(anchorView);
                 }
                 break;
             case 2131297512: // 品种

@@ -370,7 +370,7 @@ public class CustomerSettlementFormFilterPop extends PopupWindow implements View
                 if (anchorView != null) {
                     // Re-sends the title and the previous staff selection on every open.
                     staffPop.setData("结算人员", selectedStaff);
-                    staffPop.toggleAt(anchorView);
+                    staffPop.toggle(anchorView);
                 }
                 break;
             case 2131297937: // 开始日期

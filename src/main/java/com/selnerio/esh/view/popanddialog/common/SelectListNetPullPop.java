@@ -1,0 +1,99 @@
+package com.selnerio.esh.view.popanddialog.common;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.selnerio.esh.common.ConstantValue;
+import com.selnerio.esh.domain.application.settlement.netsettlement.NetSettlementChooseNetBean;
+import com.selnerio.esh.interfaces.HttpCommonCallBackListener;
+import com.selnerio.esh.utils.HttpRequestUtils;
+import com.selnerio.esh.utils.Preferences;
+import com.selnerio.esh.view.searchview.SimpleSearchView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Ticks the service networks a filter is narrowed to, from the space's networks found by the
+ * search box; the networks chosen before start ticked.
+ */
+public class SelectListNetPullPop extends SelectListPop {
+
+    private Preferences preferences;
+    private final List<NetSettlementChooseNetBean.ResultValueBean> networks = new ArrayList<>();
+    private List<String> chosenIds = new ArrayList<>();
+    private OnSelectLsitener onSelectListener;
+
+    public SelectListNetPullPop(Context context) {
+        super(context);
+        preferences = new Preferences(context);
+        searchView.setVisibility(android.view.View.VISIBLE);
+        searchView.setOnQueryTextListener(new SimpleSearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                loadNetworks(query);
+                return true;
+            }
+        });
+    }
+
+    /** Sets the title and the networks chosen before, and loads the networks. */
+    public void setData(String title, List<NetSettlementChooseNetBean.ResultValueBean> chosen) {
+        setTitle(title, true);
+        chosenIds = new ArrayList<>();
+        if (chosen != null) {
+            for (NetSettlementChooseNetBean.ResultValueBean network : chosen) {
+                chosenIds.add(network.getID());
+            }
+        }
+        loadNetworks(searchView.getQueryText());
+    }
+
+    private void loadNetworks(String searchKey) {
+        String url = ConstantValue.getStatementServiceNetworks + preferences.getServiceSpaceId()
+                + "&serviceNetworkId=" + preferences.getServiceNetworkId()
+                + "&userId=" + preferences.getUserId()
+                + "&serviceNetworkType=" + preferences.getServiceNetworkType()
+                + "&searchKey=" + searchKey + "&pageSize=50&pageIndex=1";
+        HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
+            @Override
+            public void onSuccess(String result) {
+                super.onSuccess(result);
+                NetSettlementChooseNetBean bean = new Gson().fromJson(result, NetSettlementChooseNetBean.class);
+                networks.clear();
+                List<String> optionIds = new ArrayList<>();
+                List<String> optionNames = new ArrayList<>();
+                if (bean != null && bean.getResultCode() == 0 && bean.getResultValue() != null) {
+                    for (NetSettlementChooseNetBean.ResultValueBean network : bean.getResultValue()) {
+                        networks.add(network);
+                        optionIds.add(network.getID());
+                        optionNames.add(network.getName());
+                    }
+                }
+                setOptions(optionIds, optionNames, chosenIds);
+            }
+        });
+    }
+
+    @Override
+    protected void onChosen(List<Integer> positions) {
+        if (onSelectListener == null) return;
+        List<String> ids = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        List<NetSettlementChooseNetBean.ResultValueBean> chosen = new ArrayList<>();
+        for (int position : positions) {
+            ids.add(this.ids.get(position));
+            names.add(this.names.get(position));
+            chosen.add(networks.get(position));
+        }
+        onSelectListener.onSelect(ids, names, chosen);
+    }
+
+    public void setOnSelectListener(OnSelectLsitener listener) {
+        this.onSelectListener = listener;
+    }
+
+    public interface OnSelectLsitener {
+        void onSelect(List<String> ids, List<String> names, List<NetSettlementChooseNetBean.ResultValueBean> chosen);
+    }
+}

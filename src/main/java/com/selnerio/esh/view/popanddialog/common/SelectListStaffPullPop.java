@@ -1,0 +1,99 @@
+package com.selnerio.esh.view.popanddialog.common;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.selnerio.esh.common.ConstantValue;
+import com.selnerio.esh.domain.application.organization.personmanager.OrganizationPersonListBean;
+import com.selnerio.esh.interfaces.HttpCommonCallBackListener;
+import com.selnerio.esh.utils.HttpRequestUtils;
+import com.selnerio.esh.utils.Preferences;
+import com.selnerio.esh.view.searchview.SimpleSearchView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Ticks the staff a filter is narrowed to, from the space's service persons found by the
+ * search box; the staff chosen before start ticked.
+ */
+public class SelectListStaffPullPop extends SelectListPop {
+
+    private Preferences preferences;
+    private final List<OrganizationPersonListBean.ResultValueBean> persons = new ArrayList<>();
+    private List<String> chosenIds = new ArrayList<>();
+    private OnSelectLsitener onSelectListener;
+
+    public SelectListStaffPullPop(Context context) {
+        super(context);
+        preferences = new Preferences(context);
+        searchView.setVisibility(android.view.View.VISIBLE);
+        searchView.setOnQueryTextListener(new SimpleSearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                loadPersons(query);
+                return true;
+            }
+        });
+    }
+
+    /** Sets the title and the persons chosen before, and loads the persons. */
+    public void setData(String title, List<OrganizationPersonListBean.ResultValueBean> chosen) {
+        setTitle(title, true);
+        chosenIds = new ArrayList<>();
+        if (chosen != null) {
+            for (OrganizationPersonListBean.ResultValueBean person : chosen) {
+                chosenIds.add(person.getID());
+            }
+        }
+        loadPersons(searchView.getQueryText());
+    }
+
+    private void loadPersons(String searchKey) {
+        String url = ConstantValue.getServicePersonBySearchKey + preferences.getServiceSpaceId()
+                + "&serviceNetworkId=" + preferences.getServiceNetworkId()
+                + "&userId=" + preferences.getUserId()
+                + "&serviceNetworkType=" + preferences.getServiceNetworkType()
+                + "&searchKey=" + searchKey + "&pageSize=50&pageIndex=1";
+        HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
+            @Override
+            public void onSuccess(String result) {
+                super.onSuccess(result);
+                OrganizationPersonListBean bean = new Gson().fromJson(result, OrganizationPersonListBean.class);
+                persons.clear();
+                List<String> optionIds = new ArrayList<>();
+                List<String> optionNames = new ArrayList<>();
+                if (bean != null && bean.getResultCode() == 0 && bean.getResultValue() != null) {
+                    for (OrganizationPersonListBean.ResultValueBean person : bean.getResultValue()) {
+                        persons.add(person);
+                        optionIds.add(person.getID());
+                        optionNames.add(person.getName());
+                    }
+                }
+                setOptions(optionIds, optionNames, chosenIds);
+            }
+        });
+    }
+
+    @Override
+    protected void onChosen(List<Integer> positions) {
+        if (onSelectListener == null) return;
+        List<String> ids = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        List<OrganizationPersonListBean.ResultValueBean> chosen = new ArrayList<>();
+        for (int position : positions) {
+            ids.add(this.ids.get(position));
+            names.add(this.names.get(position));
+            chosen.add(persons.get(position));
+        }
+        onSelectListener.onSelect(ids, names, chosen);
+    }
+
+    public void setOnSelectListener(OnSelectLsitener listener) {
+        this.onSelectListener = listener;
+    }
+
+    public interface OnSelectLsitener {
+        void onSelect(List<String> ids, List<String> names, List<OrganizationPersonListBean.ResultValueBean> chosen);
+    }
+}

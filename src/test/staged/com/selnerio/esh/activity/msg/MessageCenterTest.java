@@ -1,0 +1,93 @@
+package com.selnerio.esh.activity.msg;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.selnerio.esh.R;
+import com.selnerio.esh.activity.main.MainActivity;
+import com.selnerio.esh.fragment.msg.FragmentMsgIndex;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.AppHost;
+import standin.BackendRule;
+
+/** N1 message channels, N2 a channel's messages, N3 pin and mute, N6 platform messages. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageCenterTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule("src/test/resources/mine-msg/data.json");
+
+    private MainActivity main;
+
+    /** Logs in and opens the message tab; the channel list's rows follow its pull-to-refresh header. */
+    private ListView openChannels() throws Exception {
+        main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
+        main.findViewById(R.id.bottom_msg).performClick();
+        backend.settle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentMsgIndex) {
+                return f.getView().findViewById(R.id.list_view);
+            }
+        }
+        throw new AssertionError("message tab not added");
+    }
+
+    private Activity openChannel(ListView channels, int row) throws Exception {
+        channels.performItemClick(null, row, 0);
+        return AppHost.follow(backend, main);
+    }
+
+    private static String text(ListView list, int position, int id) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void channelsShowWithUnreadCountsAndOpeningOneMarksItRead() throws Exception {
+        ListView channels = openChannels();
+        assertEquals("小秘书", text(channels, 1, R.id.tv_name));
+        assertEquals("2", text(channels, 2, R.id.tv_count));
+        openChannel(channels, 2);
+        assertEquals("u-1", backend.find("MessageAccount", "ID", "ma-2").get("UserID").getAsString());
+    }
+
+    @Test
+    public void channelMessagesListAndOneCanBeDeleted() throws Exception {
+        MsgLevelActivity level = (MsgLevelActivity) openChannel(openChannels(), 2);
+        ListView messages = level.findViewById(R.id.list_view);
+        assertEquals(2, messages.getAdapter().getCount());
+        messages.getOnItemLongClickListener().onItemLongClick(messages, null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete_one).performClick();
+        backend.settle();
+        assertEquals(1, backend.records("Message").size());
+        assertEquals(1, messages.getAdapter().getCount());
+    }
+
+    @Test
+    public void settingsPinAndMuteTheChannel() throws Exception {
+        MsgLevelActivity level = (MsgLevelActivity) openChannel(openChannels(), 2);
+        level.findViewById(R.id.tv_title_right3).performClick();
+        MsgLevelSettingActivity settings = (MsgLevelSettingActivity) AppHost.follow(backend, level);
+        settings.findViewById(R.id.switch_top).performClick();
+        settings.findViewById(R.id.switch_no_msg).performClick();
+        backend.settle();
+        assertEquals("1", backend.find("MessageAccount", "ID", "ma-2").get("IsTop").getAsString());
+        assertEquals("1", backend.find("MessageAccount", "ID", "ma-2").get("IsDontDisturb").getAsString());
+    }
+
+    @Test
+    public void platformChannelListsTheSpaceMessages() throws Exception {
+        SystemMessageActivity system = (SystemMessageActivity) openChannel(openChannels(), 3);
+        ListView list = system.findViewById(R.id.list_view);
+        assertEquals("系统将于今晚维护", text(list, 1, R.id.tv_content));
+    }
+}
