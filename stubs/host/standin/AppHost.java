@@ -81,8 +81,9 @@ public class AppHost {
         }
         ((EditText) screen.findViewById(id("login_input_username"))).setText(account);
         ((EditText) screen.findViewById(id("login_input_password"))).setText(password);
+        int toasts = ShadowToast.shownToastCount();
         screen.findViewById(id("btn_enter")).performClick();
-        backend.await(() -> shadowOf(app).peekNextStartedActivity() != null || ShadowToast.getLatestToast() != null);
+        backend.await(() -> shadowOf(app).peekNextStartedActivity() != null || ShadowToast.shownToastCount() > toasts);
         return follow(backend, screen);
     }
 

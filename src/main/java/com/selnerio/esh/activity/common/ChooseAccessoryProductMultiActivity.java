@@ -310,7 +310,7 @@ public class ChooseAccessoryProductMultiActivity extends BaseAnnotationActivity 
      * 重置路径
      */
     private void resetPath() {
-        // Rebuilds the trail as only the checked placeholder, which has no ID; onPathItemClick
+        // Rebuilds the trail as only the checked placeholder, which has no ID; onItemClick
         // recognises it by its name and ignores it.
         pathList.clear();
         AccessoryItemDetail accessoryItemDetail = new AccessoryItemDetail();
@@ -516,7 +516,7 @@ public class ChooseAccessoryProductMultiActivity extends BaseAnnotationActivity 
      * @param index
      */
     @Override
-    public void onPathItemClick(int index) {
+    public void onItemClick(int index) {
         // The trailing placeholder is not a level, so tapping it does nothing.
         if (pathList.get(index).getName().contains("请选择")) {
             return;

@@ -439,7 +439,7 @@ public class ChooseProductMultiActivity extends BaseAnnotationActivity implement
 	}
 
 	@Override
-	public void onAccessoryItemClick(int position) {
+	public void onItemClick(int position) {
 		// Clicking the placeholder crumb does nothing.
 		if (accessoryItems.get(position).getName().contains("请选择"))
 			return;

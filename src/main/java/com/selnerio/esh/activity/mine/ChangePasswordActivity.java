@@ -94,7 +94,7 @@ public class ChangePasswordActivity extends BaseAnnotationActivity implements Vi
         } else if (!et_old_password.getText().toString().equals(getPreferences().getUserPsd())) {
             Toast.makeText(this, R.string.edu_old_password_failure, Toast.LENGTH_SHORT).show();
         } else {
-            changePassword(getPreferences().getUserName(), password);
+            changePassword(getPreferences().getUserPhoneNumber(), password);
         }
     }
 

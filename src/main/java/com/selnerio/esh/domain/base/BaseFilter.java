@@ -17,6 +17,14 @@ public class BaseFilter implements Serializable {
         return ID;
     }
 
+    public void setID(String ID) {
+        this.ID = ID;
+    }
+
+    public void setName(String name) {
+        Name = name;
+    }
+
     public String getKey() {
         return Key;
     }

@@ -3,6 +3,7 @@
  */
 package com.selnerio.esh.domain.workorder;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class CostAuditBean {
@@ -34,7 +35,7 @@ public class CostAuditBean {
         this.ResultValue = ResultValue;
     }
 
-    public static class ResultValueBean {
+    public static class ResultValueBean implements Serializable {
         private String ID;
         private List<Integer> ApprovalID;
         private boolean IsApproval;
@@ -216,7 +217,7 @@ public class CostAuditBean {
             this.OtherFeeItems = OtherFeeItems;
         }
 
-        public static class AccessorysBean {
+        public static class AccessorysBean implements Serializable {
             private String ID;
             private String Name;
             private int Count;

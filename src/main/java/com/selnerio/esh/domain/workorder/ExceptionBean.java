@@ -38,7 +38,7 @@ public class ExceptionBean {
         private String WorkProcessID;
         private String TypeName;
         private String AbnormalMsg;
-        private int HandlingType;
+        private String HandlingType;
         private String HandlingTypeName;
         private String HandlingResult;
         private String TargetNetworkID;
@@ -77,11 +77,11 @@ public class ExceptionBean {
             this.AbnormalMsg = AbnormalMsg;
         }
 
-        public int getHandlingType() {
+        public String getHandlingType() {
             return HandlingType;
         }
 
-        public void setHandlingType(int HandlingType) {
+        public void setHandlingType(String HandlingType) {
             this.HandlingType = HandlingType;
         }
 

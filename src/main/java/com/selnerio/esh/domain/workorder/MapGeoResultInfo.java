@@ -3,9 +3,13 @@
  */
 package com.selnerio.esh.domain.workorder;
 
-import com.baidu.mapapi.model.LatLng;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class MapGeoResultInfo {
+import com.baidu.mapapi.model.LatLng;
+import com.google.gson.Gson;
+
+public class MapGeoResultInfo implements Parcelable {
     private LatLng location;
     private String sematicDescription;
     private AddressComponent addressDetail;
@@ -33,6 +37,31 @@ public class MapGeoResultInfo {
     public void setAddressDetail(AddressComponent addressDetail) {
         this.addressDetail = addressDetail;
     }
+
+    /**
+     * Parcelled as its JSON, so the address picker can hand the point back in an Intent.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(new Gson().toJson(this));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<MapGeoResultInfo> CREATOR = new Creator<MapGeoResultInfo>() {
+        @Override
+        public MapGeoResultInfo createFromParcel(Parcel in) {
+            return new Gson().fromJson(in.readString(), MapGeoResultInfo.class);
+        }
+
+        @Override
+        public MapGeoResultInfo[] newArray(int size) {
+            return new MapGeoResultInfo[size];
+        }
+    };
 
     public static class AddressComponent {
         public String province;

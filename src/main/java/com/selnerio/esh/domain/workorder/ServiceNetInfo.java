@@ -1,13 +1,25 @@
 /*
- * A service network offered in a network picker; checked marks the one chosen.
+ * A service network offered in a network picker; checked marks the one chosen. Parcelable, so a
+ * picker can hand the chosen network back in an intent.
  */
 package com.selnerio.esh.domain.workorder;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class ServiceNetInfo {
+public class ServiceNetInfo implements Parcelable {
     private String ID;
     private String Name;
     private boolean checked;
+
+    public ServiceNetInfo() {
+    }
+
+    protected ServiceNetInfo(Parcel in) {
+        ID = in.readString();
+        Name = in.readString();
+        checked = in.readByte() != 0;
+    }
 
     public String getID() {
         return ID;
@@ -32,4 +44,28 @@ public class ServiceNetInfo {
     public void setChecked(boolean checked) {
         this.checked = checked;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(ID);
+        dest.writeString(Name);
+        dest.writeByte((byte) (checked ? 1 : 0));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<ServiceNetInfo> CREATOR = new Creator<ServiceNetInfo>() {
+        @Override
+        public ServiceNetInfo createFromParcel(Parcel in) {
+            return new ServiceNetInfo(in);
+        }
+
+        @Override
+        public ServiceNetInfo[] newArray(int size) {
+            return new ServiceNetInfo[size];
+        }
+    };
 }

@@ -3,6 +3,8 @@
  */
 package com.selnerio.esh.domain.workorder;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import java.util.List;
 
 public class ServiceNetWorks {
@@ -34,9 +36,20 @@ public class ServiceNetWorks {
         this.ResultValue = ResultValue;
     }
 
-    public static class ServiceNetWorkItem {
+    /**
+     * Parcelable, so the assignment screen can hand the chosen network back in an intent.
+     */
+    public static class ServiceNetWorkItem implements Parcelable {
         private String ID;
         private String Name;
+
+        public ServiceNetWorkItem() {
+        }
+
+        protected ServiceNetWorkItem(Parcel in) {
+            ID = in.readString();
+            Name = in.readString();
+        }
 
         public String getID() {
             return ID;
@@ -53,5 +66,28 @@ public class ServiceNetWorks {
         public void setName(String Name) {
             this.Name = Name;
         }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(ID);
+            dest.writeString(Name);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<ServiceNetWorkItem> CREATOR = new Creator<ServiceNetWorkItem>() {
+            @Override
+            public ServiceNetWorkItem createFromParcel(Parcel in) {
+                return new ServiceNetWorkItem(in);
+            }
+
+            @Override
+            public ServiceNetWorkItem[] newArray(int size) {
+                return new ServiceNetWorkItem[size];
+            }
+        };
     }
 }

@@ -40,8 +40,8 @@ public class ServicePriceBean {
         private ArrayList<AccessoryItemDetail> Accessorys;
         private ArrayList<OtherServiceItem.ServiceItem> FeeItems;
         private ArrayList<OtherServiceItem.ServiceItem> OtherFeeItems;
-        private double FavorablePrice;
-        private double TotalPrice;
+        private String FavorablePrice;
+        private String TotalPrice;
         private boolean IsEnabledWeChat;
         private boolean IsEnabledMail;
         private boolean IsEnabledSMS;
@@ -71,19 +71,19 @@ public class ServicePriceBean {
             this.OtherFeeItems = OtherFeeItems;
         }
 
-        public double getFavorablePrice() {
+        public String getFavorablePrice() {
             return FavorablePrice;
         }
 
-        public void setFavorablePrice(double FavorablePrice) {
+        public void setFavorablePrice(String FavorablePrice) {
             this.FavorablePrice = FavorablePrice;
         }
 
-        public double getTotalPrice() {
+        public String getTotalPrice() {
             return TotalPrice;
         }
 
-        public void setTotalPrice(double TotalPrice) {
+        public void setTotalPrice(String TotalPrice) {
             this.TotalPrice = TotalPrice;
         }
 
@@ -103,16 +103,20 @@ public class ServicePriceBean {
             this.IsEnabledMail = IsEnabledMail;
         }
 
-        public String getRemark() {
-            return Remark;
-        }
-
         public boolean isIsEnabledSMS() {
             return IsEnabledSMS;
         }
 
         public void setIsEnabledSMS(boolean IsEnabledSMS) {
             this.IsEnabledSMS = IsEnabledSMS;
+        }
+
+        public String getRemark() {
+            return Remark;
+        }
+
+        public void setRemark(String Remark) {
+            this.Remark = Remark;
         }
     }
 }

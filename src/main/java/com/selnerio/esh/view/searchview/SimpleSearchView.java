@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,6 +35,7 @@ public class SimpleSearchView extends LinearLayout implements TextWatcher {
 
     public SimpleSearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setGravity(Gravity.CENTER_VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.layout_simple_search_view, this, true);
         edit_searchInput = (EditText) findViewById(R.id.edit_searchInput);
         iv_delete = (ImageView) findViewById(R.id.iv_search_delete);

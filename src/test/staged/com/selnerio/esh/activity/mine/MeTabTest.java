@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** The Me tab (main tab 5) and its entries: M1, M4, M6, M7, M8, M9, M11, M19. */
+/** The Me tab (main tab 5) and its entries: M1, M3, M4, M6, M7, M8, M9, M11, M19. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
 
@@ -53,6 +53,10 @@ public class MeTabTest {
             }
         }
         throw new AssertionError("Me tab not added");
+    }
+
+    private static void type(Activity screen, int id, String value) {
+        ((EditText) screen.findViewById(id)).setText(value);
     }
 
     private static String text(Activity screen, int id) {
@@ -93,6 +97,26 @@ public class MeTabTest {
         settings.findViewById(R.id.rl_check_update).performClick();
         backend.settle();
         assertEquals("还没有新版本", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void passwordChangeChecksItsRulesThenSaves() throws Exception {
+        SystemSettingActivity settings = (SystemSettingActivity) open(R.id.rl_setting);
+        settings.findViewById(R.id.rl_change_password).performClick();
+        Activity change = AppHost.follow(backend, settings);
+        type(change, R.id.et_old_password, "abc123");
+        type(change, R.id.et_new_password, "newpass1");
+        type(change, R.id.et_confirm_password, "newpass2");
+        change.findViewById(R.id.btn_save).performClick();
+        assertEquals(change.getString(R.string.password_different), ShadowToast.getTextOfLatestToast());
+        type(change, R.id.et_confirm_password, "newpass1");
+        type(change, R.id.et_old_password, "wrong1");
+        change.findViewById(R.id.btn_save).performClick();
+        assertEquals(change.getString(R.string.edu_old_password_failure), ShadowToast.getTextOfLatestToast());
+        type(change, R.id.et_old_password, "abc123");
+        change.findViewById(R.id.btn_save).performClick();
+        backend.settle();
+        assertEquals("newpass1", backend.find("User", "ID", "u-1").get("Password").getAsString());
     }
 
     @Test

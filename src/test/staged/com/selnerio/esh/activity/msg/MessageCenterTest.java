@@ -1,8 +1,10 @@
 package com.selnerio.esh.activity.msg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.Fragment;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,7 +22,10 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** N1 message channels, N2 a channel's messages, N3 pin and mute, N6 platform messages. */
+/**
+ * N1 channels, N2 a channel's messages, N3 pin and mute, N4/N5 assistant and help center, N6 platform
+ * messages.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterTest {
 
@@ -82,6 +87,21 @@ public class MessageCenterTest {
         backend.settle();
         assertEquals("1", backend.find("MessageAccount", "ID", "ma-2").get("IsTop").getAsString());
         assertEquals("1", backend.find("MessageAccount", "ID", "ma-2").get("IsDontDisturb").getAsString());
+    }
+
+    @Test
+    public void assistantLeadsToHelpCenterAndCustomerService() throws Exception {
+        Activity secretary = openChannel(openChannels(), 1);
+        secretary.findViewById(R.id.tv_new).performClick();
+        Activity help = AppHost.follow(backend, secretary);
+        Fragment features = ((FragmentActivity) help).getSupportFragmentManager().getFragments().get(0);
+        ListView categories = features.getView().findViewById(R.id.list_view);
+        assertEquals("工单", categories.getAdapter().getItem(0));
+        categories.performItemClick(null, 0, 0);
+        assertTrue(AppHost.follow(backend, help) instanceof MsgSecretaryListActivity);
+
+        secretary.findViewById(R.id.v_line).performClick();
+        assertTrue(AppHost.follow(backend, secretary) instanceof CustomerServiceActivity);
     }
 
     @Test

@@ -178,7 +178,7 @@ public class SelectPopWindow extends PopupWindow implements View.OnClickListener
      */
     private FilterCondition.FilterDetail filterDetail;
     /**
-     * Written on every click, but only read by onDateChanged; a later date-field click overwrites
+     * Written on every click, but only read by onDateChange; a later date-field click overwrites
      * it before the next dialog opens.
      */
     private int clickedViewId;
@@ -225,7 +225,7 @@ public class SelectPopWindow extends PopupWindow implements View.OnClickListener
             case R.id.tv_finish_end_time:
             case R.id.tv_order_start_time:
             case R.id.tv_order_end_time:
-                // All eight date fields share one dialog type; onDateChanged routes the result
+                // All eight date fields share one dialog type; onDateChange routes the result
                 // using clickedViewId.
                 showDatePicker();
                 break;
@@ -705,7 +705,7 @@ public class SelectPopWindow extends PopupWindow implements View.OnClickListener
     }
 
     @Override
-    public void onDateChanged(Date date) {
+    public void onDateChange(Date date) {
         String dateString = dateFormat.format(date);
         switch (clickedViewId) {
             case R.id.tv_service_start_time:

@@ -65,7 +65,7 @@ public class CreateDynamicCustomerActivity extends BaseAnnotationActivity {
         isEdit = getIntent().getBooleanExtra("editCustomerFLAG", false);
         customer = getIntent().getParcelableExtra("customerItemFalg");
         TitleLayout titleLayout = (TitleLayout) findViewById(R.id.tl);
-        titleLayout.setTitle(isEdit ? "编辑客户" : "新建客户");
+        titleLayout.setTitle(getTitleText());
         fieldLayout = (LinearLayout) findViewById(R.id.ll_fields);
     }
 
@@ -84,12 +84,50 @@ public class CreateDynamicCustomerActivity extends BaseAnnotationActivity {
         });
     }
 
-    private void loadFields() {
+    protected String getTitleText() {
+        return isEdit ? "编辑客户" : "新建客户";
+    }
+
+    protected String getFieldsUrl() {
         String url = isEdit
                 ? ConstantValue.getEditCustomerFildes + getPreferences().getServiceSpaceId() + "&customerId=" + customer.getID()
                 : ConstantValue.getCustomerFildes + getPreferences().getServiceSpaceId();
+        return url + "&userId=" + getPreferences().getUserId();
+    }
+
+    protected String getSaveUrl() {
+        return isEdit ? ConstantValue.editCustomer : ConstantValue.createCustomer;
+    }
+
+    /**
+     * Adds what the save needs besides the fields.
+     */
+    protected void putSaveParams(Map<String, Object> params) {
+        params.put("ServiceSpaceID", getPreferences().getServiceSpaceId());
+        params.put("UserID", getPreferences().getUserId());
+        params.put("ServiceNetworkID", getPreferences().getServiceNetworkId());
+        params.put("ServiceNetworkType", getPreferences().getServiceNetworkType());
+        if (isEdit) {
+            params.put("ID", customer.getID());
+        }
+    }
+
+    /**
+     * The listener each typed-in field is given, told of its row.
+     */
+    protected ItemInputViewNew.OnTextLengthChangeListener newTextLengthListener(int index) {
+        return new DynamicCustomerTextLengthListener(this, index);
+    }
+
+    protected void onSaved() {
+        showToast(isEdit ? "编辑成功" : "新建成功");
+        getPreferences().setCreateNewCustomerFile(true);
+        finish();
+    }
+
+    private void loadFields() {
         showLoadingDialog();
-        HttpRequestUtils.get(url + "&userId=" + getPreferences().getUserId(), new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(getFieldsUrl(), new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
                 super.onFinished();
@@ -161,7 +199,7 @@ public class CreateDynamicCustomerActivity extends BaseAnnotationActivity {
         inputView.setMultipleInput(multiple);
         inputView.setShowBottomLine(true);
         inputView.setInputHintText(field.isIsRequired() ? "请输入" + field.getName() + "（必填）" : "请输入" + field.getName());
-        inputView.setOnTextLengthChangeListener(new DynamicCustomerTextLengthListener(this, index));
+        inputView.setOnTextLengthChangeListener(newTextLengthListener(index));
         if (!TextUtils.isEmpty(field.getValue())) {
             inputView.setInputText(field.getValue());
         }
@@ -256,15 +294,9 @@ public class CreateDynamicCustomerActivity extends BaseAnnotationActivity {
             }
             params.put(view.getSubmitID(), view.getSubmitText() == null ? "" : view.getSubmitText());
         }
-        params.put("ServiceSpaceID", getPreferences().getServiceSpaceId());
-        params.put("UserID", getPreferences().getUserId());
-        params.put("ServiceNetworkID", getPreferences().getServiceNetworkId());
-        params.put("ServiceNetworkType", getPreferences().getServiceNetworkType());
-        if (isEdit) {
-            params.put("ID", customer.getID());
-        }
+        putSaveParams(params);
         showLoadingDialog();
-        HttpRequestUtils.postJson(isEdit ? ConstantValue.editCustomer : ConstantValue.createCustomer, params, new HttpCommonCallBackListener() {
+        HttpRequestUtils.postJson(getSaveUrl(), params, new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
                 super.onFinished();
@@ -276,9 +308,7 @@ public class CreateDynamicCustomerActivity extends BaseAnnotationActivity {
                 super.onSuccess(result);
                 BaseResponse response = new Gson().fromJson(result, BaseResponse.class);
                 if (response.getResultCode() == 0) {
-                    showToast(isEdit ? "编辑成功" : "新建成功");
-                    getPreferences().setCreateNewCustomerFile(true);
-                    finish();
+                    onSaved();
                 } else {
                     showToast(response.getErrorMsg());
                 }

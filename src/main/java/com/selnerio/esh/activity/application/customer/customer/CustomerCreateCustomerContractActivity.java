@@ -360,7 +360,7 @@ public class CustomerCreateCustomerContractActivity extends BaseAnnotationActivi
     private void submitContract() {
         btn.setClickable(false);
         showLoadingDialog();
-        HttpRequestUtils.post(ConstantValue.SAVE_CUSTOMER_CONTRACT, contractBean, new HttpCommonCallBackListener() {
+        HttpRequestUtils.post(ConstantValue.createCustomerContract, contractBean, new HttpCommonCallBackListener() {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
@@ -398,7 +398,7 @@ public class CustomerCreateCustomerContractActivity extends BaseAnnotationActivi
         // The service space id is appended right after the base constant, so that constant is
         // expected to end with its own query key. The remaining values follow as named query
         // parameters.
-        String mUrl = ConstantValue.GET_CREATE_CUSTOMER_CONTRACT
+        String mUrl = ConstantValue.getContract
                 + getPreferences().getServiceSpaceId()
                 + "&customerId="+customerId+"&serviceNetworkId="
                 + getPreferences().getServiceNetworkId()

@@ -314,7 +314,7 @@ public class CustomerMapActivity extends BaseAnnotationActivity {
     private void loadNearbyCustomers() {
         // The query string carries the service ids from preferences, selectedCity as area and the
         // last device fix, all concatenated as they are.
-        String url = ConstantValue.r + "?serviceSpaceId=" + getPreferences().getServiceSpaceId()
+        String url = ConstantValue.getNearCustomers + "?serviceSpaceId=" + getPreferences().getServiceSpaceId()
                 + "&userId=" + getPreferences().getUserId()
                 + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                 + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()

@@ -136,7 +136,7 @@ public class CustomerMergeActivity extends BaseAnnotationActivity {
         // request is in flight.
         btn.setClickable(false);
         showLoadingDialog();
-        String url = ConstantValue.s;
+        String url = ConstantValue.mergeCustomers;
         Map<String, Object> map = new HashMap<>();
         map.put("MergedId", mergedId);
         // UnMergeIds holds the list itself, as it was collected on the last tap.

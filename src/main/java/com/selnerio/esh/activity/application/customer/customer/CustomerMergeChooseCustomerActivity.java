@@ -214,7 +214,7 @@ public class CustomerMergeChooseCustomerActivity extends BaseAnnotationActivity 
 
 	private void loadCustomers() {
 
-		HttpRequestUtils.request(ConstantValue.CUSTOMER_GETLIST + getPreferences().getServiceSpaceId() + "&serviceNetworkID=" + getPreferences().getServiceNetworkId()
+		HttpRequestUtils.request(ConstantValue.getCustomers + getPreferences().getServiceSpaceId() + "&serviceNetworkID=" + getPreferences().getServiceNetworkId()
 				+"&userId="+getPreferences().getUserId() +"&serviceNetworkType="+getPreferences().getServiceNetworkType()+ "&pageSize=20&pageIndex="
 				+ pageIndex + "&searchKey=" + searchKey , new HttpCommonCallBackListener() {
 

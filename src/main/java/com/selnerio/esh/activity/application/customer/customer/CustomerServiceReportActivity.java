@@ -218,7 +218,7 @@ public class CustomerServiceReportActivity extends BaseAnnotationActivity {
     private void loadReport() {
         // The query string carries space, network, user, customer, range type and both dates; the
         // dates are sent even when empty.
-        HttpRequestUtils.request(ConstantValue.CUSTOMER_REPORT + "?serviceSpaceId=" + getPreferences().getServiceSpaceId() +
+        HttpRequestUtils.request(ConstantValue.getCustomerReport + "?serviceSpaceId=" + getPreferences().getServiceSpaceId() +
                 "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&userId=" + getPreferences().getUserId()+
                 "&customerId=" + customerId +
                 "&reportTimeType=" + reportTimeType + "&startdate=" + startDate + "&enddate=" + endDate, new HttpCommonCallBackListener() {

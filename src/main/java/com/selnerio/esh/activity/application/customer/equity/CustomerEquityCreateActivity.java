@@ -98,7 +98,7 @@ public class CustomerEquityCreateActivity extends BaseAnnotationActivity {
             }
         } else {
             tl.setTitle("编辑客户权益");
-            adapter.a(false);
+            adapter.setItemsEditable(false);
             // In edit mode the record holds a single fee item, so it is rebuilt as one ServiceItem
             // from count, fee item name and category name; this also makes serviceItems non-empty
             // for the commit check.
@@ -142,7 +142,7 @@ public class CustomerEquityCreateActivity extends BaseAnnotationActivity {
             }
             // The picked items become both the new bean's fee list and the adapter's data.
             resultBean.setFeeItemList(serviceItems);
-            adapter.a(serviceItems);
+            adapter.setData(serviceItems);
         } else if (requestCode == 1113 && resultCode == RESULT_OK && data != null) {
             //客户列表
             CustomerInfo.CustomerMessage customerBean = data.getParcelableExtra("Data");
@@ -214,11 +214,11 @@ public class CustomerEquityCreateActivity extends BaseAnnotationActivity {
                 // the chosen customer id, while edit keeps whatever ids the bean already carried.
                 if (!isEdit) {
                     //添新建
-                    url = ConstantValue.x;
+                    url = ConstantValue.createCustomerFeeItem;
                     resultBean.setCustomerID(customerId);
                 } else {
                     //编辑
-                    url = ConstantValue.w;
+                    url = ConstantValue.editCustomerFeeItem;
                 }
                 // The fee items and the end time always come from the screen state at commit,
                 // overriding what the bean held.
@@ -276,7 +276,7 @@ public class CustomerEquityCreateActivity extends BaseAnnotationActivity {
         } else {
             tv_customer.setText(resultBean.getCustomerName());
             tv_date.setText(resultBean.getEndTime());
-            adapter.a(resultBean.getFeeItemList());
+            adapter.setData(resultBean.getFeeItemList());
         }
     }
 

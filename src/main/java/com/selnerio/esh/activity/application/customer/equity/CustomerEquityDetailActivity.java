@@ -178,7 +178,7 @@ public class CustomerEquityDetailActivity extends BaseAnnotationActivity {
 
     //删除权益
     private void deleteEquity() {
-        String url = ConstantValue.h;
+        String url = ConstantValue.deleteCustomerFeeItem;
         showLoadingDialog();
         Map<String, String> params = new HashMap<>();
         // The server identifies the record to delete by ID alone.
@@ -221,7 +221,7 @@ public class CustomerEquityDetailActivity extends BaseAnnotationActivity {
 
         // The query string is built by plain concatenation of three preference values and
         // equityId, so the values are sent as they are, without encoding.
-        String url = ConstantValue.o
+        String url = ConstantValue.getCustomerFeeItem
                 + "?serviceSpaceId=" + getPreferences().getServiceSpaceId()
                 + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                 + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()

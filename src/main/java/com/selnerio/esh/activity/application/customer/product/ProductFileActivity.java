@@ -504,13 +504,13 @@ public class ProductFileActivity extends BaseAnnotationActivity implements
     private void loadProductList() {
         String url;
         if (!chooseMode) {
-            url = ConstantValue.PRODUCT_FILE_LIST_URL + "?serviceSpaceId=" + getPreferences().getServiceSpaceId()
+            url = ConstantValue.getCustomerProductsBySearchKey + "?serviceSpaceId=" + getPreferences().getServiceSpaceId()
                     + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId()
                     + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&searchKey=" + searchKey
                     + "&condition=" + condition
                     + "&pageSize=" + 20 + "&pageIndex=" + pageIndex;
         } else {
-            url = ConstantValue.CUSTOMER_PRODUCT_FILE_URL + customerId;
+            url = ConstantValue.getCustomerProductsByCustomerId + customerId;
         }
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
@@ -581,7 +581,7 @@ public class ProductFileActivity extends BaseAnnotationActivity implements
 
     // 请求过滤条件列表
     private void loadFilterData() {
-        String url = ConstantValue.PRODUCT_FILE_FILTER_URL + getPreferences().getServiceNetworkId();
+        String url = ConstantValue.getCustomerProductFilter + getPreferences().getServiceNetworkId();
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
@@ -612,7 +612,7 @@ public class ProductFileActivity extends BaseAnnotationActivity implements
 
     // 请求权限
     private void loadPermissions() {
-        String url = ConstantValue.PRODUCT_PERMISSIONS_URL + "?serviceSpaceId=" +
+        String url = ConstantValue.getProductPermissions + "?serviceSpaceId=" +
                 getPreferences().getStringByKey("ServiceSpaceID") + "&userId=" + getPreferences().getUserId();
         showLoadingDialog();
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
@@ -678,7 +678,7 @@ public class ProductFileActivity extends BaseAnnotationActivity implements
 
     // 获取省级城市列表
     private void loadCityList() {
-        HttpRequestUtils.get(ConstantValue.PROVINCE_LIST_URL, new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.getCity, new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
                 super.onFinished();

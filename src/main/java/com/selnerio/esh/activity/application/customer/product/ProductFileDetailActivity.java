@@ -172,11 +172,11 @@ public class ProductFileDetailActivity extends BaseAnnotationActivity {
 
         //bom碎片
         bomFragment = new CustomerProductDetailBomFragment();
-        bomFragment.setProductId(productInfo.getID());
+        bomFragment.setCustomerProductId(productInfo.getID());
 
         //服务计划
         planFragment = new CustomerProductDetailPlanFragment();
-        planFragment.setProductId(productInfo.getID());
+        planFragment.setCustomerProductId(productInfo.getID());
 
         //历史工单
         historicalOrderFragment = new ProductHistoricalOrderFragment();
@@ -347,7 +347,7 @@ public class ProductFileDetailActivity extends BaseAnnotationActivity {
         // user.
         String serviceSpaceId = getPreferences().getStringByKey("ServiceSpaceID");
         String userId = getPreferences().getUserId();
-        String requestUrl = ConstantValue.PRODUCT_PERMISSIONS_URL;
+        String requestUrl = ConstantValue.getProductPermissions;
         String requestParams = "?serviceSpaceId=" + serviceSpaceId + "&userId=" + userId;
 
         HttpRequestUtils.get(requestUrl + requestParams, new HttpCommonCallBackListener() {
@@ -400,7 +400,7 @@ public class ProductFileDetailActivity extends BaseAnnotationActivity {
      */
     private void loadProductInfo(String productId) {
         // The product ID is appended directly to the detail URL.
-        String requestUrl = ConstantValue.PRODUCT_DETAIL_URL + productId;
+        String requestUrl = ConstantValue.getCustomerProduct + productId;
         HttpRequestUtils.get(requestUrl, new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
@@ -494,7 +494,7 @@ public class ProductFileDetailActivity extends BaseAnnotationActivity {
      * 请求删除操作
      */
     private void deleteProduct(String productId) {
-        String requestUrl = ConstantValue.DELETE_PRODUCT_URL;
+        String requestUrl = ConstantValue.deleteCustomerProduct;
         // The loading dialog shown here is hidden in onFinished, whether the request succeeds or
         // fails.
         showLoadingDialog();

@@ -360,7 +360,7 @@ public class AppCustomerProjectActivity extends BaseAnnotationActivity implement
         // Second step of the filter-option chain, called only from the success path of
         // loadFilterData. It attaches the province list to filterBean and only then shows the
         // filter button.
-        HttpRequestUtils.request(ConstantValue.CITY_FILTER_URL,
+        HttpRequestUtils.request(ConstantValue.getCity,
                 new HttpCommonCallBackListener() {
 
                     @Override
@@ -399,7 +399,7 @@ public class AppCustomerProjectActivity extends BaseAnnotationActivity implement
     private void loadProjects() {
         // Preferences, searchKey and the JSON condition are concatenated into the URL as they
         // stand, with a fixed page size of 20.
-        HttpRequestUtils.request(ConstantValue.CUSTOMER_PROJECT_LIST_URL
+        HttpRequestUtils.request(ConstantValue.getCustomerProjectsBySearchKey
                         + getPreferences().getServiceSpaceId()
                         + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                         + "&userId=" + getPreferences().getUserId()
@@ -464,7 +464,7 @@ public class AppCustomerProjectActivity extends BaseAnnotationActivity implement
     private void loadFilterData() {
         // First step of the chain: on ResultCode 0 it replaces filterBean and only then requests
         // the city data, so the province list lands on the new bean.
-        HttpRequestUtils.request(ConstantValue.CUSTOMER_PROJECT_FILTER_URL
+        HttpRequestUtils.request(ConstantValue.getCustomerProjectFilter
                         + getPreferences().getServiceNetworkId()
                         + "&userId=" + getPreferences().getUserId()
                         + "&ServiceSpaceID=" + getPreferences().getServiceSpaceId()
@@ -503,7 +503,7 @@ public class AppCustomerProjectActivity extends BaseAnnotationActivity implement
     private void loadCreatePermission() {
         // Shows the create icon only when the response grants create permission; a failed or
         // non-zero response leaves the icon's visibility as it was.
-        HttpRequestUtils.request(ConstantValue.PROJECT_PERMISSIONS_URL
+        HttpRequestUtils.request(ConstantValue.getProjectPermissions
                         + getPreferences().getServiceSpaceId()
                         + "&userId=" + getPreferences().getUserId(),
                 new HttpCommonCallBackListener() {

@@ -417,7 +417,7 @@ public class ReturnMannagerCreatePlanActivity extends BaseAnnotationActivity {
     private void submitPlan() {
         btn.setClickable(false);
         showLoadingDialog();
-        HttpRequestUtils.post(ConstantValue.CREATE_RETURN_PLAN_URL, returnPlan, new HttpCommonCallBackListener() {
+        HttpRequestUtils.post(ConstantValue.createReceivablesPlan, returnPlan, new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable ex, boolean b) {
                 super.onError(ex, b);
@@ -602,7 +602,7 @@ public class ReturnMannagerCreatePlanActivity extends BaseAnnotationActivity {
     private void loadPlanDetail() {
         // The contract id is appended directly to RETURN_PLAN_INFO_URL, followed by the service
         // space id as a query parameter.
-        String url = ConstantValue.RETURN_PLAN_INFO_URL + contractId + "&serviceSpaceId=" + getPreferences().getServiceSpaceId();
+        String url = ConstantValue.getReceivableAmountAndNumber + contractId + "&serviceSpaceId=" + getPreferences().getServiceSpaceId();
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {

@@ -96,7 +96,7 @@ public class ChooseServiceTypeActivity extends BaseAnnotationActivity {
         // The service space id is appended directly to SERVICE_TYPES_URL, followed by the network
         // id and network type as extra query parameters. All values come from stored preferences
         // and are joined without encoding.
-        String loadOrderDetails = ConstantValue.SERVICE_TYPES_URL + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType();
+        String loadOrderDetails = ConstantValue.getServiceCategorys + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType();
         HttpRequestUtils.request(loadOrderDetails, new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable throwable, boolean isOnCallback) {

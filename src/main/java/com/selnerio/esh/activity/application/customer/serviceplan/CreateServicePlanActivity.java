@@ -552,7 +552,7 @@ public class CreateServicePlanActivity extends BaseAnnotationActivity {
         showLoadingDialog();
         // A new plan has no ID, so it goes to ADD_SERVICE_PLAN; a loaded plan carries its ID and
         // goes to UPDATE_SERVICE_PLAN.
-        HttpRequestUtils.post(TextUtils.isEmpty(planBean.getID()) ? ConstantValue.ADD_SERVICE_PLAN : ConstantValue.UPDATE_SERVICE_PLAN,planBean, new HttpCommonCallBackListener() {
+        HttpRequestUtils.post(TextUtils.isEmpty(planBean.getID()) ? ConstantValue.createServicePlan : ConstantValue.editServicePlan,planBean, new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);

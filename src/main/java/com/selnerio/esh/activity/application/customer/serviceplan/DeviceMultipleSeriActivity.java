@@ -243,7 +243,7 @@ public class DeviceMultipleSeriActivity extends BaseAnnotationActivity implement
     private void loadProducts(String customerId, String searchKey) {
         // The page size is fixed at 20. searchKey is appended unencoded, and an empty key sends an
         // empty searchKey parameter.
-        String loadProductUrl = ConstantValue.PRODUCT_SERI_URL + "?customerId=" + customerId + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&serviceSpaceId=" + getPreferences().getServiceSpaceId() + "&userId=" + getPreferences().getUserId() + "&searchKey=" + searchKey + "&pageSize=20&pageIndex=" + pageIndex;
+        String loadProductUrl = ConstantValue.getCustomerProductsBySearchKey + "?customerId=" + customerId + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&serviceSpaceId=" + getPreferences().getServiceSpaceId() + "&userId=" + getPreferences().getUserId() + "&searchKey=" + searchKey + "&pageSize=20&pageIndex=" + pageIndex;
         // The list stays hidden during the request, and onFinished shows it again only if products
         // is non-empty.
         mListProductFile.setVisibility(View.GONE);

@@ -376,7 +376,7 @@ public class ServicePlanAdjustActivity extends BaseAnnotationActivity {
         params.put("ReminderTime", planDetail.getReminderTime());
         params.put("PlanStart", planDetail.getPlanStart());
         params.put("PlanEnd", planDetail.getPlanEnd());
-        HttpRequestUtils.request(ConstantValue.URL_SERVICE_PLAN_ADJUST, params, new HttpCommonCallBackListener() {
+        HttpRequestUtils.request(ConstantValue.adjustmentServicePlan, params, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

@@ -206,7 +206,7 @@ public class ServicePlanDetailActivity extends BaseAnnotationActivity {
      * can't be parsed, leaves menuItems as onResume cleared it.
      */
     private void loadPermission() {
-        HttpRequestUtils.get(ConstantValue.URL_SERVICE_PLAN_PERMISSION + getPreferences().getServiceSpaceId()
+        HttpRequestUtils.get(ConstantValue.getServicePlanPermissions + getPreferences().getServiceSpaceId()
                         + "&userId=" + getPreferences().getUserId()
                         + "&serviceNetworkId=" + getPreferences().getServiceNetworkId(),
                 new HttpCommonCallBackListener() {
@@ -276,7 +276,7 @@ public class ServicePlanDetailActivity extends BaseAnnotationActivity {
      * loading dialog in both cases.
      */
     private void deletePlan() {
-        final String url = ConstantValue.URL_DELETE_SERVICE_PLAN;
+        final String url = ConstantValue.deleteServicePlan;
         showLoadingDialog();
         Map<String, String> params = new HashMap<>();
         params.put("ServicePlanID", servicePlanId);
@@ -315,7 +315,7 @@ public class ServicePlanDetailActivity extends BaseAnnotationActivity {
      * if it exists.
      */
     private void terminatePlan() {
-        final String url = ConstantValue.URL_STOP_SERVICE_PLAN;
+        final String url = ConstantValue.stopServicePlan;
         showLoadingDialog();
         Map<String, String> params = new HashMap<>();
         params.put("ServicePlanID", servicePlanId);
@@ -358,7 +358,7 @@ public class ServicePlanDetailActivity extends BaseAnnotationActivity {
      * failure handling.
      */
     private void restorePlan() {
-        final String url = ConstantValue.URL_RESUME_SERVICE_PLAN;
+        final String url = ConstantValue.startUpServicePlan;
         showLoadingDialog();
         Map<String, String> params = new HashMap<>();
         params.put("ServicePlanID", servicePlanId);
@@ -402,7 +402,7 @@ public class ServicePlanDetailActivity extends BaseAnnotationActivity {
      * built before the detail it acts on exists. A non-zero code shows the server's error message.
      */
     private void loadDetail() {
-        HttpRequestUtils.get(ConstantValue.URL_SERVICE_PLAN_DETAIL + servicePlanId,
+        HttpRequestUtils.get(ConstantValue.getServicePlan + servicePlanId,
                 new HttpCommonCallBackListener() {
                     @Override
                     public void onFinished() {

@@ -175,7 +175,7 @@ public class ServiceRemindDetailActivity extends BaseAnnotationActivity {
      * 删除服务提醒
      */
     private void deleteServiceRemind() {
-        String url = ConstantValue.URL_DELETE_SERVICE_REMINDER;
+        String url = ConstantValue.deleteServiceReminder;
         // The loading dialog is hidden in onFinished, whatever the outcome of the request.
         showLoadingDialog();
         Map<String, String> params = new HashMap<>();
@@ -216,7 +216,7 @@ public class ServiceRemindDetailActivity extends BaseAnnotationActivity {
      */
     private void loadServiceRemindDetail() {
         // The id is appended directly to the base URL without any encoding.
-        String url = ConstantValue.URL_SERVICE_REMINDER_DETAIL + serviceReminderId;
+        String url = ConstantValue.getServiceReminder + serviceReminderId;
         HttpRequestUtils.getRequest(url, new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable throwable, boolean b) {
@@ -254,7 +254,7 @@ public class ServiceRemindDetailActivity extends BaseAnnotationActivity {
     private void loadServicePlanPermissions() {
         // The company id is appended straight after the base URL, followed by userId and
         // serviceNetworkId query parameters, all read from preferences.
-        String url = ConstantValue.URL_SERVICE_PLAN_PERMISSION + getPreferences().getServiceSpaceId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId();
+        String url = ConstantValue.getServicePlanPermissions + getPreferences().getServiceSpaceId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId();
         HttpRequestUtils.getRequest(url, new HttpCommonCallBackListener() {
 
             @Override

@@ -190,7 +190,7 @@ public class StaffPositionActivity extends BaseAnnotationActivity {
         hideLoadingDialog();
         // The right-hand title action opens SearchStaffActivity.
         tl.setCloseVisible(false)
-                .setRight3Icon(R.string.search)
+                .setRight3Icon(R.mipmap.search)
                 .setRight3Visible(true)
                 .setOnRight3Listener(new TitleLayout.OnRight3Listener() {
                     @Override

@@ -1,7 +1,7 @@
 /*
  * Screen for creating a network settlement: the user enters a title, a coefficient, optional
  * deduction and subsidy prices, a start and end date, a settlement rule and one or more service
- * networks, then submits. Both dates come from one DatePickerDialog that calls back onDateChanged,
+ * networks, then submits. Both dates come from one DatePickerDialog that calls back onDateChange,
  * and selectedDateViewId records which date field opened it. The rule and the networks are picked
  * on separate activities started for a result, and onActivityResult stores the picked rule ID and
  * network list in fields. The button checks the inputs in order and only then calls
@@ -160,7 +160,7 @@ public class NetSettlementCreateActivity extends BaseAnnotationActivity
             case R.id.tv_date_start: //开始日期
             case R.id.tv_date_end: //结束日期
                 // Both date views share one picker, so the tapped view's id is stored here for
-                // onDateChanged to send the chosen date back to it.
+                // onDateChange to send the chosen date back to it.
                 selectedDateViewId = view.getId();
                 showDatePicker(); //显示日期选择器
                 break;
@@ -207,7 +207,7 @@ public class NetSettlementCreateActivity extends BaseAnnotationActivity
     }
 
     @Override
-    public void onDateChanged(Date date) {
+    public void onDateChange(Date date) {
         // Formats the date as a four-digit year, two-digit month and two-digit day joined by
         // hyphens; this text is later sent as the start or end date.
         String dateStr = dateFormat.format(date);

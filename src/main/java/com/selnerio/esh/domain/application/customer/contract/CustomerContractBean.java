@@ -29,6 +29,14 @@ public class CustomerContractBean extends BaseResponse<List<CustomerContractBean
             return ID;
         }
 
+        public void setID(String ID) {
+            this.ID = ID;
+        }
+
+        public void setContractName(String contractName) {
+            ContractName = contractName;
+        }
+
         public String getContractNumber() {
             return ContractNumber;
         }

@@ -13,6 +13,7 @@ public class CustomerContractDetailBean extends BaseResponse<CustomerContractDet
 
     public static class ResultValueBean implements Serializable {
 
+        private String CustomerID;
         private String ContractStart;
         private String ContractEnd;
         private String SigningDate;
@@ -82,6 +83,10 @@ public class CustomerContractDetailBean extends BaseResponse<CustomerContractDet
 
         public String getRemark() {
             return Remark;
+        }
+
+        public String getCustomerID() {
+            return CustomerID;
         }
     }
 }

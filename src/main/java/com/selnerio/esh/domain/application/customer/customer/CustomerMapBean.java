@@ -13,6 +13,11 @@ public class CustomerMapBean extends BaseResponse<List<CustomerMapBean.ResultVal
 
     public static class ResultValueBean implements Serializable {
 
+        private String ID;
+        private String Name;
+        private String AreaAddress;
+        private String Distance;
+        private String Telephone;
         private double Latitude;
         private double Longitude;
 
@@ -24,5 +29,24 @@ public class CustomerMapBean extends BaseResponse<List<CustomerMapBean.ResultVal
             return Longitude;
         }
 
+        public String getID() {
+            return ID;
+        }
+
+        public String getName() {
+            return Name;
+        }
+
+        public String getAreaAddress() {
+            return AreaAddress;
+        }
+
+        public String getDistance() {
+            return Distance;
+        }
+
+        public String getTelephone() {
+            return Telephone;
+        }
     }
 }

@@ -13,6 +13,10 @@ public class CustomerProjectMapBean extends BaseResponse<List<CustomerProjectMap
 
     public static class ResultValueBean implements Serializable {
 
+        private String ID;
+        private String ProjectName;
+        private String CustomerName;
+        private String Address;
         private String Distance;
         private double Latitude;
         private double Longitude;
@@ -29,5 +33,20 @@ public class CustomerProjectMapBean extends BaseResponse<List<CustomerProjectMap
             return Longitude;
         }
 
+        public String getID() {
+            return ID;
+        }
+
+        public String getProjectName() {
+            return ProjectName;
+        }
+
+        public String getCustomerName() {
+            return CustomerName;
+        }
+
+        public String getAddress() {
+            return Address;
+        }
     }
 }

@@ -13,11 +13,35 @@ public class PlanRemindBean extends BaseResponse<List<PlanRemindBean.ResultValue
 
     public static class ResultValueBean implements Serializable {
 
+        private String CustomerName;
+        private String CustemerProductName;
+        private String ServiceCategoryName;
+        private String ServiceDate;
+        private String ProcessStateName;
         private String ID;
 
         public String getID() {
             return ID;
         }
 
+        public String getCustomerName() {
+            return CustomerName;
+        }
+
+        public String getCustemerProductName() {
+            return CustemerProductName;
+        }
+
+        public String getServiceCategoryName() {
+            return ServiceCategoryName;
+        }
+
+        public String getServiceDate() {
+            return ServiceDate;
+        }
+
+        public String getProcessStateName() {
+            return ProcessStateName;
+        }
     }
 }

@@ -263,7 +263,7 @@ public class AccesssorySellLogisticsModeOnlineFragment extends BaseAnnotationFra
                     }
 
                     @Override
-                    public void onAddPhoto() {
+                    public void onAddImage() {
                         //添加照片
                         pendingImages.clear();
 

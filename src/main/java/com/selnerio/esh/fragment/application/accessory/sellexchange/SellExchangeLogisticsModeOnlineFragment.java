@@ -241,7 +241,7 @@ public class SellExchangeLogisticsModeOnlineFragment extends BaseAnnotationFragm
                     }
 
                     @Override
-                    public void onAddPhoto() {
+                    public void onAddImage() {
                         // The list is emptied before counting, so remindCount equals imageLimit
                         // and the photo-choice dialog opens.
                         selectedPhotos.clear();

@@ -122,7 +122,7 @@ public class ReturnManagerDetailFragment extends BaseAnnotationFragment implemen
     /***根据回款单ID 加载具体内容
      * */
     private void loadDetail(){
-        HttpRequestUtils.get(ConstantValue.RECEIVABLES_BILL_DETAIL_URL + billId, new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.getReceivablesPlan + billId, new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
                 super.onFinished();

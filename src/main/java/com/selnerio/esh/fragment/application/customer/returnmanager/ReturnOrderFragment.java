@@ -158,7 +158,7 @@ public class ReturnOrderFragment extends BaseAnnotationFragment implements XList
 
         // contractId is appended to the base URL, then serviceSpaceId, serviceNetworkId and
         // serviceNetworkType are added as query parameters from preferences.
-        HttpRequestUtils.get(ConstantValue.RECEIVABLES_BILL_LIST_URL + contractId
+        HttpRequestUtils.get(ConstantValue.getReceivablesBillList + contractId
                 + "&serviceSpaceId=" + getPreferences().getServiceSpaceId()
                 + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                 + "&serviceNetworkType=" + getPreferences().getServiceNetworkType(), new HttpCommonCallBackListener() {
@@ -225,7 +225,7 @@ public class ReturnOrderFragment extends BaseAnnotationFragment implements XList
         // The dialog shown here is hidden in this request's onFinished.
         showLoadDialog();
 
-        String url=ConstantValue.DELETE_RECEIVABLES_BILL_URL;
+        String url=ConstantValue.deleteReceivablesBill;
         // Sends the bill ID together with the user ID and service network ID from preferences as
         // the POST fields ReceivablesBillID, UserID and ServiceNetworkID.
         Map<String,String> params=new HashMap<>();

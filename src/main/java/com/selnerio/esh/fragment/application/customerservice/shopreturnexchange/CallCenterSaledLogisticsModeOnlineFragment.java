@@ -378,7 +378,7 @@ public class CallCenterSaledLogisticsModeOnlineFragment extends BaseAnnotationFr
                     }
 
                     @Override
-                    public void onAddPicture() {
+                    public void onAddImage() {
                         // Clearing the list first makes getRemainingPictureCount return 1, so the
                         // photo-source dialog opens.
                         pictureList.clear();

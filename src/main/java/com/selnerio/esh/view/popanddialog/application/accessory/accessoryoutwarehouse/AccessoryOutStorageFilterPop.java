@@ -53,7 +53,7 @@ public class AccessoryOutStorageFilterPop extends PopupWindow implements View.On
      */
     private AccessoryInstorageFilterBean.ResultValueBean filterData;
     /**
-     * The id of the last clicked view, kept so onDateChanged can tell whether the picked date is
+     * The id of the last clicked view, kept so onDateChange can tell whether the picked date is
      * the start or the end of the range.
      */
     private int clickedId;
@@ -91,7 +91,7 @@ public class AccessoryOutStorageFilterPop extends PopupWindow implements View.On
     public void onClick(View v) {
         clickedId = v.getId();
         // Only the two tv_popup date views get this listener in initView; the three
-        // et_in_warehouse ids also open the picker, but onDateChanged applies no date for them.
+        // et_in_warehouse ids also open the picker, but onDateChange applies no date for them.
         switch (v.getId()) {
             case R.id.tv_popup_start_date:
             case R.id.tv_popup_end_date:
@@ -184,7 +184,7 @@ public class AccessoryOutStorageFilterPop extends PopupWindow implements View.On
 
 
     /**
-     * A new dialog is built on each tap; its result comes back in onDateChanged, which relies on
+     * A new dialog is built on each tap; its result comes back in onDateChange, which relies on
      * the clickedId set just before this call.
      */
     private void showDatePicker() {
@@ -288,7 +288,7 @@ public class AccessoryOutStorageFilterPop extends PopupWindow implements View.On
 
 
     @Override
-    public void onDateChanged(Date date) {
+    public void onDateChange(Date date) {
         String dateStr = dateFormat.format(date);
         // For example, after a tap on the end-date view clickedId is tv_popup_end_date, so the
         // formatted string goes to the end label and to both beans' end date; any other id is

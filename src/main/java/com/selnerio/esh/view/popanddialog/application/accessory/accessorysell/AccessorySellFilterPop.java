@@ -74,7 +74,7 @@ public class AccessorySellFilterPop extends PopupWindow implements View.OnClickL
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
     /**
-     * Records which date view opened the picker, so onDateChanged fills the matching bound.
+     * Records which date view opened the picker, so onDateChange fills the matching bound.
      */
     private int clickedId;
 
@@ -182,7 +182,7 @@ public class AccessorySellFilterPop extends PopupWindow implements View.OnClickL
 
     private void showDatePicker() {
 
-        // A fresh dialog is created per tap, and its result arrives in onDateChanged.
+        // A fresh dialog is created per tap, and its result arrives in onDateChange.
         DatePickerDialog pickerDialog =
                 new DatePickerDialog(activity);
         pickerDialog.setOnDateChangeListener(this);
@@ -255,7 +255,7 @@ public class AccessorySellFilterPop extends PopupWindow implements View.OnClickL
 
 
     @Override
-    public void onDateChanged(Date date) {
+    public void onDateChange(Date date) {
         String s = dateFormat.format(date);
         // For example, a tap on the start-date view sets clickedId to tv_popup_start_date, so the
         // picked date goes to the start label and to createtime1 in both beans; other ids are

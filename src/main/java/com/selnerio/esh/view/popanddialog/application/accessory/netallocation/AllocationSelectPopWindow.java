@@ -39,7 +39,7 @@ import java.util.List;
 
 /**
  * Acts as its own click and date listener, so one onClick switch routes every button and
- * onDateChanged picks its target field from the last clicked view.
+ * onDateChange picks its target field from the last clicked view.
  */
 public class AllocationSelectPopWindow extends PopupWindow implements View.OnClickListener, DatePickerDialog.OnDateChangeListener {
     private SelectItemNormal typeSelect, accessoryTypeSelect, stateSelect;
@@ -56,7 +56,7 @@ public class AllocationSelectPopWindow extends PopupWindow implements View.OnCli
     private TextView startTimeView, endTimeView;
     /**
      * Id of the most recently clicked view. Both date labels open the same picker, so
-     * onDateChanged reads this to tell whether the picked date is the start or the end.
+     * onDateChange reads this to tell whether the picked date is the start or the end.
      */
     private int lastClickedId;
     /**
@@ -175,7 +175,7 @@ public class AllocationSelectPopWindow extends PopupWindow implements View.OnCli
     }
 
     private void showDatePicker() {
-        // A new dialog is built on each open. Its result comes back through onDateChanged.
+        // A new dialog is built on each open. Its result comes back through onDateChange.
         DatePickerDialog dialog = new DatePickerDialog(activity);
         dialog.setOnDateChangeListener(this);
         dialog.setTitle(true, "请选择时间");
@@ -313,7 +313,7 @@ public class AllocationSelectPopWindow extends PopupWindow implements View.OnCli
     }
 
     @Override
-    public void onDateChanged(Date date) {
+    public void onDateChange(Date date) {
         String time = format.format(date);
 
         // If the last click was anything other than a date label, such as reset or submit, both

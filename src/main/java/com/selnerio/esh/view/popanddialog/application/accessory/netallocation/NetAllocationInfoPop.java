@@ -37,7 +37,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * One onClick switch handles every button, and onDateChanged uses the id from the latest click to
+ * One onClick switch handles every button, and onDateChange uses the id from the latest click to
  * route the picked date.
  */
 public class NetAllocationInfoPop extends PopupWindow implements View.OnClickListener, DatePickerDialog.OnDateChangeListener {
@@ -54,7 +54,7 @@ public class NetAllocationInfoPop extends PopupWindow implements View.OnClickLis
 
     private TextView startTimeView, endTimeView;
     /**
-     * Written on every click; onDateChanged relies on it to know which of the two date labels
+     * Written on every click; onDateChange relies on it to know which of the two date labels
      * opened the picker.
      */
     private int lastClickedId;
@@ -172,7 +172,7 @@ public class NetAllocationInfoPop extends PopupWindow implements View.OnClickLis
     }
 
     private void showDatePicker() {
-        // The dialog reports back through onDateChanged on this object.
+        // The dialog reports back through onDateChange on this object.
         DatePickerDialog dialog = new DatePickerDialog(activity);
         dialog.setOnDateChangeListener(this);
         dialog.setTitle(true, "请选择时间");
@@ -312,7 +312,7 @@ public class NetAllocationInfoPop extends PopupWindow implements View.OnClickLis
     }
 
     @Override
-    public void onDateChanged(Date date) {
+    public void onDateChange(Date date) {
         String time = format.format(date);
 
         // Any other recorded id, such as after a reset or submit click, leaves both dates alone.

@@ -45,7 +45,7 @@ public class CustomerEquityFilterPop extends PopupWindow implements View.OnClick
     private AppCompatActivity mActivity;
     private View mAnchorView;
     /**
-     * Written on every click and read by onDateChanged; only the four date field ids lead to a
+     * Written on every click and read by onDateChange; only the four date field ids lead to a
      * change there.
      */
     private int lastClickId;
@@ -151,7 +151,7 @@ public class CustomerEquityFilterPop extends PopupWindow implements View.OnClick
 
 
     /**
-     * A new dialog is built for each pick, and the chosen date comes back through onDateChanged.
+     * A new dialog is built for each pick, and the chosen date comes back through onDateChange.
      */
     private void showDatePicker() {
         DatePickerDialog dialog = new DatePickerDialog(mActivity);

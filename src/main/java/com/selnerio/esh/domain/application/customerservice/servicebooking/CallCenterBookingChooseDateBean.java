@@ -1,0 +1,42 @@
+package com.selnerio.esh.domain.application.customerservice.servicebooking;
+
+import java.util.List;
+
+/**
+ * CallCenterBookingChooseDateBean：接口返回的数据
+ */
+public class CallCenterBookingChooseDateBean {
+
+    private int ResultCode;
+    private List<ResultValueBean> ResultValue;
+
+    public int getResultCode() {
+        return ResultCode;
+    }
+
+    public List<ResultValueBean> getResultValue() {
+        return ResultValue;
+    }
+
+    public static class ResultValueBean {
+        private String Date;
+        private String Week;
+        private List<TimePeriodsBean> TimePeriods;
+
+        public String getDate() {
+            return Date;
+        }
+
+        public String getWeek() {
+            return Week;
+        }
+
+        public List<TimePeriodsBean> getTimePeriods() {
+            return TimePeriods;
+        }
+
+        public static class TimePeriodsBean {
+
+        }
+    }
+}

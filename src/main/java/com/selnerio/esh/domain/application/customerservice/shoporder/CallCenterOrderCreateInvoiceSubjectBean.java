@@ -1,0 +1,45 @@
+package com.selnerio.esh.domain.application.customerservice.shoporder;
+
+import java.io.Serializable;
+
+/**
+ * CallCenterOrderCreateInvoiceSubjectBean：接口返回的数据
+ */
+public class CallCenterOrderCreateInvoiceSubjectBean implements Serializable {
+
+    private String Type;
+    private String Title;
+    private String USCI;
+    private String Address;
+    private String FixedPhone;
+    private String BankName;
+    private String BankAccount;
+
+    public void setType(String type) {
+        Type = type;
+    }
+
+    public void setTitle(String title) {
+        Title = title;
+    }
+
+    public void setUSCI(String uSCI) {
+        USCI = uSCI;
+    }
+
+    public void setAddress(String address) {
+        Address = address;
+    }
+
+    public void setFixedPhone(String fixedPhone) {
+        FixedPhone = fixedPhone;
+    }
+
+    public void setBankName(String bankName) {
+        BankName = bankName;
+    }
+
+    public void setBankAccount(String bankAccount) {
+        BankAccount = bankAccount;
+    }
+}

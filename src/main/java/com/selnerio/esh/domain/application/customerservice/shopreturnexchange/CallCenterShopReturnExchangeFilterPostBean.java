@@ -1,0 +1,46 @@
+package com.selnerio.esh.domain.application.customerservice.shopreturnexchange;
+
+import java.util.List;
+
+/**
+ * CallCenterShopReturnExchangeFilterPostBean：接口返回的数据
+ */
+public class CallCenterShopReturnExchangeFilterPostBean {
+
+    private List<String> Typelist;
+    private List<String> Statelist;
+    private boolean Createtime1;
+    private boolean Createtime2;
+
+    public List<String> getTypelist() {
+        return Typelist;
+    }
+
+    public void setTypelist(List<String> typelist) {
+        Typelist = typelist;
+    }
+
+    public List<String> getStatelist() {
+        return Statelist;
+    }
+
+    public void setStatelist(List<String> statelist) {
+        Statelist = statelist;
+    }
+
+    public boolean getCreatetime1() {
+        return Createtime1;
+    }
+
+    public void setCreatetime1(boolean createtime1) {
+        Createtime1 = createtime1;
+    }
+
+    public boolean getCreatetime2() {
+        return Createtime2;
+    }
+
+    public void setCreatetime2(boolean createtime2) {
+        Createtime2 = createtime2;
+    }
+}
