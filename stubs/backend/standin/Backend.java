@@ -518,12 +518,13 @@ public class Backend {
         return u;
     }
 
-    private static final Pattern PLACEHOLDER = Pattern.compile("\\$(list|one|count|urls|url|param|all)?(?::(\\w+))?|\\$(\\w+)");
+    private static final Pattern PLACEHOLDER = Pattern.compile("\\$(list|one|count|urls|url|param|all)?(?::(\\w+))?( filter=\\S+)?|\\$(\\w+)");
 
     /**
      * Fills a shape template: "$list" the selected page, "$one" the record, "$count" the number selected,
      * "$urls"/"$url" the uploaded files' addresses, "$param:x" a request parameter, "$all:Entity" an entity's
-     * records in the request's space, "$Field" a field of the record.
+     * records in the request's space ("$all:Entity filter=param:Field,..." those that pass the filters too),
+     * "$Field" a field of the record.
      */
     private JsonElement expand(JsonElement shape, Result r, Request req) {
         if (shape.isJsonObject()) {
@@ -547,8 +548,8 @@ public class Backend {
         if (!m.matches()) {
             return shape;
         }
-        if (m.group(3) != null) {
-            return r.one == null || !r.one.has(m.group(3)) ? JsonNull.INSTANCE : r.one.get(m.group(3));
+        if (m.group(4) != null) {
+            return r.one == null || !r.one.has(m.group(4)) ? JsonNull.INSTANCE : r.one.get(m.group(4));
         }
         switch (m.group(1)) {
             case "list": return out(r.list);
@@ -558,7 +559,7 @@ public class Backend {
             case "url": return r.urls.isEmpty() ? JsonNull.INSTANCE : new JsonPrimitive(r.urls.get(0));
             case "param": return new JsonPrimitive(req.param(m.group(2)));
             default: {
-                return out(select(new Row(m.group(2) + " list " + m.group(2)), req, ""));
+                return out(select(new Row(m.group(2) + " list " + m.group(2) + (m.group(3) == null ? "" : m.group(3))), req, ""));
             }
         }
     }

@@ -12,7 +12,7 @@ public class FileUriHelper {
     public static Uri getUriForFile(Context context, File file) {
         if (file.getParentFile() != null && !file.getParentFile().exists()) file.getParentFile().mkdirs();
         try {
-            return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+            return FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
         } catch (IllegalArgumentException e) {
             // Without a provider for this folder the plain file Uri is handed on.
             return Uri.fromFile(file);

@@ -12,7 +12,6 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.selnerio.esh.R;
-import com.selnerio.esh.activity.launch.LoginActivity;
 import com.selnerio.esh.adapter.common.ViewHolder;
 import com.selnerio.esh.base.BaseAnnotationActivity;
 import com.selnerio.esh.base.BaseCommonAdapter;
@@ -105,11 +104,5 @@ public class AlbumSelectActivity extends BaseAnnotationActivity {
                 adapter.notifyDataSetChanged();
             }
         });
-    }
-
-    @Override
-    protected void launchLogin() {
-        startActivity(new Intent(this, LoginActivity.class));
-        finish();
     }
 }

@@ -19,7 +19,6 @@ import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.selnerio.esh.R;
-import com.selnerio.esh.activity.launch.LoginActivity;
 import com.selnerio.esh.adapter.common.MoreOperationAdapter;
 import com.selnerio.esh.base.BaseAnnotationActivity;
 import com.selnerio.esh.domain.workorder.MapGeoResultInfo;
@@ -117,11 +116,5 @@ public class ChooseAddressActivity extends BaseAnnotationActivity {
         locationClient.stop();
         map_view.onDestroy();
         super.onDestroy();
-    }
-
-    @Override
-    protected void launchLogin() {
-        startActivity(new Intent(this, LoginActivity.class));
-        finish();
     }
 }

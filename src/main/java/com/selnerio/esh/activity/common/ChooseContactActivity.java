@@ -8,7 +8,6 @@ import android.widget.ListView;
 
 import com.google.gson.Gson;
 import com.selnerio.esh.R;
-import com.selnerio.esh.activity.launch.LoginActivity;
 import com.selnerio.esh.adapter.common.ChooseConstractAdapter;
 import com.selnerio.esh.base.BaseAnnotationActivity;
 import com.selnerio.esh.common.ConstantValue;
@@ -80,11 +79,5 @@ public class ChooseContactActivity extends BaseAnnotationActivity {
                 finish();
             }
         });
-    }
-
-    @Override
-    protected void launchLogin() {
-        startActivity(new Intent(this, LoginActivity.class));
-        finish();
     }
 }

@@ -7,7 +7,6 @@ import android.widget.AdapterView;
 
 import com.google.gson.Gson;
 import com.selnerio.esh.R;
-import com.selnerio.esh.activity.launch.LoginActivity;
 import com.selnerio.esh.adapter.application.customer.customer.CustomerFileAdapter;
 import com.selnerio.esh.base.BaseAnnotationActivity;
 import com.selnerio.esh.common.ConstantValue;
@@ -86,11 +85,6 @@ public class ChooseCustomerActivity extends BaseAnnotationActivity implements XL
         });
     }
 
-    @Override
-    protected void launchLogin() {
-        startActivity(new Intent(this, LoginActivity.class));
-        finish();
-    }
 
     @Override
     public void onRefresh() {

@@ -10,7 +10,6 @@ import android.widget.ListView;
 
 import com.google.gson.Gson;
 import com.selnerio.esh.R;
-import com.selnerio.esh.activity.launch.LoginActivity;
 import com.selnerio.esh.adapter.common.ChooseProductMultipleAdapter;
 import com.selnerio.esh.adapter.common.ProductRecycleAdapter;
 import com.selnerio.esh.base.BaseAnnotationActivity;
@@ -174,11 +173,5 @@ public class ChooseProductMultipleActivity extends BaseAnnotationActivity implem
                 listAdapter.setData(listItems);
             }
         });
-    }
-
-    @Override
-    protected void launchLogin() {
-        startActivity(new Intent(this, LoginActivity.class));
-        finish();
     }
 }

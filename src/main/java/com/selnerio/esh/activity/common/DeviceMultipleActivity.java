@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.selnerio.esh.R;
-import com.selnerio.esh.activity.launch.LoginActivity;
 import com.selnerio.esh.adapter.common.ViewHolder;
 import com.selnerio.esh.base.BaseAnnotationActivity;
 import com.selnerio.esh.base.BaseCommonAdapter;
@@ -120,11 +119,5 @@ public class DeviceMultipleActivity extends BaseAnnotationActivity {
             }
         }
         return -1;
-    }
-
-    @Override
-    protected void launchLogin() {
-        startActivity(new Intent(this, LoginActivity.class));
-        finish();
     }
 }

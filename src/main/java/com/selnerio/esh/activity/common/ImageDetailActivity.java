@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.selnerio.esh.R;
-import com.selnerio.esh.activity.launch.LoginActivity;
 import com.selnerio.esh.base.BaseAnnotationActivity;
 
 import java.util.ArrayList;
@@ -88,11 +87,5 @@ public class ImageDetailActivity extends BaseAnnotationActivity {
 
     private void showIndex(int position) {
         tv_index.setText(urls.isEmpty() ? "" : (position + 1) + "/" + urls.size());
-    }
-
-    @Override
-    protected void launchLogin() {
-        startActivity(new Intent(this, LoginActivity.class));
-        finish();
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.selnerio.esh.R;
-import com.selnerio.esh.activity.launch.LoginActivity;
 import com.selnerio.esh.base.BaseAnnotationActivity;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 
@@ -55,12 +54,6 @@ public class QrActivity extends BaseAnnotationActivity {
         Intent intent = new Intent();
         intent.putExtra("result", code);
         setResult(RESULT_OK, intent);
-        finish();
-    }
-
-    @Override
-    protected void launchLogin() {
-        startActivity(new Intent(this, LoginActivity.class));
         finish();
     }
 }

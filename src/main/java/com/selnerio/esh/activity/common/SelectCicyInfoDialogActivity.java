@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.selnerio.esh.R;
-import com.selnerio.esh.activity.launch.LoginActivity;
 import com.selnerio.esh.adapter.common.MoreOperationAdapter;
 import com.selnerio.esh.base.BaseAnnotationActivity;
 import com.selnerio.esh.common.ConstantValue;
@@ -144,11 +143,5 @@ public class SelectCicyInfoDialogActivity extends BaseAnnotationActivity {
         } else {
             super.onBackPressed();
         }
-    }
-
-    @Override
-    protected void launchLogin() {
-        startActivity(new Intent(this, LoginActivity.class));
-        finish();
     }
 }

@@ -10,7 +10,6 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.selnerio.esh.R;
-import com.selnerio.esh.activity.launch.LoginActivity;
 import com.selnerio.esh.base.BaseAnnotationActivity;
 import com.selnerio.esh.domain.workorder.AddressLocationInfo;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
@@ -63,11 +62,5 @@ public class WorkOrderMapActivity extends BaseAnnotationActivity {
     protected void onDestroy() {
         map_view.onDestroy();
         super.onDestroy();
-    }
-
-    @Override
-    protected void launchLogin() {
-        startActivity(new Intent(this, LoginActivity.class));
-        finish();
     }
 }

@@ -26,7 +26,7 @@ public class AccessoryItemDetail implements Parcelable {
     private int HoldenCount;
     private int BackCount;
     private double Price;
-    private boolean IsCharge;
+    private int IsCharge;
     private boolean IsReceive;
     private boolean IsReturn;
     private boolean isChecked;
@@ -53,7 +53,7 @@ public class AccessoryItemDetail implements Parcelable {
         HoldenCount = in.readInt();
         BackCount = in.readInt();
         Price = in.readDouble();
-        IsCharge = in.readByte() != 0;
+        IsCharge = in.readInt();
         IsReceive = in.readByte() != 0;
         IsReturn = in.readByte() != 0;
         isChecked = in.readByte() != 0;
@@ -79,7 +79,7 @@ public class AccessoryItemDetail implements Parcelable {
         dest.writeInt(HoldenCount);
         dest.writeInt(BackCount);
         dest.writeDouble(Price);
-        dest.writeByte((byte) (IsCharge ? 1 : 0));
+        dest.writeInt(IsCharge);
         dest.writeByte((byte) (IsReceive ? 1 : 0));
         dest.writeByte((byte) (IsReturn ? 1 : 0));
         dest.writeByte((byte) (isChecked ? 1 : 0));
@@ -195,7 +195,10 @@ public class AccessoryItemDetail implements Parcelable {
         return Price;
     }
 
-    public boolean isCharge() {
+    /**
+     * 1 when the accessory is charged to the customer.
+     */
+    public int isCharge() {
         return IsCharge;
     }
 

@@ -30,8 +30,8 @@ public class CustomerInfo extends BaseResponse<List<CustomerInfo.CustomerMessage
         private String AreaAddress;
         private String LabelIDs;
         private String LabelNames;
-        private double Latitude;
-        private double Longitude;
+        private String Latitude;
+        private String Longitude;
         private boolean isChecked;
 
         public String getID() {
@@ -118,19 +118,19 @@ public class CustomerInfo extends BaseResponse<List<CustomerInfo.CustomerMessage
             LabelNames = labelNames;
         }
 
-        public double getLatitude() {
+        public String getLatitude() {
             return Latitude;
         }
 
-        public void setLatitude(double latitude) {
+        public void setLatitude(String latitude) {
             Latitude = latitude;
         }
 
-        public double getLongitude() {
+        public String getLongitude() {
             return Longitude;
         }
 
-        public void setLongitude(double longitude) {
+        public void setLongitude(String longitude) {
             Longitude = longitude;
         }
 

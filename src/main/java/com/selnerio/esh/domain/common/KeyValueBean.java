@@ -10,7 +10,7 @@ public class KeyValueBean implements Parcelable {
 
     private String Key;
     private String Value;
-    private boolean IsException;
+    private boolean Exception;
     private boolean isChecked;
 
     public KeyValueBean() {
@@ -19,7 +19,7 @@ public class KeyValueBean implements Parcelable {
     protected KeyValueBean(Parcel in) {
         Key = in.readString();
         Value = in.readString();
-        IsException = in.readByte() != 0;
+        Exception = in.readByte() != 0;
         isChecked = in.readByte() != 0;
     }
 
@@ -27,7 +27,7 @@ public class KeyValueBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(Key);
         dest.writeString(Value);
-        dest.writeByte((byte) (IsException ? 1 : 0));
+        dest.writeByte((byte) (Exception ? 1 : 0));
         dest.writeByte((byte) (isChecked ? 1 : 0));
     }
 
@@ -65,7 +65,7 @@ public class KeyValueBean implements Parcelable {
     }
 
     public boolean isException() {
-        return IsException;
+        return Exception;
     }
 
     public boolean isChecked() {

@@ -17,6 +17,7 @@ public class OrderStatementBean extends BaseResponse<OrderStatementBean.JieSuanI
     public static class JieSuanInfo {
 
         private String WorkOrderID;
+        private String ServiceNetworkId;
         private int Type;
         private String TypeName;
         private String GuaranteedName;
@@ -42,6 +43,10 @@ public class OrderStatementBean extends BaseResponse<OrderStatementBean.JieSuanI
 
         public String getWorkOrderID() {
             return WorkOrderID;
+        }
+
+        public void setServiceNetworkId(String serviceNetworkId) {
+            ServiceNetworkId = serviceNetworkId;
         }
 
         public int getType() {

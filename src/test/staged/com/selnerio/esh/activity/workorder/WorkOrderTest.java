@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** W1 views, W2 a view's orders, W7 the detail, W17 the work log. */
+/** W1 views, W2 a view's orders, W5 creating an order, W7 the detail, W17 the work log. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkOrderTest {
 
@@ -72,5 +72,27 @@ public class WorkOrderTest {
         backend.settle();
         assertEquals("更换轴承", backend.find("ServiceLog", "WorkOrderID", "w-1").get("Content").getAsString());
         assertTrue(log.isFinishing());
+    }
+
+    @Test
+    public void createAnOrderFromTheOrdersTab() throws Exception {
+        MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
+        main.findViewById(R.id.bottomOrder).performClick();
+        backend.settle();
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.selnerio.esh.fragment.workorder.FragmentWorkOrder) {
+                f.getView().findViewById(R.id.tv_title_right3).performClick();
+            }
+        }
+        CreateOrderTypeActivity types = (CreateOrderTypeActivity) AppHost.follow(backend, main);
+        ListView list = types.findViewById(R.id.list_view);
+        list.performItemClick(null, 0, 0);
+        CreateOrderActivity form = (CreateOrderActivity) AppHost.follow(backend, types);
+        ViewGroup fields = form.findViewById(R.id.ll_fields);
+        ((EditText) fields.getChildAt(0).findViewById(R.id.et_value)).setText("水泵漏水");
+        form.findViewById(R.id.btn_submit).performClick();
+        backend.settle();
+        assertEquals("水泵漏水", backend.find("WorkOrder", "ServiceCategoryID", "sc-1")
+                .getAsJsonArray("CustomFields").get(0).getAsJsonObject().get("Value").getAsString());
     }
 }

@@ -302,7 +302,7 @@ public class CustomerEquityActivity extends BaseAnnotationActivity implements XL
                 break;
             // Reset clears the filter but not searchKey, so any typed search still applies; the
             // popup is reset with the plan held now, before the reloaded one arrives.
-            case R.id.filterButton://重置
+            case R.id.backView://重置
                 showLoadingDialog();
                 shopServices.clear();
                 condition = "";

@@ -289,7 +289,7 @@ public class ReturnMannagerCreatePlanActivity extends BaseAnnotationActivity {
                 }
                 datePickerDialog.show();
                 break;
-            case R.id.ll_state://回款状态
+            case R.id.ll_type://回款状态
                 showStateDialog(receiveStateList, "回款状态");
                 break;
             case R.id.ll_customer://客户

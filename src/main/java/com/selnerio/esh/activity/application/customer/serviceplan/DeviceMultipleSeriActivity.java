@@ -46,7 +46,7 @@ public class DeviceMultipleSeriActivity extends BaseAnnotationActivity implement
     LinearLayout rlSearchTitle;
     @BindView(R.id.mSimpleSearchView)
     SimpleSearchView mSimpleSearchView;
-    @BindView(R.id.mListProductFile)
+    @BindView(R.id.list_product_file)
     XListView mListProductFile;
     @BindView(R.id.tl)
     TitleLayout tl;

@@ -101,8 +101,8 @@ public class ServicePlanActivity extends BaseAnnotationActivity implements XList
         tl.setRight1Visible(false).setRight3Icon(2131558449).setRight3Visible(false).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
             @Override
             public void onRight3Click() {
-                filterPop.setFilterData(filterResult);
-                filterPop.show(tl);
+                filterPop.setFilterBean(filterResult);
+                filterPop.toggle(tl);
             }
         });
 
@@ -300,7 +300,7 @@ public class ServicePlanActivity extends BaseAnnotationActivity implements XList
                 pageIndex = 1;
                 loadPlans();
                 loadFilterData();
-                filterPop.resetFilterData(filterResult);
+                filterPop.reset(filterResult);
                 ll_show.setVisibility(View.GONE);
                 break;
         }

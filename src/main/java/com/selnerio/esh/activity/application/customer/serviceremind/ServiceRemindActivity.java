@@ -239,7 +239,7 @@ public class ServiceRemindActivity extends BaseAnnotationActivity implements XLi
             // Drops the filter condition but keeps searchKey, reloads page 1, refetches filter
             // options and resets the popup with the filterValue held at this moment, before the
             // new fetch returns.
-            case R.id.rl_reset:
+            case R.id.backView:
                 showLoadingDialog();
                 remindList.clear();
                 conditionJson = "";

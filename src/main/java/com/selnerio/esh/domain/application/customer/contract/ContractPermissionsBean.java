@@ -2,14 +2,11 @@ package com.selnerio.esh.domain.application.customer.contract;
 
 import com.selnerio.esh.base.BaseResponse;
 import java.io.Serializable;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * TODO
+ * Reply of getContractPermissions: what the user may do with contracts, receivables plans and bills.
  */
 public class ContractPermissionsBean extends BaseResponse<ContractPermissionsBean.ResultValueBean> {
-
 
     public static class ResultValueBean implements Serializable {
 

@@ -8,10 +8,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * TODO
+ * Reply of getContract / getRenewContract: the contract form (a new, edited or renewed contract) with
+ * its type options; the same bean is posted back to create or edit the contract.
  */
 public class CreateCustomerContractBean extends BaseResponse<CreateCustomerContractBean.ResultValueBean> {
-
 
     public static class ResultValueBean implements Serializable {
 

@@ -2,14 +2,12 @@ package com.selnerio.esh.domain.application.customer.contract;
 
 import com.selnerio.esh.base.BaseResponse;
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * TODO
+ * 客户合同 list reply: one page of contracts.
  */
 public class CustomerContractBean extends BaseResponse<List<CustomerContractBean.ResultValueBean>> {
-
 
     public static class ResultValueBean implements Serializable {
 

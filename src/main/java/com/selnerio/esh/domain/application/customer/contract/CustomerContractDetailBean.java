@@ -2,14 +2,11 @@ package com.selnerio.esh.domain.application.customer.contract;
 
 import com.selnerio.esh.base.BaseResponse;
 import java.io.Serializable;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * TODO
+ * Reply of getCustomerContract: one contract with its status and its customer.
  */
 public class CustomerContractDetailBean extends BaseResponse<CustomerContractDetailBean.ResultValueBean> {
-
 
     public static class ResultValueBean implements Serializable {
 
@@ -19,7 +16,7 @@ public class CustomerContractDetailBean extends BaseResponse<CustomerContractDet
         private String SigningDate;
         private String SigningPerson;
         private String Remark;
-        private String ContractAmount;
+        private double ContractAmount;
         private String ContractName;
         private String ContractNumber;
         private int ContractStatus;
@@ -29,7 +26,7 @@ public class CustomerContractDetailBean extends BaseResponse<CustomerContractDet
         private String CustomerName;
         private String ID;
 
-        public String getContractAmount() {
+        public double getContractAmount() {
             return ContractAmount;
         }
 

@@ -3,14 +3,12 @@ package com.selnerio.esh.domain.application.customer.contract;
 import com.selnerio.esh.base.BaseResponse;
 import com.selnerio.esh.domain.base.BaseFilter;
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * TODO
+ * Reply of getCustomerContractFilter: the status and type options of the contract filter popup.
  */
 public class CustomerContractFilterBean extends BaseResponse<CustomerContractFilterBean.ResultValueBean> {
-
 
     public static class ResultValueBean implements Serializable {
 

@@ -2,14 +2,12 @@ package com.selnerio.esh.domain.application.customer.customer;
 
 import com.selnerio.esh.base.BaseResponse;
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * TODO
+ * 联系人 list reply: one page of contacts.
  */
 public class CustomerContactBean extends BaseResponse<List<CustomerContactBean.ResultValueBean>> {
-
 
     public static class ResultValueBean implements Serializable {
 

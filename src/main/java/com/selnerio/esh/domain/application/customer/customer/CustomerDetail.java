@@ -2,14 +2,11 @@ package com.selnerio.esh.domain.application.customer.customer;
 
 import com.selnerio.esh.base.BaseResponse;
 import java.io.Serializable;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * TODO
+ * Reply of getCustomer: one customer with its main contact, address, position and labels.
  */
 public class CustomerDetail extends BaseResponse<CustomerDetail.ResultValueEntity> {
-
 
     public static class ResultValueEntity implements Serializable {
 
@@ -21,8 +18,8 @@ public class CustomerDetail extends BaseResponse<CustomerDetail.ResultValueEntit
         private String ID;
         private String LabelIDs;
         private String LabelNames;
-        private double Latitude;
-        private double Longitude;
+        private String Latitude;
+        private String Longitude;
         private String Mail;
         private String Name;
         private String Number;
@@ -60,11 +57,11 @@ public class CustomerDetail extends BaseResponse<CustomerDetail.ResultValueEntit
             return LabelNames;
         }
 
-        public double getLatitude() {
+        public String getLatitude() {
             return Latitude;
         }
 
-        public double getLongitude() {
+        public String getLongitude() {
             return Longitude;
         }
 

@@ -1,11 +1,7 @@
 package com.selnerio.esh.domain.application.customer.customer;
 
-import com.selnerio.esh.base.BaseResponse;
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * TODO
+ * 客户标签: one label a customer can carry; isChecked marks the chosen ones.
  */
 public class CustomerLabel {
 

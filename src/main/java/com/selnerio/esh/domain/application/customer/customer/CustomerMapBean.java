@@ -2,14 +2,12 @@ package com.selnerio.esh.domain.application.customer.customer;
 
 import com.selnerio.esh.base.BaseResponse;
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * TODO
+ * Reply of getNearCustomers: the customers near a position, each with its coordinates and distance.
  */
 public class CustomerMapBean extends BaseResponse<List<CustomerMapBean.ResultValueBean>> {
-
 
     public static class ResultValueBean implements Serializable {
 

@@ -2,14 +2,12 @@ package com.selnerio.esh.domain.application.customer.customer;
 
 import com.selnerio.esh.base.BaseResponse;
 import java.io.Serializable;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * TODO
+ * Reply of getCustomerPermissions: what the user may do with customers, contacts, contracts,
+ * projects, product files, equities, files and reports.
  */
 public class CustomerPermissions extends BaseResponse<CustomerPermissions.ResultValueEntity> {
-
 
     public static class ResultValueEntity implements Serializable {
 

@@ -2,14 +2,12 @@ package com.selnerio.esh.domain.application.customer.customer;
 
 import com.selnerio.esh.base.BaseResponse;
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * TODO
+ * 客户权益 list reply: one page of customer equities (service items with counts).
  */
 public class CustomerShopServiceBean extends BaseResponse<List<CustomerShopServiceBean.ResultValueBean>> {
-
 
     public static class ResultValueBean implements Serializable {
 

@@ -1,25 +1,24 @@
 package com.selnerio.esh.domain.application.customer.customer;
 
 import com.selnerio.esh.base.BaseResponse;
+import com.selnerio.esh.domain.common.OtherServiceItem;
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.List;
 
 /**
- * TODO
+ * Reply of getCustomerFeeItem: one customer equity; the same bean is posted to create or edit one.
  */
 public class CustomerShopServiceDetailBean extends BaseResponse<CustomerShopServiceDetailBean.ResultValueBean> {
-
 
     public static class ResultValueBean implements Serializable {
 
         private String CategoryName;
-        private String Count;
+        private int Count;
         private String CreateTime;
         private String CustomerName;
         private String EndTime;
         private String FeeItemID;
-        private List<String> FeeItemList;
+        private ArrayList<OtherServiceItem.ServiceItem> FeeItemList;
         private String FeeItemName;
         private String GoodsName;
         private String OrderID;
@@ -32,11 +31,11 @@ public class CustomerShopServiceDetailBean extends BaseResponse<CustomerShopServ
             return CategoryName;
         }
 
-        public String getCount() {
+        public int getCount() {
             return Count;
         }
 
-        public void setCount(String value) {
+        public void setCount(int value) {
             this.Count = value;
         }
 
@@ -60,11 +59,11 @@ public class CustomerShopServiceDetailBean extends BaseResponse<CustomerShopServ
             return FeeItemID;
         }
 
-        public List<String> getFeeItemList() {
+        public ArrayList<OtherServiceItem.ServiceItem> getFeeItemList() {
             return FeeItemList;
         }
 
-        public void setFeeItemList(List<String> value) {
+        public void setFeeItemList(ArrayList<OtherServiceItem.ServiceItem> value) {
             this.FeeItemList = value;
         }
 

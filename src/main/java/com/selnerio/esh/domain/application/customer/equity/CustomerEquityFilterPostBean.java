@@ -1,11 +1,10 @@
 package com.selnerio.esh.domain.application.customer.equity;
 
-import com.selnerio.esh.base.BaseResponse;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * TODO
+ * 客户权益筛选条件: what the equity filter popup sends as the condition; a second instance holds the
+ * chosen names for the labels.
  */
 public class CustomerEquityFilterPostBean {
 

@@ -3,12 +3,11 @@ package com.selnerio.esh.domain.application.customer.product;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.gson.Gson;
-import java.io.Serializable;
 
 /**
  * 产品档案: one product file (a customer's device), as the lists, the map and the detail screen read it.
  */
-public class ProductInfo implements Parcelable, Serializable {
+public class ProductInfo implements Parcelable {
 
     private String CustomerID;
     private String CustomerName;

@@ -2,14 +2,11 @@ package com.selnerio.esh.domain.application.customer.product;
 
 import com.selnerio.esh.base.BaseResponse;
 import java.io.Serializable;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * TODO
+ * Reply of getProductPermissions: what the user may do with product files, BOMs and service plans.
  */
 public class ProductPermissions extends BaseResponse<ProductPermissions.ResultValueEntity> {
-
 
     public static class ResultValueEntity implements Serializable {
 

@@ -2,14 +2,11 @@ package com.selnerio.esh.domain.application.customer.project;
 
 import com.selnerio.esh.base.BaseResponse;
 import java.io.Serializable;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * TODO
+ * Reply of getCustomerProject: one project with its customer and address.
  */
 public class AppCustomerProjectBean extends BaseResponse<AppCustomerProjectBean.ResultValueBean> {
-
 
     public static class ResultValueBean implements Serializable {
 

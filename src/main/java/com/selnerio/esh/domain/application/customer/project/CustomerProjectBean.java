@@ -2,14 +2,12 @@ package com.selnerio.esh.domain.application.customer.project;
 
 import com.selnerio.esh.base.BaseResponse;
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * TODO
+ * 客户项目 list reply: one page of projects.
  */
 public class CustomerProjectBean extends BaseResponse<List<CustomerProjectBean.ResultValueBean>> {
-
 
     public static class ResultValueBean implements Serializable {
 

@@ -2,14 +2,13 @@ package com.selnerio.esh.domain.application.customer.project;
 
 import com.selnerio.esh.base.BaseResponse;
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * TODO
+ * Reply of getNearCustomerProjects: the projects near a position, each with its coordinates and
+ * distance.
  */
 public class CustomerProjectMapBean extends BaseResponse<List<CustomerProjectMapBean.ResultValueBean>> {
-
 
     public static class ResultValueBean implements Serializable {
 

@@ -2,14 +2,12 @@ package com.selnerio.esh.domain.application.customer.project;
 
 import com.selnerio.esh.base.BaseResponse;
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * TODO
+ * Reply of the file lists (customer, contract, project, product file): one page of files.
  */
 public class ProjectFileBean extends BaseResponse<List<ProjectFileBean.ResultValueBean>> {
-
 
     public static class ResultValueBean implements Serializable {
 

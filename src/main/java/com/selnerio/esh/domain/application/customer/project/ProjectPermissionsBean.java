@@ -2,14 +2,11 @@ package com.selnerio.esh.domain.application.customer.project;
 
 import com.selnerio.esh.base.BaseResponse;
 import java.io.Serializable;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * TODO
+ * Reply of getProjectPermissions: what the user may do with projects.
  */
 public class ProjectPermissionsBean extends BaseResponse<ProjectPermissionsBean.ResultValueBean> {
-
 
     public static class ResultValueBean implements Serializable {
 

@@ -2,14 +2,12 @@ package com.selnerio.esh.domain.application.customer.returnmanager;
 
 import com.selnerio.esh.base.BaseResponse;
 import java.io.Serializable;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * TODO
+ * Reply of getReceivablesBill: the new bill (回款单) form of a receivables plan; the same bean is
+ * posted to create the bill.
  */
 public class CreateReturnOrderBean extends BaseResponse<CreateReturnOrderBean.ResultValueBean> {
-
 
     public static class ResultValueBean implements Serializable {
 

@@ -2,14 +2,12 @@ package com.selnerio.esh.domain.application.customer.returnmanager;
 
 import com.selnerio.esh.base.BaseResponse;
 import java.io.Serializable;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * TODO
+ * Reply of getReceivableAmountAndNumber: the new receivables plan form for a contract; the same
+ * bean is posted to create the plan.
  */
 public class CreateReturnPlanBean extends BaseResponse<CreateReturnPlanBean.ResultValueBean> {
-
 
     public static class ResultValueBean implements Serializable {
 

@@ -2,24 +2,22 @@ package com.selnerio.esh.domain.application.customer.returnmanager;
 
 import com.selnerio.esh.base.BaseResponse;
 import java.io.Serializable;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * TODO
+ * Reply of getReceivablesPlan: one receivables plan with its amounts, dates and status; its
+ * element is also the row of the plan lists.
  */
 public class ReturnManagerDetailBean extends BaseResponse<ReturnManagerDetailBean.ResultValueBean> {
-
 
     public static class ResultValueBean implements Serializable {
 
         private String ID;
-        private String ActualAmount;
+        private double ActualAmount;
         private String ActualDate;
         private String CreateTime;
         private String CustomerContractName;
         private String CustomerName;
-        private String PlanedAmount;
+        private double PlanedAmount;
         private String PlanedDate;
         private String ReceivablesNum;
         private String Remark;
@@ -27,7 +25,7 @@ public class ReturnManagerDetailBean extends BaseResponse<ReturnManagerDetailBea
         private String StatusClass;
         private String StatusStr;
 
-        public String getActualAmount() {
+        public double getActualAmount() {
             return ActualAmount;
         }
 
@@ -47,7 +45,7 @@ public class ReturnManagerDetailBean extends BaseResponse<ReturnManagerDetailBea
             return CustomerName;
         }
 
-        public String getPlanedAmount() {
+        public double getPlanedAmount() {
             return PlanedAmount;
         }
 

@@ -2,14 +2,12 @@ package com.selnerio.esh.domain.application.customer.returnmanager;
 
 import com.selnerio.esh.base.BaseResponse;
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * TODO
+ * Reply of getReceivablesBillList: the bills (回款单) of a receivables plan.
  */
 public class ReturnOrderBean extends BaseResponse<List<ReturnOrderBean.ResultValueBean>> {
-
 
     public static class ResultValueBean implements Serializable {
 

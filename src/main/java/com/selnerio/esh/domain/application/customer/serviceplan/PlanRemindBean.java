@@ -2,14 +2,12 @@ package com.selnerio.esh.domain.application.customer.serviceplan;
 
 import com.selnerio.esh.base.BaseResponse;
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * TODO
+ * 服务提醒 list reply: one page of service reminders.
  */
 public class PlanRemindBean extends BaseResponse<List<PlanRemindBean.ResultValueBean>> {
-
 
     public static class ResultValueBean implements Serializable {
 

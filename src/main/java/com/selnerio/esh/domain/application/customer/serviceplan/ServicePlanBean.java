@@ -2,14 +2,12 @@ package com.selnerio.esh.domain.application.customer.serviceplan;
 
 import com.selnerio.esh.base.BaseResponse;
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * TODO
+ * 服务计划 list reply: one page of service plans.
  */
 public class ServicePlanBean extends BaseResponse<List<ServicePlanBean.ResultValueBean>> {
-
 
     public static class ResultValueBean implements Serializable {
 

@@ -4,31 +4,29 @@ import com.selnerio.esh.base.BaseResponse;
 import com.selnerio.esh.domain.common.ChooseProductInfo;
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.List;
 
 /**
- * TODO
+ * Reply of getServicePlan: one service plan; the same bean is posted to create, edit or adjust one.
  */
 public class ServicePlanDetailBean extends BaseResponse<ServicePlanDetailBean.ResultValueBean> {
-
 
     public static class ResultValueBean implements Serializable {
 
         private ArrayList<ChooseProductInfo> CustomerProducts;
         private String Description;
-        private String ExecutionCycle;
+        private int ExecutionCycle;
         private String ID;
         private String PlanEnd;
         private String PlanName;
         private String PlanNumber;
         private String PlanStart;
-        private String PlanState;
+        private int PlanState;
         private String PlanStateClass;
         private String PlanStateName;
-        private String PlanType;
+        private int PlanType;
         private String PlanTypeName;
         private String Remark;
-        private String ReminderTime;
+        private int ReminderTime;
         private String ServiceCategoryID;
         private String ServiceCategoryName;
         private String ServiceSpaceID;
@@ -49,11 +47,11 @@ public class ServicePlanDetailBean extends BaseResponse<ServicePlanDetailBean.Re
             this.Description = value;
         }
 
-        public String getExecutionCycle() {
+        public int getExecutionCycle() {
             return ExecutionCycle;
         }
 
-        public void setExecutionCycle(String value) {
+        public void setExecutionCycle(int value) {
             this.ExecutionCycle = value;
         }
 
@@ -93,7 +91,7 @@ public class ServicePlanDetailBean extends BaseResponse<ServicePlanDetailBean.Re
             this.PlanStart = value;
         }
 
-        public String getPlanState() {
+        public int getPlanState() {
             return PlanState;
         }
 
@@ -105,11 +103,11 @@ public class ServicePlanDetailBean extends BaseResponse<ServicePlanDetailBean.Re
             return PlanStateName;
         }
 
-        public String getPlanType() {
+        public int getPlanType() {
             return PlanType;
         }
 
-        public void setPlanType(String value) {
+        public void setPlanType(int value) {
             this.PlanType = value;
         }
 
@@ -125,11 +123,11 @@ public class ServicePlanDetailBean extends BaseResponse<ServicePlanDetailBean.Re
             this.Remark = value;
         }
 
-        public String getReminderTime() {
+        public int getReminderTime() {
             return ReminderTime;
         }
 
-        public void setReminderTime(String value) {
+        public void setReminderTime(int value) {
             this.ReminderTime = value;
         }
 

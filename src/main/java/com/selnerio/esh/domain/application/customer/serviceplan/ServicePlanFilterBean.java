@@ -3,14 +3,12 @@ package com.selnerio.esh.domain.application.customer.serviceplan;
 import com.selnerio.esh.base.BaseResponse;
 import com.selnerio.esh.domain.base.BaseFilter;
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * TODO
+ * Reply of getServicePlanFilter: the state, type and service type options of the plan filter popup.
  */
 public class ServicePlanFilterBean extends BaseResponse<ServicePlanFilterBean.ResultValueBean> {
-
 
     public static class ResultValueBean implements Serializable {
 

@@ -1,11 +1,10 @@
 package com.selnerio.esh.domain.application.customer.serviceplan;
 
-import com.selnerio.esh.base.BaseResponse;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * TODO
+ * 服务计划筛选条件: what the plan filter popup sends as the condition; a second instance holds the
+ * chosen names for the labels.
  */
 public class ServicePlanFilterPostBean {
 

@@ -2,14 +2,11 @@ package com.selnerio.esh.domain.application.customer.serviceplan;
 
 import com.selnerio.esh.base.BaseResponse;
 import java.io.Serializable;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * TODO
+ * Reply of getServicePlanPermissions: what the user may do with service plans and reminders.
  */
 public class ServicePlanPerBean extends BaseResponse<ServicePlanPerBean.ResultValueBean> {
-
 
     public static class ResultValueBean implements Serializable {
 

@@ -2,14 +2,11 @@ package com.selnerio.esh.domain.application.customer.serviceremind;
 
 import com.selnerio.esh.base.BaseResponse;
 import java.io.Serializable;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * TODO
+ * Reply of getServiceReminder: one service reminder with its customer, contact and product.
  */
 public class ServiceRemindDetailBean extends BaseResponse<ServiceRemindDetailBean.ResultValueBean> {
-
 
     public static class ResultValueBean implements Serializable {
 
@@ -19,7 +16,7 @@ public class ServiceRemindDetailBean extends BaseResponse<ServiceRemindDetailBea
         private String CustomerDial;
         private String CustomerName;
         private String Description;
-        private String ProcessState;
+        private int ProcessState;
         private String ProcessStateName;
         private String ServiceCategoryID;
         private String ServiceCategoryName;
@@ -49,7 +46,7 @@ public class ServiceRemindDetailBean extends BaseResponse<ServiceRemindDetailBea
             return Description;
         }
 
-        public String getProcessState() {
+        public int getProcessState() {
             return ProcessState;
         }
 

@@ -1,11 +1,10 @@
 package com.selnerio.esh.domain.application.customer.serviceremind;
 
-import com.selnerio.esh.base.BaseResponse;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * TODO
+ * 服务提醒筛选条件: what the reminder filter popup sends as the condition; a second instance holds
+ * the chosen names for the labels.
  */
 public class ServiceRemindFilterPostBean {
 

@@ -1,15 +1,13 @@
 package com.selnerio.esh.domain.application.customerservice.customeremail;
 
-import java.util.List;
-
 /**
  * CallCenterEmailFilterBean：接口返回的数据
  */
 public class CallCenterEmailFilterBean {
 
-    private List<ResultValueBean> ResultValue;
+    private ResultValueBean ResultValue;
 
-    public List<ResultValueBean> getResultValue() {
+    public ResultValueBean getResultValue() {
         return ResultValue;
     }
 

@@ -63,7 +63,7 @@ public class CustomerContractDetailFragment extends BaseAnnotationFragment {
                 setText(R.id.tv_contract_detail_number, contract.getContractNumber());
                 setText(R.id.tv_contract_detail_type, contract.getContractTypeName());
                 setText(R.id.tv_contract_detail_customer, contract.getCustomerName());
-                setText(R.id.tv_contract_detail_amount, contract.getContractAmount());
+                setText(R.id.tv_contract_detail_amount, String.valueOf(contract.getContractAmount()));
                 setText(R.id.tv_contract_detail_term, contract.getContractStart() + " 至 " + contract.getContractEnd());
                 setText(R.id.tv_contract_detail_signing, contract.getSigningDate() + "  " + contract.getSigningPerson());
                 setText(R.id.tv_contract_detail_status, contract.getContractStatusStr());

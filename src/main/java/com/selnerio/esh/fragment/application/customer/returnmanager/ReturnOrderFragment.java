@@ -103,7 +103,7 @@ public class ReturnOrderFragment extends BaseAnnotationFragment implements XList
         super.onJustDoIt(isVisibleToUser);
         if(isVisibleToUser){
             // The cast throws ClassCastException if the fragment is hosted by any other activity.
-            permission = ((ReturnManagerDetailActivity)mContext).getContractPermissions();
+            permission = ((ReturnManagerDetailActivity)mContext).getPermissions();
             showLoadDialog();
             orders.clear();
             loadOrders();

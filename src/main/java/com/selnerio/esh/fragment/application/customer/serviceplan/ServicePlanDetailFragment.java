@@ -64,8 +64,8 @@ public class ServicePlanDetailFragment extends BaseAnnotationFragment {
                 setText(R.id.tv_plan_detail_type, plan.getPlanTypeName());
                 setText(R.id.tv_plan_detail_service, plan.getServiceCategoryName());
                 setText(R.id.tv_plan_detail_term, plan.getPlanStart() + " 至 " + plan.getPlanEnd());
-                setText(R.id.tv_plan_detail_cycle, plan.getExecutionCycle());
-                setText(R.id.tv_plan_detail_remind, plan.getReminderTime());
+                setText(R.id.tv_plan_detail_cycle, String.valueOf(plan.getExecutionCycle()));
+                setText(R.id.tv_plan_detail_remind, String.valueOf(plan.getReminderTime()));
                 setText(R.id.tv_plan_detail_state, plan.getPlanStateName());
                 setText(R.id.tv_plan_detail_description, plan.getDescription());
                 setText(R.id.tv_plan_detail_remark, plan.getRemark());

@@ -1,0 +1,28 @@
+package com.selnerio.esh.domain.application.settlement.netsettlementform;
+
+import java.util.List;
+
+/**
+ * NetSettlementFormBean：接口返回的数据
+ */
+public class NetSettlementFormBean {
+
+    private int ResultCode;
+    private List<ResultValueBean> ResultValue;
+
+    public int getResultCode() {
+        return ResultCode;
+    }
+
+    public List<ResultValueBean> getResultValue() {
+        return ResultValue;
+    }
+
+    public static class ResultValueBean {
+        private String ID;
+
+        public String getID() {
+            return ID;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.selnerio.esh.domain.application.settlement.netsettlementform;
+
+import java.util.List;
+
+/**
+ * NetSettlementFormDetailBean：接口返回的数据
+ */
+public class NetSettlementFormDetailBean {
+
+    private int ResultCode;
+    private List<ResultValueBean> ResultValue;
+
+    public int getResultCode() {
+        return ResultCode;
+    }
+
+    public List<ResultValueBean> getResultValue() {
+        return ResultValue;
+    }
+
+    public static class ResultValueBean {
+
+    }
+}
