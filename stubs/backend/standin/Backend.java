@@ -278,16 +278,30 @@ public class Backend {
             }
             case "edit":
             case "delete": {
-                r.one = findBy(row, req, "ID");
-                if (r.one == null) {
+                List<JsonObject> hit = findAll(row, req);
+                if (hit.isEmpty()) {
                     return envelope(1, row.entity + " " + req.param(keyParam(row, "ID")) + " 不存在", JsonNull.INSTANCE);
                 }
-                if (row.rule.equals("edit")) {
-                    for (Map.Entry<String, JsonElement> e : mapped(row, req).entrySet()) {
-                        r.one.add(e.getKey(), e.getValue());
+                r.one = hit.get(0);
+                r.count = hit.size();
+                JsonObject fields = mapped(row, req);
+                if (hit.size() > 1) {
+                    fields.remove(keyParam(row, "ID"));
+                }
+                for (JsonObject rec : hit) {
+                    if (row.rule.equals("edit")) {
+                        for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
+                            rec.add(e.getKey(), e.getValue());
+                        }
+                    } else {
+                        records(row.entity).remove(rec);
                     }
-                } else {
-                    records(row.entity).remove(r.one);
+                }
+                for (String id : row.options.containsKey("drop") ? req.param(row.options.get("drop")).split(",") : new String[0]) {
+                    JsonObject dropped = id.trim().isEmpty() ? null : find(row.entity, "ID", id.trim());
+                    if (dropped != null && dropped != r.one) {
+                        records(row.entity).remove(dropped);
+                    }
                 }
                 break;
             }
@@ -441,7 +455,7 @@ public class Backend {
             }
             for (Map.Entry<String, String> f : row.pairs("filter").entrySet()) {
                 String v = req.param(f.getKey());
-                if (!v.isEmpty() && !v.equalsIgnoreCase(str(r, f.getValue()))) {
+                if (!v.isEmpty() && !v.equals(row.options.get("any")) && !v.equalsIgnoreCase(str(r, f.getValue()))) {
                     continue next;
                 }
             }
@@ -483,18 +497,51 @@ public class Backend {
         return key == null ? fallback : key.split(":")[0];
     }
 
+    /** The records whose key field is among the key param's values (a JSON array or comma-separated). */
+    private List<JsonObject> findAll(Row row, Request req) {
+        String key = row.options.get("key");
+        String field = key != null && key.contains(":") ? key.split(":")[1] : "ID";
+        String value = req.param(keyParam(row, "ID"));
+        List<String> values = new ArrayList<>();
+        if (value.startsWith("[")) {
+            for (JsonElement e : new JsonParser().parse(value).getAsJsonArray()) {
+                values.add(e.getAsString());
+            }
+        } else {
+            for (String v : value.split(",")) {
+                values.add(v.trim());
+            }
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (String v : values) {
+            JsonObject rec = v.isEmpty() ? null : find(row.entity, field, v);
+            if (rec != null && !out.contains(rec)) {
+                out.add(rec);
+            }
+        }
+        return out;
+    }
+
     private JsonObject findBy(Row row, Request req, String fallback) {
         String key = row.options.get("key");
         String field = key != null && key.contains(":") ? key.split(":")[1] : "ID";
         return find(row.entity, field, req.param(keyParam(row, fallback)));
     }
 
-    /** The request's body and query as a record, renamed by the row's map option "param:Field,...". */
-    private static JsonObject mapped(Row row, Request req) {
+    /**
+     * The request's body as a record, renamed by the row's map option "param:Field,...", with the fields of its
+     * set option "Field:value,..." (a number, true/false, text, $now, or $user: the Name of the request's UserID).
+     */
+    private JsonObject mapped(Row row, Request req) {
         JsonObject rec = copy(req.body);
         for (Map.Entry<String, String> m : row.pairs("map").entrySet()) {
             JsonElement v = rec.remove(m.getKey());
             rec.add(m.getValue(), v != null ? v : new JsonPrimitive(req.param(m.getKey())));
+        }
+        for (Map.Entry<String, String> f : row.pairs("set").entrySet()) {
+            String v = f.getValue().equals("$now") ? now()
+                    : f.getValue().equals("$user") ? str(find("User", "ID", req.param("UserID")), "Name") : f.getValue();
+            rec.add(f.getKey(), v.matches("-?\\d+(\\.\\d+)?|true|false") ? new JsonParser().parse(v) : new JsonPrimitive(v));
         }
         return rec;
     }

@@ -11,6 +11,6 @@ public class ItemInputViewNew extends ItemInputView {
     }
 
     /** Told of the input's length as it changes. */
-    public interface OnTextLengthChangeListener {
+    public interface OnTextLengthChangeListener extends ItemInputView.OnTextLengthChangeListener {
     }
 }

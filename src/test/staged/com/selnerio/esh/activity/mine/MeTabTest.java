@@ -120,13 +120,19 @@ public class MeTabTest {
     }
 
     @Test
-    public void privacyPolicyLoadsItsPage() throws Exception {
+    public void agreementPrivacyPolicyAndPermissionInfoShow() throws Exception {
         SystemSettingActivity settings = (SystemSettingActivity) open(R.id.rl_setting);
+        settings.findViewById(R.id.rl_declare).performClick();
+        Activity agreement = AppHost.follow(backend, settings);
+        assertEquals("https://api.fieldservice.example/files/agreement.html",
+                shadowOf((WebView) agreement.findViewById(R.id.wv)).getLastLoadedUrl());
         settings.findViewById(R.id.rl_privacy_agreement).performClick();
         Activity privacy = AppHost.follow(backend, settings);
         assertTrue(privacy instanceof PrivacyAgreementActivity);
         assertEquals("https://api.fieldservice.example/files/privacy.html",
                 shadowOf((WebView) privacy.findViewById(R.id.wv)).getLastLoadedUrl());
+        settings.findViewById(R.id.rl_permission_info).performClick();
+        assertTrue(AppHost.follow(backend, settings) instanceof PermissonInfoActivity);
     }
 
     @Test

@@ -2,9 +2,12 @@ package com.selnerio.esh.activity.msg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.support.v4.app.Fragment;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -66,10 +69,14 @@ public class MessageCenterTest {
     }
 
     @Test
-    public void channelMessagesListAndOneCanBeDeleted() throws Exception {
+    public void channelMessagesOpenAndOneCanBeDeleted() throws Exception {
         MsgLevelActivity level = (MsgLevelActivity) openChannel(openChannels(), 2);
         ListView messages = level.findViewById(R.id.list_view);
         assertEquals(2, messages.getAdapter().getCount());
+        messages.performItemClick(null, 0, 0);
+        Activity page = AppHost.follow(backend, level);
+        assertEquals("https://api.fieldservice.example/files/log1.html",
+                shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
         messages.getOnItemLongClickListener().onItemLongClick(messages, null, 0, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete_one).performClick();
         backend.settle();
@@ -97,6 +104,12 @@ public class MessageCenterTest {
         Fragment features = ((FragmentActivity) help).getSupportFragmentManager().getFragments().get(0);
         ListView categories = features.getView().findViewById(R.id.list_view);
         assertEquals("工单", categories.getAdapter().getItem(0));
+        ((ViewGroup) help.findViewById(R.id.activity_help_indicator)).getChildAt(2).performClick();
+        backend.settle();
+        ListView logs = ((FragmentActivity) help).getSupportFragmentManager().getFragments().get(2)
+                .getView().findViewById(R.id.list_view);
+        assertEquals("V1.0.0 更新说明", text(logs, 0, R.id.tv_title));
+        assertEquals("1", backend.find("Reminder", "ID", "r-1").get("Type").getAsString());
         categories.performItemClick(null, 0, 0);
         assertTrue(AppHost.follow(backend, help) instanceof MsgSecretaryListActivity);
 

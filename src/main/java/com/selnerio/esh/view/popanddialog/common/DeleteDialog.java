@@ -23,8 +23,8 @@ public class DeleteDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_delete);
         tv_message = (TextView) findViewById(R.id.tv_message);
-        tv_confirm = (TextView) findViewById(R.id.tv_confirm);
-        findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
+        tv_confirm = (TextView) findViewById(R.id.tv_sure);
+        findViewById(R.id.tv_cancel_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();

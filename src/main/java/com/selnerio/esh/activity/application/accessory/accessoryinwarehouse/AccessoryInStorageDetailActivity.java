@@ -147,7 +147,7 @@ public class AccessoryInStorageDetailActivity extends BaseAnnotationActivity {
      * shows a different toast and stays, and unparsable JSON is only logged.
      */
     private void deleteOrder() {
-        String url_del = ConstantValue.URL_DELETE_STOCK_ORDER;
+        String url_del = ConstantValue.deleteStockOrder;
         showLoadingDialog();
         Map<String, String> map = new HashMap();
         map.put("StockOrderID", this.orderId);
@@ -178,7 +178,7 @@ public class AccessoryInStorageDetailActivity extends BaseAnnotationActivity {
     private void loadDetail() {
         // The query string joins company, service network and user from the preferences with a
         // fixed Type=25 and the order id.
-        HttpRequestUtils.get(ConstantValue.URL_ORDER_DETAIL + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId() + "&Type=25&id=" + this.orderId, new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.getStockOrder + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId() + "&Type=25&id=" + this.orderId, new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
                 super.onFinished();

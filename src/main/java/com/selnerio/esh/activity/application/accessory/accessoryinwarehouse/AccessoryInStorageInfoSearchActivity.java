@@ -213,7 +213,7 @@ public class AccessoryInStorageInfoSearchActivity extends BaseAnnotationActivity
         list_view.setVisibility(View.VISIBLE);
 
         // Page size is fixed at 20, so pageIndex 3 asks for records 41 to 60 of the match list.
-        String url=ConstantValue.ACCESSORY_IN_STORAGE_SEARCH_URL + "?serviceSpaceId=" + getPreferences().getServiceSpaceId() + "&serviceNetWorkId=" +
+        String url=ConstantValue.getEnterStockDetailBySearchKey + "?serviceSpaceId=" + getPreferences().getServiceSpaceId() + "&serviceNetWorkId=" +
                 getPreferences().getServiceNetworkId()+"&serviceNetworkType="+getPreferences().getServiceNetworkType()+"&warehouseid="+warehouseId+
                 "&searchkey="+searchKey+"&pageIndex="+pageIndex+"&pageSize=20";
 

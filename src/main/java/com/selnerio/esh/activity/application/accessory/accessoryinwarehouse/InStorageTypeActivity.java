@@ -147,7 +147,7 @@ public class InStorageTypeActivity extends BaseAnnotationActivity implements XLi
         // Builds the query by appending the stored session values and type to IN_STORAGE_TYPE_URL,
         // which supplies the first parameter name itself, since the service space ID is appended
         // directly after it.
-        String url = ConstantValue.IN_STORAGE_TYPE_URL + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" +
+        String url = ConstantValue.getStockAcition + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" +
                 getPreferences().getServiceNetworkType() + "&userId=" + getPreferences().getUserId() + "&type=" + type;
 
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {

@@ -261,9 +261,9 @@ public class UserAccessoryActivity extends BaseAnnotationActivity implements Vie
         String tempUrl = "";
         // Any type other than 1 or 2 leaves tempUrl empty.
         if (type == 1) {
-            tempUrl = ConstantValue.ACCESSORY_URL_FIRST_TYPE;
+            tempUrl = ConstantValue.getAccessoriesByUserId;
         } else if (type == 2) {
-            tempUrl = ConstantValue.ACCESSORY_URL_SECOND_TYPE;
+            tempUrl = ConstantValue.getAccessoryProductsByUserId;
         }
         // Session IDs come from preferences by key, while userId and warehouseType come from the
         // intent. The page size is fixed at 20.

@@ -136,7 +136,7 @@ public class AccessoryOutStorageDetailActivity extends BaseAnnotationActivity {
      * request succeeds or fails.
      */
     private void deleteOrder() {
-        String url = ConstantValue.DELETE_STOCK_ORDER_URL;
+        String url = ConstantValue.deleteStockOrder;
         showLoadingDialog();
 
         Map<String, String> params = new HashMap<>();
@@ -176,7 +176,7 @@ public class AccessoryOutStorageDetailActivity extends BaseAnnotationActivity {
         // FORM_DETAIL_URL is joined directly to the company id, so the constant must end exactly
         // where that value belongs; the other values follow as query parameters, so an order id of
         // A1 makes the URL end in &id=A1.
-        String url = ConstantValue.FORM_DETAIL_URL + getPreferences().getServiceSpaceId() +
+        String url = ConstantValue.getStockOrder + getPreferences().getServiceSpaceId() +
                 "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&Type=24" + "&userId=" +
                 getPreferences().getUserId() + "&id=" + stockOrderId;
 

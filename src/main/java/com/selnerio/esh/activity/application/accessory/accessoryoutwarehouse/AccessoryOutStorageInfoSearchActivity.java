@@ -215,7 +215,7 @@ public class AccessoryOutStorageInfoSearchActivity extends BaseAnnotationActivit
 
         // The query string is built by concatenation from the saved service ids, the warehouse,
         // the keyword and the page, with a fixed page size of 20.
-        HttpRequestUtils.get(ConstantValue.exportStockDetailBySearchKey
+        HttpRequestUtils.get(ConstantValue.getExportStockDetailBySearchKey
                         + "?serviceSpaceId=" + getPreferences().getServiceSpaceId()
                         + "&serviceNetWorkId=" + getPreferences().getServiceNetworkId()
                         + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()

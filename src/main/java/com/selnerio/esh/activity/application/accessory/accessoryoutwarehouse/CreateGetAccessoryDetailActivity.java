@@ -237,7 +237,7 @@ public class CreateGetAccessoryDetailActivity extends BaseActivity implements Vi
     private void loadOrderDetail(String orderId) {
         // The query string is built by plain concatenation. A null orderId becomes the text "null"
         // in the URL, not an omitted parameter.
-        String speciUrl = ConstantValue.Nd + getPreferences().getServiceSpaceId() + "&serviceNetworkId="
+        String speciUrl = ConstantValue.getStockOrder + getPreferences().getServiceSpaceId() + "&serviceNetworkId="
                 + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId()
                 + "&id=" + orderId;
 
@@ -327,7 +327,7 @@ public class CreateGetAccessoryDetailActivity extends BaseActivity implements Vi
      * 删除领料单
      */
     private void deleteOrder(String orderId) {
-        String deleteUrl = ConstantValue.de;
+        String deleteUrl = ConstantValue.deleteStockOrder;
         Map<String,String> params = new HashMap<>();
         // Only the order id is sent, under the key "StockOrderID", in the params map.
         params.put("StockOrderID",orderId);

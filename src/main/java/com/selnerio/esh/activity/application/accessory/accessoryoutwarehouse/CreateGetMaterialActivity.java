@@ -276,7 +276,7 @@ public class CreateGetMaterialActivity extends BaseAnnotationActivity {
                 break;
             // The warehouse must be chosen before the staff member, and both before items; a
             // productType other than 1 or 2 opens nothing.
-            case R.id.items:
+            case R.id.layout_choose:
                 if (warehouse == null) {
                     Toast.makeText(this, R.string.please_choose_warehouse, Toast.LENGTH_SHORT).show();
                     return;
@@ -303,7 +303,7 @@ public class CreateGetMaterialActivity extends BaseAnnotationActivity {
                     startActivityForResult(productIntent, productRequestCode);
                 }
                 break;
-            case R.id.scan:
+            case R.id.layout_scan:
                 if (warehouse == null) {
                     showToast(R.string.please_choose_warehouse);
                     return;

@@ -299,7 +299,7 @@ public class AccessorySellActivity extends BaseAnnotationActivity implements XLi
      */
     private void loadSellList() {
         // 获取销售列表
-        String url = ConstantValue.ACCESSORY_SELL_LIST_URL + getPreferences().getServiceSpaceId()
+        String url = ConstantValue.getOrderDistBySearchKey + getPreferences().getServiceSpaceId()
                 + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                 + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
                 + "&condition=" + filterCondition
@@ -377,7 +377,7 @@ public class AccessorySellActivity extends BaseAnnotationActivity implements XLi
      * 获取筛选页面的数据
      */
     private void loadFilterData() {
-        String url = ConstantValue.ACCESSORY_SELL_FILTER_URL + getPreferences().getServiceSpaceId()
+        String url = ConstantValue.getOrderDistFilter + getPreferences().getServiceSpaceId()
                 + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                 + "&userId=" + getPreferences().getUserId()
                 + "&serviceNetworkType=" + getPreferences().getServiceNetworkType();

@@ -276,7 +276,7 @@ public class AccessorySellDetailActivity extends BaseAnnotationActivity {
     private void loadDetail() {
         // The order id and the stored user id are appended straight onto the base URL as query
         // text.
-        HttpRequestUtils.get(ConstantValue.ACCESSORY_SELL_DETAIL_URL + detailId +"&userId="+getPreferences().getUserId(), new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.getOrderDist + detailId +"&userId="+getPreferences().getUserId(), new HttpCommonCallBackListener() {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {

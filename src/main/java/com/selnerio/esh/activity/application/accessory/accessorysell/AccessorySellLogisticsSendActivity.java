@@ -352,7 +352,7 @@ public class AccessorySellLogisticsSendActivity extends BaseAnnotationActivity {
         // GET_LOGISTICS_SEND_INFO prefix, followed by the modify flag and the ids from
         // preferences.
         HttpRequestUtils.get(
-                ConstantValue.GET_LOGISTICS_SEND_INFO + orderId + "&isModify=" + edited + "&userId=" + preferences.getUserId() + "&ServiceSpaceID=" + preferences.getServiceSpaceId()
+                ConstantValue.getOrderDelivery + orderId + "&isModify=" + edited + "&userId=" + preferences.getUserId() + "&ServiceSpaceID=" + preferences.getServiceSpaceId()
                         + "&serviceNetworkId=" + preferences.getServiceNetworkId() + "&serviceNetworkType=" + preferences.getServiceNetworkType(), new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable throwable, boolean b) {
@@ -392,7 +392,7 @@ public class AccessorySellLogisticsSendActivity extends BaseAnnotationActivity {
         // posted.
         sendInfo.setServiceNetworkID(getPreferences().getServiceNetworkId());
         sendInfo.setModify(edited);
-        HttpRequestUtils.post(ConstantValue.SAVE_LOGISTICS_SEND_INFO, sendInfo, new HttpCommonCallBackListener() {
+        HttpRequestUtils.post(ConstantValue.orderDelivery, sendInfo, new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable throwable, boolean b) {
                 super.onError(throwable, b);

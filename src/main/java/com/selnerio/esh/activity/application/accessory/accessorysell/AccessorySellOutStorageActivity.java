@@ -135,11 +135,11 @@ public class AccessorySellOutStorageActivity extends BaseAnnotationActivity {
         details.clear();
         if (detailBean.getDetails().size() != 0) {
             details.addAll(detailBean.getDetails());
-            adapter.setDetailType(1);
+            adapter.setMode(1);
             adapter.notifyDataSetChanged();
         }else{
             details.addAll(detailBean.getProductDetails());
-            adapter.setDetailType(2);
+            adapter.setMode(2);
             adapter.notifyDataSetChanged();
         }
 

@@ -220,10 +220,10 @@ public class InventoryOrgSearchActivity extends BaseAnnotationActivity implement
         }
     }
 
-    @OnClick({R.id.iv_scanQr})
+    @OnClick({R.id.layout_scan})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.iv_scanQr:
+            case R.id.layout_scan:
                 if (rxPermissions != null) {
                     // Asks for the camera and storage permissions. Only the entry named CAMERA
                     // opens QrActivity with 0xF0F0, so the storage entry never starts a second

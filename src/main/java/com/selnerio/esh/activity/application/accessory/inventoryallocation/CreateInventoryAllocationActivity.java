@@ -486,7 +486,7 @@ public class CreateInventoryAllocationActivity extends BaseAnnotationActivity
 
         // The organisation ID is appended directly after the constant, and the scanned code
         // follows as searchKey.
-        String request_url = ConstantValue.ACCESSORY_STOCK_URL + getPreferences().getServiceSpaceId() + "&searchKey=" + qr;
+        String request_url = ConstantValue.searchStockAccessoryList + getPreferences().getServiceSpaceId() + "&searchKey=" + qr;
         showLoadingDialog();
         HttpRequestUtils.get(request_url, new HttpCommonCallBackListener()
         {
@@ -559,7 +559,7 @@ public class CreateInventoryAllocationActivity extends BaseAnnotationActivity
         // The request is scoped to the user's organisation, service network and the out warehouse.
         // It asks for page 1 of size 20, but only the first entry is used.
         String request_url =
-                ConstantValue.PRODUCT_STOCK_URL +
+                ConstantValue.searchStockProductList +
                         getPreferences().getServiceSpaceId() +
                         "&serviceNetworkID=" + getPreferences().getServiceNetworkId() +
                         "&userId=" + getPreferences().getUserId() +
@@ -654,7 +654,7 @@ public class CreateInventoryAllocationActivity extends BaseAnnotationActivity
         // posting the same order twice while the request is running.
         btn.setClickable(false);
         showLoadingDialog();
-        String url = ConstantValue.CREATE_STOCK_ORDER_URL;
+        String url = ConstantValue.createStockOrder;
         StockOrder stockOrder = buildStockOrder();
         String jsonStr = new Gson().toJson(stockOrder);
 

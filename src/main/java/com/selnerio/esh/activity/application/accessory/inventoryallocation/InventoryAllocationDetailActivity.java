@@ -162,7 +162,7 @@ public class InventoryAllocationDetailActivity extends BaseAnnotationActivity {
         // Sends the order id as StockOrderID in a POST body; ResultCode 0 shows one toast and
         // finishes the activity, while any other code shows a different toast and keeps the screen
         // open.
-        String url = ConstantValue.DELETE_STOCK_ORDER_URL;
+        String url = ConstantValue.deleteStockOrder;
         showLoadingDialog();
         Map<String, String> params = new HashMap<>();
         params.put("StockOrderID", orderId);
@@ -195,7 +195,7 @@ public class InventoryAllocationDetailActivity extends BaseAnnotationActivity {
     private void loadDetail(){
         // The token is appended directly after ORDER_DETAIL_URL, followed by the query parameters;
         // Type is fixed at 13 and id is the orderId read in initData.
-        String url = ConstantValue.ORDER_DETAIL_URL + getPreferences().getServiceSpaceId() + "&serviceNetworkId="
+        String url = ConstantValue.getStockOrder + getPreferences().getServiceSpaceId() + "&serviceNetworkId="
                 + getPreferences().getServiceNetworkId()+ "&Type=13&userId=" + getPreferences().getUserId() + "&id=" + orderId;
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override

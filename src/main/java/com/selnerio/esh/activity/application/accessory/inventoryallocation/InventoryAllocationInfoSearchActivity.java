@@ -194,7 +194,7 @@ public class InventoryAllocationInfoSearchActivity extends BaseAnnotationActivit
         list_view.setVisibility(View.VISIBLE);
         // Service space, network id and network type come from stored preferences; the page size
         // is fixed at 20.
-        String url = ConstantValue.INVENTORY_ALLOCATION_SEARCH_URL + "?serviceSpaceId="+getPreferences().getServiceSpaceId()
+        String url = ConstantValue.getAllocatestockStockDetailBySearchKey + "?serviceSpaceId="+getPreferences().getServiceSpaceId()
                 +"&serviceNetWorkId="+getPreferences().getServiceNetworkId()
                 +"&serviceNetworkType="+getPreferences().getServiceNetworkType()
                 +"&warehouseid="+warehouseId

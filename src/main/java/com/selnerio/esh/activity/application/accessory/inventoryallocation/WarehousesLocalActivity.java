@@ -156,7 +156,7 @@ public class WarehousesLocalActivity extends BaseActivity implements XListView.I
 
         // The query combines the stored service space ID, service network ID, network type and
         // user ID with the type flag.
-        HttpRequestUtils.get(ConstantValue.WAREHOUSES_URL
+        HttpRequestUtils.get(ConstantValue.getWarehouses
                         + "?serviceSpaceId=" + preferences.getStringByKey("ServiceSpaceID")
                         + "&serviceNetworkId=" + preferences.getStringByKey("ServiceNetworkID")
                         + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()

@@ -24,11 +24,11 @@ public class AllocationChooseServiceNetActivity$$ViewBinder<T extends Allocation
     View view;
     // Each view is fetched, passed through castView with the same ID and field label, then cast
     // and stored on the target.
-    view = finder.findRequiredView(source, R.id.recycle_choose_net, "field 'mRecycleChooseNet'");
-    finder.castView(view, R.id.recycle_choose_net, "field 'mRecycleChooseNet'");
+    view = finder.findRequiredView(source, R.id.mRecycleChooseNet, "field 'mRecycleChooseNet'");
+    finder.castView(view, R.id.mRecycleChooseNet, "field 'mRecycleChooseNet'");
     target.mRecycleChooseNet = (RecyclerView) view;
-    view = finder.findRequiredView(source, R.id.refresh_choose_net, "field 'mRefreshChooseNet'");
-    finder.castView(view, R.id.refresh_choose_net, "field 'mRefreshChooseNet'");
+    view = finder.findRequiredView(source, R.id.mRefreshChooseNet, "field 'mRefreshChooseNet'");
+    finder.castView(view, R.id.mRefreshChooseNet, "field 'mRefreshChooseNet'");
     target.mRefreshChooseNet = (SmartRefreshLayout) view;
     view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");

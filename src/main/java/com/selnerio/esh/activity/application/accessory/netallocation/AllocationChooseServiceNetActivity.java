@@ -147,7 +147,7 @@ public class AllocationChooseServiceNetActivity extends BaseAnnotationActivity {
         // The serviceNetId parameter hides the field of the same name, and callers pass the
         // network ID from preferences. Values are joined into the query as they are, so a null ID
         // is written as the text null.
-        String url = ConstantValue.SERVICE_NET_LIST_URL +
+        String url = ConstantValue.getAccessoryServiceNetworks +
                 "serviceSpaceId=" + serviceSpaceId + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
                 + "&userId=" + getPreferences().getUserId() + "&serviceNetworkId=" + serviceNetId;
         return url;

@@ -137,7 +137,7 @@ public class AllocationCompanyActivity extends BaseAnnotationActivity implements
 
     private void loadCompanies() {
         // 联网取数据
-        String url = ConstantValue.LOGISTICS_COMPANY_URL + "searchKey=" + searchKey + "&type=Offline&pageSize=20&pageIndex="
+        String url = ConstantValue.getExpressCompanys + "searchKey=" + searchKey + "&type=Offline&pageSize=20&pageIndex="
                 + pageIndex;
         // The type is fixed to Offline and the page size to 20; searchKey and pageIndex come from
         // the fields at the moment of the call.

@@ -141,7 +141,7 @@ public class AllocationCompanyOnlineActivity extends BaseAnnotationActivity impl
 
     private void loadCompanies() {
         // 联网取数据
-        String url = ConstantValue.LOGISTICS_COMPANY_URL + "searchKey=" + searchKey + "&type=Online&pageSize=20&pageIndex="
+        String url = ConstantValue.getExpressCompanys + "searchKey=" + searchKey + "&type=Online&pageSize=20&pageIndex="
                 + pageIndex;
         // The type is fixed to Online and the page size to 20; searchKey and pageIndex are read
         // from the fields when the call is made.

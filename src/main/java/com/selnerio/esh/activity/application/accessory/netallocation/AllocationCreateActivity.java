@@ -497,7 +497,7 @@ public class AllocationCreateActivity extends BaseAnnotationActivity {
      * outcome.
      */
     private void loadAllocation(String id) {
-        HttpRequestUtils.request(ConstantValue.ALLOCATION_DETAIL_URL + "id=" + id + "&serviceSpaceId=" + getPreferences().getServiceSpaceId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType(),
+        HttpRequestUtils.request(ConstantValue.getAllocationDetail + "id=" + id + "&serviceSpaceId=" + getPreferences().getServiceSpaceId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType(),
                 new org.xutils.common.Callback.CommonCallback<String>() {
                     @Override
                     public void onCancelled(CancelledException arg0) {
@@ -582,7 +582,7 @@ public class AllocationCreateActivity extends BaseAnnotationActivity {
         String url;
         AllocationCreateBean.ResultValueBean bean = new AllocationCreateBean.ResultValueBean();
         if (TextUtils.isEmpty(allocationId)) {
-            url = ConstantValue.ALLOCATION_CREATE_URL;
+            url = ConstantValue.createAccessoryAllocation;
             bean.setServiceSpaceID(getPreferences().getServiceSpaceId());
 
             bean.setRemark(editRemark.getText().toString());
@@ -599,7 +599,7 @@ public class AllocationCreateActivity extends BaseAnnotationActivity {
                 bean.setWarehouseID(warehouse.getID());
             }
         } else {
-            url = ConstantValue.ALLOCATION_UPDATE_URL;
+            url = ConstantValue.editAllocation;
 
             bean = allocationBean;
             bean.setProductDetails(productList);
@@ -671,7 +671,7 @@ public class AllocationCreateActivity extends BaseAnnotationActivity {
     private void searchProductInWarehouse(String searchKey) {
 
         final String url =
-                ConstantValue.WAREHOUSE_PRODUCT_SEARCH_URL +
+                ConstantValue.searchStockProductList +
                         getPreferences().getServiceSpaceId() +
                         "&searchKey=" +
                         searchKey +
@@ -853,7 +853,7 @@ public class AllocationCreateActivity extends BaseAnnotationActivity {
      * empty, so submit still creates a new request built from the form, not from allocationBean.
      */
     private void loadDefaultAllocation() {
-        HttpRequestUtils.request(ConstantValue.ALLOCATION_DEFAULT_URL + "warehouseId=" + warehouseId + "&serviceSpaceId=" + getPreferences().getServiceSpaceId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType(),
+        HttpRequestUtils.request(ConstantValue.getCreateAllocationInit + "warehouseId=" + warehouseId + "&serviceSpaceId=" + getPreferences().getServiceSpaceId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType(),
                 new org.xutils.common.Callback.CommonCallback<String>() {
                     @Override
                     public void onCancelled(CancelledException arg0) {
@@ -886,7 +886,7 @@ public class AllocationCreateActivity extends BaseAnnotationActivity {
      */
     private void searchAccessoryInWarehouse(String searchKey) {
         final String url =
-                ConstantValue.WAREHOUSE_ACCESSORY_SEARCH_URL +
+                ConstantValue.searchStockAccessoryList +
                         getPreferences().getServiceSpaceId() +
                         "&searchKey=" +
                         searchKey +
@@ -939,7 +939,7 @@ public class AllocationCreateActivity extends BaseAnnotationActivity {
      */
     private void searchAccessory(String searchKey) {
         final String url =
-                ConstantValue.ACCESSORY_SEARCH_URL +
+                ConstantValue.searchAccessoryList +
                         getPreferences().getServiceSpaceId() +
                         "&searchKey=" +
                         searchKey;
@@ -986,7 +986,7 @@ public class AllocationCreateActivity extends BaseAnnotationActivity {
      */
     private void searchProduct(String searchKey) {
 
-        String url = ConstantValue.PRODUCT_SEARCH_URL + getPreferences().getServiceSpaceId() +
+        String url = ConstantValue.searchProductList + getPreferences().getServiceSpaceId() +
                 "&searchKey=" +
                 searchKey;
         showLoadingDialog();

@@ -275,7 +275,7 @@ public class AllocationListActivity extends BaseAnnotationActivity implements XL
                 loadFilters();
                 // loadFilters is asynchronous, so the popup is reset with filterValue as it stood
                 // before this reload.
-                selectPopWindow.resetFilter(filterValue);
+                selectPopWindow.reset(filterValue);
                 ll_show.setVisibility(View.GONE);
                 break;
         }

@@ -2,7 +2,7 @@
  * Lets the user choose how an allocation is shipped: online logistics, offline logistics or self
  * delivery. Each choice is a fragment in a three-page ViewPager with a linked TabLayout. The
  * starting tab comes from the delivery type already stored in
- * AllocationSendActivity.logisticsInfo, and currentTab tracks the selected tab. The submit button
+ * AllocationSendActivity.info, and currentTab tracks the selected tab. The submit button
  * asks that tab's fragment to validate and fill the order. On success, the delivery type and its
  * name are written back into the same static logisticsInfo, and the activity finishes with
  * RESULT_OK and an empty Intent. The caller therefore reads the choice from that shared object,
@@ -71,10 +71,10 @@ public class AllocationModeActivity extends BaseAnnotationActivity {
         info = (LogisticsBean.ResultValueBean) getIntent().getSerializableExtra("INFO");
         // Delivery type and tab index differ by one: type 2 opens tab 1 and type 3 opens tab 2.
         // Type 1 or any other value falls back to tab 0.
-        if (AllocationSendActivity.logisticsInfo.getDeliveryType() == 2) {
+        if (AllocationSendActivity.info.getDeliveryType() == 2) {
             currentTab = 1;
             mViewPager.setCurrentItem(1);
-        } else if (AllocationSendActivity.logisticsInfo.getDeliveryType() == 3) {
+        } else if (AllocationSendActivity.info.getDeliveryType() == 3) {
             currentTab = 2;
             mViewPager.setCurrentItem(2);
         } else {
@@ -151,8 +151,8 @@ public class AllocationModeActivity extends BaseAnnotationActivity {
             // Reached only when tab is 0 and the online fragment's check passes, because && skips
             // the check for other tabs. Tab 0 stores type 1, the reverse of the mapping in
             // initData.
-            AllocationSendActivity.logisticsInfo.setDeliveryType(1);
-            AllocationSendActivity.logisticsInfo.setDeliveryTypeName("线上物流");
+            AllocationSendActivity.info.setDeliveryType(1);
+            AllocationSendActivity.info.setDeliveryTypeName("线上物流");
             // The returned Intent carries no data; the choice travels through the static
             // logisticsInfo.
             setResult(RESULT_OK, new Intent());
@@ -162,8 +162,8 @@ public class AllocationModeActivity extends BaseAnnotationActivity {
         if (tab == 1 && offlineFragment.checkAndFillOrder()) {
             // Tab 1 stores type 2. If the fragment's check fails, nothing is written and the
             // screen stays open for correction.
-            AllocationSendActivity.logisticsInfo.setDeliveryType(2);
-            AllocationSendActivity.logisticsInfo.setDeliveryTypeName("线下物流");
+            AllocationSendActivity.info.setDeliveryType(2);
+            AllocationSendActivity.info.setDeliveryTypeName("线下物流");
             setResult(RESULT_OK, new Intent());
             finish();
         }
@@ -171,8 +171,8 @@ public class AllocationModeActivity extends BaseAnnotationActivity {
         if (tab == 2 && myselfFragment.checkAndFillOrder()) {
             // Tab 2 stores type 3. Since tab holds a single value, at most one of the three
             // branches can run.
-            AllocationSendActivity.logisticsInfo.setDeliveryType(3);
-            AllocationSendActivity.logisticsInfo.setDeliveryTypeName("自行送货");
+            AllocationSendActivity.info.setDeliveryType(3);
+            AllocationSendActivity.info.setDeliveryTypeName("自行送货");
             setResult(RESULT_OK, new Intent());
             finish();
         }

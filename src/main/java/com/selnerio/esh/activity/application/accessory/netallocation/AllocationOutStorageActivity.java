@@ -217,7 +217,7 @@ public class AllocationOutStorageActivity extends BaseAnnotationActivity{
         // query key. The result reads
         // base+space&serviceNetworkId=…&userId=…&serviceNetworkType=…&id=allocationId, with no URL
         // encoding.
-        StringBuffer sb = new StringBuffer(ConstantValue.GET_ALLOCATION_OUT_STORAGE);
+        StringBuffer sb = new StringBuffer(ConstantValue.getAllocationExportStock);
         sb.append(getPreferences().getServiceSpaceId());
         sb.append("&serviceNetworkId=");
         sb.append(getPreferences().getServiceNetworkId());
@@ -288,7 +288,7 @@ public class AllocationOutStorageActivity extends BaseAnnotationActivity{
 
         showLoadingDialog();
 
-        String path = ConstantValue.SUBMIT_ALLOCATION_OUT_STORAGE;
+        String path = ConstantValue.createAllocationExportStock;
 
 
         // Overwrites the loaded order with the current session's space, network and operator so

@@ -155,7 +155,7 @@ public class AllocationOutStorageDetailActivity extends BaseAnnotationActivity{
     private void loadDetail() {
 
 
-        String apiUrl = ConstantValue.GET_ALLOCATION_OUT_STORAGE_DETAIL;
+        String apiUrl = ConstantValue.getAllocationStockByProcessId;
 
         // The service space id follows the constant directly, then network, allocationId and
         // processId are appended, with no URL encoding.
@@ -208,7 +208,7 @@ public class AllocationOutStorageDetailActivity extends BaseAnnotationActivity{
      */
     private void deleteOrder() {
 
-        String deleteUrl = ConstantValue.DELETE_STOCK_ORDER;
+        String deleteUrl = ConstantValue.deleteStockOrder;
 
         showLoadingDialog();
 

@@ -101,7 +101,7 @@ public class AllocationPriceComfirmActivity extends BaseAnnotationActivity {
         // NullPointerException.
         allocationDialog.setOnClickDialog(new AllocationDialog.OnClickDialog() {
             @Override
-            public void onSelected(KeyValueBean bean) {
+            public void onClick(KeyValueBean bean) {
                 // The stored key drives both the validation in onViewClicked and the IsConfirmed
                 // flag sent by submitAudit.
                 auditResult = bean.getKey();
@@ -183,7 +183,7 @@ public class AllocationPriceComfirmActivity extends BaseAnnotationActivity {
         btn.setClickable(false);
         showLoadingDialog();
 
-        String url = ConstantValue.ALLOCATION_PRICE_CONFIRM;
+        String url = ConstantValue.reviewAuditAllocation;
 
         Map<String, Object> params = new HashMap<>();
         params.put("ID", allocationId);

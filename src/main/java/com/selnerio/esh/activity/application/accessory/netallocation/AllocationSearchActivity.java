@@ -149,10 +149,10 @@ public class AllocationSearchActivity extends BaseAnnotationActivity implements 
 		});
 	}
 
-	@OnClick(R.id.btn_seach)
+	@OnClick(R.id.tv_search)
 	public void onViewClicked(View view) {
 		switch (view.getId()) {
-			case R.id.btn_seach:
+			case R.id.tv_search:
 				searchKey = simple_search_view.getQueryText();
 				// The button path reads the text directly and skips the empty-key check that
 				// search performs, so an empty key is sent as is.
@@ -194,7 +194,7 @@ public class AllocationSearchActivity extends BaseAnnotationActivity implements 
 	 */
 	private void loadAllocations() {
 		// The condition parameter is always sent empty, and the page size is fixed at 20.
-		String url = ConstantValue.ALLOCATION_SEARCH_URL + "serviceSpaceId=" + getPreferences().getServiceSpaceId()
+		String url = ConstantValue.getAllocationList + "serviceSpaceId=" + getPreferences().getServiceSpaceId()
 				+ "&userId=" + getPreferences().getUserId()
 				+ "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
 				+ "&serviceNetworkType=" + getPreferences().getServiceNetworkType()

@@ -250,7 +250,7 @@ public class AllocationSendActivity extends BaseAnnotationActivity {
                 startActivityForResult(sendeeIntent, changeRequestCode);
                 break;
 
-            case R.id.btn_allocate_send_confirm:
+            case R.id.btn_submit:
 
                 // Checks run in order: sender, then receiver, then delivery type. The first
                 // failure shows a toast and returns without submitting.
@@ -286,7 +286,7 @@ public class AllocationSendActivity extends BaseAnnotationActivity {
         // The query is built by plain concatenation onto ALLOCATION_SEND_DETAIL_URL, so that
         // constant must end where "id=" can follow. The parameters go in the order id, userId,
         // serviceNetworkId, serviceNetworkType.
-        String param = ConstantValue.ALLOCATION_SEND_DETAIL_URL + "id=" + allocationId
+        String param = ConstantValue.getAllocationDelivery + "id=" + allocationId
                 + "&userId=" + preferences.getUserId()
                 + "&serviceNetworkId=" + preferences.getServiceNetworkId()
                 + "&serviceNetworkType=" + preferences.getServiceNetworkType();
@@ -326,7 +326,7 @@ public class AllocationSendActivity extends BaseAnnotationActivity {
         btn_submit.setClickable(false);
         showLoadingDialog();
         HttpRequestUtils.post(
-                ConstantValue.ALLOCATION_SEND_SUBMIT_URL,
+                ConstantValue.allocationDelivery,
                 info,
                 new HttpCommonCallBackListener() {
                     @Override

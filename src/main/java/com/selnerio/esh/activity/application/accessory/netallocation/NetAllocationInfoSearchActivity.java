@@ -206,7 +206,7 @@ public class NetAllocationInfoSearchActivity extends BaseAnnotationActivity impl
         list_view.setVisibility(View.VISIBLE);
         // Builds the query from three stored preference values, the product type, the search key
         // and the page number, with a fixed page size of 20.
-        String url = ConstantValue.Fe + "?serviceSpaceId=" + getPreferences().getServiceSpaceId() + "&serviceNetWorkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&productType=" + productType + "" +
+        String url = ConstantValue.getAccessoryAllocationDetailBySearchKey + "?serviceSpaceId=" + getPreferences().getServiceSpaceId() + "&serviceNetWorkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&productType=" + productType + "" +
                 "&searchkey=" + searchKey + "&pageIndex=" + pageIndex + "&pageSize=20";
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
 

@@ -277,7 +277,7 @@ public class SaledExchangeActivity extends BaseAnnotationActivity implements XLi
     private void loadList() {
         // condition and searchKey are appended as they are, with no encoding in this method; page
         // size is fixed at 20.
-        HttpRequestUtils.request(ConstantValue.SALED_EXCHANGE_LIST_URL + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() +
+        HttpRequestUtils.request(ConstantValue.getSaledDistBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() +
                 "&condition=" + condition + "&searchKey=" + searchKey + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
 
             @Override
@@ -347,7 +347,7 @@ public class SaledExchangeActivity extends BaseAnnotationActivity implements XLi
     }
 
     private void loadFilter() {
-        HttpRequestUtils.request(ConstantValue.SALED_EXCHANGE_FILTER_URL + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType(), new HttpCommonCallBackListener() {
+        HttpRequestUtils.request(ConstantValue.getSaledDistFilter + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType(), new HttpCommonCallBackListener() {
 
             @Override
             public void onSuccess(String contentJson) {

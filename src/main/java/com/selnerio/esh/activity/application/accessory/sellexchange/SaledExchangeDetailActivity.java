@@ -356,7 +356,7 @@ public class SaledExchangeDetailActivity extends BaseAnnotationActivity {
     private void loadDetail() {
         // Sends a GET with the order id and the user id appended as query text. No loading dialog
         // is shown here, but error and finish both hide one.
-        HttpRequestUtils.get(ConstantValue.SALED_EXCHANGE_DETAIL_URL + orderId + "&userId=" + getPreferences().getUserId(), new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.getSaledDist + orderId + "&userId=" + getPreferences().getUserId(), new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
@@ -400,7 +400,7 @@ public class SaledExchangeDetailActivity extends BaseAnnotationActivity {
      */
     private void signReceipt() {
         // Posts the four shared fields, with the loading dialog shown until onFinished hides it.
-        String url = ConstantValue.ORDER_SIGN_FOR_CUSTOMER_URL;
+        String url = ConstantValue.signCustomerOrder;
         showLoadingDialog();
         Map<String, String> params = new HashMap<>();
         params.put("OrderID", orderId);   //订单ID
@@ -587,7 +587,7 @@ public class SaledExchangeDetailActivity extends BaseAnnotationActivity {
     private void cancelOrder() {
         // Same request shape as signReceipt, posted to the cancel URL. A network failure shows a
         // fixed failure toast.
-        String url = ConstantValue.ORDER_CANCEL_URL;
+        String url = ConstantValue.cancelCustomerOrder;
         showLoadingDialog();
         Map<String, String> params = new HashMap<>();
         params.put("OrderID", orderId);   //订单ID
@@ -633,7 +633,7 @@ public class SaledExchangeDetailActivity extends BaseAnnotationActivity {
     private void cancelInvoice() {
         // Same request shape again, posted to the cancel-invoice URL. Errors use the generic error
         // toast.
-        String url = ConstantValue.ORDER_CANCEL_INVOICE_URL;
+        String url = ConstantValue.cancelInvoice;
         showLoadingDialog();
         Map<String, String> params = new HashMap<>();
         params.put("OrderID", orderId);   //订单ID
@@ -678,7 +678,7 @@ public class SaledExchangeDetailActivity extends BaseAnnotationActivity {
     private void deleteOrder() {
         // Same four fields as the other requests, but success finishes this activity instead of
         // reloading.
-        String url = ConstantValue.ORDER_DELETE_URL;
+        String url = ConstantValue.deleteCustomerOrder;
         showLoadingDialog();
         Map<String, String> params = new HashMap<>();
         params.put("OrderID", orderId);

@@ -157,7 +157,7 @@ public class SaledExchangeInStorageActivity extends BaseAnnotationActivity {
     private void loadDetail() {
         // orderId is appended directly to the constant, followed by the user, service space and
         // network ids from preferences.
-        String url = ConstantValue.SALED_EXCHANGE_IN_STORAGE_DETAIL + orderId + "&userId=" + getPreferences().getUserId() + "&ServiceSpaceID=" + getPreferences().getServiceSpaceId() + "&serviceNetworkID=" + getPreferences().getServiceNetworkId();
+        String url = ConstantValue.getSaledEnter + orderId + "&userId=" + getPreferences().getUserId() + "&ServiceSpaceID=" + getPreferences().getServiceSpaceId() + "&serviceNetworkID=" + getPreferences().getServiceNetworkId();
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
@@ -196,11 +196,11 @@ public class SaledExchangeInStorageActivity extends BaseAnnotationActivity {
         // in type 2.
         if (resultValue.getDetails().size() != 0) {
             details.addAll(resultValue.getDetails());
-            adapter.setDetailType(1);
+            adapter.setMode(1);
             adapter.notifyDataSetChanged();
         } else {
             details.addAll(resultValue.getProductDetails());
-            adapter.setDetailType(2);
+            adapter.setMode(2);
             adapter.notifyDataSetChanged();
         }
         warehouses.clear();
@@ -221,7 +221,7 @@ public class SaledExchangeInStorageActivity extends BaseAnnotationActivity {
         resultValue.setWarehouseId(warehouseId);
         resultValue.setRemark(edit_remark.getText().toString());
         resultValue.setUserID(getPreferences().getUserId());
-        HttpRequestUtils.post(ConstantValue.SALED_EXCHANGE_IN_STORAGE, resultValue, new HttpCommonCallBackListener() {
+        HttpRequestUtils.post(ConstantValue.saledAccessoryEnter, resultValue, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

@@ -86,7 +86,7 @@ public class SaledExchangeLookInStorageActivity extends BaseAnnotationActivity {
      * the activity; any other code shows a different toast and keeps the screen open.
      */
     private void deleteStockOrder() {
-        String url = ConstantValue.DELETE_STOCK_ORDER_URL;
+        String url = ConstantValue.deleteStockOrder;
         showLoadingDialog();
         Map<String, String> params = new HashMap<>();
         params.put("StockOrderID", orderId);
@@ -160,7 +160,7 @@ public class SaledExchangeLookInStorageActivity extends BaseAnnotationActivity {
     private void loadStockOrderDetail() {
         // The user id, service network id and orderId are appended as raw, unencoded values. For
         // orderId "A1", the URL ends with "&distID=A1".
-        String url = ConstantValue.STOCK_ORDER_DETAIL_URL + getPreferences()
+        String url = ConstantValue.getSaledEnterInfo + getPreferences()
                 .getUserId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&distID=" + orderId;
         HttpRequestUtils.getRequest(url, new HttpCommonCallBackListener() {
             @Override

@@ -87,7 +87,7 @@ public class SaledExchangeLookReceviceGoodsActivity extends BaseAnnotationActivi
         // The other query parameters are joined with "&". For example, id 12 produces the
         // constant, then "12&userId=..." followed by the three service values from Preferences.
         // The loading dialog is hidden in onFinished rather than in onSuccess.
-        HttpRequestUtils.get(ConstantValue.SALED_EXCHANGE_RECEIVE_GOODS_URL + orderId+"&userId="+preferences.getUserId()+"&ServiceSpaceID="+preferences.getServiceSpaceId()+"&serviceNetworkId="+preferences.getServiceNetworkId()+"&serviceNetworkType="+preferences.getServiceNetworkType(), new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.getSaledReceiptInfo + orderId+"&userId="+preferences.getUserId()+"&ServiceSpaceID="+preferences.getServiceSpaceId()+"&serviceNetworkId="+preferences.getServiceNetworkId()+"&serviceNetworkType="+preferences.getServiceNetworkType(), new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
                 hideLoadingDialog();

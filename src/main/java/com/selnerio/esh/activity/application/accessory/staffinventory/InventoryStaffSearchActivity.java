@@ -277,7 +277,7 @@ public class InventoryStaffSearchActivity extends BaseAnnotationActivity impleme
         // The query is built by concatenation from token, key, type, filter JSON, network id and
         // type, page, a fixed pageSize of 20, and user id. All values except key, type and page
         // come from preferences.
-        HttpRequestUtils.request(ConstantValue.STAFF_INVENTORY_SEARCH_URL + getPreferences().getServiceSpaceId() + "&searchKey=" + searchKey + "&type=" + inventoryType + "&condition=" + new Gson().toJson(filterResulter) + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&pageIndex=" + pageIndex + "&pageSize=20&userId=" + getPreferences().getUserId(), new HttpCommonCallBackListener() {
+        HttpRequestUtils.request(ConstantValue.getStaffStock + getPreferences().getServiceSpaceId() + "&searchKey=" + searchKey + "&type=" + inventoryType + "&condition=" + new Gson().toJson(filterResulter) + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&pageIndex=" + pageIndex + "&pageSize=20&userId=" + getPreferences().getUserId(), new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

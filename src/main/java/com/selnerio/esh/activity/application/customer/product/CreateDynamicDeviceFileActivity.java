@@ -22,7 +22,7 @@ import java.util.Map;
 
 public class CreateDynamicDeviceFileActivity extends CreateDynamicCustomerActivity {
 
-    public static final String EXTRA_IS_EDIT = "isEdit";
+    public static final String EXTRA_IS_EDIT = "editDevice";
 
     protected boolean isEditDevice() {
         return getIntent().getBooleanExtra(EXTRA_IS_EDIT, false) && getEditedProduct() != null;

@@ -197,8 +197,8 @@ public class CallCenterAdviceHomeActivity extends BaseAnnotationActivity impleme
             public void onRight3Click() {
                 // filterBean is whatever loadFilter last stored, and it is null until the first
                 // successful response.
-                filterPop.setFilterData(filterBean);
-                filterPop.showBelow(tl);
+                filterPop.setResultValue(filterBean);
+                filterPop.showAtAnchor(tl);
             }
         });
         list_view.setXListViewListener(this);
@@ -214,14 +214,14 @@ public class CallCenterAdviceHomeActivity extends BaseAnnotationActivity impleme
         switch (view.getId()) {
             // Reset clears the filter condition but keeps searchKey, reloads page 1 and the filter
             // options, and hides the summary row.
-            case R.id.iv_reset:
+            case R.id.backView:
                 showLoadingDialog();
                 resultList.clear();
                 condition="";
                 pageIndex=1;
                 loadList();
                 loadFilter();
-                filterPop.resetFilterData(filterBean);
+                filterPop.reset(filterBean);
                 ll_show.setVisibility(View.GONE);
                 break;
             case R.id.tv_goSearch:

@@ -128,7 +128,7 @@ public class CallCenterEmailCreateOrderTypeActivity extends BaseAnnotationActivi
     private void loadOrderTypes() {
         // The query carries the stored token, user id and service-network id and type from the
         // preferences.
-        String url = ConstantValue.ORDER_TYPE_URL + getPreferences().getServiceSpaceId() + "&userId=" + getPreferences().getUserId()
+        String url = ConstantValue.getServiceCategorysByWorkOrder + getPreferences().getServiceSpaceId() + "&userId=" + getPreferences().getUserId()
                 + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType();
         LogUtils.log("TAG", "工单类型url：" + url);
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {

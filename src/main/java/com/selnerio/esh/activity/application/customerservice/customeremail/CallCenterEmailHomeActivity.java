@@ -524,7 +524,7 @@ public class CallCenterEmailHomeActivity extends BaseAnnotationActivity implemen
 
                 // resetFilter gets the filterValue held now, before the reply from the
                 // loadFilterOptions call just above arrives.
-                filterPop.resetFilter(filterValue);
+                filterPop.resetFilterData(filterValue);
 
                 ll_show.setVisibility(View.GONE);
 

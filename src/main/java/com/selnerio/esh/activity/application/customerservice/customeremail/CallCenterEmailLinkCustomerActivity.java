@@ -171,7 +171,7 @@ public class CallCenterEmailLinkCustomerActivity extends BaseAnnotationActivity 
         showLoadingDialog();
 
 
-        String url = ConstantValue.LINK_EMAIL_CUSTOMER_URL;
+        String url = ConstantValue.relationCustomerMailCustomer;
 
         // Keys are the server's field names; the network, space and user ids come from stored
         // preferences, not from this screen.

@@ -447,8 +447,8 @@ public class CallCenterBookingCreateActivity extends BaseAnnotationActivity {
 
     }
 
-    @OnClick({R.id.btn, R.id.customerButton, R.id.addressButton, R.id.districtButton, R.id.addImageButton,
-            R.id.productButton, R.id.contactButton, R.id.dateButton, R.id.typeButton})
+    @OnClick({R.id.btn, R.id.ll_customer, R.id.iv_address, R.id.rl_area, R.id.ll_photo,
+            R.id.ll_product, R.id.ll_contact, R.id.ll_date, R.id.ll_type_booking})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn:
@@ -515,7 +515,7 @@ public class CallCenterBookingCreateActivity extends BaseAnnotationActivity {
                 booking.setRemark(et_remark.getText().toString()); // 备注
                 submitBooking();
                 break;
-            case R.id.customerButton://添加客户
+            case R.id.ll_customer://添加客户
                 // In edit mode the customer stays fixed, which also fixes which contacts and
                 // products can be chosen.
                 if (isEdit) {
@@ -525,7 +525,7 @@ public class CallCenterBookingCreateActivity extends BaseAnnotationActivity {
                 startActivityForResult(new Intent(this, ChooseCustomerActivity.class),
                         4371);
                 break;
-            case R.id.contactButton:
+            case R.id.ll_contact:
                 // The contact and product choosers need customerId, which the customer result or a
                 // loaded booking sets.
                 if (TextUtils.isEmpty(customerId)) {
@@ -539,11 +539,11 @@ public class CallCenterBookingCreateActivity extends BaseAnnotationActivity {
                 intent.setClass(mContext, ChooseContactActivity.class);
                 startActivityForResult(intent, REQUEST_CONTRACT_INFO);
                 break;
-            case R.id.addressButton://地址
+            case R.id.iv_address://地址
                 Intent mapIntent = new Intent(this, ChooseAddressActivity.class);
                 startActivityForResult(mapIntent, mapRequestCode);
                 break;
-            case R.id.districtButton://区域
+            case R.id.rl_area://区域
                 // The district picker opens only when the dial code is exactly "+86".
                 if ("+86".equals(selectedDialCode)) {
                     Intent i = new Intent(this, SelectCicyInfoDialogActivity.class);
@@ -553,7 +553,7 @@ public class CallCenterBookingCreateActivity extends BaseAnnotationActivity {
                     showToast(R.string.current_selected_not_mainland);
                 }
                 break;
-            case R.id.addImageButton://add image
+            case R.id.ll_photo://add image
                 // 避免过于重复上传
                 if (maxImageCount - uploadedImageUrls.size() > 0) {
                     showPhotoChooser();
@@ -561,7 +561,7 @@ public class CallCenterBookingCreateActivity extends BaseAnnotationActivity {
                     Toast.makeText(mContext, "上传照片数量已达上限！", Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case R.id.productButton: // 选择产品
+            case R.id.ll_product: // 选择产品
                 if (TextUtils.isEmpty(customerId)) {
                     showToast(R.string.bind_customer_first);
                     break;
@@ -571,12 +571,12 @@ public class CallCenterBookingCreateActivity extends BaseAnnotationActivity {
                 productIntent.putExtra("mCustomerIdFlag", customerId);
                 startActivityForResult(productIntent, 4099);
                 break;
-            case R.id.dateButton: // 选择预约日期
+            case R.id.ll_date: // 选择预约日期
                 // pickerView exists only after loadChooseDates has succeeded and called
                 // showDatePicker.
                 pickerView.show();
                 break;
-            case R.id.typeButton:
+            case R.id.ll_type_booking:
                 startActivityForResult(new Intent(mContext, com.selnerio.esh.activity.application.customerservice.servicebooking.CallCenterBookingTypeActivity.class),0x1007);
                 break;
         }

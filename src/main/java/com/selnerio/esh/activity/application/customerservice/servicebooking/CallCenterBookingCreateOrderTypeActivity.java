@@ -132,7 +132,7 @@ public class CallCenterBookingCreateOrderTypeActivity extends BaseAnnotationActi
     private void loadOrderTypes() {
         // Values are concatenated into the query without encoding: the service space id follows
         // BOOKING_ORDER_TYPE_URL directly, then userId, serviceNetworkId and serviceNetworkType.
-        String url = ConstantValue.BOOKING_ORDER_TYPE_URL + getPreferences().getServiceSpaceId() + "&userId=" + getPreferences().getUserId() +
+        String url = ConstantValue.getServiceCategorysByWorkOrder + getPreferences().getServiceSpaceId() + "&userId=" + getPreferences().getUserId() +
                 "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType();
 
         HttpRequestUtils.request(url, new HttpCommonCallBackListener() {

@@ -96,7 +96,7 @@ public class CallCenterBookingTypeActivity extends BaseAnnotationActivity implem
     }
 
     private void loadTypes() {
-        String langv_url = ConstantValue.BOOKING_TYPE_URL + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
+        String langv_url = ConstantValue.getCustomerSubscribeCategorys + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                 + "&serviceNetworkType=" + getPreferences().getServiceNetworkType();
 
         HttpRequestUtils.request(langv_url, new HttpCommonCallBackListener() {

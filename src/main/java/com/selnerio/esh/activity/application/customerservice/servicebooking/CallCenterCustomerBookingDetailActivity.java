@@ -316,8 +316,8 @@ public class CallCenterCustomerBookingDetailActivity extends BaseAnnotationActiv
     private void setupFragments() {
         detailFragment = new CallCenterBookingDetailFragment();
         orderFragment = new CallCenterBookingOrderFragment();
-        detailFragment.setSubscribeId(subscribeId);
-        orderFragment.setSubscribeId(subscribeId);
+        detailFragment.setBookingId(subscribeId);
+        orderFragment.setBookingId(subscribeId);
         fragmentManager.beginTransaction()
                 .add(R.id.ll_fragment, detailFragment)
                 .hide(detailFragment)

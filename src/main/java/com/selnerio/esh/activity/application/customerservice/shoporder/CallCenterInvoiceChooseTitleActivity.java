@@ -103,7 +103,7 @@ public class CallCenterInvoiceChooseTitleActivity extends BaseAnnotationActivity
     private void loadTitles() {
         // The company id is appended directly after the URL constant and every later value starts
         // with "&", so the constant must end ready to take the first parameter value.
-        HttpRequestUtils.get(ConstantValue.INVOICE_TITLE_LIST_URL + getPreferences().getServiceSpaceId() +
+        HttpRequestUtils.get(ConstantValue.getInvoiceTitle + getPreferences().getServiceSpaceId() +
                 "&serviceNetworkId=" + getPreferences().getServiceNetworkId() +
                 "&serviceNetworkType=" + getPreferences().getServiceNetworkType() +
                 "&customerId=" + customerId +

@@ -332,7 +332,7 @@ public class CallCenterInvoiceCreateActivity extends BaseAnnotationActivity {
     private void loadInvoiceInfo() {
         // orderId is appended straight after the detail constant, then the user id from
         // preferences as a further userId query parameter.
-        HttpRequestUtils.get(ConstantValue.CALL_CENTER_INVOICE_DETAIL + orderId + "&userId=" + getPreferences().getUserId(), new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.getIssueInvoice + orderId + "&userId=" + getPreferences().getUserId(), new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
@@ -371,7 +371,7 @@ public class CallCenterInvoiceCreateActivity extends BaseAnnotationActivity {
     private void submitInvoice() {
         btn.setClickable(false);
         showLoadingDialog();
-        HttpRequestUtils.post(ConstantValue.CALL_CENTER_INVOICE_SAVE, invoiceInfo, new HttpCommonCallBackListener() {
+        HttpRequestUtils.post(ConstantValue.issueInvoice, invoiceInfo, new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);

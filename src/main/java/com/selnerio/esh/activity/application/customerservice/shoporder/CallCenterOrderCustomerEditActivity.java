@@ -302,7 +302,7 @@ public class CallCenterOrderCustomerEditActivity extends BaseAnnotationActivity 
         // a time.
         btn.setClickable(false);
         showLoadingDialog();
-        HttpRequestUtils.post(ConstantValue.ORDER_EDIT_URL, orderDetail, new HttpCommonCallBackListener() {
+        HttpRequestUtils.post(ConstantValue.editCustomerByCustomerOrderId, orderDetail, new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable throwable, boolean b) {
                 super.onError(throwable, b);
@@ -373,7 +373,7 @@ public class CallCenterOrderCustomerEditActivity extends BaseAnnotationActivity 
     }
 
     private void loadOrderDetail() {
-        HttpRequestUtils.get(ConstantValue.ORDER_DETAIL_URL + orderId, new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.getEditCustomerByCustomerOrderId + orderId, new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable throwable, boolean b) {
                 super.onError(throwable, b);

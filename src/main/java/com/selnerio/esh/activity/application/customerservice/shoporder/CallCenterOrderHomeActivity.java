@@ -303,7 +303,7 @@ public class CallCenterOrderHomeActivity extends BaseAnnotationActivity implemen
             case R.id.img_create:
                 startActivity(new Intent(mContext, CallCenterCustomerOrderCreateActivity.class));
                 break;
-            case R.id.filter_button:
+            case R.id.backView:
                 // 清空，重新刷新数据
                 showLoadingDialog();
                 orders.clear();

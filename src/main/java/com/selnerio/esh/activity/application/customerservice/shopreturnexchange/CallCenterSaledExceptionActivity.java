@@ -146,7 +146,7 @@ public class CallCenterSaledExceptionActivity extends BaseAnnotationActivity {
                 }
                 submitException();
                 break;
-            case R.id.pick:
+            case R.id.ll_staff:
                 showSelectDialog(handleItems, "处理选项");
                 break;
         }
@@ -167,7 +167,7 @@ public class CallCenterSaledExceptionActivity extends BaseAnnotationActivity {
         map.put("AbnormalHandledMsg", et_remark.getText().toString());
         // The amount field is sent with every handling type, not only with partial refund.
         map.put("ChargeAmount", et_price.getText().toString());
-        HttpRequestUtils.post(ConstantValue.HANDLE_SALED_EXCEPTION, map, new HttpCommonCallBackListener() {
+        HttpRequestUtils.post(ConstantValue.handlingSaled, map, new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
@@ -263,7 +263,7 @@ public class CallCenterSaledExceptionActivity extends BaseAnnotationActivity {
     private void loadSaleDetail() {
         // The service space id is appended directly to the base constant, then the network id and
         // SaledID follow as extra query parameters.
-        HttpRequestUtils.get(ConstantValue.GET_SALED_EXCEPTION_INFO + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&SaledID=" + saledId, new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.getHandlingSaled + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&SaledID=" + saledId, new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
                 super.onFinished();

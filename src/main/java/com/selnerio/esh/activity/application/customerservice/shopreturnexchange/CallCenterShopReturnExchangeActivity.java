@@ -279,7 +279,7 @@ public class CallCenterShopReturnExchangeActivity extends BaseAnnotationActivity
                 searchKey = mySimpleSearchView.getQueryText();
                 search();
                 break;
-            case R.id.iv_close:
+            case R.id.backView:
                 showLoadingDialog();
                 results.clear();
                 // Closing the filter summary drops the filter JSON and reloads page 1 while
@@ -303,7 +303,7 @@ public class CallCenterShopReturnExchangeActivity extends BaseAnnotationActivity
         // The URL is built by concatenation from the base params, network id and type, condition,
         // searchKey, a fixed pageSize of 20 and pageIndex; for example, page 3 sends
         // "&pageSize=20&pageIndex=3".
-        HttpRequestUtils.request(ConstantValue.SHOP_RETURN_EXCHANGE_LIST_URL + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + condition + "&searchKey=" + searchKey + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
+        HttpRequestUtils.request(ConstantValue.getSaledOrderBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + condition + "&searchKey=" + searchKey + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
                 super.onFinished();
@@ -370,7 +370,7 @@ public class CallCenterShopReturnExchangeActivity extends BaseAnnotationActivity
      */
     private void loadFilterValue() {
         // Unlike the list request, this one also sends userId.
-        HttpRequestUtils.request(ConstantValue.SHOP_RETURN_EXCHANGE_FILTER_URL + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType(), new HttpCommonCallBackListener() {
+        HttpRequestUtils.request(ConstantValue.getSaledOrderFilter + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType(), new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
                 super.onFinished();

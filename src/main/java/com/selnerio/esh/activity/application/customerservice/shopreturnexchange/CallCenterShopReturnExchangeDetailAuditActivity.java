@@ -111,10 +111,10 @@ public class CallCenterShopReturnExchangeDetailAuditActivity extends BaseAnnotat
      * non-empty remark, while key "1" allows a blank one. For example, auditState "2" with blank
      * text only shows a toast and sends nothing.
      */
-    @OnClick({R.id.select, R.id.btn})
+    @OnClick({R.id.ll_result, R.id.btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.select:
+            case R.id.ll_result:
                 showSelectDialog(options,"审核处理");
                 break;
             case R.id.btn:

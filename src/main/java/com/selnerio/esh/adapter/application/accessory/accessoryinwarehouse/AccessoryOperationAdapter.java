@@ -116,8 +116,15 @@ public class AccessoryOperationAdapter extends BaseCommonAdapter<AccessoryItemDe
             public void onClick(View v) {
                 list.remove(position);
                 notifyDataSetChanged();
+                onListChanged();
             }
         });
         return holder.getConvertView();
+    }
+
+    /**
+     * Called after a row is deleted.
+     */
+    protected void onListChanged() {
     }
 }

@@ -133,6 +133,8 @@ public class AccessorySellOutStorageAdapter extends BaseAdapter{
         final AddAndSubView addAndSubView = new AddAndSubView(
                 context, 1, 0);
         number_add_sub.addView(addAndSubView);
+        number_add_sub.setVisibility(editable ? View.VISIBLE : View.GONE);
+        ivDelete.setVisibility(deletable ? View.VISIBLE : View.GONE);
 
         addAndSubView.setMinnum(1);// 设置最小值
         // A count of zero or less becomes 1, so an item stored with 0 or -3 starts at 1, matching
@@ -255,5 +257,34 @@ public class AccessorySellOutStorageAdapter extends BaseAdapter{
 
     public void setKeepCount(boolean keepCount) {
         this.keepCount = keepCount;
+    }
+
+    private boolean deletable = true;
+    private boolean editable = true;
+
+    public void setDeletable(boolean deletable) {
+        this.deletable = deletable;
+    }
+
+    /**
+     * Off hides the counter, so the counts stay as they came.
+     */
+    public void setEditable(boolean editable) {
+        this.editable = editable;
+    }
+
+    public void setSelectable(boolean selectable) {
+        setEditable(selectable);
+    }
+
+    /**
+     * A sheet shown for storing in or out keeps the counts it came with.
+     */
+    public void setOutStorageMode(boolean outStorageMode) {
+        setKeepCount(outStorageMode);
+    }
+
+    public void setInStorage(boolean inStorage) {
+        setKeepCount(inStorage);
     }
 }

@@ -3,7 +3,7 @@ package com.selnerio.esh.domain.application.accessory.accessoryinwarehouse;
 import java.util.List;
 
 /**
- * AccessoryInStorageFilterPostBean：接口返回的数据
+ * 出入库、调拨筛选条件：序列化后作为 condition 参数提交
  */
 public class AccessoryInStorageFilterPostBean {
 
@@ -48,6 +48,10 @@ public class AccessoryInStorageFilterPostBean {
 
     public List<String> getTargetwarehouselist() {
         return Targetwarehouselist;
+    }
+
+    public void setTargetwarehouselist(List<String> targetwarehouselist) {
+        Targetwarehouselist = targetwarehouselist;
     }
 
     public List<String> getStatelist() {

@@ -21,7 +21,14 @@ public class InStorageListBean {
     public static class ResultValueBean {
         private String ID;
         private int ProductType;
+        private String Number;
+        private String CategoryName;
         private int Type;
+        private String WarehouseName;
+        private String TargetWarehouseName;
+        private String OperatorName;
+        private String CreateTime;
+        private int State;
 
         public String getID() {
             return ID;
@@ -31,8 +38,36 @@ public class InStorageListBean {
             return ProductType;
         }
 
+        public String getNumber() {
+            return Number;
+        }
+
+        public String getCategoryName() {
+            return CategoryName;
+        }
+
         public int getType() {
             return Type;
+        }
+
+        public String getWarehouseName() {
+            return WarehouseName;
+        }
+
+        public String getTargetWarehouseName() {
+            return TargetWarehouseName;
+        }
+
+        public String getOperatorName() {
+            return OperatorName;
+        }
+
+        public String getCreateTime() {
+            return CreateTime;
+        }
+
+        public int getState() {
+            return State;
         }
     }
 }

@@ -3,7 +3,7 @@ package com.selnerio.esh.domain.application.accessory.accessorysell;
 import java.util.List;
 
 /**
- * AccessorySellBean：接口返回的数据
+ * 配件销售订单列表
  */
 public class AccessorySellBean {
 
@@ -20,9 +20,34 @@ public class AccessorySellBean {
 
     public static class ResultValueBean {
         private String ID;
+        private String Number;
+        private String StateName;
+        private String CustomerName;
+        private String GoodsName;
+        private String CreateTime;
 
         public String getID() {
             return ID;
+        }
+
+        public String getNumber() {
+            return Number;
+        }
+
+        public String getStateName() {
+            return StateName;
+        }
+
+        public String getCustomerName() {
+            return CustomerName;
+        }
+
+        public String getGoodsName() {
+            return GoodsName;
+        }
+
+        public String getCreateTime() {
+            return CreateTime;
         }
     }
 }

@@ -1,10 +1,12 @@
 package com.selnerio.esh.domain.application.accessory.accessorysell;
 
+import com.selnerio.esh.domain.base.BaseActionBean;
+
 import java.io.Serializable;
 import java.util.List;
 
 /**
- * AccessorySellDetailBean：接口返回的数据
+ * 配件销售订单详情：商品、进度与可执行的操作
  */
 public class AccessorySellDetailBean implements Serializable {
 
@@ -27,11 +29,11 @@ public class AccessorySellDetailBean implements Serializable {
     public static class ResultValueBean implements Serializable {
         private String ID;
         private List<ProcessesBean> Processes;
-        private DetailsBean Details;
-        private String ProductDetails;
+        private List<DetailsBean> Details;
+        private List<DetailsBean> ProductDetails;
         private String OrderID;
         private List<ActionBean> ActionList;
-        private List<String> OtherActionList;
+        private List<BaseActionBean> OtherActionList;
         private String Number;
         private String StateName;
         private String StateClass;
@@ -51,11 +53,11 @@ public class AccessorySellDetailBean implements Serializable {
             return Processes;
         }
 
-        public DetailsBean getDetails() {
+        public List<DetailsBean> getDetails() {
             return Details;
         }
 
-        public String getProductDetails() {
+        public List<DetailsBean> getProductDetails() {
             return ProductDetails;
         }
 
@@ -67,7 +69,7 @@ public class AccessorySellDetailBean implements Serializable {
             return ActionList;
         }
 
-        public List<String> getOtherActionList() {
+        public List<BaseActionBean> getOtherActionList() {
             return OtherActionList;
         }
 
@@ -111,20 +113,78 @@ public class AccessorySellDetailBean implements Serializable {
             return OrderNumber;
         }
 
+        public static class DetailsBean implements Serializable {
+            private String ID;
+            private String Name;
+            private String Code;
+            private String Brand;
+            private String Type;
+            private int Count;
+            private double Price;
+            private String ImgUrl;
+
+            public String getID() {
+                return ID;
+            }
+
+            public String getName() {
+                return Name;
+            }
+
+            public String getCode() {
+                return Code;
+            }
+
+            public String getBrand() {
+                return Brand;
+            }
+
+            public String getType() {
+                return Type;
+            }
+
+            public int getCount() {
+                return Count;
+            }
+
+            public double getPrice() {
+                return Price;
+            }
+
+            public String getImgUrl() {
+                return ImgUrl;
+            }
+        }
+
         public static class ProcessesBean implements Serializable {
+            private String ActionName;
+            private String HandedTime;
+            private String Description;
+            private String ServiceNetworkName;
             private int Action;
 
             public int getAction() {
                 return Action;
             }
+
+            public String getActionName() {
+                return ActionName;
+            }
+
+            public String getHandedTime() {
+                return HandedTime;
+            }
+
+            public String getDescription() {
+                return Description;
+            }
+
+            public String getServiceNetworkName() {
+                return ServiceNetworkName;
+            }
         }
 
-        public static class DetailsBean implements Serializable {
-
-        }
-
-        public static class ActionBean implements Serializable {
-
+        public static class ActionBean extends BaseActionBean implements Serializable {
         }
     }
 }

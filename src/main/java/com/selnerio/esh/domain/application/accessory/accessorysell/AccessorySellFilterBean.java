@@ -14,14 +14,10 @@ public class AccessorySellFilterBean {
     }
 
     public static class ResultValueBean {
-        private List<StateBean> StateList;
+        private List<String> StateList;
 
-        public List<StateBean> getStateList() {
+        public List<String> getStateList() {
             return StateList;
-        }
-
-        public static class StateBean {
-
         }
     }
 }

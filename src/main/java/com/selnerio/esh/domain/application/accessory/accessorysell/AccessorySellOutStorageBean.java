@@ -30,7 +30,6 @@ public class AccessorySellOutStorageBean implements Serializable {
         private List<DetailsBean> Details;
         private List<String> ProductDetails;
         private List<WarehousesBean> Warehouses;
-        private String UserID;
 
         public void setWarehouseId(String warehouseId) {
             WarehouseId = warehouseId;
@@ -50,10 +49,6 @@ public class AccessorySellOutStorageBean implements Serializable {
 
         public List<WarehousesBean> getWarehouses() {
             return Warehouses;
-        }
-
-        public void setUserID(String userID) {
-            UserID = userID;
         }
 
         public static class DetailsBean implements Serializable {

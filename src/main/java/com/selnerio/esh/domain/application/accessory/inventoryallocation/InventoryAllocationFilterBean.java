@@ -1,7 +1,11 @@
 package com.selnerio.esh.domain.application.accessory.inventoryallocation;
 
+import com.selnerio.esh.domain.base.BaseFilter;
+
+import java.util.List;
+
 /**
- * InventoryAllocationFilterBean：接口返回的数据
+ * 调拨筛选项：调出仓库、调入仓库
  */
 public class InventoryAllocationFilterBean {
 
@@ -12,6 +16,15 @@ public class InventoryAllocationFilterBean {
     }
 
     public static class ResultValueBean {
+        private List<BaseFilter> WarehouseList;
+        private List<BaseFilter> TargetWarehouseList;
 
+        public List<BaseFilter> getWarehouseList() {
+            return WarehouseList;
+        }
+
+        public List<BaseFilter> getTargetWarehouseList() {
+            return TargetWarehouseList;
+        }
     }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * AllocationCreateBean：接口返回的数据
+ * 网点调拨申请（新建、编辑）
  */
 public class AllocationCreateBean {
 

@@ -1,9 +1,11 @@
 package com.selnerio.esh.domain.application.accessory.netallocation;
 
+import com.selnerio.esh.domain.base.BaseFilter;
+
 import java.util.List;
 
 /**
- * AllocationFilterBean：接口返回的数据
+ * 网点调拨筛选项：申请网点、类型、配件类别、状态
  */
 public class AllocationFilterBean {
 
@@ -14,24 +16,24 @@ public class AllocationFilterBean {
     }
 
     public static class ResultValueBean {
-        private List<String> RequestNetworkList;
-        private List<String> TypeList;
-        private List<String> AccessoryTypeList;
-        private List<String> AllocationStateList;
+        private List<BaseFilter> RequestNetworkList;
+        private List<BaseFilter> TypeList;
+        private List<BaseFilter> AccessoryTypeList;
+        private List<BaseFilter> AllocationStateList;
 
-        public List<String> getRequestNetworkList() {
+        public List<BaseFilter> getRequestNetworkList() {
             return RequestNetworkList;
         }
 
-        public List<String> getTypeList() {
+        public List<BaseFilter> getTypeList() {
             return TypeList;
         }
 
-        public List<String> getAccessoryTypeList() {
+        public List<BaseFilter> getAccessoryTypeList() {
             return AccessoryTypeList;
         }
 
-        public List<String> getAllocationStateList() {
+        public List<BaseFilter> getAllocationStateList() {
             return AllocationStateList;
         }
     }

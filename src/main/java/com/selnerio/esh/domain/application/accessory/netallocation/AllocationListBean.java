@@ -1,10 +1,9 @@
 package com.selnerio.esh.domain.application.accessory.netallocation;
 
-import com.selnerio.esh.domain.application.accessory.netallocation.AllocationBean;
 import java.util.List;
 
 /**
- * AllocationListBean：接口返回的数据
+ * 网点调拨列表
  */
 public class AllocationListBean {
 

@@ -1,78 +1,64 @@
 package com.selnerio.esh.domain.application.accessory.sellexchange;
 
+import com.selnerio.esh.domain.base.BaseActionBean;
+
 import java.io.Serializable;
 import java.util.List;
 
 /**
- * SaledExchangeDetailBean：接口返回的数据
+ * 销售退换货单详情：商品、进度与可执行的操作
  */
 public class SaledExchangeDetailBean implements Serializable {
 
     private int ResultCode;
-    private ResultValueBean ResultValue;
     private String ErrorMsg;
+    private ResultValueBean ResultValue;
 
     public int getResultCode() {
         return ResultCode;
-    }
-
-    public ResultValueBean getResultValue() {
-        return ResultValue;
     }
 
     public String getErrorMsg() {
         return ErrorMsg;
     }
 
+    public ResultValueBean getResultValue() {
+        return ResultValue;
+    }
+
     public static class ResultValueBean implements Serializable {
         private String ID;
-        private List<ProcessesBean> Processes;
-        private DetailsBean Details;
-        private String ProductDetails;
-        private String SaledID;
-        private List<ActionBean> ActionList;
-        private List<String> OtherActionList;
         private String Number;
+        private String SaledID;
+        private String SaledNumber;
         private String StateName;
         private String StateClass;
         private String CustomerName;
         private String RecManName;
         private String RecManMobile;
-        private String DeliveryTypeName;
         private String RecManPrintArea;
         private String RecManPrintStreet;
-        private String SaledNumber;
+        private String DeliveryTypeName;
+        private List<DetailsBean> Details;
+        private List<DetailsBean> ProductDetails;
+        private List<ProcessesBean> Processes;
+        private List<BaseActionBean> ActionList;
+        private List<BaseActionBean> OtherActionList;
 
         public String getID() {
             return ID;
         }
 
-        public List<ProcessesBean> getProcesses() {
-            return Processes;
-        }
-
-        public DetailsBean getDetails() {
-            return Details;
-        }
-
-        public String getProductDetails() {
-            return ProductDetails;
+        public String getNumber() {
+            return Number;
         }
 
         public String getSaledID() {
             return SaledID;
         }
 
-        public List<ActionBean> getActionList() {
-            return ActionList;
-        }
-
-        public List<String> getOtherActionList() {
-            return OtherActionList;
-        }
-
-        public String getNumber() {
-            return Number;
+        public String getSaledNumber() {
+            return SaledNumber;
         }
 
         public String getStateName() {
@@ -95,10 +81,6 @@ public class SaledExchangeDetailBean implements Serializable {
             return RecManMobile;
         }
 
-        public String getDeliveryTypeName() {
-            return DeliveryTypeName;
-        }
-
         public String getRecManPrintArea() {
             return RecManPrintArea;
         }
@@ -107,24 +89,99 @@ public class SaledExchangeDetailBean implements Serializable {
             return RecManPrintStreet;
         }
 
-        public String getSaledNumber() {
-            return SaledNumber;
+        public String getDeliveryTypeName() {
+            return DeliveryTypeName;
+        }
+
+        public List<DetailsBean> getDetails() {
+            return Details;
+        }
+
+        public List<DetailsBean> getProductDetails() {
+            return ProductDetails;
+        }
+
+        public List<ProcessesBean> getProcesses() {
+            return Processes;
+        }
+
+        public List<BaseActionBean> getActionList() {
+            return ActionList;
+        }
+
+        public List<BaseActionBean> getOtherActionList() {
+            return OtherActionList;
+        }
+
+        public static class DetailsBean implements Serializable {
+            private String ID;
+            private String Name;
+            private String Code;
+            private String Brand;
+            private String Type;
+            private int Count;
+            private double Price;
+            private String ImgUrl;
+
+            public String getID() {
+                return ID;
+            }
+
+            public String getName() {
+                return Name;
+            }
+
+            public String getCode() {
+                return Code;
+            }
+
+            public String getBrand() {
+                return Brand;
+            }
+
+            public String getType() {
+                return Type;
+            }
+
+            public int getCount() {
+                return Count;
+            }
+
+            public double getPrice() {
+                return Price;
+            }
+
+            public String getImgUrl() {
+                return ImgUrl;
+            }
         }
 
         public static class ProcessesBean implements Serializable {
             private int Action;
+            private String ActionName;
+            private String HandedTime;
+            private String Description;
+            private String OperatorName;
 
             public int getAction() {
                 return Action;
             }
-        }
 
-        public static class DetailsBean implements Serializable {
+            public String getActionName() {
+                return ActionName;
+            }
 
-        }
+            public String getHandedTime() {
+                return HandedTime;
+            }
 
-        public static class ActionBean implements Serializable {
+            public String getDescription() {
+                return Description;
+            }
 
+            public String getOperatorName() {
+                return OperatorName;
+            }
         }
     }
 }

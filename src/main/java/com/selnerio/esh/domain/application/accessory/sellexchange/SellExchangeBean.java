@@ -3,7 +3,7 @@ package com.selnerio.esh.domain.application.accessory.sellexchange;
 import java.util.List;
 
 /**
- * SellExchangeBean：接口返回的数据
+ * 销售退换货单列表
  */
 public class SellExchangeBean {
 
@@ -20,9 +20,34 @@ public class SellExchangeBean {
 
     public static class ResultValueBean {
         private String ID;
+        private String Number;
+        private String TypeName;
+        private String StateName;
+        private String CustomerName;
+        private String CreateTime;
 
         public String getID() {
             return ID;
+        }
+
+        public String getNumber() {
+            return Number;
+        }
+
+        public String getTypeName() {
+            return TypeName;
+        }
+
+        public String getStateName() {
+            return StateName;
+        }
+
+        public String getCustomerName() {
+            return CustomerName;
+        }
+
+        public String getCreateTime() {
+            return CreateTime;
         }
     }
 }

@@ -3,7 +3,7 @@ package com.selnerio.esh.domain.application.accessory.stafftakesummary;
 import java.util.List;
 
 /**
- * StaffCollectionHoldBean：接口返回的数据
+ * 员工持有配件汇总
  */
 public class StaffCollectionHoldBean {
 
@@ -37,6 +37,45 @@ public class StaffCollectionHoldBean {
 
         public static class AccessoryBean {
             private int TypeInt;
+            private String Name;
+            private String Code;
+            private String Brand;
+            private String Type;
+            private String ImgUrl;
+            private int Count;
+            private int BackCount;
+
+            public int getTypeInt() {
+                return TypeInt;
+            }
+
+            public String getName() {
+                return Name;
+            }
+
+            public String getCode() {
+                return Code;
+            }
+
+            public String getBrand() {
+                return Brand;
+            }
+
+            public String getType() {
+                return Type;
+            }
+
+            public String getImgUrl() {
+                return ImgUrl;
+            }
+
+            public int getCount() {
+                return Count;
+            }
+
+            public int getBackCount() {
+                return BackCount;
+            }
 
             public void setTypeInt(int typeInt) {
                 TypeInt = typeInt;

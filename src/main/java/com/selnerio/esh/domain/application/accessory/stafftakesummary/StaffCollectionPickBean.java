@@ -1,9 +1,11 @@
 package com.selnerio.esh.domain.application.accessory.stafftakesummary;
 
+import com.selnerio.esh.domain.common.BaseAccessoryBean;
+
 import java.util.List;
 
 /**
- * StaffCollectionPickBean：接口返回的数据
+ * 员工领料汇总
  */
 public class StaffCollectionPickBean {
 
@@ -37,6 +39,35 @@ public class StaffCollectionPickBean {
 
         public static class Bean {
             private int TypeInt;
+            private BaseAccessoryBean Accessory;
+            private BaseAccessoryBean AccessoryProduct;
+            private int AccessoryCount;
+            private int ProductCount;
+            private String CreateTime;
+
+            public int getTypeInt() {
+                return TypeInt;
+            }
+
+            public BaseAccessoryBean getAccessory() {
+                return Accessory;
+            }
+
+            public BaseAccessoryBean getAccessoryProduct() {
+                return AccessoryProduct;
+            }
+
+            public int getAccessoryCount() {
+                return AccessoryCount;
+            }
+
+            public int getProductCount() {
+                return ProductCount;
+            }
+
+            public String getCreateTime() {
+                return CreateTime;
+            }
 
             public void setTypeInt(int typeInt) {
                 TypeInt = typeInt;

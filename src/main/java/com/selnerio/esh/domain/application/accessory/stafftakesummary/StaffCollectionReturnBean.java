@@ -1,9 +1,11 @@
 package com.selnerio.esh.domain.application.accessory.stafftakesummary;
 
+import com.selnerio.esh.domain.common.BaseAccessoryBean;
+
 import java.util.List;
 
 /**
- * StaffCollectionReturnBean：接口返回的数据
+ * 员工退料汇总
  */
 public class StaffCollectionReturnBean {
 
@@ -37,6 +39,45 @@ public class StaffCollectionReturnBean {
 
         public static class Bean {
             private int TypeInt;
+            private BaseAccessoryBean Accessory;
+            private BaseAccessoryBean AccessoryProduct;
+            private int AccessoryCount;
+            private int ProductCount;
+            private String CreateTime;
+            private int AccessoryType;
+            private String AccessoryTypeClass;
+
+            public int getTypeInt() {
+                return TypeInt;
+            }
+
+            public BaseAccessoryBean getAccessory() {
+                return Accessory;
+            }
+
+            public BaseAccessoryBean getAccessoryProduct() {
+                return AccessoryProduct;
+            }
+
+            public int getAccessoryCount() {
+                return AccessoryCount;
+            }
+
+            public int getProductCount() {
+                return ProductCount;
+            }
+
+            public String getCreateTime() {
+                return CreateTime;
+            }
+
+            public int getAccessoryType() {
+                return AccessoryType;
+            }
+
+            public String getAccessoryTypeClass() {
+                return AccessoryTypeClass;
+            }
 
             public void setTypeInt(int typeInt) {
                 TypeInt = typeInt;

@@ -1,21 +1,23 @@
 package com.selnerio.esh.domain.application.customerservice.complaintadvice;
 
+import com.selnerio.esh.domain.base.BaseActionBean;
+
 import java.util.List;
 
 /**
- * CallCenterAdviceDetailBean：接口返回的数据
+ * 投诉建议详情：接口返回的数据
  */
 public class CallCenterAdviceDetailBean {
 
     private int ResultCode;
-    private List<ResultValueBean> ResultValue;
+    private ResultValueBean ResultValue;
     private String ErrorMsg;
 
     public int getResultCode() {
         return ResultCode;
     }
 
-    public List<ResultValueBean> getResultValue() {
+    public ResultValueBean getResultValue() {
         return ResultValue;
     }
 
@@ -25,22 +27,22 @@ public class CallCenterAdviceDetailBean {
 
     public static class ResultValueBean {
         private String ID;
-        private boolean HandlerID;
-        private String FeedbackRaterName;
-        private String SourceName;
+        private String HandlerID;           //处理人，未处理时为空
+        private String FeedbackRaterName;   //反馈人
+        private String SourceName;          //来源
         private String TelNumber;
         private String Content;
         private String HandleResult;
         private String HandlerName;
         private String HandleTime;
-        private List<OtherActionBean> OtherActionList;
-        private List<ActionBean> ActionList;
+        private List<BaseActionBean> OtherActionList;
+        private List<BaseActionBean> ActionList;
 
         public String getID() {
             return ID;
         }
 
-        public boolean getHandlerID() {
+        public String getHandlerID() {
             return HandlerID;
         }
 
@@ -72,20 +74,12 @@ public class CallCenterAdviceDetailBean {
             return HandleTime;
         }
 
-        public List<OtherActionBean> getOtherActionList() {
+        public List<BaseActionBean> getOtherActionList() {
             return OtherActionList;
         }
 
-        public List<ActionBean> getActionList() {
+        public List<BaseActionBean> getActionList() {
             return ActionList;
-        }
-
-        public static class OtherActionBean {
-
-        }
-
-        public static class ActionBean {
-
         }
     }
 }

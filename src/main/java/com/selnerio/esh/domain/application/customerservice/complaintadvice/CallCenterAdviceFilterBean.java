@@ -1,27 +1,33 @@
 package com.selnerio.esh.domain.application.customerservice.complaintadvice;
 
+import com.selnerio.esh.domain.base.BaseFilter;
+
 import java.util.List;
 
 /**
- * CallCenterAdviceFilterBean：接口返回的数据
+ * 投诉建议筛选项：接口返回的数据
  */
 public class CallCenterAdviceFilterBean {
 
-    private List<ResultValueBean> ResultValue;
+    private int ResultCode;
+    private ResultValueBean ResultValue;
 
-    public List<ResultValueBean> getResultValue() {
+    public int getResultCode() {
+        return ResultCode;
+    }
+
+    public ResultValueBean getResultValue() {
         return ResultValue;
     }
 
     public static class ResultValueBean {
-        private List<ChannlBean> ChannlList;
+        private List<ChannlBean> ChannlList;    //来源
 
         public List<ChannlBean> getChannlList() {
             return ChannlList;
         }
 
-        public static class ChannlBean {
-
+        public static class ChannlBean extends BaseFilter {
         }
     }
 }

@@ -3,13 +3,13 @@ package com.selnerio.esh.domain.application.customerservice.complaintadvice;
 import java.util.List;
 
 /**
- * CallCenterAdviceFilterPostBean：接口返回的数据
+ * 投诉建议筛选条件：序列化后作为 condition 提交
  */
 public class CallCenterAdviceFilterPostBean {
 
     private List<String> Source;
-    private boolean Startdate;
-    private boolean Enddate;
+    private String Startdate;
+    private String Enddate;
 
     public List<String> getSource() {
         return Source;
@@ -19,19 +19,19 @@ public class CallCenterAdviceFilterPostBean {
         Source = source;
     }
 
-    public boolean getStartdate() {
+    public String getStartdate() {
         return Startdate;
     }
 
-    public void setStartdate(boolean startdate) {
+    public void setStartdate(String startdate) {
         Startdate = startdate;
     }
 
-    public boolean getEnddate() {
+    public String getEnddate() {
         return Enddate;
     }
 
-    public void setEnddate(boolean enddate) {
+    public void setEnddate(String enddate) {
         Enddate = enddate;
     }
 }

@@ -1,7 +1,11 @@
 package com.selnerio.esh.domain.application.customerservice.customeremail;
 
+import com.selnerio.esh.domain.base.BaseFilter;
+
+import java.util.List;
+
 /**
- * CallCenterEmailFilterBean：接口返回的数据
+ * 客户邮件筛选项：接口返回的数据
  */
 public class CallCenterEmailFilterBean {
 
@@ -12,6 +16,13 @@ public class CallCenterEmailFilterBean {
     }
 
     public static class ResultValueBean {
+        private List<StateBean> StateList;  //邮件状态
 
+        public List<StateBean> getStateList() {
+            return StateList;
+        }
+
+        public static class StateBean extends BaseFilter {
+        }
     }
 }

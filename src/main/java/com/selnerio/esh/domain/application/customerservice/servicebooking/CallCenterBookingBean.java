@@ -3,7 +3,7 @@ package com.selnerio.esh.domain.application.customerservice.servicebooking;
 import java.util.List;
 
 /**
- * CallCenterBookingBean：接口返回的数据
+ * 服务预约列表：接口返回的数据
  */
 public class CallCenterBookingBean {
 
@@ -20,9 +20,34 @@ public class CallCenterBookingBean {
 
     public static class ResultValueBean {
         private String ID;
+        private String Number;          //预约单号
+        private String CustomerName;
+        private String CategoryName;    //预约类型
+        private String StatusText;
+        private String SubscribeTime;
 
         public String getID() {
             return ID;
+        }
+
+        public String getNumber() {
+            return Number;
+        }
+
+        public String getCustomerName() {
+            return CustomerName;
+        }
+
+        public String getCategoryName() {
+            return CategoryName;
+        }
+
+        public String getStatusText() {
+            return StatusText;
+        }
+
+        public String getSubscribeTime() {
+            return SubscribeTime;
         }
     }
 }

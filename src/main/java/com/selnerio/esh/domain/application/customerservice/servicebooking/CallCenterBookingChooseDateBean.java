@@ -35,8 +35,30 @@ public class CallCenterBookingChooseDateBean {
             return TimePeriods;
         }
 
+        /**
+         * 时间段：Status 为 3 时不可预约，Msg 为提示
+         */
         public static class TimePeriodsBean {
+            private String StartTime;
+            private String EndTime;
+            private int Status;
+            private String Msg;
 
+            public String getStartTime() {
+                return StartTime;
+            }
+
+            public String getEndTime() {
+                return EndTime;
+            }
+
+            public int getStatus() {
+                return Status;
+            }
+
+            public String getMsg() {
+                return Msg;
+            }
         }
     }
 }

@@ -3,19 +3,19 @@ package com.selnerio.esh.domain.application.customerservice.servicebooking;
 import java.util.List;
 
 /**
- * CallCenterBookingDetailBean：接口返回的数据
+ * 服务预约详情：接口返回的数据
  */
 public class CallCenterBookingDetailBean {
 
     private int ResultCode;
-    private String ResultValue;
+    private ResultValueBean ResultValue;
     private String ErrorMsg;
 
     public int getResultCode() {
         return ResultCode;
     }
 
-    public String getResultValue() {
+    public ResultValueBean getResultValue() {
         return ResultValue;
     }
 
@@ -50,6 +50,9 @@ public class CallCenterBookingDetailBean {
         private String Number;
         private String ChannelText;
         private String CreateTime;
+        private String ServiceSpaceID;
+        private String SubscribeStartTime;
+        private String SubscribeEndTime;
 
         public void setCategoryID(String categoryID) {
             CategoryID = categoryID;
@@ -191,16 +194,50 @@ public class CallCenterBookingDetailBean {
             return CreateTime;
         }
 
-        public static class UploadImgBean {
+        public void setServiceSpaceID(String serviceSpaceID) {
+            ServiceSpaceID = serviceSpaceID;
+        }
 
+        public void setSubscribeStartTime(String subscribeStartTime) {
+            SubscribeStartTime = subscribeStartTime;
+        }
+
+        public void setSubscribeEndTime(String subscribeEndTime) {
+            SubscribeEndTime = subscribeEndTime;
+        }
+
+        public static class UploadImgBean {
+            private String FileUrl;
+
+            public String getFileUrl() {
+                return FileUrl;
+            }
         }
 
         public static class ActionBean {
+            private String Key;
+            private String Value;
 
+            public String getKey() {
+                return Key;
+            }
+
+            public String getValue() {
+                return Value;
+            }
         }
 
         public static class OtherActionBean {
+            private String Key;
+            private String Value;
 
+            public String getKey() {
+                return Key;
+            }
+
+            public String getValue() {
+                return Value;
+            }
         }
     }
 }

@@ -13,8 +13,8 @@ public class CallCenterBookingFilterPostBean {
     private List<String> Productids;
     private List<String> State;
     private List<String> Channel;
-    private boolean Startdate;
-    private boolean Enddate;
+    private String Startdate;
+    private String Enddate;
 
     public List<String> getCustomerids() {
         return Customerids;
@@ -40,11 +40,35 @@ public class CallCenterBookingFilterPostBean {
         return Channel;
     }
 
-    public boolean getStartdate() {
+    public String getStartdate() {
         return Startdate;
     }
 
-    public boolean getEnddate() {
+    public String getEnddate() {
         return Enddate;
+    }
+
+    public void setCustomerids(List<String> customerids) {
+        Customerids = customerids;
+    }
+
+    public void setCategoryids(List<String> categoryids) {
+        Categoryids = categoryids;
+    }
+
+    public void setState(List<String> state) {
+        State = state;
+    }
+
+    public void setChannel(List<String> channel) {
+        Channel = channel;
+    }
+
+    public void setStartdate(String startdate) {
+        Startdate = startdate;
+    }
+
+    public void setEnddate(String enddate) {
+        Enddate = enddate;
     }
 }

@@ -1,13 +1,26 @@
 package com.selnerio.esh.domain.application.customerservice.servicebooking;
 
 /**
- * CallCenterBookingPerBean：接口返回的数据
+ * 服务预约权限：接口返回的数据
  */
 public class CallCenterBookingPerBean {
 
-    private String ResultValue;
+    private int ResultCode;
+    private ResultValueBean ResultValue;
 
-    public String getResultValue() {
+    public int getResultCode() {
+        return ResultCode;
+    }
+
+    public ResultValueBean getResultValue() {
         return ResultValue;
+    }
+
+    public static class ResultValueBean {
+        private boolean CanCreateSubscribe;
+
+        public boolean isCanCreateSubscribe() {
+            return CanCreateSubscribe;
+        }
     }
 }

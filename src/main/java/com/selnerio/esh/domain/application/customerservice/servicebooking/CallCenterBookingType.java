@@ -20,6 +20,15 @@ public class CallCenterBookingType implements Serializable {
     }
 
     public static class ResultValueBean implements Serializable {
+        private String ID;
+        private String Name;
 
+        public String getID() {
+            return ID;
+        }
+
+        public String getName() {
+            return Name;
+        }
     }
 }

@@ -8,6 +8,7 @@ import java.io.Serializable;
 public class CallCenterOrderCreateInvoiceSubjectBean implements Serializable {
 
     private String Type;
+    private String TypeName;
     private String Title;
     private String USCI;
     private String Address;
@@ -41,5 +42,37 @@ public class CallCenterOrderCreateInvoiceSubjectBean implements Serializable {
 
     public void setBankAccount(String bankAccount) {
         BankAccount = bankAccount;
+    }
+
+    public String getType() {
+        return Type;
+    }
+
+    public String getTypeName() {
+        return TypeName;
+    }
+
+    public String getTitle() {
+        return Title;
+    }
+
+    public String getUSCI() {
+        return USCI;
+    }
+
+    public String getAddress() {
+        return Address;
+    }
+
+    public String getFixedPhone() {
+        return FixedPhone;
+    }
+
+    public String getBankName() {
+        return BankName;
+    }
+
+    public String getBankAccount() {
+        return BankAccount;
     }
 }

@@ -1,21 +1,24 @@
 package com.selnerio.esh.domain.application.customerservice.shoporder;
 
+import com.selnerio.esh.domain.base.BaseActionBean;
+
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * CallCenterOrderDetailBean：接口返回的数据
+ * 客户订单详情：接口返回的数据
  */
 public class CallCenterOrderDetailBean implements Serializable {
 
     private int ResultCode;
-    private String ResultValue;
+    private ResultValueBean ResultValue;
     private String ErrorMsg;
 
     public int getResultCode() {
         return ResultCode;
     }
 
-    public String getResultValue() {
+    public ResultValueBean getResultValue() {
         return ResultValue;
     }
 
@@ -24,6 +27,10 @@ public class CallCenterOrderDetailBean implements Serializable {
     }
 
     public static class ResultValueBean implements Serializable {
+        private String ID;
+        private String Number;          //订单编号
+        private String StateName;
+        private String StateClass;      //状态颜色
         private String Remark;
         private String ContactID;
         private String ContactName;
@@ -32,6 +39,33 @@ public class CallCenterOrderDetailBean implements Serializable {
         private String Address;
         private String CustomerID;
         private String CustomerName;
+        private String OperatorID;
+        private String Amount;          //商品金额
+        private String DiscountAmount;  //优惠金额
+        private String PayAmount;       //实付金额
+        private String InvoiceStateName;
+        private String CreateTime;
+        private List<DetailsBean> Details;          //商品
+        private List<ProcessesBean> Processes;      //处理进度
+        private List<SaledOrdersBean> SaledOrders;  //退换货单
+        private List<BaseActionBean> ActionList;
+        private List<BaseActionBean> OtherActionList;
+
+        public String getID() {
+            return ID;
+        }
+
+        public String getNumber() {
+            return Number;
+        }
+
+        public String getStateName() {
+            return StateName;
+        }
+
+        public String getStateClass() {
+            return StateClass;
+        }
 
         public String getRemark() {
             return Remark;
@@ -89,8 +123,126 @@ public class CallCenterOrderDetailBean implements Serializable {
             return CustomerName;
         }
 
-        public static class SaledOrdersBean implements Serializable {
+        public void setOperatorID(String operatorID) {
+            OperatorID = operatorID;
+        }
 
+        public String getAmount() {
+            return Amount;
+        }
+
+        public String getDiscountAmount() {
+            return DiscountAmount;
+        }
+
+        public String getPayAmount() {
+            return PayAmount;
+        }
+
+        public String getInvoiceStateName() {
+            return InvoiceStateName;
+        }
+
+        public String getCreateTime() {
+            return CreateTime;
+        }
+
+        public List<DetailsBean> getDetails() {
+            return Details;
+        }
+
+        public List<ProcessesBean> getProcesses() {
+            return Processes;
+        }
+
+        public List<SaledOrdersBean> getSaledOrders() {
+            return SaledOrders;
+        }
+
+        public List<BaseActionBean> getActionList() {
+            return ActionList;
+        }
+
+        public List<BaseActionBean> getOtherActionList() {
+            return OtherActionList;
+        }
+
+        /**
+         * 订单商品
+         */
+        public static class DetailsBean implements Serializable {
+            private String ProductName;
+            private String ProductModel;
+            private String Price;
+            private String Quantity;
+
+            public String getProductName() {
+                return ProductName;
+            }
+
+            public String getProductModel() {
+                return ProductModel;
+            }
+
+            public String getPrice() {
+                return Price;
+            }
+
+            public String getQuantity() {
+                return Quantity;
+            }
+        }
+
+        /**
+         * 处理进度
+         */
+        public static class ProcessesBean implements Serializable {
+            private String ActionName;
+            private String HandedTime;
+            private String Description;
+
+            public String getActionName() {
+                return ActionName;
+            }
+
+            public String getHandedTime() {
+                return HandedTime;
+            }
+
+            public String getDescription() {
+                return Description;
+            }
+        }
+
+        /**
+         * 退换货单
+         */
+        public static class SaledOrdersBean implements Serializable {
+            private String ID;
+            private String Number;
+            private String TypeName;
+            private String StateName;
+            private String CreateTime;
+
+            public String getID() {
+                return ID;
+            }
+
+            public String getNumber() {
+                return Number;
+            }
+
+            public String getTypeName() {
+                return TypeName;
+            }
+
+            public String getStateName() {
+                return StateName;
+            }
+
+            public String getCreateTime() {
+                return CreateTime;
+            }
         }
     }
 }

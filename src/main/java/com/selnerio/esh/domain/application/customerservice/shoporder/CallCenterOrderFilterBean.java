@@ -1,23 +1,25 @@
 package com.selnerio.esh.domain.application.customerservice.shoporder;
 
+import com.selnerio.esh.domain.base.BaseFilter;
+
 import java.util.List;
 
 /**
- * CallCenterOrderFilterBean：接口返回的数据
+ * 客户订单筛选项：接口返回的数据
  */
 public class CallCenterOrderFilterBean {
 
-    private String ResultValue;
+    private ResultValueBean ResultValue;
 
-    public String getResultValue() {
+    public ResultValueBean getResultValue() {
         return ResultValue;
     }
 
     public static class ResultValueBean {
-        private List<StateBean> StateList;
-        private List<InvoiceStateBean> InvoiceStateList;
-        private List<TypeBean> TypeList;
-        private List<ChannlBean> ChannlList;
+        private List<StateBean> StateList;                  //订单状态
+        private List<InvoiceStateBean> InvoiceStateList;    //开票状态
+        private List<TypeBean> TypeList;                    //订单类型
+        private List<ChannlBean> ChannlList;                //订单来源
 
         public List<StateBean> getStateList() {
             return StateList;
@@ -35,20 +37,16 @@ public class CallCenterOrderFilterBean {
             return ChannlList;
         }
 
-        public static class StateBean {
-
+        public static class StateBean extends BaseFilter {
         }
 
-        public static class InvoiceStateBean {
-
+        public static class InvoiceStateBean extends BaseFilter {
         }
 
-        public static class TypeBean {
-
+        public static class TypeBean extends BaseFilter {
         }
 
-        public static class ChannlBean {
-
+        public static class ChannlBean extends BaseFilter {
         }
     }
 }

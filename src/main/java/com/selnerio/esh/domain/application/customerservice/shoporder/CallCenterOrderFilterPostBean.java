@@ -12,8 +12,8 @@ public class CallCenterOrderFilterPostBean {
     private List<String> State;
     private List<String> Invoicestate;
     private List<String> Channel;
-    private boolean Startdate;
-    private boolean Enddate;
+    private String Startdate;
+    private String Enddate;
 
     public List<String> getCustomerids() {
         return Customerids;
@@ -55,19 +55,19 @@ public class CallCenterOrderFilterPostBean {
         Channel = channel;
     }
 
-    public boolean getStartdate() {
+    public String getStartdate() {
         return Startdate;
     }
 
-    public void setStartdate(boolean startdate) {
+    public void setStartdate(String startdate) {
         Startdate = startdate;
     }
 
-    public boolean getEnddate() {
+    public String getEnddate() {
         return Enddate;
     }
 
-    public void setEnddate(boolean enddate) {
+    public void setEnddate(String enddate) {
         Enddate = enddate;
     }
 }

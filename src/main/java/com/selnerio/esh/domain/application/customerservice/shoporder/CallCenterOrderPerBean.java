@@ -1,13 +1,26 @@
 package com.selnerio.esh.domain.application.customerservice.shoporder;
 
 /**
- * CallCenterOrderPerBean：接口返回的数据
+ * 客户订单权限：接口返回的数据
  */
 public class CallCenterOrderPerBean {
 
-    private String ResultValue;
+    private int ResultCode;
+    private ResultValueBean ResultValue;
 
-    public String getResultValue() {
+    public int getResultCode() {
+        return ResultCode;
+    }
+
+    public ResultValueBean getResultValue() {
         return ResultValue;
+    }
+
+    public static class ResultValueBean {
+        private boolean CanCreateOrder;
+
+        public boolean isCanCreateOrder() {
+            return CanCreateOrder;
+        }
     }
 }

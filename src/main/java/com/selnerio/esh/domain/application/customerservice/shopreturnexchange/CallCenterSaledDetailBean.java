@@ -1,22 +1,24 @@
 package com.selnerio.esh.domain.application.customerservice.shopreturnexchange;
 
-import java.util.List;
+import com.selnerio.esh.domain.base.BaseActionBean;
+
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * CallCenterSaledDetailBean：接口返回的数据
+ * 退换货单详情：接口返回的数据
  */
 public class CallCenterSaledDetailBean implements Serializable {
 
     private int ResultCode;
-    private String ResultValue;
+    private ResultValueBean ResultValue;
     private String ErrorMsg;
 
     public int getResultCode() {
         return ResultCode;
     }
 
-    public String getResultValue() {
+    public ResultValueBean getResultValue() {
         return ResultValue;
     }
 
@@ -25,17 +27,18 @@ public class CallCenterSaledDetailBean implements Serializable {
     }
 
     public static class ResultValueBean implements Serializable {
-        private String Process;
+        private List<ProcessesBean> Process;
         private String ExchangeOrderID;
         private String OrderID;
-        private boolean TradeNo;
+        private String TradeNo;
         private String ID;
         private List<DetailsBean> Details;
-        private String Dist;
+        private DistBean Dist;
         private int Type;
         private String Number;
         private String StateName;
         private String StateClass;
+        private String CustomerID;
         private String CustomerName;
         private String ContactName;
         private String ReasonTypeName;
@@ -53,11 +56,10 @@ public class CallCenterSaledDetailBean implements Serializable {
         private String CreateTime;
         private String OrderNumber;
         private int GoodsType;
-        private List<String> OtherActionList;
-        private List<ActionBean> ActionList;
-        private String CustomerID;
+        private List<BaseActionBean> OtherActionList;
+        private List<BaseActionBean> ActionList;
 
-        public String getProcess() {
+        public List<ProcessesBean> getProcess() {
             return Process;
         }
 
@@ -69,7 +71,7 @@ public class CallCenterSaledDetailBean implements Serializable {
             return OrderID;
         }
 
-        public boolean getTradeNo() {
+        public String getTradeNo() {
             return TradeNo;
         }
 
@@ -81,7 +83,7 @@ public class CallCenterSaledDetailBean implements Serializable {
             return Details;
         }
 
-        public String getDist() {
+        public DistBean getDist() {
             return Dist;
         }
 
@@ -99,6 +101,10 @@ public class CallCenterSaledDetailBean implements Serializable {
 
         public String getStateClass() {
             return StateClass;
+        }
+
+        public String getCustomerID() {
+            return CustomerID;
         }
 
         public String getCustomerName() {
@@ -169,36 +175,93 @@ public class CallCenterSaledDetailBean implements Serializable {
             return GoodsType;
         }
 
-        public List<String> getOtherActionList() {
+        public List<BaseActionBean> getOtherActionList() {
             return OtherActionList;
         }
 
-        public List<ActionBean> getActionList() {
+        public List<BaseActionBean> getActionList() {
             return ActionList;
         }
 
-        public String getCustomerID() {
-            return CustomerID;
-        }
-
+        /**
+         * 处理进度：Action 为 7 时关联订单
+         */
         public static class ProcessesBean implements Serializable {
             private int Action;
+            private String ActionName;
+            private String HandedTime;
+            private String Description;
+            private String ServiceNetworkName;
 
             public int getAction() {
                 return Action;
             }
+
+            public String getActionName() {
+                return ActionName;
+            }
+
+            public String getHandedTime() {
+                return HandedTime;
+            }
+
+            public String getDescription() {
+                return Description;
+            }
+
+            public String getServiceNetworkName() {
+                return ServiceNetworkName;
+            }
         }
 
+        /**
+         * 退换商品
+         */
         public static class DetailsBean implements Serializable {
+            private String ProductName;
+            private String ProductModel;
+            private String Price;
+            private String Quantity;
 
+            public String getProductName() {
+                return ProductName;
+            }
+
+            public String getProductModel() {
+                return ProductModel;
+            }
+
+            public String getPrice() {
+                return Price;
+            }
+
+            public String getQuantity() {
+                return Quantity;
+            }
+        }
+
+        /**
+         * 关联的销售退换货单
+         */
+        public static class DistBean implements Serializable {
+            private String ID;
+            private String Number;
+
+            public String getID() {
+                return ID;
+            }
+
+            public String getNumber() {
+                return Number;
+            }
         }
 
         public static class UploadImgsBean implements Serializable {
+            private String FileUrl;
 
-        }
-
-        public static class ActionBean implements Serializable {
-
+            public String getFileUrl() {
+                return FileUrl;
+            }
         }
     }
 }

@@ -1,14 +1,24 @@
 package com.selnerio.esh.domain.application.customerservice.shopreturnexchange;
 
 /**
- * CallCenterSaledExceptionBean：接口返回的数据
+ * 签收异常信息：接口返回的数据
  */
 public class CallCenterSaledExceptionBean {
 
-    private String ResultValue;
+    private int ResultCode;
+    private ResultValueBean ResultValue;
+    private String ErrorMsg;
 
-    public String getResultValue() {
+    public int getResultCode() {
+        return ResultCode;
+    }
+
+    public ResultValueBean getResultValue() {
         return ResultValue;
+    }
+
+    public String getErrorMsg() {
+        return ErrorMsg;
     }
 
     public static class ResultValueBean {

@@ -1,21 +1,23 @@
 package com.selnerio.esh.domain.application.customerservice.shopreturnexchange;
 
+import com.selnerio.esh.domain.base.BaseFilter;
+
 import java.util.List;
 
 /**
- * CallCenterSaledFilterBean：接口返回的数据
+ * 退换货单筛选项：接口返回的数据
  */
 public class CallCenterSaledFilterBean {
 
-    private String ResultValue;
+    private ResultValueBean ResultValue;
 
-    public String getResultValue() {
+    public ResultValueBean getResultValue() {
         return ResultValue;
     }
 
     public static class ResultValueBean {
-        private List<StateBean> StateList;
-        private List<TypeBean> TypeList;
+        private List<StateBean> StateList;  //状态
+        private List<TypeBean> TypeList;    //退货、换货
 
         public List<StateBean> getStateList() {
             return StateList;
@@ -25,12 +27,10 @@ public class CallCenterSaledFilterBean {
             return TypeList;
         }
 
-        public static class StateBean {
-
+        public static class StateBean extends BaseFilter {
         }
 
-        public static class TypeBean {
-
+        public static class TypeBean extends BaseFilter {
         }
     }
 }

@@ -9,8 +9,8 @@ public class CallCenterShopReturnExchangeFilterPostBean {
 
     private List<String> Typelist;
     private List<String> Statelist;
-    private boolean Createtime1;
-    private boolean Createtime2;
+    private String Createtime1;
+    private String Createtime2;
 
     public List<String> getTypelist() {
         return Typelist;
@@ -28,19 +28,19 @@ public class CallCenterShopReturnExchangeFilterPostBean {
         Statelist = statelist;
     }
 
-    public boolean getCreatetime1() {
+    public String getCreatetime1() {
         return Createtime1;
     }
 
-    public void setCreatetime1(boolean createtime1) {
+    public void setCreatetime1(String createtime1) {
         Createtime1 = createtime1;
     }
 
-    public boolean getCreatetime2() {
+    public String getCreatetime2() {
         return Createtime2;
     }
 
-    public void setCreatetime2(boolean createtime2) {
+    public void setCreatetime2(String createtime2) {
         Createtime2 = createtime2;
     }
 }

@@ -16,11 +16,31 @@ public class KnowledgeBean {
     public static class ResultValueBean {
         private String Url;
         private String ID;
+        private String Title;
+        private String CategoryName;
+        private String CreateUserName;
+        private String CreateTime;
         private boolean IsThumbsup;
         private boolean IsStarMarker;
 
         public String getUrl() {
             return Url;
+        }
+
+        public String getTitle() {
+            return Title;
+        }
+
+        public String getCategoryName() {
+            return CategoryName;
+        }
+
+        public String getCreateUserName() {
+            return CreateUserName;
+        }
+
+        public String getCreateTime() {
+            return CreateTime;
         }
 
         public String getID() {

@@ -34,11 +34,11 @@ public class CustomerSettlementFilterBean {
 
         }
 
-        public static class ProductBean {
+        public static class CategoryBean {
 
         }
 
-        public static class CategoryBean {
+        public static class ProductBean {
 
         }
     }

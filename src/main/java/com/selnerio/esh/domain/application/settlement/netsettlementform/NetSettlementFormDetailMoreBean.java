@@ -91,29 +91,6 @@ public class NetSettlementFormDetailMoreBean implements Serializable {
             return Processes;
         }
 
-        public static class PayMentLogBean implements Serializable {
-            private String PayMentTypeName;
-            private String Remark;
-            private String OperatorName;
-            private String CreateTime;
-
-            public String getPayMentTypeName() {
-                return PayMentTypeName;
-            }
-
-            public String getRemark() {
-                return Remark;
-            }
-
-            public String getOperatorName() {
-                return OperatorName;
-            }
-
-            public String getCreateTime() {
-                return CreateTime;
-            }
-        }
-
         public static class CheckLogBean implements Serializable {
             private String CheckResultName;
             private String CheckDes;
@@ -126,6 +103,29 @@ public class NetSettlementFormDetailMoreBean implements Serializable {
 
             public String getCheckDes() {
                 return CheckDes;
+            }
+
+            public String getOperatorName() {
+                return OperatorName;
+            }
+
+            public String getCreateTime() {
+                return CreateTime;
+            }
+        }
+
+        public static class PayMentLogBean implements Serializable {
+            private String PayMentTypeName;
+            private String Remark;
+            private String OperatorName;
+            private String CreateTime;
+
+            public String getPayMentTypeName() {
+                return PayMentTypeName;
+            }
+
+            public String getRemark() {
+                return Remark;
             }
 
             public String getOperatorName() {

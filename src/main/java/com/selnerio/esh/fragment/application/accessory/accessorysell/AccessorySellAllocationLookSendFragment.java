@@ -84,7 +84,7 @@ public class AccessorySellAllocationLookSendFragment extends BaseAnnotationFragm
         // orderId is appended directly to the constant, so the constant must already end with the
         // query key that awaits the id. ServiceSpaceID is then added as a second parameter, read
         // through getPreferences() rather than from the preferences field.
-        String url = ConstantValue.ORDER_LOGISTICS_ALLOCATION_LOOK + orderId + "&ServiceSpaceID=" + getPreferences().getServiceSpaceId();
+        String url = ConstantValue.getOrderDeliveryInfo + orderId + "&ServiceSpaceID=" + getPreferences().getServiceSpaceId();
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {

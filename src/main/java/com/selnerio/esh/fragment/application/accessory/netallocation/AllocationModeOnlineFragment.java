@@ -1,6 +1,6 @@
 /*
  * Collects the online-express details of a network allocation (goods, express company, pickup
- * time, payment type and remark) and keeps them in the shared AllocationSendActivity.logisticsInfo
+ * time, payment type and remark) and keeps them in the shared AllocationSendActivity.info
  * order. Each row click opens a dialog, picker or activity. Results come back either through
  * listeners that write straight into logisticsInfo, or through onActivityResult, matched by
  * request code. Album and camera photos are collected in imagePaths, and the first path is shown
@@ -52,7 +52,7 @@ import com.selnerio.esh.utils.BitmapDegreeUtils;
 import com.selnerio.esh.utils.CommonUtil;
 import com.selnerio.esh.utils.FileUriHelper;
 import com.selnerio.esh.utils.HttpRequestUtils;
-import com.selnerio.esh.view.popanddialog.application.accessory.netallocation.AllocationGoodsDialog;
+import com.selnerio.esh.view.popanddialog.common.LogisticsGoodsDialog;
 import com.selnerio.esh.view.popanddialog.common.LogisticsMessageDialog;
 
 import io.reactivex.functions.Consumer;
@@ -103,7 +103,7 @@ public class AllocationModeOnlineFragment extends BaseAnnotationFragment {
     private final int maxPhotoCount = 1;
     private RxPermissions rxPermissions;
     private LogisticsMessageDialog messageDialog;
-    private AllocationGoodsDialog goodsDialog;
+    private LogisticsGoodsDialog goodsDialog;
     /**
      * Set in openCamera and read again in onActivityResult to find the captured file, so it must
      * keep its value until the camera returns.
@@ -157,16 +157,16 @@ public class AllocationModeOnlineFragment extends BaseAnnotationFragment {
         dateOptions = Domain.getDateDataOption1();
         timeSlotOptions = Domain.getDateDataOption2();
         initTimePicker();
-        goodsDialog = new AllocationGoodsDialog(mContext);
+        goodsDialog = new LogisticsGoodsDialog(mContext);
         messageDialog = new LogisticsMessageDialog(mContext);
 
         //初始化网点调拨数据
-        if (AllocationSendActivity.logisticsInfo.getDeliveryType() == 1) {
+        if (AllocationSendActivity.info.getDeliveryType() == 1) {
             showGoodsInfo();
             showPaymentType();
             showPickupTime();
             showExpressCompany();
-            tvMessage.setText(AllocationSendActivity.logisticsInfo.getExpressOrder().getRemark());
+            tvMessage.setText(AllocationSendActivity.info.getExpressOrder().getRemark());
         }
     }
 
@@ -217,7 +217,7 @@ public class AllocationModeOnlineFragment extends BaseAnnotationFragment {
                 goodsDialog.show();
                 // The listener is set after show and replaced on every click, so only the latest
                 // anonymous listener receives submits.
-                goodsDialog.setSubmitListener(new AllocationGoodsDialog.SetOnSubmitListener() {
+                goodsDialog.setSubmitListener(new LogisticsGoodsDialog.SetOnSubmitListener() {
                     @Override
                     public void onSubmit(LogisticsBean.ResultValueBean resultValueBean) {
                         // Shows category, a slash, the weight and the kilogram unit; for example a
@@ -226,7 +226,7 @@ public class AllocationModeOnlineFragment extends BaseAnnotationFragment {
                     }
 
                     @Override
-                    public void onAddPhoto() {
+                    public void onAddImage() {
                         // Clearing first makes the remaining count equal maxPhotoCount, so with a
                         // limit of 1 the else branch is not reached from here.
                         selectedImages.clear();
@@ -261,7 +261,7 @@ public class AllocationModeOnlineFragment extends BaseAnnotationFragment {
                         // into the shared order.
                         remark = string;
                         tvMessage.setText(remark);
-                        AllocationSendActivity.logisticsInfo.getExpressOrder().setRemark(remark);
+                        AllocationSendActivity.info.getExpressOrder().setRemark(remark);
 
                     }
                 });
@@ -298,19 +298,19 @@ public class AllocationModeOnlineFragment extends BaseAnnotationFragment {
                         // Day labels map to pickup day types: today gives 1, tomorrow 2 and the
                         // day after 3. Any other label leaves the type unchanged.
                         if (dateOptions.get(options1).equals("今天")) {
-                            AllocationSendActivity.logisticsInfo.getExpressOrder().setPickupDayType(1);
+                            AllocationSendActivity.info.getExpressOrder().setPickupDayType(1);
                         }
                         if (dateOptions.get(options1).equals("明天")) {
-                            AllocationSendActivity.logisticsInfo.getExpressOrder().setPickupDayType(2);
+                            AllocationSendActivity.info.getExpressOrder().setPickupDayType(2);
                         }
                         if (dateOptions.get(options1).equals("后天")) {
-                            AllocationSendActivity.logisticsInfo.getExpressOrder().setPickupDayType(3);
+                            AllocationSendActivity.info.getExpressOrder().setPickupDayType(3);
                         }
                         // Only the slot text is stored as the chosen time, and the pickup date is
                         // reset, so showPickupTime then renders the reset date followed by the
                         // slot.
-                        AllocationSendActivity.logisticsInfo.getExpressOrder().setPickupDateSlot(timeSlotOptions.get(options1).get(options2));
-                        AllocationSendActivity.logisticsInfo.getExpressOrder().setPickupDate("");
+                        AllocationSendActivity.info.getExpressOrder().setPickupDateSlot(timeSlotOptions.get(options1).get(options2));
+                        AllocationSendActivity.info.getExpressOrder().setPickupDate("");
                         showPickupTime();
                     }
                 }
@@ -450,32 +450,32 @@ public class AllocationModeOnlineFragment extends BaseAnnotationFragment {
     }
 
     private void showExpressCompany() {
-        tvExpressCompany.setText(AllocationSendActivity.logisticsInfo.getExpressOrder().getComName());
+        tvExpressCompany.setText(AllocationSendActivity.info.getExpressOrder().getComName());
     }
 
     /**
      * Reads the date and slot back from the shared order and shows them separated by two spaces.
      */
     private void showPickupTime() {
-        pickupDate = AllocationSendActivity.logisticsInfo.getExpressOrder().getPickupDate();
-        pickupDateSlot = AllocationSendActivity.logisticsInfo.getExpressOrder().getPickupDateSlot();
+        pickupDate = AllocationSendActivity.info.getExpressOrder().getPickupDate();
+        pickupDateSlot = AllocationSendActivity.info.getExpressOrder().getPickupDateSlot();
         tvHopeTime.setText(pickupDate + "  " + pickupDateSlot);
     }
 
     private void showGoodsInfo() {
         // Skipped when no category is set. The row then stays empty, so checkAndFillOrder still
         // asks for goods info.
-        if (!TextUtils.isEmpty(AllocationSendActivity.logisticsInfo.getExpressOrder().getGoodsCategoryTypeName())) {
-            tvGoodsInfo.setText(AllocationSendActivity.logisticsInfo.getExpressOrder().getGoodsCategoryTypeName()
-                    + "/" + AllocationSendActivity.logisticsInfo.getExpressOrder().getGoodsWeight() + "公斤"
+        if (!TextUtils.isEmpty(AllocationSendActivity.info.getExpressOrder().getGoodsCategoryTypeName())) {
+            tvGoodsInfo.setText(AllocationSendActivity.info.getExpressOrder().getGoodsCategoryTypeName()
+                    + "/" + AllocationSendActivity.info.getExpressOrder().getGoodsWeight() + "公斤"
             );
         }
     }
 
     private void showPaymentType() {
         // Keeps the numeric payment type as text, next to the displayed payment name.
-        paymentTypeText = "" + AllocationSendActivity.logisticsInfo.getExpressOrder().getPaymentType();
-        tvPayMode.setText(AllocationSendActivity.logisticsInfo.getExpressOrder().getPaymentTypeName());
+        paymentTypeText = "" + AllocationSendActivity.info.getExpressOrder().getPaymentType();
+        tvPayMode.setText(AllocationSendActivity.info.getExpressOrder().getPaymentTypeName());
     }
 
     private void openCamera() {
@@ -544,12 +544,12 @@ public class AllocationModeOnlineFragment extends BaseAnnotationFragment {
             return false;
         }
 
-        AllocationSendActivity.logisticsInfo.getExpressOrder().setRemark(tvMessage.getText().toString());
+        AllocationSendActivity.info.getExpressOrder().setRemark(tvMessage.getText().toString());
         // Without a new pick, the company already in the order, shown by showExpressCompany, stays
         // unchanged.
         if (selectedExpressCompany != null) {
-            AllocationSendActivity.logisticsInfo.getExpressOrder().setCom(selectedExpressCompany.getValue());
-            AllocationSendActivity.logisticsInfo.getExpressOrder().setComName(selectedExpressCompany.getKey());
+            AllocationSendActivity.info.getExpressOrder().setCom(selectedExpressCompany.getValue());
+            AllocationSendActivity.info.getExpressOrder().setComName(selectedExpressCompany.getKey());
         }
         return true;
     }
@@ -601,8 +601,8 @@ public class AllocationModeOnlineFragment extends BaseAnnotationFragment {
                 if (selectedPaymentIndex != -1) {
                     // The key string is parsed into the int payment type; for example key "2"
                     // gives type 2, while tvPayMode shows the item's value text.
-                    AllocationSendActivity.logisticsInfo.getExpressOrder().setPaymentType(Integer.valueOf(list.get(selectedPaymentIndex).getKey()));
-                    paymentTypeText = AllocationSendActivity.logisticsInfo.getExpressOrder().getPaymentType() + "";
+                    AllocationSendActivity.info.getExpressOrder().setPaymentType(Integer.valueOf(list.get(selectedPaymentIndex).getKey()));
+                    paymentTypeText = AllocationSendActivity.info.getExpressOrder().getPaymentType() + "";
                     tvPayMode.setText(list.get(selectedPaymentIndex).getValue());
                     list.get(selectedPaymentIndex).setChecked(true);
                     paymentOptions = list;

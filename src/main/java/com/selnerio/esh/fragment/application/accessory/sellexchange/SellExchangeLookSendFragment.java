@@ -134,7 +134,7 @@ public class SellExchangeLookSendFragment extends BaseAnnotationFragment {
         // The URL is the constant followed directly by the exchange id, then the service space id
         // as a second query parameter; with id 42 and space 7 the tail reads
         // "42&ServiceSpaceID=7".
-        HttpRequestUtils.request(ConstantValue.LOGISTICS_INFO_URL + sellExchangeId + "&ServiceSpaceID=" + getPreferences().getServiceSpaceId(), new HttpCommonCallBackListener() {
+        HttpRequestUtils.request(ConstantValue.getSaledDeliveryInfo + sellExchangeId + "&ServiceSpaceID=" + getPreferences().getServiceSpaceId(), new HttpCommonCallBackListener() {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {

@@ -108,7 +108,7 @@ public class StaffCollectionReturnFragment extends BaseAnnotationFragment implem
     private void loadData() {
         // Page size is fixed at 20. Every other query value comes from preferences or the filter
         // fields, so pageIndex 2 with producttype "1" asks for the second page of type 1 records.
-        String url = ConstantValue.STAFF_COLLECTION_RETURN_URL + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
+        String url = ConstantValue.getStaffRefundBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                 + "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&producttype=" + productType + "&condition=" + condition + "&pageIndex=" + pageIndex + "&pageSize=" + 20;
         HttpRequestUtils.sendRequest(url, new HttpCommonCallBackListener() {
             @Override

@@ -104,7 +104,7 @@ public class StaffCollectionUseFragment extends BaseAnnotationFragment implement
     private void loadData() {
         // Pages are always 20 rows. For example, a second load-more after a refresh sends
         // pageIndex=3 with the current condition and producttype.
-        String url = ConstantValue.STAFF_COLLECTION_USE_URL + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
+        String url = ConstantValue.getStaffUseBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                 + "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&producttype=" + productType + "&condition=" + condition + "&pageIndex=" + pageIndex + "&pageSize=" + 20;
         HttpRequestUtils.sendRequest(url, new HttpCommonCallBackListener() {
             @Override

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertNull;
 
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.google.gson.Gson;
 import com.selnerio.esh.R;
 import com.selnerio.esh.adapter.application.customer.customer.CustomerDetailFileAdapter;
+import com.selnerio.esh.adapter.application.customer.product.CustomerProductDetailBomEditAdapter;
+import com.selnerio.esh.domain.common.AccessoryItemDetail;
 import com.selnerio.esh.domain.application.customer.customer.CustomerFileFilterBean;
 import com.selnerio.esh.domain.application.customer.customer.CustomerFileFilterPostBean;
 import com.selnerio.esh.domain.application.customer.customer.CustomerPermissions;
@@ -26,7 +29,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The customer list's filter condition (ids sent, names shown, reset) and the attachment rows' permission rule. */
+/**
+ * The customer list's filter condition (ids sent, names shown, reset), the attachment rows'
+ * permission rule and the BOM editor's count and removal rules.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerFilterRulesTest {
 
@@ -79,5 +85,25 @@ public class CustomerFilterRulesTest {
         assertEquals(View.GONE, row.findViewById(R.id.tv_file_rename).getVisibility());
         row.findViewById(R.id.tv_file_delete).performClick();
         assertEquals(0, deleted[0]);
+    }
+
+    @Test
+    public void bomCountStaysAtLeastOneAndDeleteRemovesTheAccessory() {
+        List<AccessoryItemDetail> boms = new ArrayList<>();
+        boms.add(new Gson().fromJson("{\"ID\":\"a-1\",\"Name\":\"轴承\",\"Count\":1}", AccessoryItemDetail.class));
+        boms.add(new Gson().fromJson("{\"ID\":\"a-2\",\"Name\":\"密封圈\",\"Count\":2}", AccessoryItemDetail.class));
+        CustomerProductDetailBomEditAdapter adapter = new CustomerProductDetailBomEditAdapter(activity, boms);
+        adapter.setCountEditable(true);
+        adapter.setDeletable(true);
+        FrameLayout parent = new FrameLayout(activity);
+        ViewGroup counter = (ViewGroup) ((ViewGroup) adapter.getView(0, null, parent).findViewById(R.id.fl_bom_count)).getChildAt(0);
+        counter.getChildAt(0).performClick();          // － at 1
+        assertEquals(1, boms.get(0).getCount());
+        counter.getChildAt(2).performClick();          // ＋
+        assertEquals(2, boms.get(0).getCount());
+
+        adapter.getView(0, null, parent).findViewById(R.id.tv_bom_delete).performClick();
+        assertEquals(1, boms.size());
+        assertEquals("a-2", boms.get(0).getID());
     }
 }

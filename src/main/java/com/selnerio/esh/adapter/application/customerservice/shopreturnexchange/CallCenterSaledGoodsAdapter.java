@@ -1,0 +1,32 @@
+package com.selnerio.esh.adapter.application.customerservice.shopreturnexchange;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.selnerio.esh.R;
+import com.selnerio.esh.adapter.common.ViewHolder;
+import com.selnerio.esh.base.BaseCommonAdapter;
+import com.selnerio.esh.domain.application.customerservice.shopreturnexchange.CallCenterSaledDetailBean;
+
+/**
+ * 退换货单商品：名称、型号、单价和数量
+ */
+public class CallCenterSaledGoodsAdapter extends BaseCommonAdapter<CallCenterSaledDetailBean.ResultValueBean.DetailsBean> {
+
+    public CallCenterSaledGoodsAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder = ViewHolder.get(convertView, parent, R.layout.item_call_center_order_goods, position);
+        CallCenterSaledDetailBean.ResultValueBean.DetailsBean item = list.get(position);
+        ((TextView) holder.getView(R.id.tv_productname)).setText(item.getProductName());
+        ((TextView) holder.getView(R.id.tv_type)).setText(item.getProductModel());
+        ((TextView) holder.getView(R.id.tv_price_goods)).setText("¥ " + item.getPrice());
+        ((TextView) holder.getView(R.id.tv_number)).setText("x" + item.getQuantity());
+        return holder.getConvertView();
+    }
+}

@@ -1,0 +1,146 @@
+package com.selnerio.esh.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.selnerio.esh.R;
+import com.selnerio.esh.activity.main.MainActivity;
+import com.selnerio.esh.fragment.mine.FragmentMeIndex;
+import com.selnerio.esh.fragment.mine.MyAccessoryFragment;
+
+import java.lang.reflect.Field;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.AppHost;
+import standin.BackendRule;
+
+/** M14 my products and accessories, M15 quick take and return, M16/M17 usage records, M18 my income. */
+@RunWith(RobolectricTestRunner.class)
+public class AccessoryIncomeTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule("src/test/resources/mine-msg/data.json");
+
+    /** Logs in, opens the Me tab and taps one of its rows; answers the screen that row opens. */
+    private Activity open(int row) throws Exception {
+        MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
+        main.findViewById(R.id.bottomMe).performClick();
+        backend.settle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentMeIndex) {
+                f.getView().findViewById(row).performClick();
+                return AppHost.follow(backend, main);
+            }
+        }
+        throw new AssertionError("Me tab not added");
+    }
+
+    private static String text(ListView list, int position, int id) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+    }
+
+    /** The accessory tab of My accessories, its list loaded. */
+    private ListView accessories(Activity mine) throws Exception {
+        ((ViewGroup) mine.findViewById(R.id.fixedIndicatorView)).getChildAt(1).performClick();
+        backend.settle();
+        for (Fragment f : ((FragmentActivity) mine).getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyAccessoryFragment) {
+                return f.getView().findViewById(R.id.list_view);
+            }
+        }
+        throw new AssertionError("accessory tab not added");
+    }
+
+    @Test
+    public void myProductsAndAccessoriesAreListed() throws Exception {
+        Activity mine = open(R.id.rl_my_accessory);
+        ListView accessories = accessories(mine);
+        assertEquals("密封圈", text(accessories, 1, R.id.tv_beijian_name));
+        assertEquals("良品：5件", text(accessories, 1, R.id.tv_beijian_num));
+    }
+
+    @Test
+    public void usageRecordsOfAccessoriesAndProducts() throws Exception {
+        Activity mine = open(R.id.rl_my_accessory);
+        assertEquals("配件：密封圈", records(mine, 0));
+        assertEquals("产品：离心水泵", records(mine, 1));
+    }
+
+    /**
+     * Opens the more menu's entry (0 accessory, 1 product usage records); answers the first taken
+     * row's name.
+     */
+    private String records(Activity mine, int entry) throws Exception {
+        mine.findViewById(R.id.tv_title_right3).performClick();
+        Field field = MyAccessoryActivity.class.getDeclaredField("moreMenu");
+        field.setAccessible(true);
+        PopupWindow menu = (PopupWindow) field.get(mine);
+        ((ListView) menu.getContentView().findViewById(R.id.lv)).performItemClick(null, entry, 0);
+        Activity records = AppHost.follow(backend, mine);
+        Fragment taken = ((FragmentActivity) records).getSupportFragmentManager().getFragments().get(0);
+        ListView list = taken.getView().findViewById(R.id.recordListView);
+        String name = entry == 0 ? text(list, 1, R.id.tv_beijian_name) : text(list, 1, R.id.tv_accessory_name);
+        records.finish();
+        return (entry == 0 ? "配件：" : "产品：") + name;
+    }
+
+    @Test
+    public void quickTakeCreatesARequisitionAndReturnIsCappedByWhatIsHeld() throws Exception {
+        Activity mine = open(R.id.rl_my_accessory);
+        ListView accessories = accessories(mine);
+        accessories.getAdapter().getView(1, null, accessories).findViewById(R.id.tv_take).performClick();
+        Activity take = AppHost.follow(backend, mine);
+        take.findViewById(R.id.tv_warehouse).performClick();
+        Activity chooser = AppHost.follow(backend, take);
+        ((ListView) chooser.findViewById(R.id.listWarehouses)).performItemClick(null, 1, 0);
+        chooser.findViewById(R.id.tv_title_right_text).performClick();
+        shadowOf(take).receiveResult(new Intent(take, MyAccessoryQuickChooseWarehousesActivity.class),
+                Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+        ((EditText) take.findViewById(R.id.et_count)).setText("2");
+        take.findViewById(R.id.btn_submit).performClick();
+        backend.settle();
+        JsonObject order = backend.find("StockOrder", "WarehouseID", "wh-1");
+        assertEquals(2, order.get("Type").getAsInt());
+        assertEquals(2, order.getAsJsonArray("Details").get(0).getAsJsonObject().get("AccessoryCount").getAsInt());
+
+        accessories.getAdapter().getView(1, null, accessories).findViewById(R.id.tv_return).performClick();
+        Activity giveBack = AppHost.follow(backend, mine);
+        ((EditText) giveBack.findViewById(R.id.et_count)).setText("6");
+        giveBack.findViewById(R.id.tv_warehouse).performClick();
+        chooser = AppHost.follow(backend, giveBack);
+        ((ListView) chooser.findViewById(R.id.listWarehouses)).performItemClick(null, 1, 0);
+        chooser.findViewById(R.id.tv_title_right_text).performClick();
+        shadowOf(giveBack).receiveResult(new Intent(giveBack, MyAccessoryQuickChooseWarehousesActivity.class),
+                Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+        giveBack.findViewById(R.id.btn_submit).performClick();
+        assertEquals("退还数量不能超过持有数量5", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void incomeShowsTotalAndSettlementDetail() throws Exception {
+        Activity income = open(R.id.rl_my_income);
+        assertEquals("¥1250.50", ((TextView) income.findViewById(R.id.tv_price)).getText().toString());
+        ListView list = income.findViewById(R.id.listView);
+        assertEquals("十一月结算", text(list, 1, R.id.tv_name));
+        list.performItemClick(null, 1, 0);
+        Activity detail = AppHost.follow(backend, income);
+        ListView works = detail.findViewById(R.id.list_view);
+        assertEquals("GD202611200001", text(works, 2, R.id.tv_code));
+    }
+}
