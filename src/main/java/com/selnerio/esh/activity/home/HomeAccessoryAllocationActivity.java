@@ -113,7 +113,7 @@ public class HomeAccessoryAllocationActivity extends BaseAnnotationActivity {
 
         filterPop.setOnSubmitClickListener(new InventoryAllocationFilterPop.OnSubmitClickListener() {
             @Override
-            public void onSubmit(AccessoryInStorageFilterPostBean filterPostBean, AccessoryInStorageFilterPostBean filterPostBean1) {
+            public void onSubmitClick(AccessoryInStorageFilterPostBean filterPostBean, AccessoryInStorageFilterPostBean filterPostBean1) {
                 HomeAccessoryAllocationActivity.this.filterPostBean =filterPostBean;
                 if(filterPop!=null&&filterPop.isShowing()){
                     filterPop.dismiss();
@@ -209,8 +209,8 @@ public class HomeAccessoryAllocationActivity extends BaseAnnotationActivity {
                     public void onRight3Click() {
                         // The latest options are passed on every open, so options reloaded through
                         // reset reach the pop-up the next time it is shown.
-                        filterPop.setResultValue(filterResult);
-                        filterPop.toggle(tl);
+                        filterPop.setFilterData(filterResult);
+                        filterPop.show(tl);
                     }
                 });
 
@@ -308,7 +308,7 @@ public class HomeAccessoryAllocationActivity extends BaseAnnotationActivity {
         loadFilterData();
         filterJson="";
         //重置筛选条件
-        filterPop.reset(filterResult);
+        filterPop.resetFilterData(filterResult);
 
         reviewFragment.applyCondition(filterJson,"");
         noReviewFragment.applyFilter(filterJson,"");

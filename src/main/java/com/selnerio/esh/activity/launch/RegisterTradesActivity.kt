@@ -28,7 +28,7 @@ class RegisterTradesActivity : BaseAnnotationActivity() {
     }
 
     override fun initView() {
-        findViewById<TitleLayout>(R.id.tl).setRightVisible(false)
+        findViewById<TitleLayout>(R.id.tl).setRight3Visible(false)
         hideLoadingDialog()
         adapter= RegisterTradesAdapter(this)
         var lv: ListView =findViewById(R.id.list_view)
@@ -55,6 +55,6 @@ class RegisterTradesActivity : BaseAnnotationActivity() {
     override fun initData() {
         // The caller must put a serializable list under "data". Without it, this cast throws.
         industryList =intent.getSerializableExtra("data") as ArrayList<GetRegisterBean.ResultValueBean.IndustryListBean>
-        adapter?.setData(industryList as MutableList<Any>)
+        adapter?.setData(industryList)
     }
 }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.HeaderViewListAdapter;
 import android.support.v4.app.Fragment;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import com.selnerio.esh.R;
 import com.selnerio.esh.activity.main.MainActivity;
 import com.selnerio.esh.fragment.msg.FragmentMsgIndex;
+import com.selnerio.esh.view.searchview.SimpleSearchView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -112,6 +114,14 @@ public class MessageCenterTest {
         assertEquals("1", backend.find("Reminder", "ID", "r-1").get("Type").getAsString());
         categories.performItemClick(null, 0, 0);
         assertTrue(AppHost.follow(backend, help) instanceof MsgSecretaryListActivity);
+        features.getView().findViewById(R.id.tv_search).performClick();
+        Activity search = AppHost.follow(backend, help);
+        ((SimpleSearchView) search.findViewById(R.id.mySimpleSearchView)).setSearchViewText("接单");
+        search.findViewById(R.id.tv_goSearch).performClick();
+        backend.settle();
+        ListView hits = search.findViewById(R.id.list_search);
+        assertEquals(1, ((HeaderViewListAdapter) hits.getAdapter()).getWrappedAdapter().getCount());
+        assertEquals("如何接单", text(hits, 1, R.id.tv_title));
 
         secretary.findViewById(R.id.v_line).performClick();
         assertTrue(AppHost.follow(backend, secretary) instanceof CustomerServiceActivity);

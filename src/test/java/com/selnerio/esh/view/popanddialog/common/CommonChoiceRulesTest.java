@@ -59,12 +59,12 @@ public class CommonChoiceRulesTest {
         dialog.setOnConfirmListener(() -> runs[0]++);
         dialog.show();
         dialog.setMessage("您确认删除吗？");
-        dialog.findViewById(R.id.tv_cancel).performClick();
+        dialog.findViewById(R.id.tv_cancel_delete).performClick();
         assertEquals(0, runs[0]);
         assertFalse(dialog.isShowing());
 
         dialog.show();
-        dialog.findViewById(R.id.tv_confirm).performClick();
+        dialog.findViewById(R.id.tv_sure).performClick();
         assertEquals(1, runs[0]);
         assertFalse(dialog.isShowing());
     }

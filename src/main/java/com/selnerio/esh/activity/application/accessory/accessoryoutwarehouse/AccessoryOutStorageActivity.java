@@ -348,10 +348,10 @@ public class AccessoryOutStorageActivity extends BaseAnnotationActivity implemen
         requestList();
     }
 
-    @OnClick({R.id.tv_tag})
+    @OnClick({R.id.backView})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.tv_tag:
+            case R.id.backView:
                 showLoadingDialog();
                 listData.clear();
                 filterCondition = "";

@@ -236,7 +236,7 @@ public class AllocationDetailActivity extends BaseAnnotationActivity {
      */
     private void post(String url, int auditResult, final String success) {
         Map<String, Object> params = new HashMap<>();
-        params.put("AllocationID", allocationId);
+        params.put("ID", allocationId);
         params.put("UserID", getPreferences().getUserId());
         if (auditResult != 0) {
             params.put("AuditResult", auditResult);

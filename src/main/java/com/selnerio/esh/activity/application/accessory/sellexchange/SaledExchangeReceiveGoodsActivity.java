@@ -192,7 +192,7 @@ public class SaledExchangeReceiveGoodsActivity extends BaseAnnotationActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
 
-            case R.id.status_view:
+            case R.id.stateLayout:
                 showStateDialog(stateOptions, "\u8d27\u54c1\u60c5\u51b5");
                 break;
             case R.id.btn_submit:

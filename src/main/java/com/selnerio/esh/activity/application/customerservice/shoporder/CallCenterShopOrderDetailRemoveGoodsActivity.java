@@ -361,16 +361,16 @@ public class CallCenterShopOrderDetailRemoveGoodsActivity extends BaseAnnotation
                 }
                 submitRemoval();
                 break;
-            case R.id.popup_contact_phone_photo_btn:
+            case R.id.ll_photo:
                 showPhotoDialog();
                 break;
-            case R.id.typeView:
+            case R.id.ll_type:
                 showTypeDialog(typeOptions, "类型");
                 break;
-            case R.id.addressView:
+            case R.id.iv_address:
                 startActivityForResult(new Intent(this, ChooseAddressActivity.class), mapRequestCode);
                 break;
-            case R.id.reasonView: //售后原因
+            case R.id.ll_service_type: //售后原因
                 Intent intent1 = new Intent(this, CallCenterOrderRemoveChooseReasonActivity.class);
                 // goodsType 1 always uses the service return reasons; other goods use the exchange
                 // reasons when type is 2 and the return reasons otherwise.
@@ -385,7 +385,7 @@ public class CallCenterShopOrderDetailRemoveGoodsActivity extends BaseAnnotation
                 }
                 startActivityForResult(intent1, reasonRequestCode);
                 break;
-            case R.id.districtView:
+            case R.id.rl_area:
                 Intent chooseintent = new Intent(this, SelectCicyInfoDialogActivity.class);
                 // The current districtInfo, which may still be null, is sent under the same key
                 // the picker's result is read back with.

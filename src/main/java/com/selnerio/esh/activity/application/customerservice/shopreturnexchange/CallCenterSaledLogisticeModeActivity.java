@@ -157,7 +157,7 @@ public class CallCenterSaledLogisticeModeActivity extends BaseAnnotationActivity
      */
     private void confirmDelivery(int currentTab) {
         if (currentTab == 0) {
-            if (onlineFragment.checkOnlineDelivery()) {
+            if (onlineFragment.validateInput()) {
                 CallCenterShopSaledLogisticeSendActivity.logisticsInfo.setDeliveryType(1);
                 CallCenterShopSaledLogisticeSendActivity.logisticsInfo.setDeliveryTypeName("线上物流");
                 // The result Intent carries no extras; the chosen mode is only in the static

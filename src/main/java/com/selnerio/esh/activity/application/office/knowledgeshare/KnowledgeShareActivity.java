@@ -364,7 +364,7 @@ public class KnowledgeShareActivity extends BaseAnnotationActivity implements
     private void loadKnowledge() {
         // The query string carries the stored service and user ids, a fixed pageSize of 20, and
         // the current page, sort, condition and search values.
-        String url = ConstantValue.KNOWLEDGE_LIST_URL + "?serviceSpaceId="
+        String url = ConstantValue.getKnowlegdes + "?serviceSpaceId="
                 + getPreferences().getServiceSpaceId()
                 + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
                 + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()

@@ -200,7 +200,7 @@ public class NoticeMessageChooseCategoryActivity extends BaseAnnotationActivity 
     private void loadCategories() {
         // The query carries the service space id, network id and network type from the stored
         // preferences.
-        String url = ConstantValue.NOTICE_CATEGORY_LIST + "?serviceSpaceId=" + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType();
+        String url = ConstantValue.getBulletinCategorys + "?serviceSpaceId=" + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType();
         HttpRequestUtils.request(url
                 , new HttpCommonCallBackListener() {
             @Override

@@ -132,7 +132,7 @@ public class OrganizationChooseRoleActivity extends BaseAnnotationActivity imple
     private void requestRoleList() {
         // The query combines three stored preference values with the role type taken from the
         // intent.
-        String url = ConstantValue.qg + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
+        String url = ConstantValue.getRoles + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                 + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&roleType=" + roleType;
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override

@@ -175,7 +175,7 @@ public class OrganizationLogisticsCreateActivity extends BaseAnnotationActivity 
                 map.put("ServiceSpaceID", getPreferences().getServiceSpaceId());
                 map.put("ServiceNetworkID", getPreferences().getServiceNetworkId());
 
-                String url = this.address.getID() == null ? ConstantValue.Ig : ConstantValue.Hg;
+                String url = this.address.getID() == null ? ConstantValue.createNetworkAddress : ConstantValue.editNetworkAddress;
                 HttpRequestUtils.post(url, map, new HttpCommonCallBackListener() {
                     @Override
                     public void onFinished() {
@@ -231,7 +231,7 @@ public class OrganizationLogisticsCreateActivity extends BaseAnnotationActivity 
     }
 
     private void loadAddressDetail() {
-        String url = ConstantValue.Eg + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
+        String url = ConstantValue.getNetworkAddress + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                 + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&userId=" + getPreferences().getUserId() + "&addressId=" + addressId;
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override

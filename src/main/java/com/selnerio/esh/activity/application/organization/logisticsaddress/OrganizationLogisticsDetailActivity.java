@@ -264,7 +264,7 @@ public class OrganizationLogisticsDetailActivity extends BaseAnnotationActivity 
                 params.put("UserID", getPreferences().getUserId());
                 params.put("ServiceSpaceID", getPreferences().getServiceSpaceId());
                 params.put("ServiceNetworkID", getPreferences().getServiceNetworkId());
-                HttpRequestUtils.post(ConstantValue.Hg, params, new HttpCommonCallBackListener() {
+                HttpRequestUtils.post(ConstantValue.editNetworkAddress, params, new HttpCommonCallBackListener() {
                     @Override
                     public void onFinished() {
                         super.onFinished();
@@ -307,7 +307,7 @@ public class OrganizationLogisticsDetailActivity extends BaseAnnotationActivity 
      * finishes, failure shows another and keeps the screen open.
      */
     private void deleteAddress() {
-        String url = ConstantValue.Gg;
+        String url = ConstantValue.deleteNetworkAddress;
         showLoadingDialog();
         Map<String, String> params = new HashMap();
         params.put("ID", addressId);
@@ -342,12 +342,12 @@ public class OrganizationLogisticsDetailActivity extends BaseAnnotationActivity 
     }
 
     /**
-     * The space id is appended directly after ConstantValue.Eg with no parameter name of its own,
+     * The space id is appended directly after ConstantValue.getNetworkAddress with no parameter name of its own,
      * so that base string must end where the first value belongs; the other ids follow as named
      * query values.
      */
     private void loadDetail() {
-        String url = ConstantValue.Eg + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&userId=" + getPreferences().getUserId() + "&addressId=" + addressId;
+        String url = ConstantValue.getNetworkAddress + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&userId=" + getPreferences().getUserId() + "&addressId=" + addressId;
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
 
             @Override
@@ -382,11 +382,11 @@ public class OrganizationLogisticsDetailActivity extends BaseAnnotationActivity 
     }
 
     /**
-     * Same request shape as deleteAddress against ConstantValue.Fg; success finishes the activity,
+     * Same request shape as deleteAddress against ConstantValue.setDefaultNetworkAddress; success finishes the activity,
      * failure leaves it open with a toast.
      */
     private void setAsDefault() {
-        String url = ConstantValue.Fg;
+        String url = ConstantValue.setDefaultNetworkAddress;
         showLoadingDialog();
         Map<String, String> params = new HashMap();
         params.put("ID", addressId);

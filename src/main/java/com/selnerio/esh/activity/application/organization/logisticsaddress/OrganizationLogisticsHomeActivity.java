@@ -290,7 +290,7 @@ public class OrganizationLogisticsHomeActivity extends BaseAnnotationActivity im
     private void loadList() {
         // The page size is fixed at 20, and pageIndex is read when the URL is built, so a change
         // made while a request is in flight applies only to the next one.
-        HttpRequestUtils.request(ConstantValue.LOGISTICS_ADDRESS_LIST_URL
+        HttpRequestUtils.request(ConstantValue.getNetworkAddressBySearchKey
                         + getPreferences().getOrganizationId() + "&serviceNetworkId="
                         + getPreferences().getServiceNetworkId() + "&userId="
                         + getPreferences().getUserId() + "&serviceNetworkType="
@@ -356,7 +356,7 @@ public class OrganizationLogisticsHomeActivity extends BaseAnnotationActivity im
      * 初始化加载 城市筛选过滤条件
      */
     private void loadCityFilter() {
-        HttpRequestUtils.request(ConstantValue.CITY_FILTER_URL, new HttpCommonCallBackListener() {
+        HttpRequestUtils.request(ConstantValue.getCity, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String value) {
                 super.onSuccess(value);

@@ -290,7 +290,7 @@ public class OrganizationPersonCreateActivity extends BaseAnnotationActivity {
     private void loadPersonDetail() {
         // Query values are appended without URL encoding.
         String url =
-                ConstantValue.PERSON_DETAIL_URL
+                ConstantValue.getEditServicePerson
                         + getPreferences().getServiceSpaceId()
                         + "&serviceNetworkId="
                         + getPreferences().getServiceNetworkId()
@@ -460,11 +460,11 @@ public class OrganizationPersonCreateActivity extends BaseAnnotationActivity {
                 // request is in flight.
                 btn.setClickable(false);
                 showLoadingDialog();
-                String url = ConstantValue.EDIT_PERSON_URL;
+                String url = ConstantValue.editServicePerson;
                 // A bean without an ID is new and goes to the add endpoint. Otherwise it goes to
                 // the edit endpoint.
                 if (TextUtils.isEmpty(personBean.getID())) {
-                    url = ConstantValue.ADD_PERSON_URL;
+                    url = ConstantValue.createServicePerson;
                 }
                 HttpRequestUtils.post(url, personBean, new HttpCommonCallBackListener() {
                     @Override

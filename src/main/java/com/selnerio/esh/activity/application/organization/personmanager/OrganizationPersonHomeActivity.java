@@ -330,7 +330,7 @@ public class OrganizationPersonHomeActivity extends BaseAnnotationActivity imple
     private void loadPersonList() {
         // The token is concatenated straight after ORGANIZATION_PERSON_LIST_URL, and every value
         // is appended as it stands, without encoding.
-        String url = ConstantValue.ORGANIZATION_PERSON_LIST_URL +
+        String url = ConstantValue.getServicePersonBySearchKey +
                 getPreferences().getServiceSpaceId()+
                 "&serviceNetworkId=" + getPreferences().getServiceNetworkId() +
                 "&userId=" + getPreferences().getUserId()+
@@ -393,7 +393,7 @@ public class OrganizationPersonHomeActivity extends BaseAnnotationActivity imple
      * 加载过滤条件列表
      */
     private void loadFilterData() {
-        String url = ConstantValue.ORGANIZATION_PERSON_FILTER_URL +
+        String url = ConstantValue.getServicePersonFilter +
                 getPreferences().getServiceSpaceId()+
                 "&userId=" + getPreferences().getUserId() +
                 "&serviceNetworkId=" + getPreferences().getServiceNetworkId()+

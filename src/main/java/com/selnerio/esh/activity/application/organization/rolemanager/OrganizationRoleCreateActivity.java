@@ -96,7 +96,7 @@ public class OrganizationRoleCreateActivity extends BaseAnnotationActivity {
         // The service space ID follows the base constant directly, so the constant is expected to
         // end with that parameter's name; the other identity values are appended as named query
         // parameters.
-        HttpRequestUtils.get(ConstantValue.CREATE_ROLE_PERMISSIONS_URL + getPreferences().getServiceSpaceId()
+        HttpRequestUtils.get(ConstantValue.getPermissionGroup + getPreferences().getServiceSpaceId()
                 + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType="
                 + getPreferences().getServiceNetworkType() + "&userId=" + getPreferences().getUserId(), new HttpCommonCallBackListener() {
             @Override
@@ -139,7 +139,7 @@ public class OrganizationRoleCreateActivity extends BaseAnnotationActivity {
      * groups inside the role record, next to the name, description and editName flag.
      */
     private void loadDetailData() {
-        HttpRequestUtils.get(ConstantValue.ROLE_DETAIL_URL + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
+        HttpRequestUtils.get(ConstantValue.getRole + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                 + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
                 + "&userId=" + getPreferences().getUserId() + "&roleId="
                 + roleId, new HttpCommonCallBackListener() {
@@ -319,7 +319,7 @@ public class OrganizationRoleCreateActivity extends BaseAnnotationActivity {
                 } else {
                     mMap.put("ID", roleId);
                 }
-                HttpRequestUtils.post(title.contains("创建") ? ConstantValue.ADD_ROLE_URL : ConstantValue.EDIT_ROLE_URL,
+                HttpRequestUtils.post(title.contains("创建") ? ConstantValue.createRole : ConstantValue.editRole,
                         mMap, new HttpCommonCallBackListener() {
                     @Override
                     public void onSuccess(String result) {

@@ -131,7 +131,7 @@ public class ServiceNetInviteActivity extends BaseAnnotationActivity {
             map.put("ServiceNetworkID", getPreferences().getServiceNetworkId());
             map.put("UserID", getPreferences().getUserId());
 
-            HttpRequestUtils.post(ConstantValue.SERVICE_NET_INVITE_URL, map, new HttpCommonCallBackListener() {
+            HttpRequestUtils.post(ConstantValue.createInvited, map, new HttpCommonCallBackListener() {
                 @Override
                 public void onFinished() {
                     super.onFinished();

@@ -304,7 +304,7 @@ public class ServiceNetListActivity extends BaseAnnotationActivity implements XL
         // The ids are concatenated as they are after SERVICE_NET_FILTER_URL. Only a ResultCode of
         // 0 stores filterBean and starts loadCityList. Any other code, or a parse failure, keeps
         // the previous filterBean.
-        HttpRequestUtils.get(ConstantValue.SERVICE_NET_FILTER_URL + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId(), new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.getServiceNetworkFilter + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId(), new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -343,7 +343,7 @@ public class ServiceNetListActivity extends BaseAnnotationActivity implements XL
      * 加载城市列表
      */
     private void loadCityList() {
-        HttpRequestUtils.get(ConstantValue.CITY_FILTER_URL, new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.getCity, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -377,7 +377,7 @@ public class ServiceNetListActivity extends BaseAnnotationActivity implements XL
     private void loadList() {
         // Every parameter is concatenated as it stands; condition holds the JSON text built in
         // onSubmit.
-        HttpRequestUtils.get(ConstantValue.SERVICE_NET_LIST_URL + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() +
+        HttpRequestUtils.get(ConstantValue.getServiceNetworkBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() +
                 "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&searchKey=" + searchKey + "&condition=" + condition + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {

@@ -205,7 +205,7 @@ public class OrganizationServiceSpaceChoosePersonSearchActivity extends BaseAnno
     private void loadPersons() {
         // The token is appended directly after the base URL constant. The page size is fixed at
         // 20, and serviceNetworkId is sent twice, as serviceNetworkId and as networkId.
-        HttpRequestUtils.get(ConstantValue.ORGANIZATION_PERSON_LIST_URL
+        HttpRequestUtils.get(ConstantValue.getServicePersonBySearchKey
                         + getPreferences().getServiceSpaceId()
                         + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                         + "&userId=" + getPreferences().getUserId()

@@ -132,7 +132,7 @@ public class OrganizationServiceSpaceDataManagerActivity extends BaseAnnotationA
     private void loadData() {
         // The service space id is appended directly after SPACE_DATA_TYPE_LIST_URL, followed by
         // network id, network type and user id from preferences.
-        HttpRequestUtils.get(ConstantValue.SPACE_DATA_TYPE_LIST_URL + getPreferences().getServiceSpaceId() +
+        HttpRequestUtils.get(ConstantValue.getDataTypeList + getPreferences().getServiceSpaceId() +
                 "&serviceNetworkId=" + getPreferences().getServiceNetworkId() +
                 "&serviceNetworkType=" + getPreferences().getServiceNetworkType() +
                 "&userId=" + getPreferences().getUserId(), new HttpCommonCallBackListener() {

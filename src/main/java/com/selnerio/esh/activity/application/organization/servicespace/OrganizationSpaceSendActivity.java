@@ -140,7 +140,7 @@ public class OrganizationSpaceSendActivity extends BaseAnnotationActivity {
         params.put("ServiceSpaceID", getPreferences().getServiceSpaceId());
         params.put("ServiceNetworkID", getPreferences().getServiceNetworkId());
         params.put("UserID", getPreferences().getUserId());
-        HttpRequestUtils.post(ConstantValue.SEND_VALID_CODE_URL, params, new HttpCommonCallBackListener() {
+        HttpRequestUtils.post(ConstantValue.sendValidCode, params, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -179,7 +179,7 @@ public class OrganizationSpaceSendActivity extends BaseAnnotationActivity {
         params.put("ValidCode", et_code.getText().toString());
         //数据类型集合
         params.put("SpaceDataTypeList", dataTypeIds);
-        HttpRequestUtils.postObject(ConstantValue.DELETE_SPACE_DATA_URL, params, new HttpCommonCallBackListener() {
+        HttpRequestUtils.postObject(ConstantValue.deleteSpaceData, params, new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
                 super.onFinished();

@@ -211,7 +211,7 @@ public class OrganizationTransferSpaceActivity extends BaseAnnotationActivity {
                     map.put("ServiceNetworkID", getPreferences().getServiceNetworkId());
                     map.put("UserID", getPreferences().getUserId());
 
-                    HttpRequestUtils.post( ConstantValue.TRANSFER_SERVICE_SPACE, map, new HttpCommonCallBackListener() {
+                    HttpRequestUtils.post( ConstantValue.transferSpace, map, new HttpCommonCallBackListener() {
                         @Override
                         public void onFinished() {
                             super.onFinished();
@@ -292,7 +292,7 @@ public class OrganizationTransferSpaceActivity extends BaseAnnotationActivity {
     private void loadServiceSpaceInfo() {
         // The space id is concatenated directly after the endpoint constant, followed by network
         // id, network type and user id as named query parameters.
-        HttpRequestUtils.get ( ConstantValue.SERVICE_SPACE_TRANSFER_INFO + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&userId=" + getPreferences().getUserId(), new HttpCommonCallBackListener() {
+        HttpRequestUtils.get ( ConstantValue.getTransferSpace + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&userId=" + getPreferences().getUserId(), new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
                 super.onFinished();

@@ -1,9 +1,11 @@
 package com.selnerio.esh.domain.application.accessory.accessorysell;
 
+import com.selnerio.esh.domain.base.BaseFilter;
+
 import java.util.List;
 
 /**
- * AccessorySellFilterBean：接口返回的数据
+ * 配件销售订单筛选项
  */
 public class AccessorySellFilterBean {
 
@@ -14,9 +16,9 @@ public class AccessorySellFilterBean {
     }
 
     public static class ResultValueBean {
-        private List<String> StateList;
+        private List<BaseFilter> StateList;
 
-        public List<String> getStateList() {
+        public List<BaseFilter> getStateList() {
             return StateList;
         }
     }

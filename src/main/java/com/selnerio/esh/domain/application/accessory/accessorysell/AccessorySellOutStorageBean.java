@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * AccessorySellOutStorageBean：接口返回的数据
+ * 销售出库、退换货入库：商品与可选仓库
  */
 public class AccessorySellOutStorageBean implements Serializable {
 
@@ -27,8 +27,9 @@ public class AccessorySellOutStorageBean implements Serializable {
     public static class ResultValueBean implements Serializable {
         private String WarehouseId;
         private String Remark;
+        private String UserID;
         private List<DetailsBean> Details;
-        private List<String> ProductDetails;
+        private List<DetailsBean> ProductDetails;
         private List<WarehousesBean> Warehouses;
 
         public void setWarehouseId(String warehouseId) {
@@ -39,11 +40,15 @@ public class AccessorySellOutStorageBean implements Serializable {
             Remark = remark;
         }
 
+        public void setUserID(String userID) {
+            UserID = userID;
+        }
+
         public List<DetailsBean> getDetails() {
             return Details;
         }
 
-        public List<String> getProductDetails() {
+        public List<DetailsBean> getProductDetails() {
             return ProductDetails;
         }
 
@@ -57,7 +62,7 @@ public class AccessorySellOutStorageBean implements Serializable {
             private String Brand;
             private int Count;
             private String Name;
-            private String Price;
+            private double Price;
 
             public String getType() {
                 return Type;
@@ -83,7 +88,7 @@ public class AccessorySellOutStorageBean implements Serializable {
                 return Name;
             }
 
-            public String getPrice() {
+            public double getPrice() {
                 return Price;
             }
         }

@@ -7,13 +7,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * SaledExchangeReceviceGoodsBean：接口返回的数据
+ * 退换货收货信息
  */
 public class SaledExchangeReceviceGoodsBean {
 
-    private String ResultValue;
+    private ResultValueBean ResultValue;
 
-    public String getResultValue() {
+    public ResultValueBean getResultValue() {
         return ResultValue;
     }
 

@@ -1,23 +1,48 @@
 package com.selnerio.esh.domain.application.customerservice.shoporder;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * CallCenterGoodsRightBean：接口返回的数据
+ * 商品（服务）列表：GetGoods 返回的数据；Count 为下单数量
  */
 public class CallCenterGoodsRightBean implements Serializable {
 
+    private int ResultCode;
+    private List<ResultValueBean> ResultValue;
+
+    public int getResultCode() {
+        return ResultCode;
+    }
+
+    public List<ResultValueBean> getResultValue() {
+        return ResultValue;
+    }
 
     public static class ResultValueBean implements Serializable {
-        private String Price;
-        private String Count;
+        private String ID;
+        private String Name;
+        private double Price;
+        private int Count;
 
-        public String getPrice() {
+        public String getID() {
+            return ID;
+        }
+
+        public String getName() {
+            return Name;
+        }
+
+        public double getPrice() {
             return Price;
         }
 
-        public String getCount() {
+        public int getCount() {
             return Count;
+        }
+
+        public void setCount(int count) {
+            Count = count;
         }
     }
 }

@@ -21,6 +21,9 @@ public class CallCenterOrderCreateBean {
     private String ChargeAmount;
     private int InvoiceState;
     private String Remark;
+    private String ServiceSpaceID;
+    private String ServiceNetworkID;
+    private String CreateID;     //创建人
 
     public void setInvoice(CallCenterOrderCreateInvoiceBean invoice) {
         Invoice = invoice;
@@ -76,5 +79,17 @@ public class CallCenterOrderCreateBean {
 
     public void setRemark(String remark) {
         Remark = remark;
+    }
+
+    public void setServiceSpaceID(String serviceSpaceID) {
+        ServiceSpaceID = serviceSpaceID;
+    }
+
+    public void setServiceNetworkID(String serviceNetworkID) {
+        ServiceNetworkID = serviceNetworkID;
+    }
+
+    public void setCreateID(String createID) {
+        CreateID = createID;
     }
 }

@@ -51,7 +51,7 @@ class AccessorySellAllocationLookFollowFragmentk : BaseAnnotationFragment() {
 
     private fun loadTrackList() {
         HttpRequestUtils.request(
-            ConstantValue.ORDER_EXPRESS_INFO + allocationId + "&ServiceSpaceID="
+            ConstantValue.getOrderExpressInfo + allocationId + "&ServiceSpaceID="
                     + getPreferences().getServiceSpaceId(), object : HttpCommonCallBackListener() {
                 override fun onSuccess(responseValue: String) {
                     super.onSuccess(responseValue)

@@ -53,7 +53,7 @@ class AllocationLookFollowFragmentk : BaseAnnotationFragment() {
 
     private fun loadTrackList() {
         HttpRequestUtils.request(
-            ConstantValue.ALLOCATION_EXPRESS + allocationId + "&processId="
+            ConstantValue.getAllocationExpress + allocationId + "&processId="
                     + processId, object : HttpCommonCallBackListener() {
                 override fun onSuccess(responseValue: String) {
                     super.onSuccess(responseValue)

@@ -353,7 +353,7 @@ public class CallCenterSaledLogisticsModeOnlineFragment extends BaseAnnotationFr
                     }
                 }
                 // The preview loads the first stored path, not the newest one.
-                HttpRequestUtils.loadImage(mContext, (ImageView) goodsDialog.findViewById(R.id.iv_amount_record), imagePaths.get(0));
+                HttpRequestUtils.loadImage(mContext, (ImageView) goodsDialog.findViewById(R.id.iv_goods), imagePaths.get(0));
             }
         } else if (requestCode == 8192
                 && resultCode == Activity.RESULT_OK) {
@@ -619,7 +619,7 @@ public class CallCenterSaledLogisticsModeOnlineFragment extends BaseAnnotationFr
                     public void onSuccess(File file) {
                         fixPictureDegree(file);
                         imagePaths.add(file.getAbsolutePath());
-                        HttpRequestUtils.loadImage(mContext, (ImageView) goodsDialog.findViewById(R.id.iv_amount_record), imagePaths.get(0));
+                        HttpRequestUtils.loadImage(mContext, (ImageView) goodsDialog.findViewById(R.id.iv_goods), imagePaths.get(0));
                     }
 
                     @Override
