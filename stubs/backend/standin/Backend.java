@@ -250,7 +250,9 @@ public class Backend {
                 r.list = page(r.list, req);
                 break;
             case "get": {
-                r.one = findBy(row, req, req.first());
+                String wanted = req.param(keyParam(row, req.first()));
+                r.one = row.options.containsKey("blank") && (wanted.isEmpty() || wanted.equals("null"))
+                        ? new JsonObject() : findBy(row, req, req.first());
                 if (r.one == null) {
                     return envelope(1, row.entity + " " + req.param(keyParam(row, req.first())) + " 不存在", JsonNull.INSTANCE);
                 }
@@ -456,6 +458,12 @@ public class Backend {
             for (Map.Entry<String, String> f : row.pairs("filter").entrySet()) {
                 String v = req.param(f.getKey());
                 if (!v.isEmpty() && !v.equals(row.options.get("any")) && !v.equalsIgnoreCase(str(r, f.getValue()))) {
+                    continue next;
+                }
+            }
+            for (Map.Entry<String, String> f : row.pairs("exclude").entrySet()) {
+                String v = req.param(f.getKey());
+                if (!v.isEmpty() && v.equalsIgnoreCase(str(r, f.getValue()))) {
                     continue next;
                 }
             }

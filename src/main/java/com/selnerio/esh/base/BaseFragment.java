@@ -80,4 +80,15 @@ public class BaseFragment extends Fragment {
         }
     }
 
+    /**
+     * The fragment's root view, for code that runs once it exists (from onViewCreated on).
+     */
+    public final View requireView() {
+        View view = getView();
+        if (view == null) {
+            throw new IllegalStateException("Fragment " + this + " has no view yet.");
+        }
+        return view;
+    }
+
 }

@@ -364,6 +364,8 @@ public class ConstantValue {
 	public static String getCustomerPermissions = "https://api.fieldservice.example/api/v405/Account/GetCustomerPermissions";
 	/**提交工单对账凭证*/
 	public static String trueStatementPay = "https://api.fieldservice.example/api/v405/Statement/TrueStatementPay";
+	/**查询扫码支付状态*/
+	public static String queryPayStatus = "https://api.fieldservice.example/api/v405/Statement/QueryPayStatus?serviceSpaceId=";
 	/**获取按服务网点对账柱图数据*/
 	public static String getStatementBarByNetWork = "https://api.fieldservice.example/api/v405/StatisticalReport/GetStatementBarByNetWork?serviceSpaceId=";
 	/**获取客户基础资料*/

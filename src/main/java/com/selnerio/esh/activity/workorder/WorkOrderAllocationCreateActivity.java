@@ -164,9 +164,9 @@ public class WorkOrderAllocationCreateActivity
     public void addListneer() {
         // Sets applyType and its label the same way OK does in showApplyTypeDialog, so both paths
         // leave the same state.
-        allocationDialog.setOnClickDialogListener(new AllocationDialog.OnClickDialog() {
+        allocationDialog.setOnClickDialog(new AllocationDialog.OnClickDialog() {
             @Override
-            public void onSelected(KeyValueBean bean) {
+            public void onClick(KeyValueBean bean) {
                 applyType = bean.getKey();
                 tvCategory.setText(bean.getValue());
             }
@@ -176,7 +176,7 @@ public class WorkOrderAllocationCreateActivity
         // refills, and the AccessoryDetails sent on submit, then use it.
         accessoryAdapter.setAddBeijianListener(new AllocationCreateAccessoryAdapter.AddBeijianListener() {
             @Override
-            public void onAdd(List<AccessoryItemDetail> accessoryItemDetails) {
+            public void onListChanged(List<AccessoryItemDetail> accessoryItemDetails) {
                 accessories = (ArrayList<AccessoryItemDetail>) accessoryItemDetails;
             }
         });

@@ -68,7 +68,7 @@ class WorkOrderKnowledgeShareActivity : BaseAnnotationActivity(), XListView.IXLi
     val knowledgeList = ArrayList<KnowledgeSharingList.KnowledgeInfo>()
     private var adapter: KnowledgeShareAdapter? = null
     override fun initView() {
-        findViewById<TitleLayout>(R.id.tl).setRightVisible(false)
+        findViewById<TitleLayout>(R.id.tl).setRight3Visible(false)
         findViewById<XListView>(R.id.xlist_view).setXListViewListener(this)
         findViewById<XListView>(R.id.xlist_view).setPullLoadEnable(true)
         findViewById<XListView>(R.id.xlist_view).setPullRefreshEnable(true)
@@ -141,7 +141,7 @@ class WorkOrderKnowledgeShareActivity : BaseAnnotationActivity(), XListView.IXLi
         // The base constant is followed directly by the ServiceSpaceID preference value, and the
         // rest of the parameters are joined as name=value pairs. searchKey is appended exactly as
         // typed.
-        HttpRequestUtils.get(ConstantValue.getKonwlegdes + preferences.getString("ServiceSpaceID") + "&networkType=" + preferences.getInt("ServiceNetworkType") + "&serviceNetworkId=" + preferences.getString("ServiceNetworkID")
+        HttpRequestUtils.get(ConstantValue.getKonwlegdes + preferences.getStringByKey("ServiceSpaceID") + "&networkType=" + preferences.getInt("ServiceNetworkType") + "&serviceNetworkId=" + preferences.getStringByKey("ServiceNetworkID")
                 + "&workOrderId=" + workOrderId + "&pageSize=" + pageSize + "&pageIndex=" + pageIndex + "&searchKey=" + searchKey, object : HttpCommonCallBackListener() {
             override fun onError(ex: Throwable, isOnCallback: Boolean) {
                 super.onError(ex, isOnCallback)

@@ -23,9 +23,9 @@ class RegisterTradesAdapter(context: Context?) :
         // The holder gives access to the row's child views, and getmConvertView at the end returns
         // the row itself.
         val holder = ViewHolder.get(convertView, parent, R.layout.item_register_trades, position)
-        val tv_trade_name = holder.getView(R.id.tv_trade_name) as TextView
-        val take_image = holder.getView(R.id.take_image) as ImageView
-        val view = holder.getView(R.id.view_line)
+        val tv_trade_name = holder.getView<View>(R.id.tv_trade_name) as TextView
+        val take_image = holder.getView<View>(R.id.take_image) as ImageView
+        val view = holder.getView<View>(R.id.view_line)
         tv_trade_name.text = list.get(position).name
         HttpRequestUtils.loadImage(take_image, list.get(position).imageUrl)
         // the last item has no divider line

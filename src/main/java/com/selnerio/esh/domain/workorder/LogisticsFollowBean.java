@@ -35,13 +35,13 @@ public class LogisticsFollowBean {
     }
 
     public static class ResultValueBean {
-        private List<TrackListBean> TrackList;
+        private TrackListBean TrackList;
 
-        public List<TrackListBean> getTrackList() {
+        public TrackListBean getTrackList() {
             return TrackList;
         }
 
-        public void setTrackList(List<TrackListBean> TrackList) {
+        public void setTrackList(TrackListBean TrackList) {
             this.TrackList = TrackList;
         }
 

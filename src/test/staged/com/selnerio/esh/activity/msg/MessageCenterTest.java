@@ -67,7 +67,7 @@ public class MessageCenterTest {
         assertEquals("小秘书", text(channels, 1, R.id.tv_name));
         assertEquals("2", text(channels, 2, R.id.tv_count));
         openChannel(channels, 2);
-        assertEquals("u-1", backend.find("MessageAccount", "ID", "ma-2").get("UserID").getAsString());
+        assertEquals("0", backend.find("MessageAccount", "ID", "ma-2").get("Count").getAsString());
     }
 
     @Test

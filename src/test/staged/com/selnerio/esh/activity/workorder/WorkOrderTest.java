@@ -56,7 +56,8 @@ public class WorkOrderTest {
         WorkOrderDetailActivity detail = openFirstOrder();
         assertEquals("工单编号：GD202612010001",
                 ((TextView) detail.findViewById(R.id.order_detail_order_no_text)).getText().toString());
-        assertEquals("受理", ((TextView) detail.findViewById(R.id.order_detail_operation_button)).getText().toString());
+        assertEquals("回单录入", ((TextView) detail.findViewById(R.id.order_detail_operation_button)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, detail.findViewById(R.id.order_detail_work_log_button).getVisibility());
     }
 
     @Test

@@ -222,7 +222,7 @@ public class CustomerSettlementDoFragment extends BaseAnnotationFragment impleme
     private void loadList() {
         // The list base URL must end with the service space parameter name, because the id is
         // appended directly. The state is fixed at 2 and the page size at 20.
-        HttpRequestUtils.get(ConstantValue.CUSTOMER_SETTLEMENT_LIST_URL + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + condition + "&searchKey=" + searchKey + "&state=2&pageSize=20&pageIndex=" + pageIndex,new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.getCustomerStatementBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + condition + "&searchKey=" + searchKey + "&state=2&pageSize=20&pageIndex=" + pageIndex,new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
@@ -284,7 +284,7 @@ public class CustomerSettlementDoFragment extends BaseAnnotationFragment impleme
 
     private void openDetail(String id) {
         // No dialog is shown here, but onFinished still hides any dialog that may be open.
-        HttpRequestUtils.get(ConstantValue.ORDER_STATEMENT_URL + id + "&userId=" + getPreferences().getUserId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&serviceSpaceId=" + getPreferences().getServiceSpaceId(), new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.getStatementById + id + "&userId=" + getPreferences().getUserId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&serviceSpaceId=" + getPreferences().getServiceSpaceId(), new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);

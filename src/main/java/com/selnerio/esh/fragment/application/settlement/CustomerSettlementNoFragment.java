@@ -188,7 +188,7 @@ public class CustomerSettlementNoFragment extends BaseAnnotationFragment impleme
                 search();
                 break;
             case 2131296716:
-                ((CustomerSettlementActivity) mContext).clearCondition();
+                ((CustomerSettlementActivity) mContext).reset();
                 ll_show.setVisibility(View.GONE);
                 break;
         }
@@ -241,7 +241,7 @@ public class CustomerSettlementNoFragment extends BaseAnnotationFragment impleme
         // The service space id is appended right after the base URL, followed by network, user,
         // network type, condition, search key, a fixed state=1, page size 20 and the current page,
         // all read from fields at call time.
-        HttpRequestUtils.request(ConstantValue.CUSTOMER_SETTLEMENT_LIST_URL + getPreferences().getServiceSpaceId()
+        HttpRequestUtils.request(ConstantValue.getCustomerStatementBySearchKey + getPreferences().getServiceSpaceId()
                 // 网点ID
                 + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                 // 用户ID
@@ -317,7 +317,7 @@ public class CustomerSettlementNoFragment extends BaseAnnotationFragment impleme
         // Fetches the statement by id and picks the screen from its StatementState: 1 opens
         // CustomerSettlementDetailActivity, and any other value opens
         // CustomerSettlementOverDetailActivity; both get the id under the extra key "id".
-        HttpRequestUtils.request(ConstantValue.ORDER_STATEMENT_URL + statementId
+        HttpRequestUtils.request(ConstantValue.getStatementById + statementId
                 //用户id
                 + "&userId=" + getPreferences().getUserId()
                 // 网点ID

@@ -28,9 +28,11 @@ public class InventoryNetActivity extends InventoryOrgActivity {
         return netAdapter;
     }
 
+    /**
+     * No warehouse to choose: onResume loads the stock.
+     */
     @Override
     public void initData() {
-        onRefresh();
     }
 
     @Override

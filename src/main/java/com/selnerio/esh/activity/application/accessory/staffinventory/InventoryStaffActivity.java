@@ -35,9 +35,11 @@ public class InventoryStaffActivity extends InventoryOrgActivity {
         return staffAdapter;
     }
 
+    /**
+     * No warehouse to choose: onResume loads the stock.
+     */
     @Override
     public void initData() {
-        onRefresh();
     }
 
     @Override

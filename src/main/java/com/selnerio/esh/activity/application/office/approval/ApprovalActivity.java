@@ -231,12 +231,12 @@ public class ApprovalActivity extends BaseAnnotationActivity {
         });
     }
 
-    static String text(JsonObject object, String name) {
+    public static String text(JsonObject object, String name) {
         JsonElement value = object == null ? null : object.get(name);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
-    static List<JsonObject> list(JsonElement value) {
+    public static List<JsonObject> list(JsonElement value) {
         List<JsonObject> objects = new ArrayList<>();
         if (value != null && value.isJsonArray()) {
             JsonArray array = value.getAsJsonArray();

@@ -75,14 +75,14 @@ public class StaffDetailedTrackActivity extends BaseActivity implements View.OnC
         calendarDialog.a(new CalenderDialog.OnDateChangeListener() {
             @Override
             public void a(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
-                // The three date values are written into a Calendar as year, month and day. The
-                // month is reduced by one because Calendar months count from zero. The result is
+                // The three date values are written into a Calendar as year, month and day. CalendarDay's
+                // month counts from zero like Calendar's, so it is set as it is. The result is
                 // formatted as a yyyy-MM-dd string.
                 String standardDate = "yyyy-MM-dd";
                 SimpleDateFormat format = new SimpleDateFormat(standardDate);
                 Calendar localDate = Calendar.getInstance();
                 localDate.set(Calendar.YEAR, date.getYear());
-                localDate.set(Calendar.MONTH, date.getMonth()-1);
+                localDate.set(Calendar.MONTH, date.getMonth());
                 localDate.set(Calendar.DATE, date.getDay());
                 LogUtils.log("TAG","localDate-day:" + date.getDay());
                 String scheduleDate = format.format(localDate.getTime());

@@ -261,7 +261,7 @@ public class OrganizationLogisticsHomeActivity extends BaseAnnotationActivity im
         loadList();
     }
 
-    @OnClick({R.id.btn_addLogisticsAddress, R.id.reset})
+    @OnClick({R.id.btn_addLogisticsAddress, R.id.backView})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_addLogisticsAddress://添加地址
@@ -269,7 +269,7 @@ public class OrganizationLogisticsHomeActivity extends BaseAnnotationActivity im
                 break;
             // Clears condition and the area summary but keeps searchKey, so a typed keyword still
             // filters the reloaded list.
-            case R.id.reset://重置
+            case R.id.backView://重置
                 showLoadingDialog();
                 condition = "";
                 pageIndex = 1;
@@ -291,7 +291,7 @@ public class OrganizationLogisticsHomeActivity extends BaseAnnotationActivity im
         // The page size is fixed at 20, and pageIndex is read when the URL is built, so a change
         // made while a request is in flight applies only to the next one.
         HttpRequestUtils.request(ConstantValue.getNetworkAddressBySearchKey
-                        + getPreferences().getOrganizationId() + "&serviceNetworkId="
+                        + getPreferences().getServiceSpaceId() + "&serviceNetworkId="
                         + getPreferences().getServiceNetworkId() + "&userId="
                         + getPreferences().getUserId() + "&serviceNetworkType="
                         + getPreferences().getServiceNetworkType() +

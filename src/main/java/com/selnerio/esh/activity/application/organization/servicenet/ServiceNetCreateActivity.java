@@ -112,7 +112,7 @@ public class ServiceNetCreateActivity extends BaseAnnotationActivity {
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.fl_address:
+            case R.id.rl_area:
                 //选择地址
                 Intent intent_area_main = new Intent(this, SelectCicyInfoDialogActivity.class);
                 // This is still null on a first open in create mode.

@@ -308,9 +308,9 @@ public class CustomerSettlementActivity extends BaseAnnotationActivity
         // Both fragments share one container and are added hidden, then noFragment is shown so the
         // starting view matches tab 0.
         fragmentManager.beginTransaction()
-                .add(R.id.containerMyApproval, noFragment)
+                .add(R.id.container_my_approval, noFragment)
                 .hide(noFragment)
-                .add(R.id.containerMyApproval, doFragment)
+                .add(R.id.container_my_approval, doFragment)
                 .hide(doFragment)
                 .show(noFragment)
                 .commit();

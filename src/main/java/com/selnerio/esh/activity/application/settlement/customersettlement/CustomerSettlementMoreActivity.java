@@ -181,8 +181,8 @@ public class CustomerSettlementMoreActivity extends BaseAnnotationActivity imple
         tl.setBackVisible(false).setRight3Icon(2131558449).setRight3Visible(true).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
             @Override
             public void onRight3Click() {
-                filterPop.setFilterData(filterResult);
-                filterPop.showPop(tl);
+                filterPop.setResultValue(filterResult);
+                filterPop.toggleAt(tl);
             }
         });
         list_view.setXListViewListener(this);
@@ -226,14 +226,14 @@ public class CustomerSettlementMoreActivity extends BaseAnnotationActivity imple
         switch (view.getId()) {
             // Clearing drops the filter conditions and hides their summary but keeps searchKey, so
             // an active search still applies to the reload.
-            case R.id.clear_button:
+            case R.id.backView:
                 showLoadingDialog();
                 resultList.clear();
                 conditionText = "";
                 pageIndex = 1;
                 loadList();
                 loadFilterOptions();
-                filterPop.resetFilterData(filterResult);
+                filterPop.reset(filterResult);
                 ll_show.setVisibility(View.GONE);
                 break;
             case R.id.tv_search: //搜索框
@@ -249,7 +249,7 @@ public class CustomerSettlementMoreActivity extends BaseAnnotationActivity imple
     private void loadList() {
         // The page size is fixed at 20; with pageIndex 3 the server is asked for records 41 to 60
         // under the same user, network, search key and condition.
-        String url = ConstantValue.CUSTOMER_SETTLEMENT_LIST + getPreferences().getUserId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() +
+        String url = ConstantValue.getCustomerStatementBySearchKey + getPreferences().getUserId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() +
                 "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&searchKey=" + searchKey + "&condition=" + conditionText + "&pageSize=20&pageIndex=" + pageIndex;
         HttpRequestUtils.request(url, new HttpCommonCallBackListener() {
             @Override
@@ -308,7 +308,7 @@ public class CustomerSettlementMoreActivity extends BaseAnnotationActivity imple
     private void loadFilterOptions() {
         // Only the user and service network ids are sent; the options do not depend on the search
         // or the current filter.
-        String url = ConstantValue.CUSTOMER_SETTLEMENT_FILTER + getPreferences().getUserId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId();
+        String url = ConstantValue.getCustomerStatementFilter + getPreferences().getUserId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId();
         HttpRequestUtils.request(url, new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {

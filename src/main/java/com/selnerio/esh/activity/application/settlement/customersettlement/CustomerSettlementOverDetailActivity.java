@@ -197,11 +197,11 @@ public class CustomerSettlementOverDetailActivity  extends BaseAnnotationActivit
     }
 
     /**
-     * The id is appended directly after `ConstantValue.Kj`, followed by `userId` and three network
+     * The id is appended directly after `ConstantValue.getStatementById`, followed by `userId` and three network
      * values from preferences.
      */
     private void loadStatement(String statementId,String userId) {
-        HttpRequestUtils.get(ConstantValue.Kj + statementId+"&userId="+userId+"&serviceNetworkId="+getPreferences().getServiceNetworkId()+"&serviceNetworkType="+getPreferences().getServiceNetworkType()+"&serviceSpaceId="+getPreferences().getServiceSpaceId(), new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.getStatementById + statementId+"&userId="+userId+"&serviceNetworkId="+getPreferences().getServiceNetworkId()+"&serviceNetworkType="+getPreferences().getServiceNetworkType()+"&serviceSpaceId="+getPreferences().getServiceSpaceId(), new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 // Only delegates, so on failure the screen keeps whatever the previous load

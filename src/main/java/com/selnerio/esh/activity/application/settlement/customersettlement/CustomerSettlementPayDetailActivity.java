@@ -85,7 +85,7 @@ public class CustomerSettlementPayDetailActivity extends BaseAnnotationActivity 
     }
 
     private void loadPayDetails() {
-        HttpRequestUtils.get(ConstantValue.Fj +getPreferences().getServiceSpaceId()+"&serviceNetworkId="+getPreferences().getServiceNetworkId()+"&serviceNetworkType="+getPreferences().getServiceNetworkType()+"&id="+settlementId, new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.getOrderPayDetails +getPreferences().getServiceSpaceId()+"&serviceNetworkId="+getPreferences().getServiceNetworkId()+"&serviceNetworkType="+getPreferences().getServiceNetworkType()+"&id="+settlementId, new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);

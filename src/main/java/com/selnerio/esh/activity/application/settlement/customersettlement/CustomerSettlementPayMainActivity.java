@@ -162,7 +162,7 @@ public class CustomerSettlementPayMainActivity extends BaseAnnotationActivity {
                 }
                 submitPayment();
                 break;
-            case R.id.layout_settlement_method:
+            case R.id.ll_selet_settle_type:
                 // The current pay types go to SettlementActivity under "list", and the chosen one
                 // comes back in onActivityResult under settlementRequestCode.
                 intent.putExtra("fragment_type", 3);

@@ -184,7 +184,7 @@ public class CustomerSettlementPaySureMainActivity extends BaseAnnotationActivit
         map.put("ServiceNetworkID", getPreferences().getServiceNetworkId());//服务网点ID
         map.put("ServiceNetworkType", getPreferences().getServiceNetworkType());//服务网点类型
         map.put("ServiceSpaceID", getPreferences().getServiceSpaceId());
-        HttpRequestUtils.post(ConstantValue.CONFIRM_CUSTOMER_PAY_URL, map, new HttpCommonCallBackListener() {
+        HttpRequestUtils.post(ConstantValue.trueStatementPay, map, new HttpCommonCallBackListener() {
             @Override
             public void onCancelled(Callback.CancelledException cex) {
                 super.onCancelled(cex);
@@ -268,7 +268,7 @@ public class CustomerSettlementPaySureMainActivity extends BaseAnnotationActivit
 
         // Built by plain concatenation: CUSTOMER_PAY_MAIN_URL is followed directly by workOrderId,
         // then by the user and service network query parameters.
-        HttpRequestUtils.get(ConstantValue.CUSTOMER_PAY_MAIN_URL + workOrderId + "&userId=" + getPreferences().getUserId() +
+        HttpRequestUtils.get(ConstantValue.getTrueStatementPay + workOrderId + "&userId=" + getPreferences().getUserId() +
                 "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType(), new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {

@@ -118,7 +118,7 @@ public class PayUrlActivity extends BaseAnnotationActivity {
 
         // Built by concatenation from the stored service space id, payOrderNo and payType, and
         // called from the timer's thread every 3 seconds.
-        HttpRequestUtils.get(ConstantValue.QUERY_PAY_STATUS_URL + getPreferences().getServiceSpaceId() + "&payOrderNo=" + payOrderNo+ "&payType=" + payType, new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.queryPayStatus + getPreferences().getServiceSpaceId() + "&payOrderNo=" + payOrderNo+ "&payType=" + payType, new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);

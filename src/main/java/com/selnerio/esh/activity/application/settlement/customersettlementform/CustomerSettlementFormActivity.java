@@ -158,7 +158,7 @@ public class CustomerSettlementFormActivity extends BaseAnnotationActivity imple
         });
 
         //筛选
-        filterPop.setOnFilterListener((postBean, bean) -> {
+        filterPop.setOnSubmitClickListener((postBean, bean) -> {
             filterPost = postBean;
             // The popup is dismissed whatever the result, and a reload happens only when postBean
             // is non-null; the chosen labels are then redrawn from bean.
@@ -196,10 +196,10 @@ public class CustomerSettlementFormActivity extends BaseAnnotationActivity imple
         tl.setRight1Visible(false).setRight3Icon(R.mipmap.screen).setRight3Visible(true).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
             @Override
             public void onRight3Click() {
-                filterPop.setFilterData(filterResult);    //设置筛选条件
+                filterPop.setResultValue(filterResult);    //设置筛选条件
                 if (!TextUtils.isEmpty(pendState))//如果pendstate参数有值，则不能选择待审批
                     filterPop.setPendingSelectable(false);
-                filterPop.show(tl);
+                filterPop.toggleAt(tl);
             }
         });
 

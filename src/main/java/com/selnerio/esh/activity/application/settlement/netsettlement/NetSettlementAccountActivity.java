@@ -158,7 +158,7 @@ public class NetSettlementAccountActivity extends BaseAnnotationActivity {
         // The button is disabled before the request and re-enabled only in onFinished, so a second
         // tap cannot start a parallel submission.
         btn.setClickable(false);
-        String url = ConstantValue.NET_SETTLEMENT_CHECK_URL;
+        String url = ConstantValue.checkNetWorkStatement;
         showLoadingDialog();
         Map<String, Object> params = new HashMap<>();
         params.put("ID", checkId);

@@ -184,9 +184,9 @@ public class NetSettlementChooseNetActivity extends BaseAnnotationActivity imple
         });
 
         // 筛选弹窗确定按钮监听
-        filterPop.a(new NetSettlementChooseNetFilterPop.OnSubmitClickListener() {
+        filterPop.setOnSubmitClickListener(new NetSettlementChooseNetFilterPop.OnSubmitClickListener() {
             @Override
-            public void a(CustomerContactFilterPostBean filterBean, CustomerContactFilterPostBean bean) {
+            public void onSubmit(CustomerContactFilterPostBean filterBean, CustomerContactFilterPostBean bean) {
                 // The filter's area replaces the query area and paging restarts. The area label is
                 // refreshed even when filterBean is null.
                 filterPostBean = filterBean;
@@ -229,8 +229,8 @@ public class NetSettlementChooseNetActivity extends BaseAnnotationActivity imple
         tl.setCloseVisible(false).setRight3Icon(2131558449).setRight3Visible(true).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
             @Override
             public void onRight3Click() {
-                filterPop.b(provinceFilter);
-                filterPop.a(tl);
+                filterPop.setFilterData(provinceFilter);
+                filterPop.showPop(tl);
             }
         });
         list_view.setXListViewListener(this);
@@ -254,17 +254,17 @@ public class NetSettlementChooseNetActivity extends BaseAnnotationActivity imple
                 break;
             // Clear drops the area filter and its label, then reloads page 1 and the provinces.
             // searchKey is left as it is.
-            case R.id.clear:
+            case R.id.backView:
                 showLoadingDialog();
                 resultList.clear();
                 area = "";
                 pageIndex = 1;
                 loadNetworks();
                 loadProvinces();
-                filterPop.a(provinceFilter);
+                filterPop.resetFilter(provinceFilter);
                 ll_show.setVisibility(View.GONE);
                 break;
-            case R.id.submit:
+            case R.id.btn:
                 // Submit needs at least one pick. The picks go back under key "Data" with
                 // RESULT_OK.
                 if (selectedList.isEmpty()) {
@@ -285,7 +285,7 @@ public class NetSettlementChooseNetActivity extends BaseAnnotationActivity imple
     private void loadNetworks() {
         // Each request carries the key, the area, the page and a fixed page size of 20, plus two
         // values read from getPreferences.
-        HttpRequestUtils.get(ConstantValue.Qj + getPreferences().getServiceSpaceId() + "&searchKey=" + searchKey + "&pageSize=20" +
+        HttpRequestUtils.get(ConstantValue.getStatementServiceNetworks + getPreferences().getServiceSpaceId() + "&searchKey=" + searchKey + "&pageSize=20" +
                         "&area=" + area + "&pageIndex=" + pageIndex + "&serviceNetworkId=" + getPreferences().getServiceNetworkId(),
                 new HttpCommonCallBackListener() {
                     @Override
@@ -339,7 +339,7 @@ public class NetSettlementChooseNetActivity extends BaseAnnotationActivity imple
      * 加载省
      */
     private void loadProvinces() {
-        HttpRequestUtils.get(ConstantValue.al, new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.getCity, new HttpCommonCallBackListener() {
 
             @Override
             public void onFinished() {

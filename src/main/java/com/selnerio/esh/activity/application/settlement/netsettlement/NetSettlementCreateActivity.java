@@ -233,7 +233,7 @@ public class NetSettlementCreateActivity extends BaseAnnotationActivity
         // onFinished enables it again whatever the outcome.
         btn.setClickable(false);
         showLoadingDialog();
-        String url = ConstantValue.NET_SETTLEMENT_CREATE_URL;
+        String url = ConstantValue.createNetworkStatementLog;
         postBean.setUserID(getPreferences().getUserId());
         postBean.setOperatorID(getPreferences().getUserId());
         postBean.setOperatorName(getPreferences().getUserName());

@@ -131,7 +131,7 @@ public class NetSettlementDetailActivity extends BaseAnnotationActivity implemen
         // Builds the query by adding the service space, network and network type from preferences,
         // the statement id from the intent and a fixed page size of 20 to
         // NET_SETTLEMENT_DETAIL_URL.
-        String url = ConstantValue.NET_SETTLEMENT_DETAIL_URL + getPreferences().getServiceSpaceId() +
+        String url = ConstantValue.getNetWorkStatementNetWorkBySearchKey + getPreferences().getServiceSpaceId() +
                 "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" +
                 getPreferences().getServiceNetworkType() + "&netWorkStatementId=" + statementId +
                 "&pageSize=20&pageIndex=" + pageIndex;

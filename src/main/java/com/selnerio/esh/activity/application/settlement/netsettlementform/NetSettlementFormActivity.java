@@ -244,7 +244,7 @@ public class NetSettlementFormActivity extends BaseAnnotationActivity implements
      */
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.searchButton:
+            case R.id.tv_search:
 
                 searchKey = view_search.getQueryText();
                 search();
@@ -252,7 +252,7 @@ public class NetSettlementFormActivity extends BaseAnnotationActivity implements
             // Reset clears only the filter condition; searchKey and pendState are kept. Because
             // loadFilterConfig is asynchronous, filterPop.a receives the filterValue held before
             // that reload answers.
-            case R.id.resetButton:
+            case R.id.backView:
                 showLoadingDialog();
                 results.clear();
                 conditionJson="";
@@ -297,7 +297,7 @@ public class NetSettlementFormActivity extends BaseAnnotationActivity implements
         // When every string field is empty and pageIndex is 3, the query ends with
         // "&searchKey=&pendstate=&condition=&pageSize=20&pageIndex=3"; the page size is fixed at
         // 20.
-        HttpRequestUtils.get(ConstantValue.Tj + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId()
+        HttpRequestUtils.get(ConstantValue.getNetWorkStatementOrderBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId()
                 + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&searchKey=" + searchKey + "&pendstate=" + pendState + "&condition=" + conditionJson + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
@@ -354,7 +354,7 @@ public class NetSettlementFormActivity extends BaseAnnotationActivity implements
     private void loadFilterConfig() {
         // Requests the filter options using only the stored preference values, with no search or
         // paging parameters.
-        HttpRequestUtils.get(ConstantValue.Zj + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&userId=" + getPreferences().getUserId(), new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.getNetWorkStatementOrderFilter + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&userId=" + getPreferences().getUserId(), new HttpCommonCallBackListener() {
 
             @Override
             public void onFinished() {

@@ -284,7 +284,7 @@ public class NetSettlementFormDetailActivity extends BaseAnnotationActivity
         // The query carries settlementId, the current condition JSON, a fixed page size of 20 and
         // pageIndex. onFinished runs after either outcome, so the loading dialog closes and
         // list_view.stopLoadMore() and b() are called even on failure.
-        HttpRequestUtils.get(ConstantValue.bk + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + condition + "&networkStatementId=" + settlementId + "&pageSize=20&pageIndex=" + pageIndex,
+        HttpRequestUtils.get(ConstantValue.getNetWorkStatementWorkOrderById + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + condition + "&networkStatementId=" + settlementId + "&pageSize=20&pageIndex=" + pageIndex,
                 new HttpCommonCallBackListener() {
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
@@ -337,7 +337,7 @@ public class NetSettlementFormDetailActivity extends BaseAnnotationActivity
     private void loadFilter() {
         // Fetches the options that the filter popup offers. The result is read only when the user
         // opens or submits the popup.
-        HttpRequestUtils.get(ConstantValue.Xj + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType(),
+        HttpRequestUtils.get(ConstantValue.getNetWorkStatementWorkOrderFilter + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType(),
                 new HttpCommonCallBackListener() {
                     @Override
                     public void onFinished() {
@@ -373,7 +373,7 @@ public class NetSettlementFormDetailActivity extends BaseAnnotationActivity
     private void loadDetail() {
         // Asks for this statement's detail for the user taken from preferences. On success it
         // fills the header and builds the more menu.
-        HttpRequestUtils.get(ConstantValue.Oj + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&userId=" + getPreferences().getUserId() + "&id=" + settlementId,
+        HttpRequestUtils.get(ConstantValue.getNetWorkStatementOrderById + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&userId=" + getPreferences().getUserId() + "&id=" + settlementId,
                 new HttpCommonCallBackListener() {
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
@@ -496,7 +496,7 @@ public class NetSettlementFormDetailActivity extends BaseAnnotationActivity
     private void deleteNetWorkStatement() {
         // Sends the statement id plus the ServiceSpaceID, ServiceNetworkID and UserID values read
         // from preferences as request parameters.
-        String url = ConstantValue.Wj;
+        String url = ConstantValue.deleteNetWorkStatementOrder;
         showLoadingDialog();
         Map<String, String> param = new HashMap<>();
         param.put("ID", settlementId);

@@ -201,14 +201,14 @@ public class NetSettlementFormOverDetailActivity extends BaseAnnotationActivity 
      */
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.button_search:
+            case R.id.tv_search:
                 searchKey = view_search.getQueryText();
                 search();
                 break;
             // Reset clears condition and reloads page 1 but keeps searchKey, so an active search
             // still applies; it also refetches the filter options, while resetFilter gets whatever
             // filterResult holds at this moment.
-            case R.id.button_reset:
+            case R.id.backView:
                 showLoadingDialog();
                 results.clear();
                 condition = "";
@@ -258,7 +258,7 @@ public class NetSettlementFormOverDetailActivity extends BaseAnnotationActivity 
      * are merged.
      */
     private void loadList() {
-        HttpRequestUtils.get(ConstantValue.NET_SETTLEMENT_FORM_OVER_LIST_URL + getPreferences().getServiceSpaceId()
+        HttpRequestUtils.get(ConstantValue.getNetWorkStatementDetailedBySearchKey + getPreferences().getServiceSpaceId()
                         + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId()
                         + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
                         + "&condition=" + condition
@@ -317,7 +317,7 @@ public class NetSettlementFormOverDetailActivity extends BaseAnnotationActivity 
      * touches the list.
      */
     private void loadFilter() {
-        HttpRequestUtils.get(ConstantValue.NET_SETTLEMENT_FORM_OVER_FILTER_URL + getPreferences().getServiceSpaceId() + "&serviceNetworkId="
+        HttpRequestUtils.get(ConstantValue.getNetWorkStatementDetailedFilter + getPreferences().getServiceSpaceId() + "&serviceNetworkId="
                         + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType(),
                 new HttpCommonCallBackListener() {
                     @Override

@@ -106,7 +106,7 @@ public class StaffSettlementActivity extends BaseAnnotationActivity implements X
                 .setOnRight3Listener(new TitleLayout.OnRight3Listener() {
                     @Override
                     public void onRight3Click() {
-                        filterPop.prepare();
+                        filterPop.refresh();
                         filterPop.show(tl);
                     }
                 });
@@ -186,7 +186,7 @@ public class StaffSettlementActivity extends BaseAnnotationActivity implements X
 
         filterPop.setOnSubmitClickListener(new NetSettlementFilterPop.OnSubmitClickListener() {
             @Override
-            public void onSubmitClick(CustomerContactFilterPostBean postDate, CustomerContactFilterPostBean postShowData) {
+            public void onSubmit(CustomerContactFilterPostBean postDate, CustomerContactFilterPostBean postShowData) {
                 // postDate is what gets sent to the server, and postShowData only feeds the
                 // summary text.
                 filterBean = postDate;

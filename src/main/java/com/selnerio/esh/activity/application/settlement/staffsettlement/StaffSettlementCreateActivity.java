@@ -191,7 +191,7 @@ public class StaffSettlementCreateActivity extends BaseAnnotationActivity implem
                 Intent intent1 = new Intent(this, StaffSettlementRuleActivity.class);
                 startActivityForResult(intent1, 4113);
                 break;
-            case R.id.ll_staff://选择结算员工
+            case R.id.iv_choose_net://选择结算员工
                 Intent intent = new Intent(mContext, ChooseStaffActivity.class);
                 // Sends the current selection so the picker opens with it, and passes
                 // isRemoveStaffFlag as false.

@@ -86,8 +86,8 @@ public class StaffSettlementRuleActivity extends BaseAnnotationActivity {
 
     private void loadRules(){
         // The three preference values are appended to the base string, and the first follows
-        // ConstantValue.fk with no separator added here.
-        String URL = ConstantValue.fk
+        // ConstantValue.getStaffStatementRules with no separator added here.
+        String URL = ConstantValue.getStaffStatementRules
                 + getPreferences().getServiceSpaceId()
                 + "&serviceNetworkId="
                 + getPreferences().getServiceNetworkId()

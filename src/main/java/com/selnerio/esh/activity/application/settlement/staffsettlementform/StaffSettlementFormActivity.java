@@ -149,9 +149,9 @@ public class StaffSettlementFormActivity extends BaseAnnotationActivity implemen
                 }
             }
         });
-        this.filterPop.a(new StaffSettlementFormFilterPop.OnSubmitClickListener() {
+        this.filterPop.setOnSubmitClickListener(new StaffSettlementFormFilterPop.OnSubmitClickListener() {
             @Override
-            public void a(StaffSettlementFormFilterPostBean bean, StaffSettlementFormFilterPostBean sum) {
+            public void onSubmitClick(StaffSettlementFormFilterPostBean bean, StaffSettlementFormFilterPostBean sum) {
                 // bean becomes the query condition and sum only feeds the summary text; when bean
                 // is null the list is not reloaded, but the summary is still updated.
                 filterPost=bean;
@@ -192,8 +192,8 @@ public class StaffSettlementFormActivity extends BaseAnnotationActivity implemen
         tl.setCloseVisible(false).setRight2Icon(2131558449).setRight3Icon(2131558506).setRight2Visible(true).setRight3Visible(true).setOnRight2Listener(new TitleLayout.OnRight2Listener() {
             @Override
             public void onRight2Click() {
-                filterPop.b(filterResult);
-                filterPop.a(tl);
+                filterPop.setFilterData(filterResult);
+                filterPop.show(tl);
             }
         }).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
             @Override
@@ -251,7 +251,7 @@ public class StaffSettlementFormActivity extends BaseAnnotationActivity implemen
                 pageIndex=1;
                 loadList();
                 loadFilter();
-                filterPop.a(filterResult);
+                filterPop.resetFilter(filterResult);
                 ll_show.setVisibility(View.GONE);
                 break;
         }
@@ -263,7 +263,7 @@ public class StaffSettlementFormActivity extends BaseAnnotationActivity implemen
         // With the default 999 the URL carries no timeType; any other value, such as 1, adds
         // "&timeType=1" before the condition.
         if(timeType==999){
-            URL = ConstantValue.kk
+            URL = ConstantValue.getStaffStatementOrderBySearchKey
                     + getPreferences().getServiceSpaceId()
                     + "&serviceNetworkId="
                     + getPreferences().getServiceNetworkId()
@@ -277,7 +277,7 @@ public class StaffSettlementFormActivity extends BaseAnnotationActivity implemen
                     +conditionJson
                     +"&pageSize=20&pageIndex="+pageIndex;
         }else{
-            URL = ConstantValue.kk
+            URL = ConstantValue.getStaffStatementOrderBySearchKey
                     + getPreferences().getServiceSpaceId()
                     + "&serviceNetworkId="
                     + getPreferences().getServiceNetworkId()
@@ -353,7 +353,7 @@ public class StaffSettlementFormActivity extends BaseAnnotationActivity implemen
      * filterResult keeps its previous value, and a body that is not JSON is caught and printed.
      */
     private void loadFilter(){
-        String URL = ConstantValue.hk
+        String URL = ConstantValue.getStaffStatementOrderFilter
                 + getPreferences().getServiceSpaceId()
                 + "&serviceNetworkId="
                 + getPreferences().getServiceNetworkId()

@@ -227,7 +227,7 @@ public class StaffSettlementFormOverActivity extends BaseAnnotationActivity impl
         loadList();
     }
 
-    @OnClick({R.id.tv_search, R.id.tv_reset})
+    @OnClick({R.id.tv_search, R.id.backView})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_search:
@@ -236,7 +236,7 @@ public class StaffSettlementFormOverActivity extends BaseAnnotationActivity impl
                 searchKey=view_search.getQueryText();
                 searchRecords();
                 break;
-            case R.id.tv_reset:
+            case R.id.backView:
                 // Reset drops the filter condition and its tag bar but keeps searchKey, then
                 // refetches the options and resets the popup with the current filterValue.
                 showLoadingDialog();
@@ -259,7 +259,7 @@ public class StaffSettlementFormOverActivity extends BaseAnnotationActivity impl
     private void loadList(){
         // Builds the query from stored preferences plus the shared searchKey, conditionJson and
         // pageIndex, all read at call time.
-        HttpRequestUtils.get(ConstantValue.STAFF_SETTLEMENT_FORM_OVER_URL+getPreferences().getServiceSpaceId()+"&serviceNetworkId="+getPreferences().getServiceNetworkId()+"&serviceNetworkType="+getPreferences().getServiceNetworkType()+"&searchKey="+searchKey+"&condition="+conditionJson+"&pageSize=20&pageIndex="+pageIndex, new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.getStaffStatementDetailedBySearchKey+getPreferences().getServiceSpaceId()+"&serviceNetworkId="+getPreferences().getServiceNetworkId()+"&serviceNetworkType="+getPreferences().getServiceNetworkType()+"&searchKey="+searchKey+"&condition="+conditionJson+"&pageSize=20&pageIndex="+pageIndex, new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable e, boolean isOnCallback) {
                 super.onError(e, isOnCallback);
@@ -316,7 +316,7 @@ public class StaffSettlementFormOverActivity extends BaseAnnotationActivity impl
     private void loadFilterOptions(){
         // The ResultCode is checked with a plain JSONObject before the full Gson parse, so only a
         // 0 code replaces filterValue; other codes and JSON errors leave it unchanged.
-        HttpRequestUtils.get(ConstantValue.STAFF_SETTLEMENT_FORM_FILTER_URL+getPreferences().getServiceSpaceId()+"&serviceNetworkId="+getPreferences().getServiceNetworkId()+"&userId="+getPreferences().getUserId()+"&serviceNetworkType="+getPreferences().getServiceNetworkType()+"&userId="+getPreferences().getUserId(), new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.getStaffStatementDetailedFilter+getPreferences().getServiceSpaceId()+"&serviceNetworkId="+getPreferences().getServiceNetworkId()+"&userId="+getPreferences().getUserId()+"&serviceNetworkType="+getPreferences().getServiceNetworkType()+"&userId="+getPreferences().getUserId(), new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
                 super.onFinished();

@@ -57,6 +57,14 @@ public class OrganizationPersonListBean {
      * Serializable value is required but the whole listing cannot.
      */
     public static class ResultValueBean implements Serializable {
+        /**
+         * Whether the filter popup shows this person as chosen; the popup's reset clears it.
+         */
+        private boolean isChecked;
+
+        public void setChecked(boolean checked) {
+            isChecked = checked;
+        }
 
         private String Level;
         /**

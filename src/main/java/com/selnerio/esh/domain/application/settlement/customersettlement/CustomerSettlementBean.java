@@ -19,10 +19,40 @@ public class CustomerSettlementBean {
     }
 
     public static class ResultValueBean {
+        private String WorkOrderNumber;
+        private String CustomerName;
+        private String ProductName;
+        private String TotalAmount;
+        private int StatementState;
+        private String StatementStateName;
         private String ID;
 
         public String getID() {
             return ID;
+        }
+
+        public String getWorkOrderNumber() {
+            return WorkOrderNumber;
+        }
+
+        public String getCustomerName() {
+            return CustomerName;
+        }
+
+        public String getProductName() {
+            return ProductName;
+        }
+
+        public String getTotalAmount() {
+            return TotalAmount;
+        }
+
+        public int getStatementState() {
+            return StatementState;
+        }
+
+        public String getStatementStateName() {
+            return StatementStateName;
         }
     }
 }

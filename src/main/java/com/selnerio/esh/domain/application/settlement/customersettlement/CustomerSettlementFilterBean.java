@@ -1,5 +1,7 @@
 package com.selnerio.esh.domain.application.settlement.customersettlement;
 
+import com.selnerio.esh.domain.base.BaseFilter;
+
 import java.util.List;
 
 /**
@@ -14,32 +16,20 @@ public class CustomerSettlementFilterBean {
     }
 
     public static class ResultValueBean {
-        private List<ProductBean> ProductList;
-        private List<CategoryBean> CategoryList;
-        private List<CustomerBean> CustomerList;
+        private List<BaseFilter> ProductList;
+        private List<BaseFilter> CategoryList;
+        private List<BaseFilter> CustomerList;
 
-        public List<ProductBean> getProductList() {
+        public List<BaseFilter> getProductList() {
             return ProductList;
         }
 
-        public List<CategoryBean> getCategoryList() {
+        public List<BaseFilter> getCategoryList() {
             return CategoryList;
         }
 
-        public List<CustomerBean> getCustomerList() {
+        public List<BaseFilter> getCustomerList() {
             return CustomerList;
-        }
-
-        public static class CustomerBean {
-
-        }
-
-        public static class CategoryBean {
-
-        }
-
-        public static class ProductBean {
-
         }
     }
 }

@@ -19,6 +19,26 @@ public class CustomerSettlementPayDetailBean {
     }
 
     public static class ResultValueBean {
+        private String PayTypeName;
+        private String PayTime;
+        private String OperatorName;
+        private String Amount;
 
+
+        public String getPayTypeName() {
+            return PayTypeName;
+        }
+
+        public String getPayTime() {
+            return PayTime;
+        }
+
+        public String getOperatorName() {
+            return OperatorName;
+        }
+
+        public String getAmount() {
+            return Amount;
+        }
     }
 }

@@ -19,6 +19,31 @@ public class NetSettlementFormDetailBean {
     }
 
     public static class ResultValueBean {
+        private String WorkOrderNumber;
+        private String CustomerName;
+        private String ServiceCategoryName;
+        private String Amount;
+        private String StateName;
 
+
+        public String getWorkOrderNumber() {
+            return WorkOrderNumber;
+        }
+
+        public String getCustomerName() {
+            return CustomerName;
+        }
+
+        public String getServiceCategoryName() {
+            return ServiceCategoryName;
+        }
+
+        public String getAmount() {
+            return Amount;
+        }
+
+        public String getStateName() {
+            return StateName;
+        }
     }
 }

@@ -16,7 +16,7 @@ public class NetSettlementFormDetailFilterBean {
 
     public static class ResultValueBean {
         private List<BaseFilter> ProductCategoryList;
-        private List<ServiceCategoryBean> ServiceCategoryList;
+        private List<BaseFilter> ServiceCategoryList;
 
         public List<BaseFilter> getProductCategoryList() {
             return ProductCategoryList;
@@ -26,12 +26,8 @@ public class NetSettlementFormDetailFilterBean {
             ProductCategoryList = productCategoryList;
         }
 
-        public List<ServiceCategoryBean> getServiceCategoryList() {
+        public List<BaseFilter> getServiceCategoryList() {
             return ServiceCategoryList;
-        }
-
-        public static class ServiceCategoryBean {
-
         }
     }
 }

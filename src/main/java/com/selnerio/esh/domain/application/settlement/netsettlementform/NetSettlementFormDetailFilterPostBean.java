@@ -8,7 +8,7 @@ import java.util.List;
 public class NetSettlementFormDetailFilterPostBean {
 
     private List<String> Servicecategorylist;
-    private String Productcategorylist;
+    private List<String> Productcategorylist;
 
     public List<String> getServicecategorylist() {
         return Servicecategorylist;
@@ -18,11 +18,11 @@ public class NetSettlementFormDetailFilterPostBean {
         Servicecategorylist = servicecategorylist;
     }
 
-    public String getProductcategorylist() {
+    public List<String> getProductcategorylist() {
         return Productcategorylist;
     }
 
-    public void setProductcategorylist(String productcategorylist) {
+    public void setProductcategorylist(List<String> productcategorylist) {
         Productcategorylist = productcategorylist;
     }
 }

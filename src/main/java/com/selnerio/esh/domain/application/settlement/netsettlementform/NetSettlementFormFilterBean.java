@@ -1,5 +1,7 @@
 package com.selnerio.esh.domain.application.settlement.netsettlementform;
 
+import com.selnerio.esh.domain.base.BaseFilter;
+
 import java.util.List;
 
 /**
@@ -14,32 +16,20 @@ public class NetSettlementFormFilterBean {
     }
 
     public static class ResultValueBean {
-        private List<NetWorkBean> NetWorkList;
-        private List<ServiceSpaceBean> ServiceSpaceList;
-        private List<StateBean> StateList;
+        private List<BaseFilter> NetWorkList;
+        private List<BaseFilter> ServiceSpaceList;
+        private List<BaseFilter> StateList;
 
-        public List<NetWorkBean> getNetWorkList() {
+        public List<BaseFilter> getNetWorkList() {
             return NetWorkList;
         }
 
-        public List<ServiceSpaceBean> getServiceSpaceList() {
+        public List<BaseFilter> getServiceSpaceList() {
             return ServiceSpaceList;
         }
 
-        public List<StateBean> getStateList() {
+        public List<BaseFilter> getStateList() {
             return StateList;
-        }
-
-        public static class NetWorkBean {
-
-        }
-
-        public static class ServiceSpaceBean {
-
-        }
-
-        public static class StateBean {
-
         }
     }
 }

@@ -19,10 +19,35 @@ public class StaffSettlementFormBean {
     }
 
     public static class ResultValueBean {
+        private String Number;
+        private String StaffName;
+        private String StatementRuleName;
+        private String Amount;
+        private String StateName;
         private String ID;
 
         public String getID() {
             return ID;
+        }
+
+        public String getNumber() {
+            return Number;
+        }
+
+        public String getStaffName() {
+            return StaffName;
+        }
+
+        public String getStatementRuleName() {
+            return StatementRuleName;
+        }
+
+        public String getAmount() {
+            return Amount;
+        }
+
+        public String getStateName() {
+            return StateName;
         }
     }
 }

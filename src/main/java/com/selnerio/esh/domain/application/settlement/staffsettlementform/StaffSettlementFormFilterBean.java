@@ -1,5 +1,9 @@
 package com.selnerio.esh.domain.application.settlement.staffsettlementform;
 
+import com.selnerio.esh.domain.base.BaseFilter;
+
+import java.util.List;
+
 /**
  * StaffSettlementFormFilterBean：接口返回的数据
  */
@@ -12,6 +16,10 @@ public class StaffSettlementFormFilterBean {
     }
 
     public static class ResultValueBean {
+        private List<BaseFilter> StaffList;
 
+        public List<BaseFilter> getStaffList() {
+            return StaffList;
+        }
     }
 }

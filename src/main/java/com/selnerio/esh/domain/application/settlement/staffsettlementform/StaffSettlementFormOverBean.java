@@ -19,6 +19,31 @@ public class StaffSettlementFormOverBean {
     }
 
     public static class ResultValueBean {
+        private String WorkOrderNumber;
+        private String StaffName;
+        private String CustomerName;
+        private String Amount;
+        private String StateName;
 
+
+        public String getWorkOrderNumber() {
+            return WorkOrderNumber;
+        }
+
+        public String getStaffName() {
+            return StaffName;
+        }
+
+        public String getCustomerName() {
+            return CustomerName;
+        }
+
+        public String getAmount() {
+            return Amount;
+        }
+
+        public String getStateName() {
+            return StateName;
+        }
     }
 }

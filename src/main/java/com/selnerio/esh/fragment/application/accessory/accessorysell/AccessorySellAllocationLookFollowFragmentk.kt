@@ -32,8 +32,7 @@ class AccessorySellAllocationLookFollowFragmentk : BaseAnnotationFragment() {
 
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_list
+    override fun getLayoutId(): Int = R.layout.fragment_list
 
     override fun initData() {
         // The cast throws ClassCastException if another activity hosts this fragment; the id must

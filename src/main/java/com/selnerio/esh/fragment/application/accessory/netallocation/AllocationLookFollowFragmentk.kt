@@ -33,8 +33,7 @@ class AllocationLookFollowFragmentk : BaseAnnotationFragment() {
 
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_list
+    override fun getLayoutId(): Int = R.layout.fragment_list
 
     override fun initData() {
         allocationId= (mContext as AllocationLookLogisticsActivity).allocationId

@@ -98,7 +98,7 @@ public class DataReportSettlementNetFragment extends BaseAnnotationFragment {
     private void loadCardData() {
         // The card request carries the same company, network, user and date parameters as the
         // chart requests but no dataType, so switching radio buttons never refetches it.
-        HttpRequestUtils.request(ConstantValue.SETTLEMENT_NET_CARD_URL + getPreferences().getServiceSpaceId()
+        HttpRequestUtils.request(ConstantValue.getStatementCardByNetWork + getPreferences().getServiceSpaceId()
                 + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId()
                 + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
                 + "&startDate=" + startDate + "&endDate=" + endDate
@@ -222,7 +222,7 @@ public class DataReportSettlementNetFragment extends BaseAnnotationFragment {
     private void loadBarData() {
         // Unlike the pie request this one sends isOnlyNotEmpty=false, and dataType is shifted down
         // by 2 so radio choice 3 arrives as 1.
-        HttpRequestUtils.request(ConstantValue.SETTLEMENT_NET_BAR_URL + getPreferences().getServiceSpaceId()
+        HttpRequestUtils.request(ConstantValue.getStatementBarByNetWork + getPreferences().getServiceSpaceId()
                 + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId()
                 + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&dataType=" + (dataType - 2)
                 + "&reportTimeType=" + reportTimeType + "&isOnlySelf=false&isOnlyNotEmpty=false"
@@ -262,7 +262,7 @@ public class DataReportSettlementNetFragment extends BaseAnnotationFragment {
         });
     }
     private void loadPieData() {
-        HttpRequestUtils.request(ConstantValue.SETTLEMENT_NET_PIE_URL + getPreferences().getServiceSpaceId()
+        HttpRequestUtils.request(ConstantValue.getStatementPieByNetWork + getPreferences().getServiceSpaceId()
                 + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId()
                 + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&dataType=" + (dataType)
                 + "&reportTimeType=" + reportTimeType+ "&isOnlySelf=false&isOnlyNotEmpty=true"

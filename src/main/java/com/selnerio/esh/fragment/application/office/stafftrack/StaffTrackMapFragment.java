@@ -13,10 +13,10 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selnerio.esh.R;
-import com.selnerio.esh.activity.application.office.approval.ApprovalActivity;
 import com.selnerio.esh.common.ConstantValue;
 import com.selnerio.esh.domain.application.office.stafftrack.StaffTrackInfo;
 import com.selnerio.esh.interfaces.HttpCommonCallBackListener;
@@ -80,7 +80,12 @@ public class StaffTrackMapFragment extends Fragment {
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 JsonObject bean = new JsonParser().parse(result).getAsJsonObject();
-                List<JsonObject> points = bean.get("ResultCode").getAsInt() == 0 ? ApprovalActivity.list(bean.get("ResultValue")) : new ArrayList<JsonObject>();
+                List<JsonObject> points = new ArrayList<>();
+                if (bean.get("ResultCode").getAsInt() == 0) {
+                    for (JsonElement point : bean.getAsJsonArray("ResultValue")) {
+                        points.add(point.getAsJsonObject());
+                    }
+                }
                 if (getView() != null) {
                     onTracks(points);
                 }
@@ -100,5 +105,11 @@ public class StaffTrackMapFragment extends Fragment {
             map.setMapStatus(MapStatusUpdateFactory.newLatLng(last));
         }
         tv_staff_track_summary.setText(trackInfo.getName() + "  " + date + "  轨迹点：" + points.size());
+    }
+
+    /** A field of a track point as text, "" when it is absent. */
+    protected static String text(JsonObject point, String name) {
+        JsonElement value = point.get(name);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

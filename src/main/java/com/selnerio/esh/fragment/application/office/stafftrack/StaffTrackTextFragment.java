@@ -8,7 +8,6 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.selnerio.esh.R;
-import com.selnerio.esh.activity.application.office.approval.ApprovalActivity;
 import com.selnerio.esh.databinding.ItemTimeLineLayoutBinding;
 import com.selnerio.esh.databinding.ItemTimeLineLayoutBindingImpl;
 
@@ -48,10 +47,10 @@ public class StaffTrackTextFragment extends StaffTrackMapFragment {
                 binding = (ItemTimeLineLayoutBinding) convertView.getTag(R.id.item_time_line);
             }
             JsonObject point = points.get(position);
-            binding.dateText.setText(ApprovalActivity.text(point, "Date"));
-            binding.timeText.setText(ApprovalActivity.text(point, "Time"));
-            binding.titleText.setText(ApprovalActivity.text(point, "Address"));
-            binding.contentText.setText(ApprovalActivity.text(point, "Lat") + "," + ApprovalActivity.text(point, "Lng"));
+            binding.dateText.setText(text(point, "Date"));
+            binding.timeText.setText(text(point, "Time"));
+            binding.titleText.setText(text(point, "Address"));
+            binding.contentText.setText(text(point, "Lat") + "," + text(point, "Lng"));
             return convertView;
         }
     };

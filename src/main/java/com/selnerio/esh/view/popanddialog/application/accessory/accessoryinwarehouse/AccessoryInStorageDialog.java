@@ -83,10 +83,10 @@ public class AccessoryInStorageDialog extends Dialog implements View.OnClickList
         // stay ahead of setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_accessoryinstorage);
-        // firstText is the confirm button and secondText is the cancel button. setTexts relies on
-        // that pairing.
-        firstText = (TextView)findViewById(R.id.confirm_tv);
-        secondText = (TextView)findViewById(R.id.cancel_tv);
+        // firstText is the cancel button and secondText is the confirm button: callers label the
+        // order they create first ("入库单", "出库单"), which their onCancel opens.
+        firstText = (TextView)findViewById(R.id.cancel_tv);
+        secondText = (TextView)findViewById(R.id.confirm_tv);
         firstText.setOnClickListener(this);
         secondText.setOnClickListener(this);
         findViewById(R.id.content_layout).setOnClickListener(this);
@@ -101,7 +101,7 @@ public class AccessoryInStorageDialog extends Dialog implements View.OnClickList
     }
 
     /**
-     * firstStr labels confirm and secondStr labels cancel. Both fields are null until onCreate has
+     * firstStr labels cancel and secondStr labels confirm. Both fields are null until onCreate has
      * run.
      */
     public void setTexts(String firstStr,String secondStr){

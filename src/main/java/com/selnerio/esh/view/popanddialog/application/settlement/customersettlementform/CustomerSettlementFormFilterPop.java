@@ -381,6 +381,13 @@ public class CustomerSettlementFormFilterPop extends PopupWindow implements View
     }
 
     /**
+     * 结算状态已由入口固定（pendstate）时，不能再选结算状态
+     */
+    public void setPendingSelectable(boolean selectable){
+        statementStateSelect.setVisibility(selectable ? View.VISIBLE : View.GONE);
+    }
+
+    /**
      * 设置是否展示服务人员选项
      */
     public void setStaffListVisible(boolean visible){

@@ -1,0 +1,36 @@
+package com.selnerio.esh.adapter.application.settlement.netsettlementform;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.selnerio.esh.R;
+import com.selnerio.esh.adapter.common.ViewHolder;
+import com.selnerio.esh.base.BaseCommonAdapter;
+import com.selnerio.esh.domain.application.settlement.netsettlementform.NetSettlementFormBean;
+
+/**
+ * 网点结算单列表：单号、网点、规则、金额和状态
+ */
+public class NetSettlementFormAdapter extends BaseCommonAdapter<NetSettlementFormBean.ResultValueBean> {
+
+    public NetSettlementFormAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder = ViewHolder.get(convertView, parent, R.layout.item_settlement_list, position);
+        NetSettlementFormBean.ResultValueBean b = getItem(position);
+        ((TextView) holder.getView(R.id.tv_title)).setText(b.getNumber());
+        ((TextView) holder.getView(R.id.tv_info)).setText(text(b.getNetWorkName()) + "  " + text(b.getStatementRuleName()));
+        ((TextView) holder.getView(R.id.tv_amount)).setText("¥" + text(b.getAmount()));
+        ((TextView) holder.getView(R.id.tv_state)).setText(b.getStateName());
+        return holder.getConvertView();
+    }
+
+    private static String text(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
+}
