@@ -10,6 +10,7 @@
 package standin;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -62,7 +63,7 @@ public class Backend {
     static final File STUBS = new File(System.getProperty("standin.stubs", "stubs"));
     /** JVM-wide slot for the one server: Robolectric may load this class once per sandbox. */
     private static final String SERVER_KEY = "standin.server";
-    private static final Gson GSON = new Gson();
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static final SecureRandom RANDOM = new SecureRandom();
 
     public final Map<String, List<JsonObject>> store = new LinkedHashMap<>();

@@ -4,22 +4,25 @@
 package com.selnerio.esh.adapter.workorder;
 
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 import com.selnerio.esh.R;
-import com.selnerio.esh.adapter.common.ViewHolder;
-import com.selnerio.esh.base.BaseCommonAdapter;
 import com.selnerio.esh.domain.workorder.MaintainEmployee;
 import java.util.List;
 
-public class MaintainEmployerAdapter extends BaseCommonAdapter<MaintainEmployee> {
+public class MaintainEmployerAdapter extends RecyclerView.Adapter<MaintainEmployerAdapter.Holder> {
+    private final Context context;
+    private final List<MaintainEmployee> list;
     private String currentEmployeeId;
     private OnEmployeeItemClickLisener listener;
 
     public MaintainEmployerAdapter(Context context, List<MaintainEmployee> list) {
-        super(context, list);
+        this.context = context;
+        this.list = list;
     }
 
     public void setCurrentEmployeeId(String currentEmployeeId) {
@@ -31,14 +34,23 @@ public class MaintainEmployerAdapter extends BaseCommonAdapter<MaintainEmployee>
     }
 
     @Override
-    public View getView(final int position, View convertView, ViewGroup parent) {
+    public int getItemCount() {
+        return list.size();
+    }
+
+    @Override
+    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new Holder(LayoutInflater.from(context).inflate(R.layout.item_work_order_select, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(Holder holder, final int position) {
         MaintainEmployee item = list.get(position);
         boolean checked = item.isChecked() || (currentEmployeeId != null && currentEmployeeId.equals(item.getID()));
-        ViewHolder holder = ViewHolder.get(convertView, parent, R.layout.item_work_order_select, position);
-        ((CheckBox) holder.getView(R.id.cb_select)).setChecked(checked);
-        ((TextView) holder.getView(R.id.tv_name)).setText(item.getName());
-        ((TextView) holder.getView(R.id.tv_content)).setText("");
-        holder.getConvertView().setOnClickListener(new View.OnClickListener() {
+        holder.select.setChecked(checked);
+        holder.name.setText(item.getName());
+        holder.content.setText("");
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
@@ -46,7 +58,19 @@ public class MaintainEmployerAdapter extends BaseCommonAdapter<MaintainEmployee>
                 }
             }
         });
-        return holder.getConvertView();
+    }
+
+    static class Holder extends RecyclerView.ViewHolder {
+        final CheckBox select;
+        final TextView name;
+        final TextView content;
+
+        Holder(View itemView) {
+            super(itemView);
+            select = (CheckBox) itemView.findViewById(R.id.cb_select);
+            name = (TextView) itemView.findViewById(R.id.tv_name);
+            content = (TextView) itemView.findViewById(R.id.tv_content);
+        }
     }
 
     public interface OnEmployeeItemClickLisener {

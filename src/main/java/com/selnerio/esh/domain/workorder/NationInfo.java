@@ -16,7 +16,7 @@ public class NationInfo {
         this.Country = Country;
     }
 
-    public static class NationNameInfo {
+    public static class NationNameInfo implements java.io.Serializable {
         private String Cn;
         private String Name;
 

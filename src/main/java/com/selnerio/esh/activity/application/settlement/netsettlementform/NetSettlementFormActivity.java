@@ -114,11 +114,11 @@ public class NetSettlementFormActivity extends BaseAnnotationActivity implements
                 .setOnRight2Listener(new TitleLayout.OnRight2Listener() {
                     @Override
                     public void onRight2Click() {
-                        filterPop.b(filterValue);
+                        filterPop.setFilterData(filterValue);
                         if (!TextUtils.isEmpty(pendState)) {
-                            filterPop.a(false);
+                            filterPop.setFilterVisible(false);
                         }
-                        filterPop.a(tl);
+                        filterPop.toggle(tl);
                     }
                 }).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
             @Override
@@ -218,9 +218,9 @@ public class NetSettlementFormActivity extends BaseAnnotationActivity implements
             }
         });
 
-        filterPop.a(new NetSettlementFormFilterPop.OnSubmitClickListener() {
+        filterPop.setOnSubmitClickListener(new NetSettlementFormFilterPop.OnSubmitClickListener() {
             @Override
-            public void a(NetSettlementFormFilterPostBean netSettlementFormFilterPostBean, NetSettlementFormFilterPostBean netSettlementFormFilterPostBean2) {
+            public void onSubmit(NetSettlementFormFilterPostBean netSettlementFormFilterPostBean, NetSettlementFormFilterPostBean netSettlementFormFilterPostBean2) {
                 filterPostBean = netSettlementFormFilterPostBean;
                 if (filterPop != null&&filterPop.isShowing()){
                     filterPop.dismiss();
@@ -259,7 +259,7 @@ public class NetSettlementFormActivity extends BaseAnnotationActivity implements
                 pageIndex = 1;
                 loadList();
                 loadFilterConfig();
-                filterPop.a(filterValue);
+                filterPop.reset(filterValue);
                 ll_show.setVisibility(View.GONE);
                 break;
         }

@@ -130,9 +130,9 @@ public class NetSettlementFormDetailActivity extends BaseAnnotationActivity
      */
     @Override
     public void addListneer() {
-        filterPop.a(new NetSettlementFormDetailFilterPop.OnSubmitClickListener() {
+        filterPop.setOnSubmitClickListener(new NetSettlementFormDetailFilterPop.OnSubmitClickListener() {
             @Override
-            public void a(NetSettlementFormDetailFilterPostBean bean, NetSettlementFormDetailFilterPostBean bean1, List<BaseFilter> categories) {
+            public void onSubmit(NetSettlementFormDetailFilterPostBean bean, NetSettlementFormDetailFilterPostBean bean1, List<BaseFilter> categories) {
                 // Stores the chosen product categories back into filterValue, so the popup shows
                 // them the next time the filter button opens it.
                 filterValue.setProductCategoryList(categories);
@@ -192,8 +192,8 @@ public class NetSettlementFormDetailActivity extends BaseAnnotationActivity
             @Override
             public void onRight2Click() {
                 // The popup gets the latest filterValue before it is shown under the title bar.
-                filterPop.b(filterValue);
-                filterPop.a(tl);
+                filterPop.setFilterData(filterValue);
+                filterPop.toggle(tl);
             }
         }).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
             @Override
@@ -271,7 +271,7 @@ public class NetSettlementFormDetailActivity extends BaseAnnotationActivity
                 pageIndex = 1;
                 loadList();
                 loadFilter();
-                filterPop.a(filterValue);
+                filterPop.reset(filterValue);
                 ll_show.setVisibility(View.GONE);
                 break;
         }

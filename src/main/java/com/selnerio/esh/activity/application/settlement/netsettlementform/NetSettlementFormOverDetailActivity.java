@@ -110,7 +110,7 @@ public class NetSettlementFormOverDetailActivity extends BaseAnnotationActivity 
                 // The popup is refilled with the latest filterResult each time it opens, because
                 // loadFilter may have answered after the popup was built.
                 filterPop.setFilterData(filterResult);
-                filterPop.showPop(tl);
+                filterPop.toggle(tl);
             }
         });
         list_view.setXListViewListener(this);
@@ -177,7 +177,7 @@ public class NetSettlementFormOverDetailActivity extends BaseAnnotationActivity 
         // rebuilt.
         filterPop.setOnSubmitClickListener(new NetSettlementFormOverFilterPop.OnSubmitClickListener() {
             @Override
-            public void onSubmitClick(NetSettlementFormOverFilterPostBean filter, NetSettlementFormOverFilterPostBean postFilter) {
+            public void onSubmit(NetSettlementFormOverFilterPostBean filter, NetSettlementFormOverFilterPostBean postFilter) {
                 filterPost = filter;
                 if (filterPop != null && filterPop.isShowing()) {
                     filterPop.dismiss();
@@ -215,7 +215,7 @@ public class NetSettlementFormOverDetailActivity extends BaseAnnotationActivity 
                 page = 1;
                 loadList();
                 loadFilter();
-                filterPop.resetFilter(filterResult);
+                filterPop.reset(filterResult);
                 ll_show.setVisibility(View.GONE);
                 break;
         }

@@ -24,7 +24,6 @@ public class CustomerSettlementPayDetailBean {
         private String OperatorName;
         private String Amount;
 
-
         public String getPayTypeName() {
             return PayTypeName;
         }

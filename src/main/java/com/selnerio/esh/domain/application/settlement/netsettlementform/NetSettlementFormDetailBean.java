@@ -25,7 +25,6 @@ public class NetSettlementFormDetailBean {
         private String Amount;
         private String StateName;
 
-
         public String getWorkOrderNumber() {
             return WorkOrderNumber;
         }

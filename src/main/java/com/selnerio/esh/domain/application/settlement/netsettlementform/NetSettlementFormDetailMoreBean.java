@@ -138,7 +138,11 @@ public class NetSettlementFormDetailMoreBean implements Serializable {
         }
 
         public static class OtherActionBean implements Serializable {
+            private String Name;
 
+            public String getName() {
+                return Name;
+            }
         }
     }
 }

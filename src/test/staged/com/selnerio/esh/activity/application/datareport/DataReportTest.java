@@ -1,0 +1,93 @@
+package com.selnerio.esh.activity.application.datareport;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.LineChart;
+import com.selnerio.esh.R;
+import com.selnerio.esh.activity.main.MainActivity;
+import com.selnerio.esh.fragment.home.FragmentHelperIndex;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.AppHost;
+import standin.BackendRule;
+
+/** T22 the work-order report, T25 the settlement report, T23/T24/T26-T29 the other reports. */
+@RunWith(RobolectricTestRunner.class)
+public class DataReportTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule("src/test/resources/settlement-datareport/data.json");
+
+    /** Logs in and opens entry c of the second workbench group (统计报表). */
+    private Activity open(int c) throws Exception {
+        MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
+        main.findViewById(R.id.bottomHelper).performClick();
+        backend.settle();
+        FragmentHelperIndex helper = (FragmentHelperIndex) main.getSupportFragmentManager().getFragments().get(0);
+        java.lang.reflect.Method entry = FragmentHelperIndex.class.getDeclaredMethod("openEntryActivity", int.class, int.class);
+        entry.setAccessible(true);
+        entry.invoke(helper, 1, c);
+        Activity report = AppHost.follow(backend, main);
+        backend.settle();
+        return report;
+    }
+
+    @Test
+    public void workOrderReportShowsCardsAndCharts() throws Exception {
+        Activity report = open(0);
+        GridView cards = report.findViewById(R.id.grid_view);
+        assertEquals(2, cards.getCount());
+        assertEquals("12", ((TextView) cards.getAdapter().getView(0, null, cards).findViewById(R.id.tv_value)).getText().toString());
+        LineChart line = report.findViewById(R.id.line_chart);
+        assertEquals("12-02", line.getXAxis().label(1));
+        BarChart bar = report.findViewById(R.id.bar_chart);
+        assertEquals(2, bar.getData().getDataSets().get(0).getEntries().size());
+    }
+
+    @Test
+    public void everyOtherReportShowsItsFirstFigure() throws Exception {
+        String[] expected = {null, "9", "20", null, "3", "4", "6", "5"};
+        MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
+        main.findViewById(R.id.bottomHelper).performClick();
+        backend.settle();
+        FragmentHelperIndex helper = (FragmentHelperIndex) main.getSupportFragmentManager().getFragments().get(0);
+        java.lang.reflect.Method entry = FragmentHelperIndex.class.getDeclaredMethod("openEntryActivity", int.class, int.class);
+        entry.setAccessible(true);
+        for (int c = 1; c < expected.length; c++) {
+            if (expected[c] == null) {
+                continue;
+            }
+            entry.invoke(helper, 1, c);
+            Activity report = AppHost.follow(backend, main);
+            backend.settle();
+            GridView cards = report.findViewById(R.id.grid_view);
+            BarChart bar = report.findViewById(R.id.bar_chart);
+            String first = cards.getCount() > 0
+                    ? ((TextView) cards.getAdapter().getView(0, null, cards).findViewById(R.id.tv_value)).getText().toString()
+                    : String.valueOf((int) bar.getData().getDataSets().get(0).getEntries().get(0).getY());
+            assertEquals(expected[c], first);
+            report.finish();
+        }
+    }
+
+    @Test
+    public void settlementReportShowsTheCustomerCards() throws Exception {
+        Activity report = open(3);
+        GridView cards = null;
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) report).getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) {
+                cards = f.getView().findViewById(R.id.grid_view);
+            }
+        }
+        assertEquals("结算总额", ((TextView) cards.getAdapter().getView(0, null, cards).findViewById(R.id.tv_key)).getText().toString());
+    }
+}

@@ -1,0 +1,84 @@
+package com.selnerio.esh.activity.application.settlement;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.selnerio.esh.R;
+import com.selnerio.esh.activity.main.MainActivity;
+import com.selnerio.esh.fragment.home.FragmentHelperIndex;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.AppHost;
+import standin.BackendRule;
+
+/** T1 customer statements, T9 network settlements, T12 network settlement forms, T17 staff settlements, T20 staff forms. */
+@RunWith(RobolectricTestRunner.class)
+public class SettlementTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule("src/test/resources/settlement-datareport/data.json");
+
+    /** Logs in and opens entry c of the first workbench group (费用结算). */
+    private Activity open(int c) throws Exception {
+        MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
+        main.findViewById(R.id.bottomHelper).performClick();
+        backend.settle();
+        FragmentHelperIndex helper = (FragmentHelperIndex) main.getSupportFragmentManager().getFragments().get(0);
+        java.lang.reflect.Method entry = FragmentHelperIndex.class.getDeclaredMethod("openEntryActivity", int.class, int.class);
+        entry.setAccessible(true);
+        entry.invoke(helper, 0, c);
+        return AppHost.follow(backend, main);
+    }
+
+    /** The text of view id in the first row of a list. */
+    private static String first(ListView list, int id) {
+        int row = list.getHeaderViewsCount();
+        return ((TextView) list.getAdapter().getView(row, null, list).findViewById(id)).getText().toString();
+    }
+
+    private static int rows(ListView list) {
+        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    @Test
+    public void unsettledCustomerStatementsAreListed() throws Exception {
+        Activity settlement = open(0);
+        backend.settle();
+        for (Fragment f : ((FragmentActivity) settlement).getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) {
+                ListView list = f.getView().findViewById(R.id.listView);
+                assertEquals(1, rows(list));
+                assertEquals("GD001", first(list, R.id.tv_title));
+                assertEquals("未结算", first(list, R.id.tv_state));
+                return;
+            }
+        }
+        throw new AssertionError("no statement tab shown");
+    }
+
+    @Test
+    public void networkSettlementsAndFormsAreListed() throws Exception {
+        ListView settlements = open(2).findViewById(R.id.list_view);
+        assertEquals("十二月网点结算", first(settlements, R.id.tv_title));
+        ListView forms = open(3).findViewById(R.id.listView);
+        assertEquals("WJ001", first(forms, R.id.tv_title));
+        assertEquals("¥500.00", first(forms, R.id.tv_amount));
+    }
+
+    @Test
+    public void staffSettlementsAndFormsAreListed() throws Exception {
+        ListView settlements = open(4).findViewById(R.id.list_view);
+        assertEquals("十二月员工结算", first(settlements, R.id.tv_title));
+        ListView forms = open(5).findViewById(R.id.listView);
+        assertEquals("YJ001", first(forms, R.id.tv_title));
+    }
+}
