@@ -9,22 +9,13 @@ import com.selnerio.esh.common.ConstantValue;
 import com.selnerio.esh.interfaces.HttpCommonCallBackListener;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.xutils.x;
 
-import java.security.cert.X509Certificate;
 import java.util.HashMap;
 import java.util.Map;
-
-import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
 
 import standin.BackendRule;
 
@@ -54,20 +45,6 @@ public class HttpRequestUtilsTest {
         public void onFinished() {
             finished = true;
         }
-    }
-
-    @Before
-    public void initLikeMainApplication() throws Exception {
-        // MainApplication.onCreate does this (x.Ext.init, handleSSLHandshake); until base.MainApplication is in
-        // the build the test does the same.
-        x.Ext.init(RuntimeEnvironment.getApplication());
-        SSLContext sc = SSLContext.getInstance("TLS");
-        sc.init(null, new TrustManager[]{new X509TrustManager() {
-            public X509Certificate[] getAcceptedIssuers() { return new X509Certificate[0]; }
-            public void checkClientTrusted(X509Certificate[] certs, String authType) { }
-            public void checkServerTrusted(X509Certificate[] certs, String authType) { }
-        }}, null);
-        HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
     }
 
     @Test
