@@ -468,12 +468,41 @@ public class Backend {
                     continue next;
                 }
             }
+            if (row.options.containsKey("cond") && !meets(r, req.param(row.options.get("cond")))) {
+                continue;
+            }
             if (!key.isEmpty() && !matches(r, key)) {
                 continue;
             }
             out.add(r);
         }
         return out;
+    }
+
+    /**
+     * Whether record meets a filter screen's condition (a JSON object): each non-empty array holds the values its
+     * field may take; Startdate / Enddate bound the record's CreateTime (by day).
+     */
+    private static boolean meets(JsonObject record, String condition) {
+        JsonElement parsed = condition.trim().startsWith("{") ? new JsonParser().parse(condition) : new JsonObject();
+        for (Map.Entry<String, JsonElement> c : parsed.getAsJsonObject().entrySet()) {
+            String day = str(record, "CreateTime").length() >= 10 ? str(record, "CreateTime").substring(0, 10) : "";
+            String bound = c.getValue().isJsonPrimitive() ? c.getValue().getAsString() : "";
+            if (c.getKey().equalsIgnoreCase("Startdate") && !bound.isEmpty() && day.compareTo(bound) < 0
+                    || c.getKey().equalsIgnoreCase("Enddate") && !bound.isEmpty() && day.compareTo(bound) > 0) {
+                return false;
+            }
+            if (c.getValue().isJsonArray() && c.getValue().getAsJsonArray().size() > 0) {
+                boolean any = false;
+                for (JsonElement v : c.getValue().getAsJsonArray()) {
+                    any |= v.isJsonPrimitive() && v.getAsString().equalsIgnoreCase(str(record, c.getKey()));
+                }
+                if (!any) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 
     private static boolean matches(JsonElement e, String key) {

@@ -68,14 +68,6 @@ public class AccessoryIncomeTest {
     }
 
     @Test
-    public void myProductsAndAccessoriesAreListed() throws Exception {
-        Activity mine = open(R.id.rl_my_accessory);
-        ListView accessories = accessories(mine);
-        assertEquals("密封圈", text(accessories, 1, R.id.tv_beijian_name));
-        assertEquals("良品：5件", text(accessories, 1, R.id.tv_beijian_num));
-    }
-
-    @Test
     public void usageRecordsOfAccessoriesAndProducts() throws Exception {
         Activity mine = open(R.id.rl_my_accessory);
         assertEquals("配件：密封圈", records(mine, 0));
@@ -101,9 +93,11 @@ public class AccessoryIncomeTest {
     }
 
     @Test
-    public void quickTakeCreatesARequisitionAndReturnIsCappedByWhatIsHeld() throws Exception {
+    public void myAccessoriesAreListedQuickTakeCreatesARequisitionAndReturnIsCappedByWhatIsHeld() throws Exception {
         Activity mine = open(R.id.rl_my_accessory);
         ListView accessories = accessories(mine);
+        assertEquals("密封圈", text(accessories, 1, R.id.tv_beijian_name));
+        assertEquals("良品：5件", text(accessories, 1, R.id.tv_beijian_num));
         accessories.getAdapter().getView(1, null, accessories).findViewById(R.id.tv_take).performClick();
         Activity take = AppHost.follow(backend, mine);
         take.findViewById(R.id.tv_warehouse).performClick();

@@ -86,7 +86,7 @@ public class AccountTest {
     public void accountCancelledWithTheTextedCode() throws Exception {
         Activity settings = open(R.id.rl_setting);
         settings.findViewById(R.id.rl_cancle_count).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         Activity cancel = AppHost.follow(backend, settings);
         cancel.findViewById(R.id.tv_code).performClick();
         backend.settle();

@@ -3,6 +3,7 @@ package com.selnerio.esh.activity.workorder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -18,12 +19,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.AppHost;
 import standin.BackendRule;
 
-/** W1 views, W2 a view's orders, W5 creating an order, W7 the detail, W17 the work log. */
+/** W1 views, W2 a view's orders, W5 creating an order, W7 the detail, W17 the work log, W10 taking, W38 transferring
+ * and W40 cancelling an order through the detail's main button and "more" menu. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkOrderTest {
 
@@ -39,6 +42,27 @@ public class WorkOrderTest {
 
     /** Logs in, opens the Orders tab, its first view and that view's first work order. */
     private WorkOrderDetailActivity openFirstOrder() throws Exception {
+        return openOrder(0);
+    }
+
+    /** Taps the entry named name in the detail's "more" menu. */
+    private void more(WorkOrderDetailActivity detail, String name) throws Exception {
+        ((com.selnerio.esh.view.titlelayout.TitleLayout) detail.findViewById(R.id.order_detail_title_layout))
+                .getRight3View().performClick();
+        java.lang.reflect.Field popup = WorkOrderDetailActivity.class.getDeclaredField("popupWindow");
+        popup.setAccessible(true);
+        ListView menu = ((android.widget.PopupWindow) popup.get(detail)).getContentView()
+                .findViewById(R.id.popup_more_operation_listview);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            android.view.View row = menu.getAdapter().getView(i, null, menu);
+            if (row instanceof TextView ? name.equals(((TextView) row).getText().toString())
+                    : name.equals(((TextView) row.findViewById(R.id.tv_name)).getText().toString())) {
+                menu.performItemClick(row, i, i);
+            }
+        }
+    }
+
+    private WorkOrderDetailActivity openOrder(int row) throws Exception {
         MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
         main.findViewById(R.id.bottomOrder).performClick();
         backend.settle();
@@ -48,7 +72,7 @@ public class WorkOrderTest {
                 (ListView) groups.getChildAt(0).findViewById(R.id.lv_list), 0);
         ListView orders = list.findViewById(R.id.lv_list);
         assertEquals(2, orders.getAdapter().getCount() - orders.getHeaderViewsCount() - orders.getFooterViewsCount());
-        return (WorkOrderDetailActivity) tapRow(list, orders, orders.getHeaderViewsCount());
+        return (WorkOrderDetailActivity) tapRow(list, orders, orders.getHeaderViewsCount() + row);
     }
 
     @Test
@@ -86,7 +110,7 @@ public class WorkOrderTest {
             }
         }
         CreateOrderTypeActivity types = (CreateOrderTypeActivity) AppHost.follow(backend, main);
-        ListView list = types.findViewById(R.id.list_view);
+        ListView list = types.findViewById(R.id.listView);
         list.performItemClick(null, 0, 0);
         CreateOrderActivity form = (CreateOrderActivity) AppHost.follow(backend, types);
         ViewGroup fields = form.findViewById(R.id.ll_fields);
@@ -95,5 +119,40 @@ public class WorkOrderTest {
         backend.settle();
         assertEquals("水泵漏水", backend.find("WorkOrder", "ServiceCategoryID", "sc-1")
                 .getAsJsonArray("CustomFields").get(0).getAsJsonObject().get("Value").getAsString());
+    }
+
+    @Test
+    public void orderIsTakenThroughTheMainButton() throws Exception {
+        WorkOrderDetailActivity detail = openOrder(1);
+        assertEquals("受理", ((TextView) detail.findViewById(R.id.order_detail_operation_button)).getText().toString());
+        detail.findViewById(R.id.order_detail_operation_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        backend.settle();
+        assertEquals("接单成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("u-1", backend.find("WorkOrder", "ID", "w-2").get("UserID").getAsString());
+    }
+
+    @Test
+    public void orderIsTransferredAndCancelledThroughTheMoreMenu() throws Exception {
+        WorkOrderDetailActivity detail = openFirstOrder();
+        more(detail, "转派");
+        WorkOrderTransferActivity transfer = (WorkOrderTransferActivity) AppHost.follow(backend, detail);
+        transfer.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请选择转派人员", ShadowToast.getTextOfLatestToast());
+        ((ListView) transfer.findViewById(R.id.list_view)).performItemClick(null, 0, 0);
+        transfer.findViewById(R.id.btn_submit).performClick();
+        backend.settle();
+        assertEquals("u-2", backend.find("WorkOrder", "ID", "w-1").get("ServiceStaffID").getAsString());
+
+        more(detail, "取消工单");
+        android.content.Intent started = shadowOf(detail).getNextStartedActivityForResult().intent;
+        CancalDialogActivity reason = org.robolectric.Robolectric.buildActivity(CancalDialogActivity.class, started).setup().get();
+        ((EditText) reason.findViewById(R.id.abandon_reson_edittext)).setText("客户已自行修好");
+        reason.findViewById(R.id.submit_textview).performClick();
+        shadowOf(detail).receiveResult(started, Activity.RESULT_OK, shadowOf(reason).getResultIntent());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_close_text).performClick();
+        backend.settle();
+        assertEquals("工单已经取消", ShadowToast.getTextOfLatestToast());
+        assertEquals("客户已自行修好", backend.find("WorkOrder", "ID", "w-1").get("CancelRemark").getAsString());
     }
 }

@@ -242,7 +242,7 @@ public class NetSettlementActivity extends BaseAnnotationActivity implements XLi
     private void loadData() {
         // The request is built by plain concatenation with a fixed page size of 20, and searchKey
         // and filterJson are appended exactly as they are.
-        String url = ConstantValue.getNetWorkStatementBySearchKey + getPreferences().getUserId() +
+        String url = ConstantValue.getNetWorkStatementByUser + getPreferences().getUserId() +
                 "&serviceNetworkId=" + getPreferences().getServiceNetworkId() +
                 "&serviceNetworkType=" + getPreferences().getServiceNetworkType() +
                 "&searchKey=" + searchKey +

@@ -60,7 +60,11 @@ public class FragmentHomeTest {
     @Test
     public void homeSettingsPutTheWorkbenchOnTheHomePage() throws Exception {
         MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
-        main.findViewById(R.id.ll).performClick();
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentHome) {
+                f.getView().findViewById(R.id.ll).performClick();
+            }
+        }
         HomePageWorkSettingActivity settings = (HomePageWorkSettingActivity) AppHost.follow(backend, main);
         ListView modules = settings.findViewById(R.id.list_view);
         assertEquals(3, modules.getCount());

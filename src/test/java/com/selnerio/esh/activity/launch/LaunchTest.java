@@ -3,17 +3,17 @@ package com.selnerio.esh.activity.launch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 
-import com.google.gson.Gson;
 import com.selnerio.esh.R;
 import com.selnerio.esh.activity.main.MainActivity;
-import com.selnerio.esh.domain.launch.GetRegisterBean;
 import com.selnerio.esh.utils.Preferences;
 
 import org.junit.Rule;
@@ -116,10 +116,11 @@ public class LaunchTest {
         RegistSpaceActivity space = (RegistSpaceActivity) AppHost.follow(backend, company);
         type(space, R.id.edit_spceName, "新企业服务空间");
         type(space, R.id.et_num, "5");
-        Intent trade = new Intent().putExtra("tardes", new Gson().fromJson("{\"Name\":\"机械设备\",\"Value\":\"1\"}",
-                GetRegisterBean.ResultValueBean.IndustryListBean.class));
-        org.robolectric.Shadows.shadowOf(space).receiveResult(new Intent(space, RegisterTradesActivity.class),
-                Activity.RESULT_OK, trade);
+        space.findViewById(R.id.rl_trades).performClick();
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity trades = Robolectric.buildActivity(RegisterTradesActivity.class, pick).setup().get();
+        ((ListView) trades.findViewById(R.id.list_view)).performItemClick(null, 0, 0);
+        shadowOf(space).receiveResult(pick, Activity.RESULT_OK, shadowOf(trades).getResultIntent());
         ((GridView) space.findViewById(R.id.grid_view)).performItemClick(null, 0, 0);
         space.findViewById(R.id.btn_regist).performClick();
         assertTrue(AppHost.follow(backend, space) instanceof MainActivity);

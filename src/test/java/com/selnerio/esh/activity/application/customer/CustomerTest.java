@@ -1,0 +1,139 @@
+package com.selnerio.esh.activity.application.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.selnerio.esh.R;
+import com.selnerio.esh.activity.application.customer.customer.CreateDynamicCustomerActivity;
+import com.selnerio.esh.activity.application.customer.customer.CustomerDetailActivity;
+import com.selnerio.esh.activity.application.customer.customer.CustomerFileActivity;
+import com.selnerio.esh.activity.main.MainActivity;
+import com.selnerio.esh.view.popanddialog.common.ListPopupWindow;
+import com.selnerio.esh.view.searchview.SimpleSearchView;
+import com.selnerio.esh.view.titlelayout.TitleLayout;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.AppHost;
+import standin.BackendRule;
+
+/** C1 the customer list and its search, C2 creating, C3 editing, C4 viewing a customer. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule("src/test/resources/customer/data.json");
+
+    /** Every text a view shows, joined by "|". */
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (((ViewGroup) view).getChildAt(i).getVisibility() == View.VISIBLE) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    /** Taps the entry named name in the 应用 tab's menu, as the server sends it. */
+    private Activity openEntry(String name) throws Exception {
+        MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
+        main.findViewById(R.id.bottomHelper).performClick();
+        backend.settle();
+        ListView menu = main.findViewById(R.id.list_view_right);
+        for (int row = 0; row < menu.getAdapter().getCount(); row++) {
+            ViewGroup block = (ViewGroup) menu.getAdapter().getView(row, null, menu);
+            for (int i = 0; i < block.getChildCount(); i++) {
+                if (name.equals(((TextView) block.getChildAt(i)).getText().toString())) {
+                    block.getChildAt(i).performClick();
+                }
+            }
+        }
+        return AppHost.follow(backend, main);
+    }
+
+    private static int rows(ListView list) {
+        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** Types text into the form's field titled title. */
+    private static void fill(Activity form, int field, String text) {
+        ViewGroup fields = form.findViewById(R.id.ll_fields);
+        ((EditText) fields.getChildAt(field).findViewById(R.id.et_input)).setText(text);
+    }
+
+    private CustomerDetailActivity openFirstCustomer() throws Exception {
+        CustomerFileActivity list = (CustomerFileActivity) openEntry("客户档案");
+        ListView customers = list.findViewById(R.id.lv_customers);
+        customers.performItemClick(null, customers.getHeaderViewsCount(), 0);
+        return (CustomerDetailActivity) AppHost.follow(backend, list);
+    }
+
+    @Test
+    public void customerListShowsTheCustomersAndFindsOneByName() throws Exception {
+        CustomerFileActivity list = (CustomerFileActivity) openEntry("客户档案");
+        ListView customers = list.findViewById(R.id.lv_customers);
+        assertEquals(2, rows(customers));
+        SimpleSearchView search = list.findViewById(R.id.searchView);
+        search.setSearchViewText("石嘴山");
+        search.getEdit_searchInput().onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        backend.settle();
+        assertEquals(1, rows(customers));
+        assertTrue(texts(customers).contains("石嘴山化工公司"));
+    }
+
+    @Test
+    public void newCustomerIsStoredAndARequiredNameEnforced() throws Exception {
+        CustomerFileActivity list = (CustomerFileActivity) openEntry("客户档案");
+        list.findViewById(R.id.img_create).performClick();
+        CreateDynamicCustomerActivity form = (CreateDynamicCustomerActivity) AppHost.follow(backend, list);
+        form.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请填写客户名称", ShadowToast.getTextOfLatestToast());
+        fill(form, 0, "吴忠水务局");
+        fill(form, 2, "09535550303");
+        form.findViewById(R.id.btn_submit).performClick();
+        backend.settle();
+        assertEquals("09535550303", backend.find("Customer", "Name", "吴忠水务局").get("Telephone").getAsString());
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void customerDetailShowsItsTabsAndEditsTheCustomer() throws Exception {
+        CustomerDetailActivity detail = openFirstCustomer();
+        assertTrue(texts(detail.findViewById(R.id.frame_content)).contains("KH0001"));
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.indicator)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        backend.settle();
+        assertTrue(texts(detail.findViewById(R.id.frame_content)).contains("李"));
+
+        ((TitleLayout) detail.findViewById(R.id.titleLayout)).getRight3View().performClick();
+        java.lang.reflect.Field more = CustomerDetailActivity.class.getDeclaredField("morePopupWindow");
+        more.setAccessible(true);
+        ListView menu = ((ListPopupWindow) more.get(detail)).getContentView().findViewById(R.id.lv);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (texts(menu.getAdapter().getView(i, null, menu)).contains("编辑客户")) {
+                menu.performItemClick(null, i, 0);
+            }
+        }
+        CreateDynamicCustomerActivity form = (CreateDynamicCustomerActivity) AppHost.follow(backend, detail);
+        fill(form, 1, "王工");
+        form.findViewById(R.id.btn_submit).performClick();
+        backend.settle();
+        assertEquals("王工", backend.find("Customer", "ID", "cu-1").get("Contact").getAsString());
+        assertEquals("银川第一制造厂", backend.find("Customer", "ID", "cu-1").get("Name").getAsString());
+    }
+}

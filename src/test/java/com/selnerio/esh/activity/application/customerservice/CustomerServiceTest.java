@@ -1,0 +1,179 @@
+package com.selnerio.esh.activity.application.customerservice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.selnerio.esh.R;
+import com.selnerio.esh.activity.main.MainActivity;
+import com.selnerio.esh.fragment.home.FragmentHelperIndex;
+
+import java.lang.reflect.Field;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.AppHost;
+import standin.BackendRule;
+
+/** Customer service (客服中心 in the 应用 tab): complaints S1-S4, e-mails S5-S7, bookings S10, S12-S14,
+ * shop orders S16, S18, returns S22-S24. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerServiceTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule("src/test/resources/customerservice/data.json");
+
+    /** Logs in, opens the 应用 tab and taps the menu entry with that label; answers the screen it opens. */
+    private Activity open(String entry) throws Exception {
+        MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
+        main.findViewById(R.id.bottomHelper).performClick();
+        backend.settle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentHelperIndex) {
+                ListView menu = f.getView().findViewById(R.id.list_view_right);
+                for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+                    View entryView = find(menu.getAdapter().getView(i, null, menu), entry);
+                    if (entryView != null) {
+                        entryView.performClick();
+                        return AppHost.follow(backend, main);
+                    }
+                }
+                throw new AssertionError("no menu entry " + entry);
+            }
+        }
+        throw new AssertionError("应用 tab not added");
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Taps row 1 of list id (after the pull-to-refresh header) and answers the screen it opens. */
+    private Activity row(Activity list, int id) throws Exception {
+        ListView rows = list.findViewById(id);
+        assertEquals(2, rows.getAdapter().getCount() - rows.getFooterViewsCount());
+        rows.performItemClick(null, 1, 0);
+        return AppHost.follow(backend, list);
+    }
+
+    /** Taps the title bar's more icon, then the popup's entry at position. */
+    private void more(Activity screen, String field, int position) throws Exception {
+        screen.findViewById(R.id.tv_title_right3).performClick();
+        Field popup = screen.getClass().getDeclaredField(field);
+        popup.setAccessible(true);
+        ((ListView) ((PopupWindow) popup.get(screen)).getContentView().findViewById(R.id.lv))
+                .performItemClick(null, position, 0);
+    }
+
+    @Test
+    public void complaintIsListedViewedAndHandled() throws Exception {
+        Activity detail = row(open("投诉建议"), R.id.listView);
+        assertEquals("张三", text(detail, R.id.tv_name));
+        assertEquals("空调安装后漏水", text(detail, R.id.et_content));
+        detail.findViewById(R.id.btn).performClick();
+        Activity remark = AppHost.follow(backend, detail);
+        remark.findViewById(R.id.btn).performClick();
+        assertEquals("请输入备注信息", ShadowToast.getTextOfLatestToast());
+        ((EditText) remark.findViewById(R.id.et_remark)).setText("已上门更换密封件");
+        remark.findViewById(R.id.btn).performClick();
+        backend.settle();
+        assertEquals("成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("已上门更换密封件", backend.find("CustomerFeedback", "ID", "fb-1").get("HandleResult").getAsString());
+    }
+
+    @Test
+    public void complaintIsDeleted() throws Exception {
+        Activity detail = row(open("投诉建议"), R.id.listView);
+        more(detail, "moreOperationPopup", 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        backend.settle();
+        assertNull(backend.find("CustomerFeedback", "ID", "fb-1"));
+    }
+
+    @Test
+    public void emailIsReadRemarkedAndMarkedHandled() throws Exception {
+        Activity detail = row(open("客户邮件"), R.id.list_view);
+        assertEquals("设备报修", text(detail, R.id.tv_title));
+        more(detail, "otherActionPopup", 0);
+        Activity remark = AppHost.follow(backend, detail);
+        ((EditText) remark.findViewById(R.id.et_remark)).setText("已派工");
+        remark.findViewById(R.id.btn).performClick();
+        backend.settle();
+        assertEquals("已派工", backend.find("CustomerMail", "ID", "ml-1").get("Remark").getAsString());
+        more(detail, "otherActionPopup", 3);
+        backend.settle();
+        assertEquals("已处理", backend.find("CustomerMail", "ID", "ml-1").get("StateName").getAsString());
+    }
+
+    @Test
+    public void bookingIsAcceptedThenDeleted() throws Exception {
+        Activity detail = row(open("服务预约"), R.id.list_view);
+        assertEquals("上门维修", text(detail, R.id.tv_name));
+        detail.findViewById(R.id.btn_tag).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_second).performClick();
+        backend.settle();
+        assertEquals("2", backend.find("CustomerSubscribe", "ID", "sb-1").get("Status").getAsString());
+        more(detail, "morePopup", 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        backend.settle();
+        assertNull(backend.find("CustomerSubscribe", "ID", "sb-1"));
+    }
+
+    @Test
+    public void shopOrderIsViewedAndSignedForTheCustomer() throws Exception {
+        Activity detail = row(open("商城订单"), R.id.listView);
+        assertEquals("DD20261201001", text(detail, R.id.tv_code));
+        more(detail, "otherActionPopup", 2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        backend.settle();
+        assertEquals("代客户签收成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("已签收", backend.find("CustomerOrder", "ID", "or-1").get("StateName").getAsString());
+    }
+
+    @Test
+    public void returnIsAuditedWithAReasonWhenRefused() throws Exception {
+        Activity detail = row(open("退换货"), R.id.listView);
+        detail.findViewById(R.id.btn).performClick();
+        Activity audit = AppHost.follow(backend, detail);
+        audit.findViewById(R.id.btn).performClick();
+        assertEquals("请选择审核处理结果", ShadowToast.getTextOfLatestToast());
+        audit.findViewById(R.id.ll_result).performClick();
+        Dialog choice = ShadowDialog.getLatestDialog();
+        ((ListView) choice.findViewById(R.id.listview)).performItemClick(null, 1, 0);
+        choice.findViewById(R.id.tv_sure).performClick();
+        audit.findViewById(R.id.btn).performClick();
+        assertEquals("请输入审核意见", ShadowToast.getTextOfLatestToast());
+        ((EditText) audit.findViewById(R.id.et_approval_content)).setText("配件无质量问题");
+        audit.findViewById(R.id.btn).performClick();
+        backend.settle();
+        assertEquals("审核成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", backend.find("SaledOrder", "ID", "sa-1").get("AuditState").getAsString());
+    }
+}
