@@ -103,6 +103,7 @@ public class LaunchTest {
     @Test
     public void registeringACompanyAndItsSpaceLogsIn() throws Exception {
         Activity login = AppHost.launch(backend);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_privacy_sure).performClick();
         login.findViewById(R.id.tv_loginCompany).performClick();
         Activity company = AppHost.follow(backend, login);
         type(company, R.id.et_company, "宁夏新企业");

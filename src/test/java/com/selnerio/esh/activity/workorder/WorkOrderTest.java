@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** W1 views, W2 a view's orders, W5 creating an order, W7 the detail, W17 the work log, W10 taking, W38 transferring
- * and W40 cancelling an order through the detail's main button and "more" menu. */
+/** W1 views, W2 a view's orders, W5 creating an order, W7 the detail, W17 the work log, W10 taking, W38 transferring,
+ * W16 starting the service, W40 cancelling and W41 deleting an order through the detail's main button and "more" menu. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkOrderTest {
 
@@ -62,6 +62,17 @@ public class WorkOrderTest {
         }
     }
 
+    /** Types a reason into the reason screen the detail started for a result and hands it back. */
+    @SuppressWarnings("unchecked")
+    private static void giveReason(WorkOrderDetailActivity detail, String text) throws Exception {
+        android.content.Intent started = shadowOf(detail).getNextStartedActivityForResult().intent;
+        Activity reason = org.robolectric.Robolectric.buildActivity((Class<Activity>) Class.forName(
+                started.getComponent().getClassName()), started).setup().get();
+        ((EditText) reason.findViewById(R.id.abandon_reson_edittext)).setText(text);
+        reason.findViewById(R.id.submit_textview).performClick();
+        shadowOf(detail).receiveResult(started, Activity.RESULT_OK, shadowOf(reason).getResultIntent());
+    }
+
     private WorkOrderDetailActivity openOrder(int row) throws Exception {
         MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
         main.findViewById(R.id.bottomOrder).performClick();
@@ -71,7 +82,7 @@ public class WorkOrderTest {
         WorkOrderViewListActivity list = (WorkOrderViewListActivity) tapRow(main,
                 (ListView) groups.getChildAt(0).findViewById(R.id.lv_list), 0);
         ListView orders = list.findViewById(R.id.lv_list);
-        assertEquals(2, orders.getAdapter().getCount() - orders.getHeaderViewsCount() - orders.getFooterViewsCount());
+        assertEquals(3, orders.getAdapter().getCount() - orders.getHeaderViewsCount() - orders.getFooterViewsCount());
         return (WorkOrderDetailActivity) tapRow(list, orders, orders.getHeaderViewsCount() + row);
     }
 
@@ -133,6 +144,16 @@ public class WorkOrderTest {
     }
 
     @Test
+    public void serviceIsStartedThroughTheMainButton() throws Exception {
+        WorkOrderDetailActivity detail = openOrder(2);
+        detail.findViewById(R.id.order_detail_operation_button).performClick();
+        backend.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_close_order_string_close).performClick();
+        backend.settle();
+        assertEquals("u-1", backend.find("WorkOrder", "ID", "w-3").get("UserID").getAsString());
+    }
+
+    @Test
     public void orderIsTransferredAndCancelledThroughTheMoreMenu() throws Exception {
         WorkOrderDetailActivity detail = openFirstOrder();
         more(detail, "转派");
@@ -145,14 +166,21 @@ public class WorkOrderTest {
         assertEquals("u-2", backend.find("WorkOrder", "ID", "w-1").get("ServiceStaffID").getAsString());
 
         more(detail, "取消工单");
-        android.content.Intent started = shadowOf(detail).getNextStartedActivityForResult().intent;
-        CancalDialogActivity reason = org.robolectric.Robolectric.buildActivity(CancalDialogActivity.class, started).setup().get();
-        ((EditText) reason.findViewById(R.id.abandon_reson_edittext)).setText("客户已自行修好");
-        reason.findViewById(R.id.submit_textview).performClick();
-        shadowOf(detail).receiveResult(started, Activity.RESULT_OK, shadowOf(reason).getResultIntent());
+        giveReason(detail, "客户已自行修好");
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_close_text).performClick();
         backend.settle();
         assertEquals("工单已经取消", ShadowToast.getTextOfLatestToast());
         assertEquals("客户已自行修好", backend.find("WorkOrder", "ID", "w-1").get("CancelRemark").getAsString());
+    }
+
+    @Test
+    public void orderIsDeletedThroughTheMoreMenu() throws Exception {
+        WorkOrderDetailActivity detail = openFirstOrder();
+        more(detail, "删除工单");
+        giveReason(detail, "重复报修");
+        backend.settle();
+        assertEquals("工单已经删除", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.find("WorkOrder", "ID", "w-1"));
+        assertTrue(detail.isFinishing());
     }
 }

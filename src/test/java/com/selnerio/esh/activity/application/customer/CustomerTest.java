@@ -1,6 +1,7 @@
 package com.selnerio.esh.activity.application.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** C1 the customer list and its search, C2 creating, C3 editing, C4 viewing a customer. */
+/** C1 the customer list and its search, C2 creating, C3 editing, C4 viewing, C6 deleting a customer; C11 the contacts, C13 a contact. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerTest {
 
@@ -70,10 +71,23 @@ public class CustomerTest {
         return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
-    /** Types text into the form's field titled title. */
+    /** Types text into the form's field at position field. */
     private static void fill(Activity form, int field, String text) {
         ViewGroup fields = form.findViewById(R.id.ll_fields);
         ((EditText) fields.getChildAt(field).findViewById(R.id.et_input)).setText(text);
+    }
+
+    /** Taps the entry named name in the detail's "more" menu. */
+    private static void more(CustomerDetailActivity detail, String name) throws Exception {
+        ((TitleLayout) detail.findViewById(R.id.titleLayout)).getRight3View().performClick();
+        java.lang.reflect.Field more = CustomerDetailActivity.class.getDeclaredField("morePopupWindow");
+        more.setAccessible(true);
+        ListView menu = ((ListPopupWindow) more.get(detail)).getContentView().findViewById(R.id.lv);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (texts(menu.getAdapter().getView(i, null, menu)).contains(name)) {
+                menu.performItemClick(null, i, 0);
+            }
+        }
     }
 
     private CustomerDetailActivity openFirstCustomer() throws Exception {
@@ -120,20 +134,32 @@ public class CustomerTest {
         backend.settle();
         assertTrue(texts(detail.findViewById(R.id.frame_content)).contains("李"));
 
-        ((TitleLayout) detail.findViewById(R.id.titleLayout)).getRight3View().performClick();
-        java.lang.reflect.Field more = CustomerDetailActivity.class.getDeclaredField("morePopupWindow");
-        more.setAccessible(true);
-        ListView menu = ((ListPopupWindow) more.get(detail)).getContentView().findViewById(R.id.lv);
-        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            if (texts(menu.getAdapter().getView(i, null, menu)).contains("编辑客户")) {
-                menu.performItemClick(null, i, 0);
-            }
-        }
+        more(detail, "编辑客户");
         CreateDynamicCustomerActivity form = (CreateDynamicCustomerActivity) AppHost.follow(backend, detail);
         fill(form, 1, "王工");
         form.findViewById(R.id.btn_submit).performClick();
         backend.settle();
         assertEquals("王工", backend.find("Customer", "ID", "cu-1").get("Contact").getAsString());
         assertEquals("银川第一制造厂", backend.find("Customer", "ID", "cu-1").get("Name").getAsString());
+    }
+
+    @Test
+    public void customerIsDeletedFromItsDetail() throws Exception {
+        CustomerDetailActivity detail = openFirstCustomer();
+        more(detail, "删除客户");
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        backend.settle();
+        assertNull(backend.find("Customer", "ID", "cu-1"));
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void contactListOpensAContact() throws Exception {
+        Activity list = openEntry("联系人");
+        ListView contacts = list.findViewById(R.id.list_view);
+        assertEquals(1, rows(contacts));
+        contacts.performItemClick(null, contacts.getHeaderViewsCount(), 0);
+        Activity contact = AppHost.follow(backend, list);
+        assertTrue(texts(contact.getWindow().getDecorView()).contains("设备科长"));
     }
 }

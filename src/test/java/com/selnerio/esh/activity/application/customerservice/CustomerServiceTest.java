@@ -2,9 +2,12 @@ package com.selnerio.esh.activity.application.customerservice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.selnerio.esh.R;
+import com.selnerio.esh.activity.common.ChooseCustomerActivity;
 import com.selnerio.esh.activity.main.MainActivity;
 import com.selnerio.esh.fragment.home.FragmentHelperIndex;
 
@@ -29,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** Customer service (客服中心 in the 应用 tab): complaints S1-S4, e-mails S5-S7, bookings S10, S12-S14,
+/** Customer service (客服中心 in the 应用 tab): complaints S1-S4, e-mails S5-S8, bookings S10, S12-S14,
  * shop orders S16, S18, returns S22-S24. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceTest {
@@ -71,6 +75,12 @@ public class CustomerServiceTest {
         return null;
     }
 
+    /** Taps a view and lets the frame pass, as a user's next tap comes later (ButterKnife's clicks wait for it). */
+    private static void tap(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -97,12 +107,12 @@ public class CustomerServiceTest {
         Activity detail = row(open("投诉建议"), R.id.listView);
         assertEquals("张三", text(detail, R.id.tv_name));
         assertEquals("空调安装后漏水", text(detail, R.id.et_content));
-        detail.findViewById(R.id.btn).performClick();
+        tap(detail, R.id.btn);
         Activity remark = AppHost.follow(backend, detail);
-        remark.findViewById(R.id.btn).performClick();
+        tap(remark, R.id.btn);
         assertEquals("请输入备注信息", ShadowToast.getTextOfLatestToast());
         ((EditText) remark.findViewById(R.id.et_remark)).setText("已上门更换密封件");
-        remark.findViewById(R.id.btn).performClick();
+        tap(remark, R.id.btn);
         backend.settle();
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
         assertEquals("已上门更换密封件", backend.find("CustomerFeedback", "ID", "fb-1").get("HandleResult").getAsString());
@@ -118,15 +128,27 @@ public class CustomerServiceTest {
     }
 
     @Test
-    public void emailIsReadRemarkedAndMarkedHandled() throws Exception {
+    public void emailIsReadRemarkedLinkedAndMarkedHandled() throws Exception {
         Activity detail = row(open("客户邮件"), R.id.list_view);
         assertEquals("设备报修", text(detail, R.id.tv_title));
         more(detail, "otherActionPopup", 0);
         Activity remark = AppHost.follow(backend, detail);
         ((EditText) remark.findViewById(R.id.et_remark)).setText("已派工");
-        remark.findViewById(R.id.btn).performClick();
+        tap(remark, R.id.btn);
         backend.settle();
         assertEquals("已派工", backend.find("CustomerMail", "ID", "ml-1").get("Remark").getAsString());
+        more(detail, "otherActionPopup", 1);
+        Activity link = AppHost.follow(backend, detail);
+        tap(link, R.id.btn);
+        assertEquals("请选择所属客户", ShadowToast.getTextOfLatestToast());
+        tap(link, R.id.ll_customer);
+        Activity chooser = AppHost.follow(backend, link);
+        ((ListView) chooser.findViewById(R.id.xlist_view)).performItemClick(null, 1, 0);
+        shadowOf(link).receiveResult(new Intent(link, ChooseCustomerActivity.class), Activity.RESULT_OK,
+                shadowOf(chooser).getResultIntent());
+        tap(link, R.id.btn);
+        backend.settle();
+        assertEquals("ct-1", backend.find("CustomerMail", "ID", "ml-1").get("CustomerContactID").getAsString());
         more(detail, "otherActionPopup", 3);
         backend.settle();
         assertEquals("已处理", backend.find("CustomerMail", "ID", "ml-1").get("StateName").getAsString());
@@ -136,7 +158,7 @@ public class CustomerServiceTest {
     public void bookingIsAcceptedThenDeleted() throws Exception {
         Activity detail = row(open("服务预约"), R.id.list_view);
         assertEquals("上门维修", text(detail, R.id.tv_name));
-        detail.findViewById(R.id.btn_tag).performClick();
+        tap(detail, R.id.btn_tag);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_second).performClick();
         backend.settle();
         assertEquals("2", backend.find("CustomerSubscribe", "ID", "sb-1").get("Status").getAsString());
@@ -160,18 +182,18 @@ public class CustomerServiceTest {
     @Test
     public void returnIsAuditedWithAReasonWhenRefused() throws Exception {
         Activity detail = row(open("退换货"), R.id.listView);
-        detail.findViewById(R.id.btn).performClick();
+        tap(detail, R.id.btn);
         Activity audit = AppHost.follow(backend, detail);
-        audit.findViewById(R.id.btn).performClick();
+        tap(audit, R.id.btn);
         assertEquals("请选择审核处理结果", ShadowToast.getTextOfLatestToast());
-        audit.findViewById(R.id.ll_result).performClick();
+        tap(audit, R.id.ll_result);
         Dialog choice = ShadowDialog.getLatestDialog();
         ((ListView) choice.findViewById(R.id.listview)).performItemClick(null, 1, 0);
         choice.findViewById(R.id.tv_sure).performClick();
-        audit.findViewById(R.id.btn).performClick();
+        tap(audit, R.id.btn);
         assertEquals("请输入审核意见", ShadowToast.getTextOfLatestToast());
         ((EditText) audit.findViewById(R.id.et_approval_content)).setText("配件无质量问题");
-        audit.findViewById(R.id.btn).performClick();
+        tap(audit, R.id.btn);
         backend.settle();
         assertEquals("审核成功", ShadowToast.getTextOfLatestToast());
         assertEquals("2", backend.find("SaledOrder", "ID", "sa-1").get("AuditState").getAsString());

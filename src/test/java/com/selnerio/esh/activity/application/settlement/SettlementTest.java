@@ -20,18 +20,26 @@ import org.robolectric.RobolectricTestRunner;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** T1 customer statements, T9 network settlements, T12 network settlement forms, T17 staff settlements, T20 staff forms. */
+/**
+ * T1 customer statements, T7 customer settlement forms, T9/T11 network settlements and one's networks,
+ * T12/T13 network settlement forms and one's lines, T17/T19 staff settlements and one's staff,
+ * T20/T21 staff settlement forms and one's work orders.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettlementTest {
 
     @Rule
     public BackendRule backend = new BackendRule("src/test/resources/settlement-datareport/data.json");
 
-    /** Logs in and opens entry c of the first workbench group (费用结算). */
+    private MainActivity main;
+
+    /** Logs in (once a test) and opens entry c of the first workbench group (费用结算). */
     private Activity open(int c) throws Exception {
-        MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
-        main.findViewById(R.id.bottomHelper).performClick();
-        backend.settle();
+        if (main == null) {
+            main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
+            main.findViewById(R.id.bottomHelper).performClick();
+            backend.settle();
+        }
         FragmentHelperIndex helper = (FragmentHelperIndex) main.getSupportFragmentManager().getFragments().get(0);
         java.lang.reflect.Method entry = FragmentHelperIndex.class.getDeclaredMethod("openEntryActivity", int.class, int.class);
         entry.setAccessible(true);
@@ -43,6 +51,17 @@ public class SettlementTest {
     private static String first(ListView list, int id) {
         int row = list.getHeaderViewsCount();
         return ((TextView) list.getAdapter().getView(row, null, list).findViewById(id)).getText().toString();
+    }
+
+    /** The text of view id in the list's header rows. */
+    private static String header(ListView list, int id) {
+        for (int i = 0; i < list.getHeaderViewsCount(); i++) {
+            TextView text = list.getAdapter().getView(i, null, list).findViewById(id);
+            if (text != null) {
+                return text.getText().toString();
+            }
+        }
+        throw new AssertionError("no header with that view");
     }
 
     private static int rows(ListView list) {
@@ -75,10 +94,46 @@ public class SettlementTest {
     }
 
     @Test
-    public void staffSettlementsAndFormsAreListed() throws Exception {
-        ListView settlements = open(4).findViewById(R.id.list_view);
-        assertEquals("十二月员工结算", first(settlements, R.id.tv_title));
-        ListView forms = open(5).findViewById(R.id.listView);
-        assertEquals("YJ001", first(forms, R.id.tv_title));
+    public void customerSettlementFormsAreListed() throws Exception {
+        ListView forms = open(1).findViewById(R.id.list_view);
+        backend.settle();
+        assertEquals(2, rows(forms));
+        assertEquals("GD001", first(forms, R.id.tv_title));
+    }
+
+    @Test
+    public void networkSettlementAndFormOpenTheirDetails() throws Exception {
+        Activity settlements = open(2);
+        ListView list = settlements.findViewById(R.id.list_view);
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        Activity detail = AppHost.follow(backend, settlements);
+        assertEquals("十二月网点结算", header(detail.findViewById(R.id.listView), R.id.tv_caption));
+
+        Activity forms = open(3);
+        list = forms.findViewById(R.id.listView);
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        Activity form = AppHost.follow(backend, forms);
+        ListView lines = form.findViewById(R.id.list_view);
+        assertEquals("单据编号：WJ001", header(lines, R.id.tv_number));
+        assertEquals("GD001", first(lines, R.id.tv_title));
+    }
+
+    @Test
+    public void staffSettlementsAndFormsAreListedAndOpened() throws Exception {
+        Activity settlements = open(4);
+        ListView list = settlements.findViewById(R.id.list_view);
+        assertEquals("十二月员工结算", first(list, R.id.tv_title));
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        Activity detail = AppHost.follow(backend, settlements);
+        assertEquals("十二月员工结算", header(detail.findViewById(R.id.listView), R.id.tv_title));
+
+        Activity forms = open(5);
+        list = forms.findViewById(R.id.listView);
+        assertEquals("YJ001", first(list, R.id.tv_title));
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        Activity form = AppHost.follow(backend, forms);
+        ListView lines = form.findViewById(R.id.listView);
+        assertEquals("YJ001", header(lines, R.id.tv_number));
+        assertEquals("GD001", first(lines, R.id.tv_title));
     }
 }

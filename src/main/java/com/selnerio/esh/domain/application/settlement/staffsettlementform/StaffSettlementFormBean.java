@@ -1,5 +1,6 @@
 package com.selnerio.esh.domain.application.settlement.staffsettlementform;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -18,7 +19,7 @@ public class StaffSettlementFormBean {
         return ResultValue;
     }
 
-    public static class ResultValueBean {
+    public static class ResultValueBean implements Serializable {
         private String Number;
         private String StaffName;
         private String StatementRuleName;
