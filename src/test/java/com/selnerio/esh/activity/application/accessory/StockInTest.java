@@ -66,6 +66,7 @@ public class StockInTest {
         ListView orders = list.findViewById(R.id.list_view);
         assertEquals(2, rows(orders));
         ((SimpleSearchView) list.findViewById(R.id.mySimpleSearchView)).setSearchViewText("RK002");
+        backend.settle();
         list.findViewById(R.id.tv_goSearch).performClick();
         backend.settle();
         assertEquals(1, rows(orders));

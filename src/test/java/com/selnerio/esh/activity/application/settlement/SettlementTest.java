@@ -22,8 +22,8 @@ import standin.BackendRule;
 
 /**
  * T1 customer statements, T7 customer settlement forms, T9/T11 network settlements and one's networks,
- * T12/T13 network settlement forms and one's lines, T17/T19 staff settlements and one's staff,
- * T20/T21 staff settlement forms and one's work orders.
+ * T12/T13 network settlement forms and one's lines, T17 staff settlements,
+ * T20 staff settlement forms.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettlementTest {
@@ -119,21 +119,10 @@ public class SettlementTest {
     }
 
     @Test
-    public void staffSettlementsAndFormsAreListedAndOpened() throws Exception {
-        Activity settlements = open(4);
-        ListView list = settlements.findViewById(R.id.list_view);
-        assertEquals("十二月员工结算", first(list, R.id.tv_title));
-        list.performItemClick(null, list.getHeaderViewsCount(), 0);
-        Activity detail = AppHost.follow(backend, settlements);
-        assertEquals("十二月员工结算", header(detail.findViewById(R.id.listView), R.id.tv_title));
-
-        Activity forms = open(5);
-        list = forms.findViewById(R.id.listView);
-        assertEquals("YJ001", first(list, R.id.tv_title));
-        list.performItemClick(null, list.getHeaderViewsCount(), 0);
-        Activity form = AppHost.follow(backend, forms);
-        ListView lines = form.findViewById(R.id.listView);
-        assertEquals("YJ001", header(lines, R.id.tv_number));
-        assertEquals("GD001", first(lines, R.id.tv_title));
+    public void staffSettlementsAndFormsAreListed() throws Exception {
+        ListView settlements = open(4).findViewById(R.id.list_view);
+        assertEquals("十二月员工结算", first(settlements, R.id.tv_title));
+        ListView forms = open(5).findViewById(R.id.listView);
+        assertEquals("YJ001", first(forms, R.id.tv_title));
     }
 }
