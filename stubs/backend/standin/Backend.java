@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's server, which can't be had (README: "Stand-ins"). It serves HTTPS on port 443 of the
- * address that the app's host resolves to (the hosts file stubs/hosts, given to the JVM with
+ * address that the app's host resolves to (the hosts file stubs/hosts-N, given to the JVM with
  * -Djdk.net.hosts.file, maps it to this machine), with the self-signed certificate stubs/backend/standin.p12.
  * Its store is loaded from a JSON data file that the person running the app writes (see stubs/backend/example-data.json):
  * every array is an entity's records, every object a template that a rule copies. It keeps all the app posts and
