@@ -48,7 +48,7 @@ public class OrganizeInventoryBean extends BaseResponse<OrganizeInventoryBean.Re
         /**
          * One stock line (or a category node, by TypeInt): the accessory or product, where it is held and the good, scrap and minimum counts.
          */
-        public static class Bean {
+        public static class Bean implements java.io.Serializable {
 
             private String ID;
             private String ParentID;
@@ -154,7 +154,7 @@ public class OrganizeInventoryBean extends BaseResponse<OrganizeInventoryBean.Re
             /**
              * The accessory or product of a stock line.
              */
-            public static class AccessoryBean {
+            public static class AccessoryBean implements java.io.Serializable {
 
                 private String ID;
                 private String Code;

@@ -11,7 +11,7 @@ public class ServiceTypeBean extends BaseResponse<List<ServiceTypeBean.ResultVal
     /**
      * One service type.
      */
-    public static class ResultValueBean {
+    public static class ResultValueBean implements java.io.Serializable {
 
         private String ID;
         private String Name;

@@ -1,31 +1,13 @@
 /*
- * A payment type offered when settling; checked marks the one chosen.
+ * A payment type offered when settling (Key, Value, checked from KeyValueBean), handed to the settlement picker.
  */
 package com.selnerio.esh.domain.workorder;
 
+import com.selnerio.esh.domain.common.KeyValueBean;
 
-public class PayTypeBean {
-    private String Key;
-    private String Value;
+public class PayTypeBean extends KeyValueBean {
     private String Desc;
     private String Icon;
-    private boolean checked;
-
-    public String getKey() {
-        return Key;
-    }
-
-    public void setKey(String Key) {
-        this.Key = Key;
-    }
-
-    public String getValue() {
-        return Value;
-    }
-
-    public void setValue(String Value) {
-        this.Value = Value;
-    }
 
     public String getDesc() {
         return Desc;
@@ -43,11 +25,4 @@ public class PayTypeBean {
         this.Icon = Icon;
     }
 
-    public boolean isChecked() {
-        return checked;
-    }
-
-    public void setChecked(boolean checked) {
-        this.checked = checked;
-    }
 }

@@ -213,7 +213,7 @@ public class HomeCallCenterShopReturnExchangeReviewFragment extends BaseAnnotati
     private void loadData() {
         // Builds the query by string concatenation; for example, pageIndex 3 ends the URL with
         // "&state=2&pageSize=20&pageIndex=3".
-        HttpRequestUtils.request(ConstantValue.getSaledOrderBySearchKey + getPreferences().getUserId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
+        HttpRequestUtils.request(ConstantValue.getSaledOrderBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
                 + "&condition=" + condition + "&searchKey=" + searchKey + "&state=" + state + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {

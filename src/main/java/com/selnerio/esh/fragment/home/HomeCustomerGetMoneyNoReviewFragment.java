@@ -201,7 +201,7 @@ public class HomeCustomerGetMoneyNoReviewFragment extends BaseAnnotationFragment
         // The URL is built by plain concatenation: the base constant is followed directly by the
         // user id, then network parameters, condition, searchKey, state=1, a page size of 20 and
         // the page number.
-        HttpRequestUtils.get(ConstantValue.getCustomerStatementOrderBySearchKey + getPreferences().getUserId() + "&serviceNetworkId=" +
+        HttpRequestUtils.get(ConstantValue.getCustomerStatementOrderBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" +
                         getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + condition +
                         "&searchKey=" + searchKey + "&state=1" +
                         "&pageSize=20" + "&pageIndex=" + pageIndex

@@ -169,7 +169,7 @@ public class HomeCustomerGetMoneyReviewFragment extends BaseAnnotationFragment i
     private void loadData() {
         // Builds the request from the user and service network stored in preferences plus the
         // current condition, searchKey and pageIndex; state is fixed at 2 and page size at 20.
-        HttpRequestUtils.request(ConstantValue.getCustomerStatementOrderBySearchKey + getPreferences().getUserId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + condition + "&searchKey=" + searchKey + "&state=2&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
+        HttpRequestUtils.request(ConstantValue.getCustomerStatementOrderBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + condition + "&searchKey=" + searchKey + "&state=2&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable throwable, boolean b) {
                 super.onError(throwable, b);

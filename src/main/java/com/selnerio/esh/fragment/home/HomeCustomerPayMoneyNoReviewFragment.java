@@ -303,7 +303,7 @@ public class HomeCustomerPayMoneyNoReviewFragment extends BaseAnnotationFragment
     private void openDetail(final String id) {
         // The detail request sends the settlement id together with the same user and network
         // identifiers the list request uses.
-        HttpRequestUtils.request(ConstantValue.getStatement + id +
+        HttpRequestUtils.request(ConstantValue.getStatementById + id +
                         "&userId=" + getPreferences().getUserId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&serviceSpaceId=" + getPreferences().getServiceSpaceId(),
                 new HttpCommonCallBackListener() {
                     @Override

@@ -302,7 +302,7 @@ public class HomeCustomerPayMoneyReviewFragment extends BaseAnnotationFragment i
     // opens the editable or the finished detail screen depending on the statement state
     private void openDetail(final String id) {
         // The statement is fetched again by id only to read its state before choosing a screen.
-        HttpRequestUtils.request(ConstantValue.getStatement + id + "&userId=" + getPreferences()
+        HttpRequestUtils.request(ConstantValue.getStatementById + id + "&userId=" + getPreferences()
                 .getUserId() + "&serviceNetworkId=" + getPreferences()
                 .getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&serviceSpaceId=" + getPreferences().getServiceSpaceId(), new HttpCommonCallBackListener() {
             

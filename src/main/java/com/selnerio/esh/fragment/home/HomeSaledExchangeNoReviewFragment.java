@@ -214,7 +214,7 @@ public class HomeSaledExchangeNoReviewFragment extends BaseAnnotationFragment im
     private void loadData() {
         // searchKey and condition are appended as they stand. state=1 picks this list's records,
         // and pageSize is fixed at 20.
-        HttpRequestUtils.get(ConstantValue.getSaledDistBySearchKey + getPreferences().getUserId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() +
+        HttpRequestUtils.get(ConstantValue.getSaledDistBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() +
                 "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + condition + "&searchKey=" + searchKey + "&state=1&pageSize=20&pageIndex=" + pageIndex,
                 new HttpCommonCallBackListener() {
 

@@ -214,7 +214,7 @@ public class HomeSaledExchangeReviewFragment extends BaseAnnotationFragment impl
     private void loadData() {
         // searchKey and condition are appended as they stand. state=2 picks this list's records,
         // and pageSize is fixed at 20.
-        HttpRequestUtils.get(ConstantValue.getSaledDistBySearchKey + getPreferences().getUserId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() +
+        HttpRequestUtils.get(ConstantValue.getSaledDistBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() +
                 "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + condition + "&searchKey=" + searchKey + "&state=2&pageSize=20&pageIndex=" + pageIndex,
                 new HttpCommonCallBackListener() {
 

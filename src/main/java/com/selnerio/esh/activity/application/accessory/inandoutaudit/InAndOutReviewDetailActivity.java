@@ -139,9 +139,10 @@ public class InAndOutReviewDetailActivity extends BaseAnnotationActivity {
         orderId = getIntent().getStringExtra("id");
         getIntent().getStringExtra("title1");
         getIntent().getStringExtra("title2");
-        // Clearing first keeps the menu at a single entry if initData runs again.
+        // Clearing first keeps the menu from growing if initData runs again.
         operationTitles.clear();
         operationTitles.add("跟踪进度");
+        operationTitles.add("删除");
     }
 
     @Override
@@ -291,8 +292,8 @@ public class InAndOutReviewDetailActivity extends BaseAnnotationActivity {
 
     private void openProgress(int position) {
 
-        // Only the progress-tracking title has a case; it passes the order's process list to the
-        // progress screen.
+        // The progress-tracking title passes the order's process list to the progress screen;
+        // the delete title asks for confirmation before cancelOrder.
         switch (operationTitles.get(position)) {
             case "跟踪进度":
                 Intent intent2 = new Intent(mContext, CustomerSettlementFormDetailProgressActivity.class);
@@ -300,6 +301,9 @@ public class InAndOutReviewDetailActivity extends BaseAnnotationActivity {
                 // or it throws ClassCastException.
                 intent2.putExtra("bean", (Serializable) detailBean.getProcesses());
                 startActivity(intent2);
+                break;
+            case "删除":
+                deleteDialog.show();
                 break;
         }
     }

@@ -3,7 +3,8 @@
  * warehouse, the accessories with counts and prices, and the remark. The more menu offers what the
  * state allows: audit (pass / reject), edit or cancel while it waits for audit (1), the price
  * confirmation (2), putting it out of storage (3), shipping it (4), receiving it (5), confirming it
- * done (6), and at any time the progress and, once shipped, the logistics. Every action screen
+ * done (6), and at any time the progress and, once shipped, the logistics; the out-storage, receipt
+ * and stock-in records once they exist. Every action screen
  * returns here, and onResume reloads the allocation.
  */
 package com.selnerio.esh.activity.application.accessory.netallocation;
@@ -160,6 +161,15 @@ public class AllocationDetailActivity extends BaseAnnotationActivity {
         if (bean.getState() >= 5) {
             menuItems.add("查看物流");
         }
+        if (bean.getState() >= 4 && bean.getState() != 7) {
+            menuItems.add("出库记录");
+        }
+        if (bean.getState() == 6 || bean.getState() == 8) {
+            menuItems.add("收货记录");
+        }
+        if (bean.getState() == 8) {
+            menuItems.add("入库记录");
+        }
         menuItems.add("跟踪进度");
         tl.setRight3Visible(true);
     }
@@ -219,6 +229,16 @@ public class AllocationDetailActivity extends BaseAnnotationActivity {
             case "查看物流":
                 intent = new Intent(mContext, AllocationLookLogisticsActivity.class);
                 intent.putExtra("allocationId", allocationId);
+                intent.putExtra("processId", "");
+                startActivity(intent);
+                break;
+            case "出库记录":
+            case "收货记录":
+            case "入库记录":
+                intent = new Intent(mContext, "出库记录".equals(item) ? AllocationOutStorageDetailActivity.class
+                        : "收货记录".equals(item) ? AllocationLookReceiverGoodsActivity.class : AllocationInStorageDetailActivity.class);
+                intent.putExtra("allocationId", allocationId);
+                intent.putExtra("processId", "");
                 startActivity(intent);
                 break;
             case "跟踪进度":

@@ -25,9 +25,9 @@ public class CustomerProductDetailBomAdapter extends BaseCommonAdapter<Accessory
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = ViewHolder.get(convertView, parent, R.layout.item_customer_detail_record, position);
         AccessoryItemDetail item = list.get(position);
-        ((TextView) holder.getView(R.id.tv_record_title)).setText(item.getName());
-        ((TextView) holder.getView(R.id.tv_record_status)).setText("x" + item.getCount());
-        ((TextView) holder.getView(R.id.tv_record_subtitle)).setText(item.getCode() + "  " + item.getType());
+        ((TextView) holder.getView(R.id.tv_record_title)).setText(item.getAccessoryName());
+        ((TextView) holder.getView(R.id.tv_record_status)).setText("x" + item.getAccessoryCount());
+        ((TextView) holder.getView(R.id.tv_record_subtitle)).setText(item.getCode() + "  " + item.getCategoryName());
         ((TextView) holder.getView(R.id.tv_record_extra)).setText("￥" + item.getPrice());
         return holder.getConvertView();
     }

@@ -25,6 +25,7 @@ public class AccessorySellOutStorageBean implements Serializable {
     }
 
     public static class ResultValueBean implements Serializable {
+        private String ID;
         private String WarehouseId;
         private String Remark;
         private String UserID;

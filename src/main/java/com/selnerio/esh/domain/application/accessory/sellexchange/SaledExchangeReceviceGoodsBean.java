@@ -18,6 +18,7 @@ public class SaledExchangeReceviceGoodsBean {
     }
 
     public static class ResultValueBean {
+        private String ID;
         private String SendManName;
         private String SendManMobile;
         private String SendManPrintArea;

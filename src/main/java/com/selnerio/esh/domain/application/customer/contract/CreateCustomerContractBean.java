@@ -15,6 +15,7 @@ public class CreateCustomerContractBean extends BaseResponse<CreateCustomerContr
 
     public static class ResultValueBean implements Serializable {
 
+        private String ID;
         private String ContractAmount;
         private String ContractEnd;
         private String ContractName;

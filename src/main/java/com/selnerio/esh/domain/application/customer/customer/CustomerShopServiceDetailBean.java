@@ -26,6 +26,7 @@ public class CustomerShopServiceDetailBean extends BaseResponse<CustomerShopServ
         private String UsedCount;
         private String CustomerID;
         private String ServiceSpaceID;
+        private String ID;
 
         public String getCategoryName() {
             return CategoryName;

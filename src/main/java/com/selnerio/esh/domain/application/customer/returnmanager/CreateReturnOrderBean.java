@@ -11,6 +11,7 @@ public class CreateReturnOrderBean extends BaseResponse<CreateReturnOrderBean.Re
 
     public static class ResultValueBean implements Serializable {
 
+        private String ReceivablesPlanID;
         private String Amount;
         private String MaxAmount;
         private String ReceivablesDate;

@@ -1,0 +1,165 @@
+package com.selnerio.esh.activity.application.accessory.accessorysell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.google.gson.Gson;
+import com.selnerio.esh.R;
+import com.selnerio.esh.activity.main.MainActivity;
+import com.selnerio.esh.domain.application.accessory.accessorysell.AccessorySellOutStorageBean;
+import com.selnerio.esh.domain.home.HelperItemNewBean;
+import com.selnerio.esh.fragment.home.FragmentHelperIndex;
+import com.selnerio.esh.view.searchview.SimpleSearchView;
+
+import java.io.Serializable;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.AppHost;
+import standin.BackendRule;
+
+/** A29-A33: accessory sales orders, from the 销售订单 entry of the 应用 tab. */
+@RunWith(RobolectricTestRunner.class)
+public class AccessorySaleTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule("src/test/resources/accessory/data.json");
+
+    public static Activity openEntry(BackendRule backend, String key) throws Exception {
+        MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
+        main.findViewById(R.id.bottomHelper).performClick();
+        backend.settle();
+        FragmentHelperIndex helper = (FragmentHelperIndex) main.getSupportFragmentManager().getFragments().get(0);
+        Field values = FragmentHelperIndex.class.getDeclaredField("resultValues");
+        values.setAccessible(true);
+        Method open = FragmentHelperIndex.class.getDeclaredMethod("openEntryActivity", int.class, int.class);
+        open.setAccessible(true);
+        List<HelperItemNewBean.ResultValueBean> menu = (List<HelperItemNewBean.ResultValueBean>) values.get(helper);
+        for (int p = 0; p < menu.size(); p++) {
+            for (int c = 0; c < menu.get(p).getValue().size(); c++) {
+                if (key.equals(menu.get(p).getValue().get(c).getKey())) {
+                    open.invoke(helper, p, c);
+                }
+            }
+        }
+        return AppHost.follow(backend, main);
+    }
+
+    /** The sales list's row (1 = first), opened. */
+    private AccessorySellDetailActivity openSale(int row) throws Exception {
+        AccessorySellActivity list = (AccessorySellActivity) openEntry(backend, "HasOrderDist");
+        list.list_view.performItemClick(null, row, 0);
+        return (AccessorySellDetailActivity) AppHost.follow(backend, list);
+    }
+
+    private void click(Activity screen, int id) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(id).performClick();
+        backend.settle();
+    }
+
+    private static int rows(ListView list) {
+        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    @Test
+    public void salesListShowsTheOrdersAndFindsOneByNumber() throws Exception {
+        AccessorySellActivity list = (AccessorySellActivity) openEntry(backend, "HasOrderDist");
+        assertEquals(3, rows(list.list_view));
+        list.mySimpleSearchView.setSearchViewText("XS002");
+        click(list, R.id.tv_goSearch);
+        assertEquals(1, rows(list.list_view));
+        list.list_view.performItemClick(null, 1, 0);
+        assertEquals("od-2", shadowOf(list).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    @Test
+    public void saleDetailShowsTheOrderAndItsProgress() throws Exception {
+        AccessorySellDetailActivity detail = openSale(1);
+        assertEquals("XS001", detail.tv_code.getText().toString());
+        assertEquals("待出库", detail.tv_state.getText().toString());
+        assertEquals("出库", detail.btn.getText().toString());
+        click(detail, R.id.tv_process);
+        assertEquals(AccessorySellProcessActivity.class.getName(),
+                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void outStorageSendsTheChosenWarehouse() throws Exception {
+        AccessorySellDetailActivity detail = openSale(1);
+        click(detail, R.id.btn);
+        AccessorySellOutStorageActivity out = (AccessorySellOutStorageActivity) AppHost.follow(backend, detail);
+        click(out, R.id.ll_warehouse);
+        Intent started = shadowOf(out).getNextStartedActivityForResult().intent;
+        ArrayList<AccessorySellOutStorageBean.ResultValueBean.WarehousesBean> chosen = new ArrayList<>();
+        chosen.add(new Gson().fromJson("{\"ID\":\"wh-1\",\"Name\":\"总仓\",\"Type\":1,\"ProductType\":1,\"Checked\":true}",
+                AccessorySellOutStorageBean.ResultValueBean.WarehousesBean.class));
+        shadowOf(out).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("Data", (Serializable) chosen));
+        assertEquals("总仓（良品）", out.tv_warehouse.getText().toString());
+        out.edit_remark.setText("加急");
+        click(out, R.id.btn);
+        assertEquals(2, backend.find("OrderDist", "ID", "od-1").get("State").getAsInt());
+        assertEquals("wh-1", backend.find("OrderDist", "ID", "od-1").get("WarehouseId").getAsString());
+        assertEquals("加急", backend.find("OrderDist", "ID", "od-1").get("Remark").getAsString());
+    }
+
+    @Test
+    public void deliveryIsStoredWithItsRemark() throws Exception {
+        AccessorySellDetailActivity detail = openSale(2);
+        click(detail, R.id.btn);
+        AccessorySellLogisticsSendActivity send = (AccessorySellLogisticsSendActivity) AppHost.follow(backend, detail);
+        assertEquals("李收", send.mTextSendeeName.getText().toString());
+        send.mEditText.setText("放门卫");
+        click(send, send.btn_submit.getId());
+        assertEquals(3, backend.find("OrderDist", "ID", "od-2").get("State").getAsInt());
+        assertEquals("放门卫", backend.find("OrderDist", "ID", "od-2").get("Remark").getAsString());
+        assertTrue(send.isFinishing());
+    }
+
+    @Test
+    public void progressRowsOpenTheLogisticsAndTheOutStorageRecord() throws Exception {
+        AccessorySellDetailActivity detail = openSale(3);
+        detail.list_view_process.performItemClick(null, 1, 0);
+        AccessorySellLookOutStorageActivity record = (AccessorySellLookOutStorageActivity) AppHost.follow(backend, detail);
+        assertEquals("XS003", record.tv_code.getText().toString());
+        assertEquals("总仓", record.tv_warehose.getText().toString());
+        detail.list_view_process.performItemClick(null, 0, 0);
+        Activity logistics = AppHost.follow(backend, detail);
+        assertEquals(AccessorySellLookLogisticsActivity.class, logistics.getClass());
+        assertEquals("自行送货", ((android.widget.TextView) logistics.findViewById(R.id.tv_send_type)).getText().toString());
+    }
+    @Test
+    public void companyStockShowsTheWarehouseAndSetsAMinimumLevel() throws Exception {
+        Activity stock = openEntry(backend, "HasAccessoryStock");
+        assertEquals("总仓", ((android.widget.TextView) stock.findViewById(R.id.tv_warehouse)).getText().toString());
+        assertEquals(1, rows((ListView) stock.findViewById(R.id.list_view)));
+        ((com.selnerio.esh.view.titlelayout.TitleLayout) stock.findViewById(R.id.tl)).getRight3View().performClick();
+        Activity choose = AppHost.follow(backend, stock);
+        ((ListView) choose.findViewById(R.id.xlist_view)).performItemClick(null, 1, 0);
+        click(choose, R.id.btn);
+        Activity limit = AppHost.follow(backend, choose);
+        ((android.widget.EditText) limit.findViewById(R.id.et_count)).setText("5");
+        click(limit, R.id.btn);
+        assertEquals(5, backend.find("Stock", "ID", "st-1").get("LowerLimit").getAsInt());
+    }
+
+    @Test
+    public void staffSummaryShowsThePickingsOfTheFirstStaffMember() throws Exception {
+        Activity summary = openEntry(backend, "HasStaffUseSummary");
+        assertEquals("王管理", ((android.widget.TextView) summary.findViewById(R.id.tv_select_war)).getText().toString());
+        assertEquals(1, rows((ListView) summary.findViewById(R.id.list_view)));
+    }
+}

@@ -1,0 +1,183 @@
+package com.selnerio.esh.activity.application.customer.serviceplan;
+
+import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.fill;
+import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.more;
+import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.openEntry;
+import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.rows;
+import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.selnerio.esh.R;
+import com.selnerio.esh.view.searchview.SimpleSearchView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.AppHost;
+import standin.BackendRule;
+
+/** C38-C42 service plans, C43-C46 service reminders, C47-C48 customer equities, from the 应用 tab. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerProductPlanTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule("src/test/resources/customer/data.json");
+
+    private static final int LIST = 2131296984;
+    private static final int SEARCH = 2131297217;
+
+    private void search(Activity list, String key) throws Exception {
+        SimpleSearchView search = list.findViewById(SEARCH);
+        search.setSearchViewText(key);
+        search.getEdit_searchInput().onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        backend.settle();
+    }
+
+    /** Opens the entry, searches key and taps the first row found. */
+    private Activity open(String entry, String key) throws Exception {
+        Activity list = openEntry(backend, entry);
+        search(list, key);
+        ListView rows = list.findViewById(LIST);
+        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
+        return AppHost.follow(backend, list);
+    }
+
+    private void confirm() throws Exception {
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        backend.settle();
+    }
+
+    @Test
+    public void planListShowsAndFindsPlans() throws Exception {
+        Activity list = openEntry(backend, "服务计划");
+        ListView plans = list.findViewById(LIST);
+        assertEquals(2, rows(plans));
+        search(list, "巡检");
+        assertEquals(1, rows(plans));
+        assertTrue(texts(plans).contains("水泵半年巡检"));
+    }
+
+    @Test
+    public void planIsEditedFromItsDetail() throws Exception {
+        Activity form = more(backend, open("服务计划", "季度"), "moreOperationPopup", "编辑服务计划");
+        ((EditText) form.findViewById(2131296561)).setText("空压机季度深度保养");
+        form.findViewById(2131296350).performClick();
+        backend.settle();
+        assertEquals("空压机季度深度保养", backend.find("ServicePlan", "ID", "sp-1").get("PlanName").getAsString());
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void planDetailShowsThePlanAndItsReminders() throws Exception {
+        Activity detail = open("服务计划", "季度");
+        assertTrue(detail instanceof ServicePlanDetailActivity);
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("空压机季度保养"));
+        ((ViewGroup) detail.findViewById(R.id.indicator)).getChildAt(1).performClick();
+        backend.settle();
+        assertTrue(texts(detail.findViewById(R.id.fl_content)).contains("2026-03-28"));
+    }
+
+    @Test
+    public void planIsAdjusted() throws Exception {
+        Activity adjust = more(backend, open("服务计划", "季度"), "moreOperationPopup", "调整服务计划");
+        ((EditText) adjust.findViewById(2131296559)).setText("60");
+        adjust.findViewById(2131296350).performClick();
+        backend.settle();
+        assertEquals(60, backend.find("ServicePlan", "ID", "sp-1").get("ExecutionCycle").getAsInt());
+        assertTrue(adjust.isFinishing());
+    }
+
+    @Test
+    public void planIsTerminatedResumedAndDeleted() throws Exception {
+        Activity detail = open("服务计划", "季度");
+        more(backend, detail, "moreOperationPopup", "终止服务计划");
+        confirm();
+        assertEquals(3, backend.find("ServicePlan", "ID", "sp-1").get("PlanState").getAsInt());
+        more(backend, detail, "moreOperationPopup", "恢复服务计划");
+        confirm();
+        assertEquals(1, backend.find("ServicePlan", "ID", "sp-1").get("PlanState").getAsInt());
+        more(backend, detail, "moreOperationPopup", "删除服务计划");
+        confirm();
+        assertNull(backend.find("ServicePlan", "ID", "sp-1"));
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void reminderListShowsAndFindsReminders() throws Exception {
+        Activity list = openEntry(backend, "服务提醒");
+        ListView reminders = list.findViewById(LIST);
+        assertEquals(2, rows(reminders));
+        search(list, "石嘴山");
+        assertEquals(1, rows(reminders));
+        assertTrue(texts(reminders).contains("螺杆空压机"));
+    }
+
+    @Test
+    public void reminderDetailShowsTheContactAndDialsThem() throws Exception {
+        Activity detail = open("服务提醒", "石嘴山");
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("张经理"));
+        detail.findViewById(R.id.iv_callTel).performClick();
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel: 09525550202", dial.getData().toString());
+    }
+
+    @Test
+    public void workOrderIsCreatedFromAReminder() throws Exception {
+        Activity detail = open("服务提醒", "石嘴山");
+        detail.findViewById(R.id.btn).performClick();
+        Activity form = AppHost.follow(backend, detail);
+        fill(form, 0, "空压机一季度保养");
+        form.findViewById(R.id.btn_submit).performClick();
+        backend.settle();
+        assertEquals("sr-1", backend.find("WorkOrder", "Title", "空压机一季度保养").get("ServiceReminderID").getAsString());
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void reminderIsDeleted() throws Exception {
+        Activity detail = open("服务提醒", "石嘴山");
+        more(backend, detail, "listPopupWindow", "删除服务提醒");
+        confirm();
+        assertNull(backend.find("ServiceReminder", "ID", "sr-1"));
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void equityListShowsAndFindsEquities() throws Exception {
+        Activity list = openEntry(backend, "客户权益");
+        ListView equities = list.findViewById(LIST);
+        assertEquals(2, rows(equities));
+        search(list, "检测");
+        assertEquals(1, rows(equities));
+        assertTrue(texts(equities).contains("银川第一制造厂"));
+    }
+
+    @Test
+    public void equityIsViewedEditedAndDeleted() throws Exception {
+        Activity detail = open("客户权益", "保养");
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("免费保养"));
+        Activity edit = more(backend, detail, "popupWindow", "编辑");
+        ((EditText) edit.findViewById(R.id.et_num)).setText("6");
+        edit.findViewById(R.id.btn).performClick();
+        backend.settle();
+        assertEquals(6, backend.find("CustomerFeeItem", "ID", "fi-1").get("Count").getAsInt());
+        assertTrue(edit.isFinishing());
+        more(backend, detail, "popupWindow", "删除");
+        confirm();
+        assertNull(backend.find("CustomerFeeItem", "ID", "fi-1"));
+    }
+}

@@ -1,0 +1,162 @@
+package com.selnerio.esh.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.selnerio.esh.R;
+import com.selnerio.esh.activity.application.accessory.inandoutaudit.InAndOutReviewDetailActivity;
+import com.selnerio.esh.activity.application.accessory.inventoryallocation.InventoryAllocationDetailActivity;
+import com.selnerio.esh.activity.application.accessory.netallocation.AllocationDetailActivity;
+import com.selnerio.esh.activity.application.accessory.sellexchange.SaledExchangeDetailActivity;
+import com.selnerio.esh.activity.application.customerservice.complaintadvice.CallCenterAdviceDetailActivity;
+import com.selnerio.esh.activity.application.customerservice.customeremail.CallCenterEmailDetailActivity;
+import com.selnerio.esh.activity.application.customerservice.servicebooking.CallCenterCustomerBookingDetailActivity;
+import com.selnerio.esh.activity.application.customerservice.shoporder.CallCenterShopOrderDetailActivity;
+import com.selnerio.esh.activity.application.customerservice.shopreturnexchange.CallCenterShopReturnExchangeDetailActivity;
+import com.selnerio.esh.activity.application.settlement.customersettlement.CustomerSettlementDetailActivity;
+import com.selnerio.esh.activity.application.settlement.customersettlementform.CustomerSettlementFormDetailActivity;
+import com.selnerio.esh.activity.main.MainActivity;
+import com.selnerio.esh.fragment.home.*;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.AppHost;
+import standin.BackendRule;
+
+/** H13-H26: each workbench row opens its to-do list, whose pending tab lists the record and opens its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeWorkListsTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule("src/test/resources/launch-main-home/data.json");
+
+    private static ListView list(View view) {
+        if (view instanceof ListView && ((ListView) view).getAdapter() != null) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = list(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + " ";
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    /** Workbench row `row` of the warehouse keeper; its pending tab (`pending`) shows `number`, a tap opens `detail`. */
+    private void todo(int row, Class<?> screen, Class<? extends Fragment> pending, String number, Class<?> detail) throws Exception {
+        MainActivity main = (MainActivity) AppHost.login(backend, "13800000005", "abc123");
+        ViewPager pager = main.findViewById(R.id.mViewPager);
+        ((ListView) ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.list_view))
+                .performItemClick(null, row, row);
+        Activity todo = AppHost.follow(backend, main);
+        assertEquals(screen, todo.getClass());
+        for (Fragment f : ((FragmentActivity) todo).getSupportFragmentManager().getFragments()) {
+            if (f.getClass() == pending) {
+                ListView list = list(f.getView());
+                int first = list.getHeaderViewsCount();
+                assertTrue(texts(list.getAdapter().getView(first, null, list)).contains(number));
+                list.performItemClick(null, first, 0);
+                backend.settle();
+                assertEquals(detail.getName(), shadowOf(todo).getNextStartedActivity().getComponent().getClassName());
+                return;
+            }
+        }
+        throw new AssertionError("no pending tab");
+    }
+
+    @Test
+    public void stockInReviews() throws Exception {
+        todo(0, HomeAccessoryInActivity.class, HomeAccessoryInNoReviewFragment.class, "RK001", InAndOutReviewDetailActivity.class);
+    }
+
+    @Test
+    public void stockOutReviews() throws Exception {
+        todo(1, HomeAccessoryOutActivity.class, HomeAccessoryOutNoReviewFragment.class, "CK001", InAndOutReviewDetailActivity.class);
+    }
+
+    @Test
+    public void inAndOutReviews() throws Exception {
+        todo(2, HomeInAndOutReviewActivity.class, HomeInAndOutReviewNoReviewFragment.class, "RK001", InAndOutReviewDetailActivity.class);
+    }
+
+    @Test
+    public void stockTransfers() throws Exception {
+        todo(3, HomeAccessoryAllocationActivity.class, HomeAccessoryAllocationNoReviewFragment.class, "DB001", InventoryAllocationDetailActivity.class);
+    }
+
+    @Test
+    public void networkAllocations() throws Exception {
+        todo(4, HomeAccessoryNetAllocationActivity.class, HomeAccessoryNetAllocationNoReviewFragment.class, "WD001", AllocationDetailActivity.class);
+    }
+
+    @Test
+    public void accessorySales() throws Exception {
+        todo(5, HomeAccessorySellActivity.class, HomeAccessorySellNoReviewFragment.class, "XS001", CallCenterAdviceDetailActivity.class);
+    }
+
+    @Test
+    public void salesReturnsAndExchanges() throws Exception {
+        todo(6, HomeSaledExchangeActivity.class, HomeSaledExchangeNoReviewFragment.class, "TH001", SaledExchangeDetailActivity.class);
+    }
+
+    @Test
+    public void complaintsAndAdvice() throws Exception {
+        todo(7, HomeCallCenterAdviceActivity.class, HomeCallCenterAdviceNoReviewFragment.class, "空调噪音大", CallCenterAdviceDetailActivity.class);
+    }
+
+    @Test
+    public void serviceBookings() throws Exception {
+        todo(8, HomeCallCenterBookingActivity.class, HomeCallCenterBookingNoReviewFragment.class, "YY001", CallCenterCustomerBookingDetailActivity.class);
+    }
+
+    @Test
+    public void customerEmails() throws Exception {
+        todo(9, HomeCallCenterEmailActivity.class, HomeCallCenterEmailNoReviewFragment.class, "报修邮件", CallCenterEmailDetailActivity.class);
+    }
+
+    @Test
+    public void shopOrders() throws Exception {
+        todo(10, HomeCallCenterOrderActivity.class, HomeCallCenterOrderNoReviewFragment.class, "SC001", CallCenterShopOrderDetailActivity.class);
+    }
+
+    @Test
+    public void shopReturnsAndExchanges() throws Exception {
+        todo(11, HomeCallCenterShopReturnExchangeActivity.class, HomeCallCenterShopReturnExchangeNoReviewFragment.class, "ST001", CallCenterShopReturnExchangeDetailActivity.class);
+    }
+
+    @Test
+    public void customerCollections() throws Exception {
+        todo(12, HomeCustomerGetMoneyActivity.class, HomeCustomerGetMoneyNoReviewFragment.class, "JS001", CustomerSettlementFormDetailActivity.class);
+    }
+
+    @Test
+    public void customerSettlements() throws Exception {
+        todo(13, HomeCustomerPayMoneyActivity.class, HomeCustomerPayMoneyNoReviewFragment.class, "JS001", CustomerSettlementDetailActivity.class);
+    }
+}

@@ -1,0 +1,42 @@
+package com.selnerio.esh.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.selnerio.esh.R;
+import com.selnerio.esh.activity.main.MainActivity;
+import com.selnerio.esh.view.searchview.SimpleSearchView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.AppHost;
+import standin.BackendRule;
+
+/** W4: the Me tab's "my work orders" searches the orders the user serves. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkOrderStepMineTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule("src/test/resources/workorder/data.json");
+
+    @Test
+    public void myOrdersAreSearchedByKeyword() throws Exception {
+        MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
+        main.findViewById(R.id.bottomMe).performClick();
+        backend.settle();
+        main.findViewById(R.id.rl_my_order).performClick();
+        MyWorkOrderSearchActivity mine = (MyWorkOrderSearchActivity) AppHost.follow(backend, main);
+        ((SimpleSearchView) mine.findViewById(R.id.mySimpleSearchView)).setSearchViewText("石嘴山");
+        mine.findViewById(R.id.search_hint).performClick();
+        backend.settle();
+        ListView results = mine.findViewById(R.id.list_search);
+        assertEquals(1, results.getAdapter().getCount() - results.getHeaderViewsCount() - results.getFooterViewsCount());
+        assertEquals("GD202612050002", ((TextView) results.getAdapter().getView(results.getHeaderViewsCount(), null, results)
+                .findViewById(R.id.tv_number)).getText().toString());
+    }
+}

@@ -1,0 +1,329 @@
+package com.selnerio.esh.activity.workorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.selnerio.esh.R;
+import com.selnerio.esh.activity.main.MainActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.AppHost;
+import standin.BackendRule;
+
+/** The detail's steps W20-W47: each sets order w-1's main button or "more" entry, opens it from the Orders tab and acts. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkOrderActionTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule("src/test/resources/workorder/data.json");
+
+    /** Gives order w-1 the main-button code next and the "more" entry more (0: none), then opens it as a user does. */
+    private WorkOrderDetailActivity open(int next, int more, String moreName) throws Exception {
+        JsonObject order = backend.find("WorkOrder", "ID", "w-1");
+        order.addProperty("NextAction", next);
+        JsonArray others = new JsonArray();
+        if (more > 0) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("Action", more);
+            entry.addProperty("Name", moreName);
+            others.add(entry);
+        }
+        order.add("OtherAction", others);
+        MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
+        main.findViewById(R.id.bottomOrder).performClick();
+        backend.settle();
+        ViewGroup groups = main.findViewById(R.id.ll_view_groups);
+        ListView views = groups.getChildAt(0).findViewById(R.id.lv_list);
+        views.getAdapter().getView(0, null, views).performClick();
+        Activity list = AppHost.follow(backend, main);
+        ListView orders = list.findViewById(R.id.lv_list);
+        orders.getAdapter().getView(orders.getHeaderViewsCount(), null, orders).performClick();
+        return (WorkOrderDetailActivity) AppHost.follow(backend, list);
+    }
+
+    /** Taps view and idles the main looper, which re-enables ButterKnife's debounced clicks. */
+    private static void tap(android.view.View view) {
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the detail's main button and follows what it starts. */
+    private Activity next(WorkOrderDetailActivity detail) throws Exception {
+        detail.findViewById(R.id.order_detail_operation_button).performClick();
+        return AppHost.follow(backend, detail);
+    }
+
+    /** Taps the only "more" entry and follows what it starts. */
+    private Activity more(WorkOrderDetailActivity detail) throws Exception {
+        ((com.selnerio.esh.view.titlelayout.TitleLayout) detail.findViewById(R.id.order_detail_title_layout))
+                .getRight3View().performClick();
+        java.lang.reflect.Field popup = WorkOrderDetailActivity.class.getDeclaredField("popupWindow");
+        popup.setAccessible(true);
+        ListView menu = ((android.widget.PopupWindow) popup.get(detail)).getContentView()
+                .findViewById(R.id.popup_more_operation_listview);
+        menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
+        return AppHost.follow(backend, detail);
+    }
+
+    /** Picks row position of the list listId in the dialog the screen shows last. */
+    private void pick(int listId, int position) throws Exception {
+        ListView rows = ShadowDialog.getLatestDialog().getWindow().findViewById(listId);
+        rows.performItemClick(rows.getAdapter().getView(position, null, rows), position, position);
+        backend.settle();
+    }
+
+    @Test
+    public void orderIsReviewed() throws Exception {
+        Activity review = more(open(9, 16, "工单复核"));
+        tap(review.findViewById(R.id.rl_quality_test_result_layout));
+        pick(R.id.lv_select_list, 1);
+        ((EditText) review.findViewById(R.id.et_review_order_comment)).setText("接线不规范");
+        tap(review.findViewById(R.id.bt_order_review_submit));
+        backend.settle();
+        assertEquals("审核完成", ShadowToast.getTextOfLatestToast());
+        JsonObject stored = backend.find("Review", "WorkOrderID", "w-1");
+        assertEquals("0", stored.get("IsQualified").getAsString());
+        assertEquals("接线不规范", stored.get("AuditComments").getAsString());
+    }
+
+    @Test
+    public void auditNodeIsAgreed() throws Exception {
+        Activity audit = next(open(50, 0, null));
+        assertEquals("是否同意保外", ((TextView) audit.findViewById(R.id.label)).getText().toString());
+        assertEquals("否", ((TextView) audit.findViewById(R.id.text_selected_value)).getText().toString());
+        tap(audit.findViewById(R.id.select_row));
+        pick(R.id.list_selector, 0);
+        ((EditText) audit.findViewById(R.id.input_reason)).setText("客户已付费");
+        tap(audit.findViewById(R.id.btnPreSubmit));
+        backend.settle();
+        assertTrue(audit.isFinishing());
+        assertTrue(backend.find("EReview", "Reason", "客户已付费").get("Isvalid").getAsBoolean());
+    }
+
+    @Test
+    public void faultAnalysisIsRecorded() throws Exception {
+        Activity fault = next(open(23, 0, null));
+        tap(fault.findViewById(R.id.fault_analysis_btn_submit));
+        assertEquals("请输入故障描述", ShadowToast.getTextOfLatestToast());
+        ((EditText) fault.findViewById(R.id.fault_analysis_edittext)).setText("轴承磨损");
+        tap(fault.findViewById(R.id.ll_repair_state));
+        pick(R.id.listview, 1);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        tap(fault.findViewById(R.id.fault_analysis_btn_submit));
+        backend.settle();
+        assertTrue(fault.isFinishing());
+        JsonObject stored = backend.find("FaultAnalysis", "Description", "轴承磨损");
+        assertEquals("2", stored.get("GuaranteedState").getAsString());
+        assertEquals("fc-1", stored.get("FaultCategoryID").getAsString());
+    }
+
+    @Test
+    public void costListIsApproved() throws Exception {
+        Activity list = next(open(24, 0, null));
+        tap(list.findViewById(R.id.btn_add));
+        Activity post = AppHost.follow(backend, list);
+        ((EditText) post.findViewById(R.id.edt_content)).setText("费用合理");
+        tap(post.findViewById(R.id.btn_submit));
+        backend.settle();
+        assertEquals("审批成功！", ShadowToast.getTextOfLatestToast());
+        JsonObject stored = backend.find("CostApproval", "WorkOrderID", "w-1");
+        assertTrue(stored.get("IsApproval").getAsBoolean());
+        assertEquals("费用合理", stored.get("Remark").getAsString());
+    }
+
+    @Test
+    public void serviceIsPriced() throws Exception {
+        Activity price = next(open(25, 0, null));
+        assertEquals("¥ 150.0", ((TextView) price.findViewById(R.id.tv_price_all)).getText().toString());
+        ((EditText) price.findViewById(R.id.et_remark)).setText("含加急");
+        tap(price.findViewById(R.id.btn_submit));
+        backend.settle();
+        JsonObject stored = backend.find("Quotation", "Remark", "含加急");
+        assertEquals("上门费", stored.getAsJsonArray("FeeItems").get(0).getAsJsonObject().get("Name").getAsString());
+    }
+
+    @Test
+    public void quoteIsConfirmed() throws Exception {
+        WorkOrderDetailActivity detail = open(40, 0, null);
+        tap(detail.findViewById(R.id.order_detail_operation_button));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        backend.settle();
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("u-1", backend.find("WorkOrder", "ID", "w-1").get("UserID").getAsString());
+    }
+
+    @Test
+    public void changeOrderIsCreated() throws Exception {
+        Activity change = next(open(12, 0, null));
+        ((EditText) change.findViewById(R.id.et_remark)).setText("改为更换整机");
+        tap(change.findViewById(R.id.btn_submit));
+        backend.settle();
+        assertEquals("w-1", backend.find("Statement", "Remark", "改为更换整机").get("WorkOrderID").getAsString());
+    }
+
+    @Test
+    public void orderIsRecoveredAndClosed() throws Exception {
+        WorkOrderDetailActivity detail = open(26, 0, null);
+        tap(detail.findViewById(R.id.order_detail_operation_button));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_close_text).performClick();
+        backend.settle();
+        assertEquals("工单已经恢复", ShadowToast.getTextOfLatestToast());
+        assertEquals("u-1", backend.find("WorkOrder", "ID", "w-1").get("UserID").getAsString());
+    }
+
+    @Test
+    public void orderIsClosed() throws Exception {
+        WorkOrderDetailActivity detail = open(14, 0, null);
+        tap(detail.findViewById(R.id.order_detail_operation_button));
+        backend.settle();
+        assertEquals("该工单已经关闭。", ShadowToast.getTextOfLatestToast());
+        assertEquals("u-1", backend.find("WorkOrder", "ID", "w-1").get("UserID").getAsString());
+    }
+
+    /** Hands what picker returned back to screen, which started it for a result. */
+    private static void giveBack(Activity screen, Activity picker) {
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+    }
+
+    /** Picks the first pay type on the settlement screen that pay starts. */
+    private void payWithFirstType(Activity pay) throws Exception {
+        assertEquals("¥ 150", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
+        tap(pay.findViewById(R.id.ll_selet_settle_type));
+        Activity types = AppHost.follow(backend, pay);
+        ((ListView) types.findViewById(R.id.list_view)).performItemClick(null, 0, 0);
+        giveBack(pay, types);
+    }
+
+    @Test
+    public void paymentIsCollected() throws Exception {
+        Activity pay = next(open(47, 0, null));
+        tap(pay.findViewById(R.id.tv_submit));
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        payWithFirstType(pay);
+        assertEquals("现金", ((TextView) pay.findViewById(R.id.tv_settlement_method)).getText().toString());
+        tap(pay.findViewById(R.id.tv_submit));
+        backend.settle();
+        assertEquals("结算成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, backend.find("Statement", "WorkOrderID", "w-1").get("Type").getAsInt());
+    }
+
+    @Test
+    public void customerConfirmsPayable() throws Exception {
+        Activity pay = next(open(49, 0, null));
+        payWithFirstType(pay);
+        tap(pay.findViewById(R.id.tv_submit));
+        backend.settle();
+        assertEquals("确认付款成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, backend.find("Statement", "WorkOrderID", "w-1").get("Type").getAsInt());
+    }
+
+    @Test
+    public void customerIsRefundedWithinTheMaximum() throws Exception {
+        Activity refund = more(open(9, 31, "退款"));
+        ((EditText) refund.findViewById(R.id.et_price)).setText("200");
+        ((EditText) refund.findViewById(R.id.et_remark)).setText("配件未使用");
+        tap(refund.findViewById(R.id.btn));
+        assertEquals("退款金额应该小于最大退款金额", ShadowToast.getTextOfLatestToast());
+        ((EditText) refund.findViewById(R.id.et_price)).setText("50");
+        tap(refund.findViewById(R.id.btn));
+        backend.settle();
+        assertEquals("退款成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("50.0", backend.find("Refund", "RefundReason", "配件未使用").get("Amount").getAsString());
+    }
+
+    @Test
+    public void failedReturnVisitIsRecorded() throws Exception {
+        Activity visit = next(open(13, 0, null));
+        android.view.View failed = null;
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) visit)
+                .getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.selnerio.esh.fragment.workorder.ReturnVisitErrFragment) {
+                failed = f.getView();
+            }
+        }
+        tap(failed.findViewById(R.id.btn));
+        assertEquals("请选择回访失败原因", ShadowToast.getTextOfLatestToast());
+        tap(failed.findViewById(R.id.rl_error_reason));
+        pick(R.id.lv_select_common, 1);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        ((EditText) failed.findViewById(R.id.edit)).setText("客户出差");
+        tap(failed.findViewById(R.id.btn));
+        backend.settle();
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        JsonArray fields = backend.find("ReturnVisit", "WorkOrderID", "w-1").getAsJsonArray("CustomFields");
+        assertEquals("2", fields.get(0).getAsJsonObject().get("Value").getAsString());
+        assertEquals("2", fields.get(1).getAsJsonObject().get("Value").getAsString());
+    }
+
+    @Test
+    public void exceptionIsReported() throws Exception {
+        Activity report = more(open(9, 1, "异常上报"));
+        tap(report.findViewById(R.id.btn_submit));
+        assertEquals("请输入上报原因", ShadowToast.getTextOfLatestToast());
+        ((EditText) report.findViewById(R.id.input)).setText("客户电话停机");
+        tap(report.findViewById(R.id.texts));
+        pick(R.id.listView, 0);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        tap(report.findViewById(R.id.btn_submit));
+        backend.settle();
+        assertEquals("et-1", backend.find("Exception", "AbnormalMsg", "客户电话停机").get("Type").getAsString());
+    }
+
+    @Test
+    public void reportedExceptionIsHandledAndReassignRequiresANetwork() throws Exception {
+        Activity resolve = next(open(20, 0, null));
+        tap(resolve.findViewById(R.id.text_handleOption));
+        pick(R.id.lv_list, 2);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        tap(resolve.findViewById(R.id.btn_dealException));
+        assertEquals("请选择转运网点", ShadowToast.getTextOfLatestToast());
+        tap(resolve.findViewById(R.id.text_handleOption));
+        pick(R.id.lv_list, 1);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        ((EditText) resolve.findViewById(R.id.edt_content)).setText("等配件到货");
+        tap(resolve.findViewById(R.id.btn_dealException));
+        backend.settle();
+        assertTrue(resolve.isFinishing());
+        JsonObject stored = backend.find("Exception", "WorkOrderID", "w-1");
+        assertEquals("2", stored.get("HandlingType").getAsString());
+        assertEquals("等配件到货", stored.get("HandlingResult").getAsString());
+    }
+
+    @Test
+    public void abnormalOrderIsForwarded() throws Exception {
+        Activity change = next(open(27, 0, null));
+        assertEquals("总部", ((TextView) change.findViewById(R.id.text_name)).getText().toString());
+        ((EditText) change.findViewById(R.id.edt_content)).setText("转总部处理");
+        tap(change.findViewById(R.id.btn));
+        backend.settle();
+        assertTrue(change.isFinishing());
+        assertEquals("转总部处理", backend.find("Exception", "WorkOrderID", "w-1").get("Remark").getAsString());
+    }
+
+    @Test
+    public void abnormalOrderIsCancelled() throws Exception {
+        Activity cancel = next(open(28, 0, null));
+        ((EditText) cancel.findViewById(R.id.edt_content)).setText("客户放弃维修");
+        tap(cancel.findViewById(R.id.btn));
+        backend.settle();
+        assertTrue(cancel.isFinishing());
+        assertEquals("客户放弃维修", backend.find("Exception", "WorkOrderID", "w-1").get("Remark").getAsString());
+    }
+}
