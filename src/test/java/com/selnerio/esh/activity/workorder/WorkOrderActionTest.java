@@ -34,7 +34,7 @@ public class WorkOrderActionTest {
     public BackendRule backend = new BackendRule("src/test/resources/workorder/data.json");
 
     /** Gives order w-1 the main-button code next and the "more" entry more (0: none), then opens it as a user does. */
-    private WorkOrderDetailActivity open(int next, int more, String moreName) throws Exception {
+    private WorkOrderDetailActivity open(int next, int more, String moreName, JsonObject... moreEntries) throws Exception {
         JsonObject order = backend.find("WorkOrder", "ID", "w-1");
         order.addProperty("NextAction", next);
         JsonArray others = new JsonArray();
@@ -42,6 +42,9 @@ public class WorkOrderActionTest {
             JsonObject entry = new JsonObject();
             entry.addProperty("Action", more);
             entry.addProperty("Name", moreName);
+            others.add(entry);
+        }
+        for (JsonObject entry : moreEntries) {
             others.add(entry);
         }
         order.add("OtherAction", others);
@@ -63,21 +66,40 @@ public class WorkOrderActionTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** The texts of view and the views inside it, joined by "|". */
+    private static String texts(android.view.View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
     /** Taps the detail's main button and follows what it starts. */
     private Activity next(WorkOrderDetailActivity detail) throws Exception {
         detail.findViewById(R.id.order_detail_operation_button).performClick();
         return AppHost.follow(backend, detail);
     }
 
-    /** Taps the only "more" entry and follows what it starts. */
+    /** Taps the first "more" entry and follows what it starts. */
     private Activity more(WorkOrderDetailActivity detail) throws Exception {
+        return more(detail, 0);
+    }
+
+    /** Taps the "more" entry at index and follows what it starts. */
+    private Activity more(WorkOrderDetailActivity detail, int index) throws Exception {
         ((com.selnerio.esh.view.titlelayout.TitleLayout) detail.findViewById(R.id.order_detail_title_layout))
                 .getRight3View().performClick();
         java.lang.reflect.Field popup = WorkOrderDetailActivity.class.getDeclaredField("popupWindow");
         popup.setAccessible(true);
         ListView menu = ((android.widget.PopupWindow) popup.get(detail)).getContentView()
                 .findViewById(R.id.popup_more_operation_listview);
-        menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
+        menu.performItemClick(menu.getAdapter().getView(index, null, menu), index, index);
         return AppHost.follow(backend, detail);
     }
 
@@ -325,5 +347,136 @@ public class WorkOrderActionTest {
         backend.settle();
         assertTrue(cancel.isFinishing());
         assertEquals("客户放弃维修", backend.find("Exception", "WorkOrderID", "w-1").get("Remark").getAsString());
+    }
+
+    @Test
+    public void goodsAreReceived() throws Exception {
+        Activity receive = next(open(42, 0, null));
+        assertEquals("赵师傅", ((TextView) receive.findViewById(R.id.tvSendName)).getText().toString());
+        tap(receive.findViewById(R.id.btn_submit));
+        assertEquals("请选择物品情况", ShadowToast.getTextOfLatestToast());
+        tap(receive.findViewById(R.id.stateLayout));
+        pick(R.id.lv_customer, 1);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.cancel));
+        ((EditText) receive.findViewById(R.id.edit)).setText("外箱破损");
+        tap(receive.findViewById(R.id.btn_submit));
+        backend.settle();
+        assertEquals(2, backend.find("Receipt", "Remark", "外箱破损").get("GoodsStatus").getAsInt());
+    }
+
+    @Test
+    public void breachIsHandled() throws Exception {
+        Activity breach = next(open(53, 0, null));
+        ((EditText) breach.findViewById(R.id.et_backfill_reason)).setText("客户拒签");
+        tap(breach.findViewById(R.id.btn));
+        backend.settle();
+        assertTrue(breach.isFinishing());
+        assertEquals("https://api.fieldservice.example/files/breach.png",
+                backend.find("Breach", "Reason", "客户拒签").get("ImgageUr").getAsString());
+    }
+
+    @Test
+    public void orderIsEdited() throws Exception {
+        Activity form = more(open(9, 7, "修改工单"));
+        ViewGroup fields = form.findViewById(R.id.ll_fields);
+        EditText fault = fields.getChildAt(0).findViewById(R.id.et_value);
+        assertEquals("水泵异响", fault.getText().toString());
+        fault.setText("水泵漏油");
+        tap(form.findViewById(R.id.btn_submit));
+        backend.settle();
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("水泵漏油", backend.find("WorkOrder", "ID", "w-1")
+                .getAsJsonArray("CustomFields").get(0).getAsJsonObject().get("Value").getAsString());
+    }
+
+    @Test
+    public void serviceRecordIsShown() throws Exception {
+        Activity record = more(open(9, 25, "服务记录"));
+        ListView staff = record.findViewById(R.id.elist_view);
+        assertEquals(1, staff.getAdapter().getCount());
+        String shown = texts(staff.getAdapter().getView(0, null, staff));
+        assertTrue(shown, shown.contains("赵师傅|") && shown.contains("银川市兴庆区"));
+    }
+
+    @Test
+    public void knowledgeIsSearchedAndOpened() throws Exception {
+        Activity share = more(open(9, 26, "分享"));
+        ListView list = share.findViewById(R.id.xlist_view);
+        assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        ((EditText) share.findViewById(R.id.edit_searchInput)).setText("电机");
+        tap(share.findViewById(R.id.tv_goSearch));
+        backend.settle();
+        assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        list.performItemClick(null, 1, 1);
+        assertEquals("https://api.fieldservice.example/files/k-2.html",
+                shadowOf(share).getNextStartedActivity().getStringExtra("knowledgeUrl"));
+    }
+
+    @Test
+    public void processStepsAreReadOnlyDetails() throws Exception {
+        backend.find("WorkProcess", "ID", "wp-1").addProperty("Action", 23);
+        WorkOrderDetailActivity detail = open(9, 0, null);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.order_detail_indicator_view)).getChildAt(0);
+        tap(tabs.getChildAt(1));
+        backend.settle();
+        ListView steps = detail.findViewById(R.id.deal_process_list);
+        steps.performItemClick(null, 1, 1);
+        Activity fault = AppHost.follow(backend, detail);
+        assertTrue(fault instanceof LookFaultDetectionActivity);
+        assertTrue(texts(fault.getWindow().getDecorView()).contains("电机故障|"));
+
+        backend.find("WorkProcess", "ID", "wp-1").addProperty("Action", 25);
+        tap(tabs.getChildAt(0));
+        tap(tabs.getChildAt(1));
+        backend.settle();
+        steps.performItemClick(null, 1, 1);
+        Activity price = AppHost.follow(backend, detail);
+        assertTrue(price instanceof LookServicePriceActivity);
+        assertTrue(texts(price.getWindow().getDecorView()).contains("¥ 120.0|"));
+    }
+
+    @Test
+    public void accessoriesAreRequestedAndListed() throws Exception {
+        JsonObject listEntry = new JsonObject();
+        listEntry.addProperty("Action", 28);
+        listEntry.addProperty("Name", "配件申请单列表");
+        WorkOrderDetailActivity detail = open(9, 27, "创建配件申请单", listEntry);
+        Activity create = more(detail);
+        tap(create.findViewById(R.id.btn));
+        assertEquals("请选择申请类型", ShadowToast.getTextOfLatestToast());
+        tap(create.findViewById(R.id.ll_category));
+        pick(R.id.list, 0);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        tap(create.findViewById(R.id.ll_class));
+        pick(R.id.list, 0);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        tap(create.findViewById(R.id.btn));
+        assertEquals("请选择服务网点", ShadowToast.getTextOfLatestToast());
+
+        tap(create.findViewById(R.id.ll_service_net));
+        Activity nets = AppHost.follow(backend, create);
+        android.support.v7.widget.RecyclerView netList = nets.findViewById(R.id.mRecycleChooseNet);
+        netList.measure(0, 0);
+        netList.layout(0, 0, 480, 800);
+        tap(netList.findViewHolderForAdapterPosition(0).itemView);
+        tap(nets.findViewById(R.id.tv_title_right_text));
+        giveBack(create, nets);
+
+        tap(create.findViewById(R.id.add_item));
+        Activity parts = AppHost.follow(backend, create);
+        ListView partList = parts.findViewById(R.id.lv_product);
+        partList.performItemClick(null, 0, 0);
+        tap(parts.findViewById(R.id.tv_title_right_text));
+        giveBack(create, parts);
+
+        tap(create.findViewById(R.id.btn));
+        backend.settle();
+        assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
+        JsonObject stored = backend.find("Allocation", "WorkOrderID", "w-1");
+        assertEquals("n-1", stored.get("TargetNetworkID").getAsString());
+        assertEquals("acc-1", stored.getAsJsonArray("AccessoryDetails").get(0).getAsJsonObject().get("ID").getAsString());
+        Activity list = more(detail, 1);
+        ListView rows = list.findViewById(R.id.xlist_view);
+        assertEquals(1, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
     }
 }

@@ -122,7 +122,7 @@ public class StockOrderInTest {
         pick(backend, create, R.id.warehouse_click_view, new Intent().putExtra("Data",
                 gson.fromJson("{\"ID\":\"wh-1\",\"Name\":\"总仓\",\"ServiceNetworkName\":\"总部\",\"Type\":1,\"ProductType\":1}", Warehouses.class)));
         ArrayList<ApprovalStaff> staff = new ArrayList<>();
-        staff.add(gson.fromJson("{\"ID\":\"u-2\",\"Name\":\"张师傅\"}", ApprovalStaff.class));
+        staff.add(gson.fromJson("{\"ID\":\"u-2\",\"Name\":\"赵师傅\"}", ApprovalStaff.class));
         pick(backend, create, R.id.staff_click_view, new Intent().putParcelableArrayListExtra("Data", staff));
         Activity held = picker(backend, create, R.id.add_item_click_view);
         ListView rows = held.findViewById(2131296983);
@@ -133,8 +133,8 @@ public class StockOrderInTest {
         create.findViewById(R.id.btn).performClick();
         backend.settle();
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("总仓", backend.find("StockOrder", "RecipientName", "张师傅").get("WarehouseName").getAsString());
-        assertEquals("a-1", backend.find("StockOrder", "RecipientName", "张师傅").getAsJsonArray("Details")
+        assertEquals("总仓", backend.find("StockOrder", "RecipientName", "赵师傅").get("WarehouseName").getAsString());
+        assertEquals("a-1", backend.find("StockOrder", "RecipientName", "赵师傅").getAsJsonArray("Details")
                 .get(0).getAsJsonObject().getAsJsonObject("Accessory").get("ID").getAsString());
     }
 
@@ -182,8 +182,7 @@ public class StockOrderInTest {
         assertEquals("总仓", text(detail, R.id.tv_wareHouse));
     }
 
-    private Activity review(String number) throws Exception {
-        Activity list = openEntry(backend, "HasAuditStockOrder");
+    private Activity review(Activity list, String number) throws Exception {
         SimpleSearchView search = list.findViewById(R.id.mySimpleSearchView);
         search.setSearchViewText(number);
         search.getEdit_searchInput().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -206,7 +205,8 @@ public class StockOrderInTest {
 
     @Test
     public void auditPassesOneOrderAndDeletesAnother() throws Exception {
-        Activity detail = review("RK001");
+        Activity list = openEntry(backend, "HasAuditStockOrder");
+        Activity detail = review(list, "RK001");
         assertEquals("RK001", text(detail, R.id.tv_code));
         detail.findViewById(R.id.btn).performClick();
         Activity audit = AppHost.follow(backend, detail);
@@ -215,6 +215,7 @@ public class StockOrderInTest {
         ((ListView) choose.findViewById(R.id.list_key_value)).performItemClick(null, 0, 0);
         choose.findViewById(R.id.tv_complete).performClick();
         ((android.widget.EditText) audit.findViewById(R.id.et_approval_content)).setText("数量无误");
+        backend.settle();
         audit.findViewById(R.id.btn).performClick();
         backend.settle();
         assertEquals("审核成功", ShadowToast.getTextOfLatestToast());
@@ -222,7 +223,7 @@ public class StockOrderInTest {
         assertEquals("1", backend.find("StockOrder", "Number", "RK001").get("AuditResult").getAsString());
         assertEquals("数量无误", backend.find("StockOrder", "Number", "RK001").get("AuditMsg").getAsString());
 
-        Activity other = review("CK001");
+        Activity other = review(list, "CK001");
         menu(backend, other, "删除");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         backend.settle();

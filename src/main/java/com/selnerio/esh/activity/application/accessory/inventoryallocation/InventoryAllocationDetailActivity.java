@@ -286,7 +286,7 @@ public class InventoryAllocationDetailActivity extends BaseAnnotationActivity {
             // An AuditResult of 1 displays "通过" (passed).
             if (bean.getAuditResult() == 1){
                 tv_approval_result.setText("通过");
-            } else if (bean.getAuditResult() == 1){
+            } else if (bean.getAuditResult() == 2){
                 tv_approval_result.setText("未通过");
             } else {
                 tv_approval_result.setText("未知");

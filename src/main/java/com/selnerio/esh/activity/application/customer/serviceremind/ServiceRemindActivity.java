@@ -271,9 +271,9 @@ public class ServiceRemindActivity extends BaseAnnotationActivity implements XLi
      * 加载列表内容
      */
     private void loadRemindList() {
-        // All query state is concatenated into the URL as-is: user id, network id and type from
+        // All query state is concatenated into the URL as-is: space id, network id and type from
         // preferences, then condition, searchKey, a fixed pageSize of 20 and pageIndex.
-        HttpRequestUtils.request(ConstantValue.getServiceReminderBySearchKey + getPreferences().getUserId()+"&serviceNetworkId=" +
+        HttpRequestUtils.request(ConstantValue.getServiceReminderBySearchKey + getPreferences().getServiceSpaceId()+"&serviceNetworkId=" +
                 getPreferences().getServiceNetworkId()+"&serviceNetworkType="+getPreferences().getServiceNetworkType()+"&condition=" + conditionJson + "&searchKey=" + searchKey + "&pageSize=20&pageIndex=" + pageIndex,
                 new HttpCommonCallBackListener() {
                     @Override

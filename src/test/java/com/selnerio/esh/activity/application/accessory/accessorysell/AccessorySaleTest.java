@@ -39,7 +39,11 @@ public class AccessorySaleTest {
     public BackendRule backend = new BackendRule("src/test/resources/accessory/data.json");
 
     public static Activity openEntry(BackendRule backend, String key) throws Exception {
-        MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
+        return openEntry(backend, (MainActivity) AppHost.login(backend, "13800000001", "abc123"), key);
+    }
+
+    /** Opens the 应用 tab's entry of the given key. */
+    static Activity openEntry(BackendRule backend, MainActivity main, String key) throws Exception {
         main.findViewById(R.id.bottomHelper).performClick();
         backend.settle();
         FragmentHelperIndex helper = (FragmentHelperIndex) main.getSupportFragmentManager().getFragments().get(0);
@@ -142,8 +146,11 @@ public class AccessorySaleTest {
         assertEquals("自行送货", ((android.widget.TextView) logistics.findViewById(R.id.tv_send_type)).getText().toString());
     }
     @Test
-    public void companyStockShowsTheWarehouseAndSetsAMinimumLevel() throws Exception {
-        Activity stock = openEntry(backend, "HasAccessoryStock");
+    public void companyStaffAndNetworkStockShowAndAMinimumLevelIsSet() throws Exception {
+        MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
+        assertEquals(1, rows((ListView) openEntry(backend, main, "HasStaffStock").findViewById(R.id.list_view)));
+        assertEquals(1, rows((ListView) openEntry(backend, main, "HasNetWorkStock").findViewById(R.id.list_view)));
+        Activity stock = openEntry(backend, main, "HasAccessoryStock");
         assertEquals("总仓", ((android.widget.TextView) stock.findViewById(R.id.tv_warehouse)).getText().toString());
         assertEquals(1, rows((ListView) stock.findViewById(R.id.list_view)));
         ((com.selnerio.esh.view.titlelayout.TitleLayout) stock.findViewById(R.id.tl)).getRight3View().performClick();

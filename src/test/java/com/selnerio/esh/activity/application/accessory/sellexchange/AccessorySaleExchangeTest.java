@@ -156,7 +156,7 @@ public class AccessorySaleExchangeTest {
     }
 
     @Test
-    public void progressRowsOpenTheStockInRecordAndTheReceipt() throws Exception {
+    public void progressRowsOpenTheStockInRecordTheReceiptAndTheLogistics() throws Exception {
         SaledExchangeDetailActivity detail = openExchange(3);
         detail.list_view_process.performItemClick(null, 0, 0);
         SaledExchangeLookInStorageActivity record = (SaledExchangeLookInStorageActivity) AppHost.follow(backend, detail);
@@ -165,5 +165,8 @@ public class AccessorySaleExchangeTest {
         detail.list_view_process.performItemClick(null, 1, 0);
         SaledExchangeLookReceviceGoodsActivity receipt = (SaledExchangeLookReceviceGoodsActivity) AppHost.follow(backend, detail);
         assertEquals("货品完好", receipt.tvState.getText().toString());
+        detail.list_view_process.performItemClick(null, 2, 0);
+        Activity logistics = AppHost.follow(backend, detail);
+        assertEquals("快递", ((android.widget.TextView) logistics.findViewById(R.id.tv_send_type)).getText().toString());
     }
 }

@@ -39,8 +39,13 @@ public class CustomerProductPlanTest {
     private static final int LIST = 2131296984;
     private static final int SEARCH = 2131297217;
 
+    /** The list of a list screen: the plans' is R.id.list_view, the others' LIST. */
+    private static ListView list(Activity screen) {
+        return screen.findViewById(screen instanceof ServicePlanActivity ? R.id.list_view : LIST);
+    }
+
     private void search(Activity list, String key) throws Exception {
-        SimpleSearchView search = list.findViewById(SEARCH);
+        SimpleSearchView search = list.findViewById(list instanceof ServicePlanActivity ? R.id.mySimpleSearchView : SEARCH);
         search.setSearchViewText(key);
         search.getEdit_searchInput().onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         backend.settle();
@@ -50,7 +55,7 @@ public class CustomerProductPlanTest {
     private Activity open(String entry, String key) throws Exception {
         Activity list = openEntry(backend, entry);
         search(list, key);
-        ListView rows = list.findViewById(LIST);
+        ListView rows = list(list);
         rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
         return AppHost.follow(backend, list);
     }
@@ -63,7 +68,7 @@ public class CustomerProductPlanTest {
     @Test
     public void planListShowsAndFindsPlans() throws Exception {
         Activity list = openEntry(backend, "服务计划");
-        ListView plans = list.findViewById(LIST);
+        ListView plans = list(list);
         assertEquals(2, rows(plans));
         search(list, "巡检");
         assertEquals(1, rows(plans));
@@ -118,7 +123,7 @@ public class CustomerProductPlanTest {
     @Test
     public void reminderListShowsAndFindsReminders() throws Exception {
         Activity list = openEntry(backend, "服务提醒");
-        ListView reminders = list.findViewById(LIST);
+        ListView reminders = list(list);
         assertEquals(2, rows(reminders));
         search(list, "石嘴山");
         assertEquals(1, rows(reminders));
@@ -159,7 +164,7 @@ public class CustomerProductPlanTest {
     @Test
     public void equityListShowsAndFindsEquities() throws Exception {
         Activity list = openEntry(backend, "客户权益");
-        ListView equities = list.findViewById(LIST);
+        ListView equities = list(list);
         assertEquals(2, rows(equities));
         search(list, "检测");
         assertEquals(1, rows(equities));

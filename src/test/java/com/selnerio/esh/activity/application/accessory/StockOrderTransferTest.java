@@ -1,0 +1,194 @@
+package com.selnerio.esh.activity.application.accessory;
+
+import static com.selnerio.esh.activity.application.accessory.StockOrderInTest.back;
+import static com.selnerio.esh.activity.application.accessory.StockOrderInTest.menu;
+import static com.selnerio.esh.activity.application.accessory.StockOrderInTest.openEntry;
+import static com.selnerio.esh.activity.application.accessory.StockOrderInTest.pick;
+import static com.selnerio.esh.activity.application.accessory.StockOrderInTest.picker;
+import static com.selnerio.esh.activity.application.accessory.StockOrderInTest.records;
+import static com.selnerio.esh.activity.application.accessory.StockOrderInTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.DatePicker;
+import android.widget.ListView;
+
+import com.google.gson.Gson;
+import com.selnerio.esh.R;
+import com.selnerio.esh.domain.application.accessory.netallocation.AllocationBean;
+import com.selnerio.esh.domain.common.Warehouses;
+import com.selnerio.esh.view.searchview.SimpleSearchView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.AppHost;
+import standin.BackendRule;
+
+/** A15-A18: warehouse-to-warehouse stock transfers; A19-A22: network allocations. */
+@RunWith(RobolectricTestRunner.class)
+public class StockOrderTransferTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule("src/test/resources/accessory/data.json");
+
+    private static int rows(ListView list) {
+        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    private void search(Activity list, String key) throws Exception {
+        SimpleSearchView search = list.findViewById(R.id.mySimpleSearchView);
+        search.setSearchViewText(key);
+        search.getEdit_searchInput().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        backend.settle();
+    }
+
+    @Test
+    public void transferListShowsTransfersAndFiltersThemByDate() throws Exception {
+        Activity list = openEntry(backend, "HasAllocateStockOrder");
+        ListView orders = list.findViewById(R.id.list_view);
+        assertEquals(2, rows(orders));
+        list.findViewById(R.id.tv_title_right2).performClick();
+        android.widget.PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        filter.getContentView().findViewById(R.id.tv_popup_start_date).performClick();
+        Dialog date = ShadowDialog.getLatestDialog();
+        ((DatePicker) date.findViewById(R.id.date_picker)).updateDate(2026, 11, 4);
+        date.findViewById(R.id.btn_date_picker_confirm).performClick();
+        filter.getContentView().findViewById(R.id.tv_quick_filter_submit).performClick();
+        backend.settle();
+        assertEquals(1, rows(orders));
+        assertEquals("创建日期：2026-12-04", text(list, R.id.tv_show));
+    }
+
+    @Test
+    public void newTransferIsStoredFromOneWarehouseToAnother() throws Exception {
+        Activity list = openEntry(backend, "HasAllocateStockOrder");
+        list.findViewById(R.id.img_create).performClick();
+        Activity create = AppHost.follow(backend, list);
+        Gson gson = new Gson();
+        pick(backend, create, R.id.rl_warehouse, new Intent().putExtra("Data", gson.fromJson(
+                "{\"ID\":\"wh-1\",\"Name\":\"总仓\",\"ServiceNetworkName\":\"总部\",\"Type\":1,\"ProductType\":1}", Warehouses.class)));
+        pick(backend, create, R.id.rl_in_warehouse, new Intent().putExtra("Data", gson.fromJson(
+                "{\"ID\":\"wh-2\",\"Name\":\"备件仓\",\"ServiceNetworkName\":\"总部\",\"Type\":1,\"ProductType\":1}", Warehouses.class)));
+        Activity stock = picker(backend, create, R.id.layout_choose);
+        ((ListView) stock.findViewById(R.id.lv_category)).performItemClick(null, 0, 0);
+        stock.findViewById(R.id.tv_title_right_text).performClick();
+        back(create, stock);
+        backend.settle();
+        create.findViewById(R.id.btn).performClick();
+        backend.settle();
+        assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("总仓", backend.find("StockOrder", "TargetWarehouseID", "wh-2").get("WarehouseName").getAsString());
+        assertEquals(3, backend.records("StockOrder").stream().filter(o -> o.getAsJsonObject().get("Type").getAsInt() == 3).count());
+    }
+
+    @Test
+    public void transferDetailShowsTheOrderTracksItAndDeletesIt() throws Exception {
+        Activity list = openEntry(backend, "HasAllocateStockOrder");
+        search(list, "DB001");
+        ((ListView) list.findViewById(R.id.list_view)).performItemClick(null, 1, 0);
+        Activity detail = AppHost.follow(backend, list);
+        assertEquals("DB001", text(detail, R.id.tv_code));
+        menu(backend, detail, "跟踪进度");
+        assertEquals("CustomerSettlementFormDetailProgressActivity",
+                shadowOf(detail).getNextStartedActivity().getComponent().getClassName().replaceAll(".*\\.", ""));
+        menu(backend, detail, "删除");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        backend.settle();
+        assertNull(backend.find("StockOrder", "Number", "DB001"));
+    }
+
+    @Test
+    public void transferRecordsOfAWarehouseAreFoundAndShown() throws Exception {
+        Activity search = records(backend, openEntry(backend, "HasAllocateStockOrder"), "仓库调拨明细", "DB001");
+        ListView rows = search.findViewById(2131296984);
+        assertEquals(1, rows(rows));
+        rows.performItemClick(null, 1, 0);
+        Activity detail = AppHost.follow(backend, search);
+        assertEquals("DB001", text(detail, 2131298087));
+    }
+
+    /** Taps the row of the given allocation in a list of allocations and opens its detail. */
+    private Activity allocation(Activity list, ListView rows, String id) throws Exception {
+        for (int i = 0; i < rows.getCount(); i++) {
+            Object row = rows.getItemAtPosition(i);
+            if (row instanceof AllocationBean && id.equals(((AllocationBean) row).getID())) {
+                rows.performItemClick(null, i, 0);
+            }
+        }
+        return AppHost.follow(backend, list);
+    }
+
+    @Test
+    public void allocationListShowsAllocationsAndFiltersThemByDate() throws Exception {
+        Activity list = openEntry(backend, "HasNetworkAllocation");
+        ListView rows = list.findViewById(R.id.xlist_view);
+        assertEquals(backend.records("Allocation").size(), rows(rows));
+        list.findViewById(R.id.tv_title_right2).performClick();
+        android.widget.PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        filter.getContentView().findViewById(R.id.text_allocation_filter_start_date).performClick();
+        Dialog date = ShadowDialog.getLatestDialog();
+        ((DatePicker) date.findViewById(R.id.date_picker)).updateDate(2026, 11, 9);
+        date.findViewById(R.id.btn_date_picker_confirm).performClick();
+        filter.getContentView().findViewById(R.id.text_allocation_filter_submit).performClick();
+        backend.settle();
+        assertEquals(1, rows(rows));
+        assertEquals("FP001", ((AllocationBean) rows.getItemAtPosition(1)).getNumber());
+        assertEquals("创建日期：2026-12-09", text(list, R.id.tv_show));
+    }
+
+    @Test
+    public void allocationSearchFindsAnAllocationByNumber() throws Exception {
+        Activity list = openEntry(backend, "HasNetworkAllocation");
+        list.findViewById(R.id.tv_title_right1).performClick();
+        Activity search = AppHost.follow(backend, list);
+        SimpleSearchView key = search.findViewById(R.id.simple_search_view);
+        key.setSearchViewText("FP001");
+        key.getEdit_searchInput().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        backend.settle();
+        ListView rows = search.findViewById(R.id.xlist_view);
+        assertEquals(1, rows(rows));
+        Activity detail = allocation(search, rows, "al-1");
+        assertEquals("FP001", text(detail, R.id.tv_number));
+    }
+
+    @Test
+    public void allocationRequestIsEditedFromItsDetail() throws Exception {
+        Activity list = openEntry(backend, "HasNetworkAllocation");
+        Activity detail = allocation(list, list.findViewById(R.id.xlist_view), "al-1");
+        menu(backend, detail, "编辑");
+        Activity edit = AppHost.follow(backend, detail);
+        assertEquals("急用", text(edit, R.id.editRemark));
+        ((android.widget.EditText) edit.findViewById(R.id.editRemark)).setText("周五前到货");
+        backend.settle();
+        edit.findViewById(R.id.btn).performClick();
+        backend.settle();
+        assertEquals("成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("周五前到货", backend.find("Allocation", "ID", "al-1").get("Remark").getAsString());
+        assertEquals("a-1", backend.find("Allocation", "ID", "al-1").getAsJsonArray("AccessoryDetails")
+                .get(0).getAsJsonObject().get("ID").getAsString());
+    }
+
+    @Test
+    public void allocationDetailShowsTheRequestAndPassesItsAudit() throws Exception {
+        Activity list = openEntry(backend, "HasNetworkAllocation");
+        Activity detail = allocation(list, list.findViewById(R.id.xlist_view), "al-1");
+        assertEquals("FP001", text(detail, R.id.tv_number));
+        assertEquals("待审核", text(detail, R.id.tv_state));
+        menu(backend, detail, "审核通过");
+        backend.settle();
+        assertEquals("审核成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, backend.find("Allocation", "ID", "al-1").get("AuditResult").getAsInt());
+        assertEquals("待确认价格", text(detail, R.id.tv_state));
+    }
+}

@@ -1,0 +1,93 @@
+package com.selnerio.esh.activity.application.office.knowledgeshare;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.selnerio.esh.R;
+import com.selnerio.esh.activity.main.MainActivity;
+import com.selnerio.esh.fragment.home.FragmentHelperIndex;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.AppHost;
+import standin.BackendRule;
+
+/** O1 browsing and searching knowledge, O2 reading, liking and favouriting an article. */
+@RunWith(RobolectricTestRunner.class)
+public class KnowledgeTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule("src/test/resources/office-organization/data.json");
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + " ";
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    /** 应用 ▸ 知识分享 ▸ the first knowledge view. */
+    private KnowledgeShareActivity openKnowledge() throws Exception {
+        MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
+        main.findViewById(R.id.bottomHelper).performClick();
+        backend.settle();
+        FragmentHelperIndex helper = (FragmentHelperIndex) main.getSupportFragmentManager().getFragments().get(0);
+        java.lang.reflect.Method entry = FragmentHelperIndex.class.getDeclaredMethod("openEntryActivity", int.class, int.class);
+        entry.setAccessible(true);
+        entry.invoke(helper, 0, 0);
+        KnowledgeChooseCategoryActivity views = (KnowledgeChooseCategoryActivity) AppHost.follow(backend, main);
+        ListView list = views.findViewById(R.id.list_view);
+        assertTrue(texts(list.getAdapter().getView(0, null, list)).contains("全部知识"));
+        list.performItemClick(null, 0, 0);
+        return (KnowledgeShareActivity) AppHost.follow(backend, views);
+    }
+
+    @Test
+    public void knowledgeOfAViewIsListedAndSearched() throws Exception {
+        KnowledgeShareActivity share = openKnowledge();
+        ListView list = share.findViewById(R.id.lv_knowledge_list);
+        assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        EditText search = share.findViewById(R.id.edit_searchInput);
+        search.setText("压缩机");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        backend.settle();
+        assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        assertTrue(texts(list.getAdapter().getView(list.getHeaderViewsCount(), null, list)).contains("压缩机故障排查"));
+    }
+
+    @Test
+    public void articleIsLikedAndFavourited() throws Exception {
+        KnowledgeShareActivity share = openKnowledge();
+        ListView list = share.findViewById(R.id.lv_knowledge_list);
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        KnowledgeDetailActivity detail = (KnowledgeDetailActivity) AppHost.follow(backend, share);
+        assertEquals("https://api.fieldservice.example/files/k-1.html",
+                shadowOf((android.webkit.WebView) detail.findViewById(R.id.contentTV)).getLastLoadedUrl());
+        detail.findViewById(R.id.ll_good).performClick();
+        backend.settle();
+        assertEquals("已点赞", ((TextView) detail.findViewById(R.id.tv_good)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.findViewById(R.id.ll_star).performClick();
+        backend.settle();
+        assertEquals("已收藏", ((TextView) detail.findViewById(R.id.tv_star)).getText().toString());
+        assertEquals(2, backend.records("StaffKnowledge").size());
+        assertEquals("k-1", backend.records("StaffKnowledge").get(0).get("id").getAsString());
+        assertEquals(3, backend.records("StaffKnowledge").get(1).get("type").getAsInt());
+    }
+}

@@ -1,0 +1,200 @@
+package com.selnerio.esh.activity.application.settlement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Parcel;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.selnerio.esh.R;
+import com.selnerio.esh.activity.application.settlement.netsettlement.NetSettlementCreateActivity;
+import com.selnerio.esh.activity.main.MainActivity;
+import com.selnerio.esh.fragment.home.FragmentHelperIndex;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.AppHost;
+import standin.BackendRule;
+
+/** Settlement jobs T2-T6, T8, T10, T14-T16, T18, T19, T21 from the 应用 tab's 费用结算 entries. */
+@RunWith(RobolectricTestRunner.class)
+public class SettlementFlowTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule("src/test/resources/settlement-datareport/data.json");
+
+    /** Logs in and opens entry c of the first workbench group (费用结算). */
+    private Activity open(int c) throws Exception {
+        MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
+        main.findViewById(R.id.bottomHelper).performClick();
+        backend.settle();
+        FragmentHelperIndex helper = (FragmentHelperIndex) main.getSupportFragmentManager().getFragments().get(0);
+        java.lang.reflect.Method entry = FragmentHelperIndex.class.getDeclaredMethod("openEntryActivity", int.class, int.class);
+        entry.setAccessible(true);
+        entry.invoke(helper, 0, c);
+        return AppHost.follow(backend, main);
+    }
+
+    /** Taps the first row of list id (in the screen's shown tab when it has tabs) and answers what opens. */
+    private Activity row(Activity screen, int id) throws Exception {
+        ListView list = screen.findViewById(id);
+        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (f.isVisible() && f.getView().findViewById(id) != null) {
+                list = f.getView().findViewById(id);
+            }
+        }
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        return AppHost.follow(backend, screen);
+    }
+
+    private static void tap(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Picks row position of the SettlementActivity chooser that tapping id on screen opens. */
+    private void choose(Activity screen, int id, int position) throws Exception {
+        choose(screen, id, R.id.list_view, position, 0);
+    }
+
+    /** Taps id on screen, taps row position of list in the chooser it opens (then button, if any) and hands the result back. */
+    private void choose(Activity screen, int id, int list, int position, int button) throws Exception {
+        tap(screen, id);
+        Intent started = shadowOf(screen).peekNextStartedActivityForResult().intent;
+        Activity chooser = AppHost.follow(backend, screen);
+        ((ListView) chooser.findViewById(list)).performItemClick(null, position, 0);
+        if (button != 0) {
+            tap(chooser, button);
+        }
+        // the result crosses processes on a device: hand back a copy, not the chooser's own objects
+        Parcel parcel = Parcel.obtain();
+        shadowOf(chooser).getResultIntent().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        shadowOf(screen).receiveResult(started, Activity.RESULT_OK, Intent.CREATOR.createFromParcel(parcel));
+    }
+
+    /** Opens customer settlement form w-1, which the server shows as collected (state 4) and paid online. */
+    private Activity form(int action) throws Exception {
+        JsonObject statement = backend.find("Statement", "ID", "w-1");
+        statement.addProperty("StatementState", 4);
+        statement.addProperty("Action", action);
+        statement.addProperty("IsOnlinePay", true);
+        return row(open(1), R.id.list_view);
+    }
+
+    /** Taps the title bar's more icon, then the popup entry at position; answers what it opens. */
+    private Activity more(Activity screen, int position) throws Exception {
+        screen.findViewById(R.id.tv_title_right3).performClick();
+        java.lang.reflect.Field popup = screen.getClass().getDeclaredField("moreOperationPopup");
+        popup.setAccessible(true);
+        ((ListView) ((PopupWindow) popup.get(screen)).getContentView().findViewById(R.id.lv))
+                .performItemClick(null, position, 0);
+        return AppHost.follow(backend, screen);
+    }
+
+    private String field(String entity, String id, String field) {
+        return backend.find(entity, "ID", id).get(field).getAsString();
+    }
+
+    @Test
+    public void workOrderIsSettledWithTheCustomer() throws Exception {
+        Activity detail = row(open(0), R.id.listView);
+        assertEquals("300.00", text(detail, R.id.et_price_realy));
+        type(detail, R.id.et_price_realy, "");
+        tap(detail, R.id.btn);
+        assertEquals(detail.getString(R.string.my_setlement_hint2), ShadowToast.getTextOfLatestToast());
+        type(detail, R.id.et_price_realy, "280");
+        tap(detail, R.id.btn);
+        backend.settle();
+        assertEquals("结算成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("280", field("Statement", "w-1", "CustomerAmount"));
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void customerPaysTheStatementInCash() throws Exception {
+        Activity detail = row(open(0), R.id.listView);
+        tap(detail, R.id.btn_order);
+        Activity pay = AppHost.follow(backend, detail);
+        assertEquals("¥ 300.00", text(pay, R.id.tv_price));
+        tap(pay, R.id.tv_submit);
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        choose(pay, R.id.ll_selet_settle_type, 0);
+        tap(pay, R.id.tv_submit);
+        backend.settle();
+        assertEquals("结算成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", field("Statement", "w-1", "Type"));
+        assertTrue(pay.isFinishing());
+    }
+
+    @Test
+    public void customersPaymentIsConfirmed() throws Exception {
+        Activity form = form(49);
+        tap(form, R.id.btn);
+        Activity sure = AppHost.follow(backend, form);
+        tap(sure, R.id.tv_submit);
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        choose(sure, R.id.ll_selet_settle_type, 0);
+        tap(sure, R.id.tv_submit);
+        backend.settle();
+        assertEquals("确认付款成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", field("Statement", "w-1", "PayState"));
+    }
+
+    @Test
+    public void settlementFormShowsItsPaymentsAndProgress() throws Exception {
+        Activity form = form(47);
+        assertEquals("300.00", text(form, R.id.tv_price_realy));
+        ListView payments = more(form, 1).findViewById(R.id.listView);
+        assertEquals("微信支付", ((TextView) payments.getAdapter().getView(payments.getHeaderViewsCount(), null, payments)
+                .findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("CustomerSettlementFormDetailProgressActivity", more(form, 0).getClass().getSimpleName());
+        tap(form, R.id.btn);
+        assertEquals("CustomerSettlementPayMainActivity", AppHost.follow(backend, form).getClass().getSimpleName());
+    }
+
+    @Test
+    public void networkSettlementIsCreated() throws Exception {
+        Activity list = open(2);
+        tap(list, R.id.img_create);
+        NetSettlementCreateActivity create = (NetSettlementCreateActivity) AppHost.follow(backend, list);
+        type(create, R.id.et_title, "一月网点结算");
+        type(create, R.id.et_coefficient, "1");
+        for (int date : new int[] {R.id.tv_date_start, R.id.tv_date_end}) {
+            tap(create, date);
+            create.onDateChange(new java.util.Date());
+        }
+        choose(create, R.id.ll_rule, R.id.list_view, 0, 0);
+        tap(create, R.id.btn);
+        assertEquals("请选择需要结算的网点", ShadowToast.getTextOfLatestToast());
+        choose(create, R.id.iv_choose_net, R.id.listView, 1, R.id.btn);
+        tap(create, R.id.btn);
+        backend.settle();
+        assertEquals("结算成功", ShadowToast.getTextOfLatestToast());
+        JsonObject made = backend.find("NetworkStatement", "Caption", "一月网点结算");
+        assertEquals("r-1", made.get("StatementRuleID").getAsString());
+        assertEquals("n-1", made.get("ServiceNetworkIDs").getAsString());
+    }
+}
