@@ -7,9 +7,9 @@ import java.util.List;
  */
 public class ProductSeriResult {
 
-    private List<ChooseProductInfo> ProductInfos;
+    private List<ChooseProductInfo> ResultValue;
 
     public List<ChooseProductInfo> getProductInfos() {
-        return ProductInfos;
+        return ResultValue;
     }
 }

@@ -200,7 +200,7 @@ public class WorkOrderActionTest {
     }
 
     @Test
-    public void orderIsRecoveredAndClosed() throws Exception {
+    public void orderIsRecovered() throws Exception {
         WorkOrderDetailActivity detail = open(26, 0, null);
         tap(detail.findViewById(R.id.order_detail_operation_button));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_close_text).performClick();
@@ -459,7 +459,7 @@ public class WorkOrderActionTest {
         netList.measure(0, 0);
         netList.layout(0, 0, 480, 800);
         tap(netList.findViewHolderForAdapterPosition(0).itemView);
-        tap(nets.findViewById(R.id.tv_title_right_text));
+        tap(nets.findViewById(R.id.tl).findViewById(R.id.tv_title_right_text));
         giveBack(create, nets);
 
         tap(create.findViewById(R.id.add_item));
@@ -478,5 +478,34 @@ public class WorkOrderActionTest {
         Activity list = more(detail, 1);
         ListView rows = list.findViewById(R.id.xlist_view);
         assertEquals(1, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+    }
+
+    @Test
+    public void goodsAreShippedByOwnDelivery() throws Exception {
+        Activity send = next(open(11, 0, null));
+        tap(send.findViewById(R.id.btn_submit));
+        assertEquals("请选择货运方式", ShadowToast.getTextOfLatestToast());
+        tap(send.findViewById(R.id.rl_send_type));
+        Activity mode = AppHost.follow(backend, send);
+        ((android.support.design.widget.TabLayout) mode.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.view.View own = null;
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) mode)
+                .getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.selnerio.esh.fragment.workorder.LogisticsModeMyselfFragment) {
+                own = f.getView();
+            }
+        }
+        ((EditText) own.findViewById(R.id.et_first)).setText("赵师傅");
+        ((EditText) own.findViewById(R.id.et_second)).setText("13900000003");
+        ((EditText) own.findViewById(R.id.et_third)).setText("2026-12-20 10:00");
+        tap(mode.findViewById(R.id.btnSubmit));
+        giveBack(send, mode);
+        tap(send.findViewById(R.id.btn_submit));
+        backend.settle();
+        assertTrue(send.isFinishing());
+        JsonObject stored = backend.find("Delivery", "DeliveryPersonnel", "赵师傅");
+        assertEquals(3, stored.get("DeliveryType").getAsInt());
+        assertEquals("acc-1", stored.getAsJsonArray("Accessorys").get(0).getAsJsonObject().get("ID").getAsString());
     }
 }

@@ -195,7 +195,8 @@ public class StockOrderInTest {
     public void auditListShowsOrdersAwaitingAuditOfEveryKind() throws Exception {
         Activity list = openEntry(backend, "HasAuditStockOrder");
         ListView orders = list.findViewById(R.id.list_view);
-        assertEquals(2, orders.getCount() - orders.getHeaderViewsCount() - orders.getFooterViewsCount());
+        assertEquals(backend.records("StockOrder").stream().filter(o -> o.get("State").getAsInt() == 1).count(),
+                orders.getCount() - orders.getHeaderViewsCount() - orders.getFooterViewsCount());
         SimpleSearchView search = list.findViewById(R.id.mySimpleSearchView);
         search.setSearchViewText("CK001");
         search.getEdit_searchInput().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -228,5 +229,24 @@ public class StockOrderInTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         backend.settle();
         assertNull(backend.find("StockOrder", "Number", "CK001"));
+    }
+
+    @Test
+    public void auditIsRefusedWithoutAResultAndARejectionWithoutAnOpinion() throws Exception {
+        Activity detail = review(openEntry(backend, "HasAuditStockOrder"), "RK001");
+        detail.findViewById(R.id.btn).performClick();
+        Activity audit = AppHost.follow(backend, detail);
+        audit.findViewById(R.id.btn).performClick();
+        assertEquals("请选择审核处理结果", ShadowToast.getTextOfLatestToast());
+        backend.settle();
+        audit.findViewById(2131297127).performClick();
+        android.app.Dialog choose = ShadowDialog.getLatestDialog();
+        ((ListView) choose.findViewById(R.id.list_key_value)).performItemClick(null, 1, 0);
+        choose.findViewById(R.id.tv_complete).performClick();
+        backend.settle();
+        audit.findViewById(R.id.btn).performClick();
+        backend.settle();
+        assertEquals("请输入审核意见", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, backend.find("StockOrder", "Number", "RK001").get("State").getAsInt());
     }
 }

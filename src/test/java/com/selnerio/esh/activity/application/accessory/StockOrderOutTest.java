@@ -63,7 +63,7 @@ public class StockOrderOutTest {
     public void stockOutListShowsOnlyStockOutOrdersAndSearchesAndFilters() throws Exception {
         Activity list = openEntry(backend, "HasExportStock");
         ListView orders = list.findViewById(2131296984);
-        assertEquals(2, rows(orders));
+        assertEquals(backend.records("StockOrder").stream().filter(o -> o.get("Type").getAsInt() == 2).count(), rows(orders));
         SimpleSearchView search = list.findViewById(R.id.mySimpleSearchView);
         search.setSearchViewText("CK002");
         search.getEdit_searchInput().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -170,5 +170,33 @@ public class StockOrderOutTest {
         assertEquals("u-1", backend.find("StockOrder", "Remark", "维修用").get("RecipientID").getAsString());
         assertEquals("a-1", backend.find("StockOrder", "Remark", "维修用").getAsJsonArray("Details")
                 .get(0).getAsJsonObject().getAsJsonObject("Accessory").get("ID").getAsString());
+    }
+
+    @Test
+    public void myRequisitionIsShownEditedAndDeleted() throws Exception {
+        Activity mine = openEntry(backend, "HasAccessory");
+        ((android.view.ViewGroup) mine.findViewById(R.id.fixedIndicatorView)).getChildAt(2).performClick();
+        backend.settle();
+        ListView applications = null;
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) mine).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.selnerio.esh.fragment.mine.MyAccessoryApplicationFragment) {
+                applications = f.getView().findViewById(R.id.listView);
+            }
+        }
+        applications.getAdapter().getView(1, null, applications).performClick();
+        Activity detail = AppHost.follow(backend, mine);
+        assertEquals("总仓（良品）", text(detail, R.id.warehouseText));
+        assertEquals("维修领用", text(detail, R.id.remarkEdit));
+        menu(backend, detail, "编辑领料单");
+        Activity edit = AppHost.follow(backend, detail);
+        ((EditText) edit.findViewById(R.id.remark_edit)).setText("改为更换滤芯");
+        edit.findViewById(R.id.commit_button).performClick();
+        backend.settle();
+        assertEquals("编辑领料单成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("改为更换滤芯", backend.find("StockOrder", "ID", "so-7").get("Remark").getAsString());
+        detail.findViewById(R.id.deleteButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        backend.settle();
+        assertNull(backend.find("StockOrder", "ID", "so-7"));
     }
 }

@@ -30,7 +30,9 @@ import com.selnerio.esh.activity.application.organization.servicenet.ServiceNetL
 import com.selnerio.esh.activity.application.organization.personmanager.OrganizationPersonDetailActivity;
 import com.selnerio.esh.activity.application.organization.personmanager.OrganizationPersonHomeActivity;
 import com.selnerio.esh.activity.application.organization.servicespace.OrganizationServiceSpaceActivity;
+import com.selnerio.esh.activity.application.organization.servicespace.OrganizationServiceSpaceChoosePersonSearchActivity;
 import com.selnerio.esh.activity.application.organization.servicespace.OrganizationServiceSpaceDataManagerActivity;
+import com.selnerio.esh.activity.application.organization.servicespace.OrganizationTransferSpaceActivity;
 import com.selnerio.esh.activity.application.organization.servicespace.OrganizationSpaceSendActivity;
 import com.selnerio.esh.activity.main.MainActivity;
 import com.selnerio.esh.fragment.application.organization.rolemanager.OrganizationRoleHeadFragment;
@@ -48,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** Organization management from the 应用 tab: G1-G3 the service space, G5-G7 persons, G10/G11 roles, G12-G16 networks, G18 addresses. */
+/** Organization management from the 应用 tab: G1-G4 the service space, G5-G7 persons, G10/G11 roles, G12-G16 networks, G18 addresses. */
 @RunWith(RobolectricTestRunner.class)
 public class OrganizationManageTest {
 
@@ -131,6 +133,37 @@ public class OrganizationManageTest {
         assertEquals("u-1", deletion.get("UserID").getAsString());
         assertEquals("[2]", deletion.get("SpaceDataTypeList").toString());
         assertTrue(send.isFinishing());
+    }
+
+    @Test
+    public void spaceIsHandedOverAndTheOwnerLeaves() throws Exception {
+        for (JsonObject user : backend.records("User")) {
+            user.addProperty("StaffID", user.get("ID").getAsString());
+        }
+        OrganizationServiceSpaceActivity space = (OrganizationServiceSpaceActivity) open(0);
+        space.findViewById(R.id.ll_transfer).performClick();
+        OrganizationTransferSpaceActivity transfer = (OrganizationTransferSpaceActivity) AppHost.follow(backend, space);
+        transfer.findViewById(R.id.ll_person).performClick();
+        android.content.Intent pick = shadowOf(transfer).getNextStartedActivity();
+        OrganizationServiceSpaceChoosePersonSearchActivity persons =
+                org.robolectric.Robolectric.buildActivity(OrganizationServiceSpaceChoosePersonSearchActivity.class, pick).setup().get();
+        backend.settle();
+        ListView list = persons.findViewById(R.id.xlist_view);
+        assertTrue(texts(list.getAdapter().getView(1, null, list)).contains("赵工"));
+        list.performItemClick(null, 1, 0);
+        persons.findViewById(R.id.tv_title_right_text).performClick();
+        shadowOf(transfer).receiveResult(pick, Activity.RESULT_OK, shadowOf(persons).getResultIntent());
+        idle();
+        transfer.findViewById(R.id.ll_type).performClick();
+        android.app.Dialog modes = ShadowDialog.getLatestDialog();
+        ((ListView) modes.findViewById(R.id.lv)).performItemClick(null, 1, 1);
+        modes.findViewById(R.id.tv_confirm).performClick();
+        idle();
+        transfer.findViewById(R.id.btn).performClick();
+        backend.settle();
+        assertEquals("u-2", backend.find("ServiceSpace", "ID", "s-1").get("OwnerID").getAsString());
+        assertEquals(com.selnerio.esh.activity.launch.LoginActivity.class.getName(),
+                shadowOf(transfer).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static int rows(ListView list) {
@@ -290,6 +323,8 @@ public class OrganizationManageTest {
                 assertEquals("银川网点", ((TextView) f.getView().findViewById(R.id.text_service_name)).getText().toString());
                 checked++;
             } else if (f instanceof ServiceNetDetailListFragment) {
+                detail.getSupportFragmentManager().beginTransaction().show(f).commitNow();
+                backend.settle();
                 ListView list = f.getView().findViewById(R.id.list_view);
                 assertEquals(1, rows(list));
                 assertTrue(texts(list.getAdapter().getView(list.getHeaderViewsCount(), null, list)).contains("钱师傅"));

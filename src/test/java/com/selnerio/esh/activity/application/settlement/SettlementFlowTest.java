@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
@@ -15,9 +16,11 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.selnerio.esh.R;
 import com.selnerio.esh.activity.application.settlement.netsettlement.NetSettlementCreateActivity;
+import com.selnerio.esh.activity.application.settlement.staffsettlement.StaffSettlementCreateActivity;
 import com.selnerio.esh.activity.main.MainActivity;
 import com.selnerio.esh.fragment.home.FragmentHelperIndex;
 
@@ -25,6 +28,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.AppHost;
@@ -106,8 +110,12 @@ public class SettlementFlowTest {
 
     /** Taps the title bar's more icon, then the popup entry at position; answers what it opens. */
     private Activity more(Activity screen, int position) throws Exception {
+        return more(screen, "moreOperationPopup", position);
+    }
+
+    private Activity more(Activity screen, String field, int position) throws Exception {
         screen.findViewById(R.id.tv_title_right3).performClick();
-        java.lang.reflect.Field popup = screen.getClass().getDeclaredField("moreOperationPopup");
+        java.lang.reflect.Field popup = screen.getClass().getDeclaredField(field);
         popup.setAccessible(true);
         ((ListView) ((PopupWindow) popup.get(screen)).getContentView().findViewById(R.id.lv))
                 .performItemClick(null, position, 0);
@@ -196,5 +204,107 @@ public class SettlementFlowTest {
         JsonObject made = backend.find("NetworkStatement", "Caption", "一月网点结算");
         assertEquals("r-1", made.get("StatementRuleID").getAsString());
         assertEquals("n-1", made.get("ServiceNetworkIDs").getAsString());
+    }
+
+    /** Picks option position in the select dialog that tapping id opens. */
+    private static void select(Activity screen, int id, int position) {
+        tap(screen, id);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((ListView) dialog.findViewById(R.id.listview_dialog)).performItemClick(null, position, 0);
+        dialog.findViewById(R.id.tv_dialog_ok).performClick();
+    }
+
+    @Test
+    public void networkSettlementFormIsReconciled() throws Exception {
+        Activity form = row(open(3), R.id.listView);
+        Activity check = more(form, "moreWindow", 1);
+        tap(check, R.id.btn);
+        assertEquals("请选择对账结果", ShadowToast.getTextOfLatestToast());
+        select(check, R.id.ll_result, 0);
+        tap(check, R.id.btn);
+        assertEquals("请输入对账说明", ShadowToast.getTextOfLatestToast());
+        type(check, R.id.et_content, "金额无误");
+        tap(check, R.id.btn);
+        backend.settle();
+        assertEquals("对账成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("金额无误", field("NetworkStatementOrder", "nso-1", "CheckDes"));
+        assertEquals("已对账", field("NetworkStatementOrder", "nso-1", "StateName"));
+    }
+
+    @Test
+    public void networkSettlementFormIsClosedAndPaid() throws Exception {
+        JsonArray actions = new JsonArray();
+        JsonObject pay = new JsonObject();
+        pay.addProperty("Name", "结账");
+        actions.add(pay);
+        backend.find("NetworkStatementOrder", "ID", "nso-1").add("OtherAction", actions);
+        Activity over = more(row(open(3), R.id.listView), "moreWindow", 1);
+        select(over, R.id.ll_result, 0);
+        type(over, R.id.et_content, "已转账");
+        tap(over, R.id.btn);
+        backend.settle();
+        assertEquals("结账成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("已结账", field("NetworkStatementOrder", "nso-1", "StateName"));
+    }
+
+    @Test
+    public void networkSettlementFormIsDeleted() throws Exception {
+        Activity form = more(row(open(3), R.id.listView), "moreWindow", 2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        backend.settle();
+        assertEquals(null, backend.find("NetworkStatementOrder", "ID", "nso-1"));
+    }
+
+    @Test
+    public void staffSettlementIsCreated() throws Exception {
+        Activity list = open(4);
+        tap(list, R.id.img_create);
+        StaffSettlementCreateActivity create = (StaffSettlementCreateActivity) AppHost.follow(backend, list);
+        type(create, R.id.et_title, "一月员工结算");
+        for (int date : new int[] {R.id.tv_date_start, R.id.tv_date_end}) {
+            tap(create, date);
+            create.onDateChange(new java.util.Date());
+        }
+        choose(create, R.id.ll_rule, R.id.list_view, 0, 0);
+        tap(create, R.id.btn);
+        assertEquals("请选择需要结算的员工", ShadowToast.getTextOfLatestToast());
+        choose(create, R.id.iv_choose_net, R.id.lv_choose_staff, 0, R.id.btn_choose_staff_ok);
+        tap(create, R.id.btn);
+        backend.settle();
+        assertEquals("结算成功", ShadowToast.getTextOfLatestToast());
+        JsonObject made = backend.find("StaffStatement", "Caption", "一月员工结算");
+        assertEquals("r-1", made.get("StatementRuleID").getAsString());
+        assertEquals("u-1", made.get("StaffIDs").getAsString());
+    }
+
+    /** The text of view id in row position of list; position -1: in its header rows. */
+    private static String cell(ListView list, int position, int id) {
+        for (int i = position < 0 ? 0 : position; i <= (position < 0 ? list.getHeaderViewsCount() - 1 : position); i++) {
+            TextView text = list.getAdapter().getView(i, null, list).findViewById(id);
+            if (text != null) {
+                return text.getText().toString();
+            }
+        }
+        throw new AssertionError("no such view");
+    }
+
+    @Test
+    public void staffSettlementShowsItsStaff() throws Exception {
+        ListView staff = row(open(4), R.id.list_view).findViewById(R.id.listView);
+        assertEquals("十二月员工结算", cell(staff, -1, R.id.tv_title));
+        assertEquals("王管理", cell(staff, staff.getHeaderViewsCount(), R.id.tv_title));
+    }
+
+    @Test
+    public void staffSettlementFormIsViewedTrackedAndDeleted() throws Exception {
+        Activity form = row(open(5), R.id.listView);
+        ListView lines = form.findViewById(R.id.listView);
+        assertEquals("¥80.0", cell(lines, -1, R.id.tv_amount));
+        assertEquals("GD001", cell(lines, lines.getHeaderViewsCount(), R.id.tv_title));
+        assertEquals("CustomerSettlementFormDetailProgressActivity", more(form, "morePopupWindow", 0).getClass().getSimpleName());
+        more(form, "morePopupWindow", 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        backend.settle();
+        assertEquals(null, backend.find("StatementOrder", "ID", "so-1"));
     }
 }

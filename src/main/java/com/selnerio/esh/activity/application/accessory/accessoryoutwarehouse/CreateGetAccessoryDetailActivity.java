@@ -24,6 +24,7 @@ import com.selnerio.esh.R;
 import com.selnerio.esh.activity.launch.LoginActivity;
 import com.selnerio.esh.activity.main.MainActivity;
 import com.selnerio.esh.adapter.application.accessory.accessoryinwarehouse.AccessoryUseInfoAdapter;
+import com.selnerio.esh.adapter.common.MoreOperationAdapter;
 import com.selnerio.esh.base.BaseActivity;
 import com.selnerio.esh.common.ConstantValue;
 import com.selnerio.esh.domain.application.accessory.accessoryoutwarehouse.StockOrderResult;
@@ -229,6 +230,10 @@ public class CreateGetAccessoryDetailActivity extends BaseActivity implements Vi
                 Intent intent = new Intent(CreateGetAccessoryDetailActivity.this, MainActivity.class);
                 startActivity(intent);
             }
+        }).setRight3Icon(R.mipmap.more_clicked).setRight3Visible(true).setOnRight3Listener(() -> {
+            // The more icon opens the popup of popupItems: edit and delete.
+            operationPopup.setAdapter(new MoreOperationAdapter(this, popupItems));
+            operationPopup.showAsDropDown(titleLayout.getRight3View());
         });
     }
     /*

@@ -118,7 +118,7 @@ public class NetSettlementAccountActivity extends BaseAnnotationActivity {
      */
     public void onViewClicked(View view) {
         int i = view.getId();
-        if (i == R.id.rl_result) {
+        if (i == R.id.ll_result) {
             showSelectDialog(resultOptions, "对账结果");
         } else if (i == R.id.btn) {
             if (TextUtils.isEmpty(checkResultValue)) {

@@ -17,6 +17,7 @@ public class AllocationCreateBean {
     }
 
     public static class ResultValueBean {
+        private String ID;
         private String Remark;
         private int Type;
         private int ProductType;

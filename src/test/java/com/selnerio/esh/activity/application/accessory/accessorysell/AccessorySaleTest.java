@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
@@ -14,6 +17,7 @@ import com.selnerio.esh.R;
 import com.selnerio.esh.activity.main.MainActivity;
 import com.selnerio.esh.domain.application.accessory.accessorysell.AccessorySellOutStorageBean;
 import com.selnerio.esh.domain.home.HelperItemNewBean;
+import com.selnerio.esh.fragment.application.accessory.stafftakesummary.StaffCollectionPickFragment;
 import com.selnerio.esh.fragment.home.FragmentHelperIndex;
 import com.selnerio.esh.view.searchview.SimpleSearchView;
 
@@ -167,6 +171,16 @@ public class AccessorySaleTest {
     public void staffSummaryShowsThePickingsOfTheFirstStaffMember() throws Exception {
         Activity summary = openEntry(backend, "HasStaffUseSummary");
         assertEquals("王管理", ((android.widget.TextView) summary.findViewById(R.id.tv_select_war)).getText().toString());
-        assertEquals(1, rows((ListView) summary.findViewById(R.id.list_view)));
+        TabLayout tabs = summary.findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).select();
+        tabs.getTabAt(0).select();
+        backend.settle();
+        int picked = -1;
+        for (Fragment tab : ((FragmentActivity) summary).getSupportFragmentManager().getFragments()) {
+            if (tab instanceof StaffCollectionPickFragment) {
+                picked = rows((ListView) tab.getView().findViewById(R.id.list_view));
+            }
+        }
+        assertEquals(1, picked);
     }
 }

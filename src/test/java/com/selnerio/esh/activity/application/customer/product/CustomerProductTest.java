@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.AppHost;
 import standin.BackendRule;
@@ -199,6 +201,20 @@ public class CustomerProductTest {
         assertEquals("sc-1", plan.get("ServiceCategoryID").getAsString());
         assertEquals("cpd-2", plan.getAsJsonArray("CustomerProducts").get(0).getAsJsonObject().get("ID").getAsString());
         assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void servicePlanFormRefusesMissingNameAndTypeWithoutPosting() throws Exception {
+        Activity form = more(backend, openProduct("空压"), "moreOperationPopup", "新建服务计划");
+        form.findViewById(R.id.btn).performClick();
+        assertEquals("请输入计划名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_name)).setText("空压机年检");
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(R.id.btn).performClick();
+        assertEquals("请选择服务类型", ShadowToast.getTextOfLatestToast());
+        backend.settle();
+        assertNull(backend.find("ServicePlan", "PlanName", "空压机年检"));
+        assertTrue(!form.isFinishing());
     }
 
     /** Grants location and places the stand-in location near the records. */

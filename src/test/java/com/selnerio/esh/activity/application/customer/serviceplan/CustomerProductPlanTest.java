@@ -15,7 +15,9 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.selnerio.esh.R;
 import com.selnerio.esh.view.searchview.SimpleSearchView;
 
@@ -53,7 +55,10 @@ public class CustomerProductPlanTest {
 
     /** Opens the entry, searches key and taps the first row found. */
     private Activity open(String entry, String key) throws Exception {
-        Activity list = openEntry(backend, entry);
+        return open(openEntry(backend, entry), key);
+    }
+
+    private Activity open(Activity list, String key) throws Exception {
         search(list, key);
         ListView rows = list(list);
         rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
@@ -76,8 +81,25 @@ public class CustomerProductPlanTest {
     }
 
     @Test
-    public void planIsEditedFromItsDetail() throws Exception {
-        Activity form = more(backend, open("服务计划", "季度"), "moreOperationPopup", "编辑服务计划");
+    public void planIsCreatedFromTheListAndEditedFromItsDetail() throws Exception {
+        Activity list = openEntry(backend, "服务计划");
+        list.findViewById(R.id.img_create).performClick();
+        Activity create = AppHost.follow(backend, list);
+        ((EditText) create.findViewById(2131296561)).setText("换热器年度保养");
+        create.findViewById(2131297136).performClick();
+        pick(create, LIST, LIST);
+        ((EditText) create.findViewById(2131296576)).setText("3");
+        ((TextView) create.findViewById(2131297932)).setText("2026-09-01");
+        create.findViewById(2131296694).performClick();
+        pick(create, R.id.list_product_file, R.id.tv_title_right_text);
+        create.findViewById(2131296350).performClick();
+        backend.settle();
+        JsonObject plan = backend.find("ServicePlan", "PlanName", "换热器年度保养");
+        assertEquals("2026-09-01", plan.get("PlanStart").getAsString());
+        assertEquals("cpd-2", plan.getAsJsonArray("CustomerProducts").get(0).getAsJsonObject().get("ID").getAsString());
+        assertTrue(create.isFinishing());
+
+        Activity form = more(backend, open(list, "季度"), "moreOperationPopup", "编辑服务计划");
         ((EditText) form.findViewById(2131296561)).setText("空压机季度深度保养");
         form.findViewById(2131296350).performClick();
         backend.settle();
@@ -162,13 +184,39 @@ public class CustomerProductPlanTest {
     }
 
     @Test
-    public void equityListShowsAndFindsEquities() throws Exception {
+    public void equityListFindsAndCreatesEquities() throws Exception {
         Activity list = openEntry(backend, "客户权益");
         ListView equities = list(list);
         assertEquals(2, rows(equities));
         search(list, "检测");
         assertEquals(1, rows(equities));
         assertTrue(texts(equities).contains("银川第一制造厂"));
+
+        list.findViewById(2131296710).performClick();
+        Activity form = AppHost.follow(backend, list);
+        form.findViewById(R.id.layout_customer).performClick();
+        pick(form, R.id.xlist_view, R.id.xlist_view);
+        form.findViewById(R.id.tvCustomerServiceCreateAddServiceItem).performClick();
+        pick(form, R.id.xlist_view, R.id.tv_title_right_text);
+        ((TextView) form.findViewById(R.id.tv_date)).setText("2027-06-30");
+        form.findViewById(R.id.btnCommit).performClick();
+        backend.settle();
+        JsonObject created = backend.find("CustomerFeeItem", "EndTime", "2027-06-30");
+        assertEquals("cu-1", created.get("CustomerID").getAsString());
+        assertEquals("年度巡检", created.getAsJsonArray("FeeItemList").get(0).getAsJsonObject().get("Name").getAsString());
+        assertTrue(form.isFinishing());
+    }
+
+    /** In the picker form started, taps the first row of list, then done (done == list: the row tap itself returns). */
+    private void pick(Activity form, int list, int done) throws Exception {
+        Activity picker = AppHost.follow(backend, form);
+        ListView rows = picker.findViewById(list);
+        rows.performItemClick(rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows), rows.getHeaderViewsCount(), 0);
+        if (done != list) {
+            picker.findViewById(done).performClick();
+        }
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent,
+                shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     @Test
