@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.AppHost;
 import standin.BackendRule;
@@ -134,5 +135,20 @@ public class HomeWorkTest {
         backend.settle();
         assertEquals("塞北机电总部空间", backend.find("ServiceSpace", "ID", "s-1").get("Name").getAsString());
         assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void disabledOrExpiredSpacesCannotBeEdited() throws Exception {
+        ExchangeSpaceActivity spaces = spaces((MainActivity) AppHost.login(backend, "13800000001", "abc123"));
+        backend.find("SpaceMember", "ServiceSpaceID", "s-1").addProperty("IsDisable", true);
+        backend.find("SpaceMember", "ServiceSpaceID", "s-2").addProperty("ExpireDate", "2020-01-01");
+        spaces.findViewById(R.id.ll_manager).performClick();
+        ExchangeSpaceManagerActivity manager = (ExchangeSpaceManagerActivity) AppHost.follow(backend, spaces);
+        ListView created = manager.findViewById(R.id.list_create);
+        created.performItemClick(null, 0, 0);
+        assertEquals("该服务空间已停用，无法编辑", ShadowToast.getTextOfLatestToast());
+        created.performItemClick(null, 1, 1);
+        assertEquals("该服务空间已到期，无法编辑", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(manager).getNextStartedActivity());
     }
 }

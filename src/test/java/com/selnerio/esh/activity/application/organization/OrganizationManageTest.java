@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.AppHost;
 import standin.BackendRule;
@@ -133,6 +134,30 @@ public class OrganizationManageTest {
         assertEquals("u-1", deletion.get("UserID").getAsString());
         assertEquals("[2]", deletion.get("SpaceDataTypeList").toString());
         assertTrue(send.isFinishing());
+    }
+
+    @Test
+    public void spaceDataIsKeptWithoutTheRightCode() throws Exception {
+        OrganizationServiceSpaceActivity space = (OrganizationServiceSpaceActivity) open(0);
+        space.findViewById(R.id.rl_manager).performClick();
+        OrganizationServiceSpaceDataManagerActivity manager = (OrganizationServiceSpaceDataManagerActivity) AppHost.follow(backend, space);
+        manager.findViewById(R.id.btn).performClick();
+        assertEquals("请选择要删除数据的模块", ShadowToast.getTextOfLatestToast());
+        ((ListView) manager.findViewById(R.id.xlist_view)).performItemClick(null, 1, 0);
+        idle();
+        manager.findViewById(R.id.btn).performClick();
+        OrganizationSpaceSendActivity send = (OrganizationSpaceSendActivity) AppHost.follow(backend, manager);
+        send.findViewById(R.id.btn).performClick();
+        assertEquals("请输入验证码！", ShadowToast.getTextOfLatestToast());
+        idle();
+        send.findViewById(R.id.tv_code).performClick();
+        backend.settle();
+        type(send, R.id.et_code, "000000".equals(backend.records("SmsCode").get(0).get("Code").getAsString()) ? "111111" : "000000");
+        idle();
+        send.findViewById(R.id.btn).performClick();
+        backend.settle();
+        assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, backend.records("SpaceDataDeletion").size());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -139,6 +140,26 @@ public class SettlementFlowTest {
         assertEquals("结算成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("280", field("Statement", "w-1", "CustomerAmount"));
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void finishedStatementIsViewedAndEdited() throws Exception {
+        Activity settlement = open(0);
+        ((ViewGroup) settlement.findViewById(R.id.indicatorMyApproval)).getChildAt(1).performClick();
+        backend.settle();
+        backend.find("Statement", "ID", "w-2").addProperty("StatementState", 4);
+        Activity over = row(settlement, R.id.listView);
+        assertEquals("120.00", text(over, R.id.et_price_realy));
+        tap(over, R.id.tv_title_right_text);
+        Activity edit = AppHost.follow(backend, over);
+        type(edit, R.id.et_price_realy, "");
+        tap(edit, R.id.btn);
+        assertEquals(edit.getString(R.string.shishouzhongfangjine), ShadowToast.getTextOfLatestToast());
+        type(edit, R.id.et_price_realy, "100");
+        tap(edit, R.id.btn);
+        backend.settle();
+        assertEquals("结算成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("100", field("Statement", "w-2", "CustomerAmount"));
     }
 
     @Test

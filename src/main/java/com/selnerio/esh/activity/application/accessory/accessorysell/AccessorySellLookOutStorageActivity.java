@@ -66,12 +66,12 @@ public class AccessorySellLookOutStorageActivity extends BaseAnnotationActivity 
     private List<BaseAccessoryBean> accessoryList=new ArrayList<>();
 
     /**
-     * The query is joined as plain text: the user id goes straight after the constant, then
-     * serviceNetworkId and distID; for user "u1", network "n2" and id "9" the tail reads
-     * u1&serviceNetworkId=n2&distID=9, with no encoding.
+     * The query is joined as plain text: the service space id goes straight after the constant, then
+     * serviceNetworkId and distID; for space "s1", network "n2" and id "9" the tail reads
+     * s1&serviceNetworkId=n2&distID=9, with no encoding.
      */
     private void loadDetail() {
-        HttpRequestUtils.get(ConstantValue.getOrderExportInfo + getPreferences().getUserId() + "&serviceNetworkId=" +getPreferences().getServiceNetworkId()+ "&distID=" + distId, new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.getOrderExportInfo + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" +getPreferences().getServiceNetworkId()+ "&distID=" + distId, new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
                 super.onFinished();

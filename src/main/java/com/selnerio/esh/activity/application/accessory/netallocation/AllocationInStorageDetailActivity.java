@@ -177,10 +177,10 @@ public class AllocationInStorageDetailActivity extends BaseAnnotationActivity{
     }
 
     private void loadDetail() {
-        // The user id is appended directly after the base value, which therefore has to end with
+        // The service space id is appended directly after the base value, which ends with
         // the parameter it fills. Then come serviceNetworkId, allocationId and processId as
         // further query parameters.
-        String URL = ConstantValue.getAllocationStockByProcessId+getPreferences().getUserId()+"&serviceNetworkId="+getPreferences().getServiceNetworkId()+"&allocationId="+allocationId+"&processId="+processId;
+        String URL = ConstantValue.getAllocationStockByProcessId+getPreferences().getServiceSpaceId()+"&serviceNetworkId="+getPreferences().getServiceNetworkId()+"&allocationId="+allocationId+"&processId="+processId;
         HttpRequestUtils.getRequest(URL, new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {

@@ -158,10 +158,10 @@ public class SaledExchangeLookInStorageActivity extends BaseAnnotationActivity {
      * 加载单据详情
      */
     private void loadStockOrderDetail() {
-        // The user id, service network id and orderId are appended as raw, unencoded values. For
+        // The service space id, service network id and orderId are appended as raw, unencoded values. For
         // orderId "A1", the URL ends with "&distID=A1".
         String url = ConstantValue.getSaledEnterInfo + getPreferences()
-                .getUserId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&distID=" + orderId;
+                .getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&distID=" + orderId;
         HttpRequestUtils.getRequest(url, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {

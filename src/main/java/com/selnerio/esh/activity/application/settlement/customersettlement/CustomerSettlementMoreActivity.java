@@ -248,8 +248,8 @@ public class CustomerSettlementMoreActivity extends BaseAnnotationActivity imple
      */
     private void loadList() {
         // The page size is fixed at 20; with pageIndex 3 the server is asked for records 41 to 60
-        // under the same user, network, search key and condition.
-        String url = ConstantValue.getCustomerStatementBySearchKey + getPreferences().getUserId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() +
+        // under the same service space, network, search key and condition.
+        String url = ConstantValue.getCustomerStatementBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() +
                 "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&searchKey=" + searchKey + "&condition=" + conditionText + "&pageSize=20&pageIndex=" + pageIndex;
         HttpRequestUtils.request(url, new HttpCommonCallBackListener() {
             @Override
@@ -306,9 +306,9 @@ public class CustomerSettlementMoreActivity extends BaseAnnotationActivity imple
      * 一键筛选数据
      */
     private void loadFilterOptions() {
-        // Only the user and service network ids are sent; the options do not depend on the search
+        // Only the service space and service network ids are sent; the options do not depend on the search
         // or the current filter.
-        String url = ConstantValue.getCustomerStatementFilter + getPreferences().getUserId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId();
+        String url = ConstantValue.getCustomerStatementFilter + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId();
         HttpRequestUtils.request(url, new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {

@@ -79,7 +79,7 @@ public class NetSettlementRuleActivity extends BaseAnnotationActivity {
     }
 
     private void loadRules() {
-        // The organization id goes straight after the base URL, so that URL must end ready for its
+        // The service space id goes straight after the base URL, so that URL must end ready for its
         // value; network id and type follow as named query parameters.
         String url = ConstantValue.getNetWorkStatementRules + getPreferences().getServiceSpaceId()+"&serviceNetworkId="+getPreferences().getServiceNetworkId()+"&serviceNetworkType="+getPreferences().getServiceNetworkType();
         HttpRequestUtils.getRequest(url, new HttpCommonCallBackListener() {

@@ -21,6 +21,7 @@ import com.selnerio.esh.view.popanddialog.common.ListPopupWindow;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 import com.selnerio.esh.view.searchview.SimpleSearchView;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,18 @@ public class CustomerProductTest {
 
     @Rule
     public BackendRule backend = new BackendRule("src/test/resources/customer/data.json");
+
+    /** ButterKnife's click debounce is static and re-enabled by a post that a test's end may drop: start each test clickable. */
+    @Before
+    public void clickable() throws Exception {
+        enableClicks();
+    }
+
+    public static void enableClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
 
     /** Every visible text under view, joined by "|". */
     public static String texts(View view) {

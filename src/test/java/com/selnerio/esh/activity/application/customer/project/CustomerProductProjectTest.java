@@ -1,5 +1,6 @@
 package com.selnerio.esh.activity.application.customer.project;
 
+import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.enableClicks;
 import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.fill;
 import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.locateNearby;
 import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.more;
@@ -17,6 +18,7 @@ import android.widget.ListView;
 import com.selnerio.esh.R;
 import com.selnerio.esh.view.searchview.SimpleSearchView;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +33,11 @@ public class CustomerProductProjectTest {
 
     @Rule
     public BackendRule backend = new BackendRule("src/test/resources/customer/data.json");
+
+    @Before
+    public void clickable() throws Exception {
+        enableClicks();
+    }
 
     private static void search(Activity list, String key) {
         SimpleSearchView search = list.findViewById(R.id.mySimpleSearchView);

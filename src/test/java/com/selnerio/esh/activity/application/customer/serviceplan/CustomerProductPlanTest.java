@@ -1,5 +1,6 @@
 package com.selnerio.esh.activity.application.customer.serviceplan;
 
+import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.enableClicks;
 import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.fill;
 import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.more;
 import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.openEntry;
@@ -21,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.selnerio.esh.R;
 import com.selnerio.esh.view.searchview.SimpleSearchView;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,11 @@ public class CustomerProductPlanTest {
 
     @Rule
     public BackendRule backend = new BackendRule("src/test/resources/customer/data.json");
+
+    @Before
+    public void clickable() throws Exception {
+        enableClicks();
+    }
 
     private static final int LIST = 2131296984;
     private static final int SEARCH = 2131297217;
