@@ -61,6 +61,11 @@ public class AppHost {
 
     /** Starts the app from its launcher activity and follows it to the screen it settles on. */
     public static Activity launch(BackendRule backend) throws Exception {
+        // A start is a new process on a device: ButterKnife's static click debounce begins enabled, whatever an
+        // earlier test in this JVM left it at.
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("the manifest names no launcher activity", launch);
