@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.selnerio.esh.R;
-import com.selnerio.esh.activity.application.customerservice.complaintadvice.CallCenterAdviceDetailActivity;
+import com.selnerio.esh.activity.application.accessory.accessorysell.AccessorySellDetailActivity;
 import com.selnerio.esh.activity.home.HomeAccessorySellActivity;
 import com.selnerio.esh.adapter.application.accessory.accessorysell.AccessorySellAdapter;
 import com.selnerio.esh.base.BaseAnnotationFragment;
@@ -64,7 +64,7 @@ public class HomeAccessorySellNoReviewFragment extends BaseAnnotationFragment im
         list_view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent i = new Intent(mContext, CallCenterAdviceDetailActivity.class);
+                Intent i = new Intent(mContext, AccessorySellDetailActivity.class);
                 // The row position runs one ahead of the resultList index, so position 1 reads
                 // index 0.
                 i.putExtra("id", resultList.get(position - 1).getID());

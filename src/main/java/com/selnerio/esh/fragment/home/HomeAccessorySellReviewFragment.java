@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.selnerio.esh.R;
-import com.selnerio.esh.activity.application.customerservice.complaintadvice.CallCenterAdviceDetailActivity;
+import com.selnerio.esh.activity.application.accessory.accessorysell.AccessorySellDetailActivity;
 import com.selnerio.esh.activity.home.HomeAccessorySellActivity;
 import com.selnerio.esh.adapter.application.accessory.accessorysell.AccessorySellAdapter;
 import com.selnerio.esh.base.BaseAnnotationFragment;
@@ -174,7 +174,7 @@ public class HomeAccessorySellReviewFragment extends BaseAnnotationFragment impl
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                Intent intent = new Intent(mContext, CallCenterAdviceDetailActivity.class);
+                Intent intent = new Intent(mContext, AccessorySellDetailActivity.class);
                 // List positions run one ahead of dataList indexes, so position 1 reads dataList
                 // index 0.
                 intent.putExtra("id", dataList.get(position - 1).getID());

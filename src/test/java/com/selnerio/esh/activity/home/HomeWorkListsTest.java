@@ -20,6 +20,7 @@ import com.selnerio.esh.activity.application.accessory.inventoryallocation.Inven
 import com.selnerio.esh.activity.application.accessory.netallocation.AllocationDetailActivity;
 import com.selnerio.esh.activity.application.accessory.sellexchange.SaledExchangeDetailActivity;
 import com.selnerio.esh.activity.application.customerservice.complaintadvice.CallCenterAdviceDetailActivity;
+import com.selnerio.esh.activity.application.accessory.accessorysell.AccessorySellDetailActivity;
 import com.selnerio.esh.activity.application.customerservice.customeremail.CallCenterEmailDetailActivity;
 import com.selnerio.esh.activity.application.customerservice.servicebooking.CallCenterCustomerBookingDetailActivity;
 import com.selnerio.esh.activity.application.customerservice.shoporder.CallCenterShopOrderDetailActivity;
@@ -117,7 +118,7 @@ public class HomeWorkListsTest {
 
     @Test
     public void accessorySales() throws Exception {
-        todo(5, HomeAccessorySellActivity.class, HomeAccessorySellNoReviewFragment.class, "XS001", CallCenterAdviceDetailActivity.class);
+        todo(5, HomeAccessorySellActivity.class, HomeAccessorySellNoReviewFragment.class, "XS001", AccessorySellDetailActivity.class);
     }
 
     @Test
