@@ -256,7 +256,7 @@ public class CustomerSettlementActivity extends BaseAnnotationActivity
 
     private void loadFilter()
     {
-        // The token is appended directly to the base constant, followed by the network id, user id
+        // The service space id is appended directly to the base constant, followed by the network id, user id
         // and network type as query parameters.
         String loadFilterUrl = ConstantValue.getCustomerStatementFilter + getPreferences()
                 .getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences()
