@@ -31,7 +31,7 @@ public class AccessorySellLogisticsModeMyselfFragment extends Fragment {
         nameInput.setHint("送货人");
         phoneInput.setHint("联系电话");
         timeInput.setHint("送货时间");
-        LogisticsBean.ResultValueBean info = AccessorySellLogisticsModeActivity.logisticsInfo;
+        LogisticsBean.ResultValueBean info = info();
         if (info != null && info.getDeliveryType() == 3) {
             nameInput.setText(info.getDeliveryPersonnel());
             phoneInput.setText(info.getDeliveryPersonnelMobile());
@@ -56,10 +56,15 @@ public class AccessorySellLogisticsModeMyselfFragment extends Fragment {
             CommonUtil.showToast(getContext(), "请输入送货时间");
             return false;
         }
-        LogisticsBean.ResultValueBean info = AccessorySellLogisticsModeActivity.logisticsInfo;
+        LogisticsBean.ResultValueBean info = info();
         info.setDeliveryPersonnel(name);
         info.setDeliveryPersonnelMobile(phone);
         info.setDeliveryTime(time);
         return true;
+    }
+
+    /** The shipment being prepared, which this tab reads and fills. */
+    protected LogisticsBean.ResultValueBean info() {
+        return AccessorySellLogisticsModeActivity.logisticsInfo;
     }
 }

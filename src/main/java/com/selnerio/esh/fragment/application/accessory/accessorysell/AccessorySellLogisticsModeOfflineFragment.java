@@ -29,7 +29,7 @@ public class AccessorySellLogisticsModeOfflineFragment extends Fragment {
         companyInput.setHint("快递公司");
         numberInput.setHint("快递单号");
         view.findViewById(R.id.et_third).setVisibility(View.GONE);
-        LogisticsBean.ResultValueBean info = AccessorySellLogisticsModeActivity.logisticsInfo;
+        LogisticsBean.ResultValueBean info = info();
         if (info != null && info.getDeliveryType() == 2 && info.getExpressOrder() != null) {
             companyInput.setText(info.getExpressOrder().getComName());
             numberInput.setText(info.getExpressOrder().getExpressNumber());
@@ -48,12 +48,17 @@ public class AccessorySellLogisticsModeOfflineFragment extends Fragment {
             CommonUtil.showToast(getContext(), "请输入快递单号");
             return false;
         }
-        LogisticsBean.ResultValueBean info = AccessorySellLogisticsModeActivity.logisticsInfo;
+        LogisticsBean.ResultValueBean info = info();
         if (info.getExpressOrder() == null) {
             info.setExpressOrder(new LogisticsBean.ResultValueBean.ExpressOrderBean());
         }
         info.getExpressOrder().setComName(company);
         info.getExpressOrder().setExpressNumber(number);
         return true;
+    }
+
+    /** The shipment being prepared, which this tab reads and fills. */
+    protected LogisticsBean.ResultValueBean info() {
+        return AccessorySellLogisticsModeActivity.logisticsInfo;
     }
 }
