@@ -11,17 +11,19 @@ import android.widget.TextView;
 import com.selnerio.esh.R;
 import com.selnerio.esh.activity.main.MainActivity;
 import com.selnerio.esh.fragment.home.FragmentHelperIndex;
+import com.selnerio.esh.view.searchview.SimpleSearchView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.AppHost;
 import standin.BackendRule;
 
 /**
- * T1 customer statements, T7 customer settlement forms, T9/T11 network settlements and one's networks,
+ * T1 customer statements, T6 customer settlement records, T7 customer settlement forms, T9/T11 network settlements and one's networks,
  * T12/T13 network settlement forms and one's lines, T17 staff settlements,
  * T20 staff settlement forms.
  */
@@ -82,6 +84,26 @@ public class SettlementTest {
             }
         }
         throw new AssertionError("no statement tab shown");
+    }
+
+    @Test
+    public void customerSettlementRecordsAreBrowsed() throws Exception {
+        Activity settlement = open(0);
+        settlement.findViewById(R.id.tv_title_right2).performClick();
+        Activity records = AppHost.follow(backend, settlement);
+        ListView list = records.findViewById(R.id.listView);
+        assertEquals(2, rows(list));
+        // A blank search only warns; a key narrows the records.
+        records.findViewById(R.id.tv_search).performClick();
+        backend.settle();
+        assertEquals(records.getString(R.string.res_input_search_text_empty), ShadowToast.getTextOfLatestToast());
+        ((SimpleSearchView) records.findViewById(R.id.view_search)).setSearchViewText("GD002");
+        records.findViewById(R.id.tv_search).performClick();
+        backend.settle();
+        assertEquals(1, rows(list));
+        assertEquals("已结算", first(list, R.id.tv_state));
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        assertEquals("CustomerSettlementOverDetailActivity", AppHost.follow(backend, records).getClass().getSimpleName());
     }
 
     @Test

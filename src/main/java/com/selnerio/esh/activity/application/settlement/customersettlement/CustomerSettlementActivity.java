@@ -213,7 +213,16 @@ public class CustomerSettlementActivity extends BaseAnnotationActivity
         filterPop = new CustomerSettlementFilterPop(this);
         // The filter icon starts hidden and is shown only by a successful loadFilter, so the popup
         // cannot be opened before filter options exist.
-        tl.setTitle("客户结算").setRight3Visible(false).setRight3Icon(2131558449).setRight3Visible(false)
+        // The record icon opens every statement, settled or not, in CustomerSettlementMoreActivity.
+        tl.setTitle("客户结算").setRight2Icon(2131558506).setRight2Visible(true).setOnRight2Listener(new TitleLayout.OnRight2Listener()
+        {
+            @Override
+            public void onRight2Click()
+            {
+                startActivity(new Intent(mContext, CustomerSettlementMoreActivity.class));
+            }
+        });
+        tl.setRight3Visible(false).setRight3Icon(2131558449).setRight3Visible(false)
                 .setOnRight3Listener(new TitleLayout.OnRight3Listener()
         {
             @Override
