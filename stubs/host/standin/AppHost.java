@@ -5,7 +5,8 @@
  * a PNG of it; given -Daccount and -Dpassword it logs in through the login screen (agreeing to the first-run
  * privacy dialog as a user does) and shows the screen the app opens then the same way.
  *   mvn -B -q test -Dtest=AppHost -Ddata=stubs/backend/example-data.json [-Daccount=... -Dpassword=...]
- * Job tests reach their screens the same way: AppHost.login(backend, account, password).
+ * Job tests reach their screens the same way: AppHost.login(backend, account, password), then openEntry for an
+ * entry of the 应用 tab.
  */
 package standin;
 
@@ -19,11 +20,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.selnerio.esh.domain.home.HelperItemNewBean;
+import com.selnerio.esh.fragment.home.FragmentHelperIndex;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,7 +43,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -95,6 +103,52 @@ public class AppHost {
     /** launch, then login: the screen a user with that account reaches first. */
     public static Activity login(BackendRule backend, String account, String password) throws Exception {
         return login(backend, launch(backend), account, password);
+    }
+
+    /** Logs in, opens the 应用 tab and taps entry c of its category p; answers the screen the entry opens. */
+    public static Activity openEntry(BackendRule backend, int p, int c) throws Exception {
+        FragmentActivity main = (FragmentActivity) login(backend, "13800000001", "abc123");
+        return openEntry(backend, main, workbench(backend, main), p, c);
+    }
+
+    /** On main with its 应用 tab open: taps entry c of category p; answers the screen the entry opens. */
+    public static Activity openEntry(BackendRule backend, FragmentActivity main, int p, int c) throws Exception {
+        return openEntry(backend, main, (FragmentHelperIndex) main.getSupportFragmentManager().getFragments().get(0), p, c);
+    }
+
+    /** Logs in, opens the 应用 tab and taps the entry the server lists under key. */
+    public static Activity openEntry(BackendRule backend, String key) throws Exception {
+        return openEntry(backend, (FragmentActivity) login(backend, "13800000001", "abc123"), key);
+    }
+
+    /** On main: opens the 应用 tab and taps the entry the server lists under key. */
+    @SuppressWarnings("unchecked")
+    public static Activity openEntry(BackendRule backend, FragmentActivity main, String key) throws Exception {
+        FragmentHelperIndex helper = workbench(backend, main);
+        Field values = FragmentHelperIndex.class.getDeclaredField("resultValues");
+        values.setAccessible(true);
+        List<HelperItemNewBean.ResultValueBean> menu = (List<HelperItemNewBean.ResultValueBean>) values.get(helper);
+        for (int p = 0; p < menu.size(); p++) {
+            for (int c = 0; c < menu.get(p).getValue().size(); c++) {
+                if (key.equals(menu.get(p).getValue().get(c).getKey())) {
+                    return openEntry(backend, main, helper, p, c);
+                }
+            }
+        }
+        throw new AssertionError("the 应用 tab lists no entry " + key);
+    }
+
+    private static FragmentHelperIndex workbench(BackendRule backend, FragmentActivity main) throws Exception {
+        main.findViewById(id("bottomHelper")).performClick();
+        backend.settle();
+        return (FragmentHelperIndex) main.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    private static Activity openEntry(BackendRule backend, Activity main, FragmentHelperIndex helper, int p, int c) throws Exception {
+        Method entry = FragmentHelperIndex.class.getDeclaredMethod("openEntryActivity", int.class, int.class);
+        entry.setAccessible(true);
+        entry.invoke(helper, p, c);
+        return follow(backend, main);
     }
 
     private static int id(String name) {

@@ -12,11 +12,9 @@ import com.google.gson.Gson;
 import com.selnerio.esh.R;
 import com.selnerio.esh.activity.application.accessory.accessoryinwarehouse.AccessoryInStorageActivity;
 import com.selnerio.esh.activity.application.accessory.accessoryinwarehouse.CreateInStorageActivity;
-import com.selnerio.esh.activity.main.MainActivity;
 import com.selnerio.esh.domain.application.accessory.accessoryinwarehouse.InStorageTypeBean;
 import com.selnerio.esh.domain.common.AccessoryItemDetail;
 import com.selnerio.esh.domain.common.Warehouses;
-import com.selnerio.esh.fragment.home.FragmentHelperIndex;
 import com.selnerio.esh.view.searchview.SimpleSearchView;
 
 import java.util.ArrayList;
@@ -38,14 +36,7 @@ public class StockInTest {
     public BackendRule backend = new BackendRule("src/test/resources/accessory/data.json");
 
     private AccessoryInStorageActivity openStockIn() throws Exception {
-        MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
-        main.findViewById(R.id.bottomHelper).performClick();
-        backend.settle();
-        FragmentHelperIndex helper = (FragmentHelperIndex) main.getSupportFragmentManager().getFragments().get(0);
-        java.lang.reflect.Method open = FragmentHelperIndex.class.getDeclaredMethod("openEntryActivity", int.class, int.class);
-        open.setAccessible(true);
-        open.invoke(helper, 0, 0);
-        return (AccessoryInStorageActivity) AppHost.follow(backend, main);
+        return (AccessoryInStorageActivity) AppHost.openEntry(backend, 0, 0);
     }
 
     private static int rows(ListView list) {

@@ -15,15 +15,11 @@ import com.selnerio.esh.R;
 import com.selnerio.esh.activity.application.accessory.accessoryinwarehouse.AccessoryInStorageActivity;
 import com.selnerio.esh.activity.application.accessory.accessoryinwarehouse.AccessoryInStorageDetailActivity;
 import com.selnerio.esh.activity.application.accessory.accessoryinwarehouse.CreateReturnMaterialActivity;
-import com.selnerio.esh.activity.main.MainActivity;
 import com.selnerio.esh.domain.application.office.approval.ApprovalStaff;
 import com.selnerio.esh.domain.common.Warehouses;
-import com.selnerio.esh.domain.home.HelperItemNewBean;
-import com.selnerio.esh.fragment.home.FragmentHelperIndex;
 import com.selnerio.esh.view.searchview.SimpleSearchView;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,27 +40,6 @@ public class StockOrderInTest {
 
     @Rule
     public BackendRule backend = new BackendRule("src/test/resources/accessory/data.json");
-
-    /** Logs in and taps the 应用 tab's entry with the given key. */
-    static Activity openEntry(BackendRule backend, String key) throws Exception {
-        MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
-        main.findViewById(R.id.bottomHelper).performClick();
-        backend.settle();
-        FragmentHelperIndex helper = (FragmentHelperIndex) main.getSupportFragmentManager().getFragments().get(0);
-        java.lang.reflect.Field values = FragmentHelperIndex.class.getDeclaredField("resultValues");
-        values.setAccessible(true);
-        java.lang.reflect.Method open = FragmentHelperIndex.class.getDeclaredMethod("openEntryActivity", int.class, int.class);
-        open.setAccessible(true);
-        List<HelperItemNewBean.ResultValueBean> menu = (List<HelperItemNewBean.ResultValueBean>) values.get(helper);
-        for (int p = 0; p < menu.size(); p++) {
-            for (int c = 0; c < menu.get(p).getValue().size(); c++) {
-                if (key.equals(menu.get(p).getValue().get(c).getKey())) {
-                    open.invoke(helper, p, c);
-                }
-            }
-        }
-        return AppHost.follow(backend, main);
-    }
 
     /** Clicks the button, answers the picker it starts for result and returns the picker's intent. */
     static Intent pick(BackendRule backend, Activity screen, int button, Intent result) throws Exception {
@@ -114,7 +89,7 @@ public class StockOrderInTest {
 
     @Test
     public void staffReturnOrderIsStoredWithTheStaffsAccessory() throws Exception {
-        Activity list = openEntry(backend, "HasEnterStock");
+        Activity list = AppHost.openEntry(backend, "HasEnterStock");
         list.findViewById(R.id.img_create).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
         CreateReturnMaterialActivity create = (CreateReturnMaterialActivity) AppHost.follow(backend, list);
@@ -140,7 +115,7 @@ public class StockOrderInTest {
 
     @Test
     public void stockInDetailShowsTheOrderTracksItAndDeletesIt() throws Exception {
-        AccessoryInStorageActivity list = (AccessoryInStorageActivity) openEntry(backend, "HasEnterStock");
+        AccessoryInStorageActivity list = (AccessoryInStorageActivity) AppHost.openEntry(backend, "HasEnterStock");
         ((SimpleSearchView) list.findViewById(R.id.mySimpleSearchView)).setSearchViewText("RK001");
         backend.settle();
         list.findViewById(R.id.tv_goSearch).performClick();
@@ -173,7 +148,7 @@ public class StockOrderInTest {
 
     @Test
     public void stockInRecordsOfAWarehouseAreFoundAndShown() throws Exception {
-        Activity search = records(backend, openEntry(backend, "HasEnterStock"), "备件入库明细", "RK001");
+        Activity search = records(backend, AppHost.openEntry(backend, "HasEnterStock"), "备件入库明细", "RK001");
         ListView rows = search.findViewById(2131296984);
         assertEquals(1, rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
         rows.performItemClick(null, 1, 0);
@@ -193,7 +168,7 @@ public class StockOrderInTest {
 
     @Test
     public void auditListShowsOrdersAwaitingAuditOfEveryKind() throws Exception {
-        Activity list = openEntry(backend, "HasAuditStockOrder");
+        Activity list = AppHost.openEntry(backend, "HasAuditStockOrder");
         ListView orders = list.findViewById(R.id.list_view);
         assertEquals(backend.records("StockOrder").stream().filter(o -> o.get("State").getAsInt() == 1).count(),
                 orders.getCount() - orders.getHeaderViewsCount() - orders.getFooterViewsCount());
@@ -206,7 +181,7 @@ public class StockOrderInTest {
 
     @Test
     public void auditPassesOneOrderAndDeletesAnother() throws Exception {
-        Activity list = openEntry(backend, "HasAuditStockOrder");
+        Activity list = AppHost.openEntry(backend, "HasAuditStockOrder");
         Activity detail = review(list, "RK001");
         assertEquals("RK001", text(detail, R.id.tv_code));
         detail.findViewById(R.id.btn).performClick();
@@ -233,7 +208,7 @@ public class StockOrderInTest {
 
     @Test
     public void auditIsRefusedWithoutAResultAndARejectionWithoutAnOpinion() throws Exception {
-        Activity detail = review(openEntry(backend, "HasAuditStockOrder"), "RK001");
+        Activity detail = review(AppHost.openEntry(backend, "HasAuditStockOrder"), "RK001");
         detail.findViewById(R.id.btn).performClick();
         Activity audit = AppHost.follow(backend, detail);
         audit.findViewById(R.id.btn).performClick();

@@ -2,7 +2,6 @@ package com.selnerio.esh.activity.application.accessory;
 
 import static com.selnerio.esh.activity.application.accessory.StockOrderInTest.back;
 import static com.selnerio.esh.activity.application.accessory.StockOrderInTest.menu;
-import static com.selnerio.esh.activity.application.accessory.StockOrderInTest.openEntry;
 import static com.selnerio.esh.activity.application.accessory.StockOrderInTest.pick;
 import static com.selnerio.esh.activity.application.accessory.StockOrderInTest.picker;
 import static com.selnerio.esh.activity.application.accessory.StockOrderInTest.records;
@@ -61,7 +60,7 @@ public class StockOrderOutTest {
 
     @Test
     public void stockOutListShowsOnlyStockOutOrdersAndSearchesAndFilters() throws Exception {
-        Activity list = openEntry(backend, "HasExportStock");
+        Activity list = AppHost.openEntry(backend, "HasExportStock");
         ListView orders = list.findViewById(2131296984);
         assertEquals(backend.records("StockOrder").stream().filter(o -> o.get("Type").getAsInt() == 2).count(), rows(orders));
         SimpleSearchView search = list.findViewById(R.id.mySimpleSearchView);
@@ -86,7 +85,7 @@ public class StockOrderOutTest {
 
     @Test
     public void newStockOutOrderIsStoredWithItsCategoryAndStock() throws Exception {
-        Activity list = openEntry(backend, "HasExportStock");
+        Activity list = AppHost.openEntry(backend, "HasExportStock");
         list.findViewById(R.id.img_create).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.cancel_tv).performClick();
         Activity create = AppHost.follow(backend, list);
@@ -108,7 +107,7 @@ public class StockOrderOutTest {
 
     @Test
     public void materialsIssuedToAStaffMemberAreStoredAsStockOut() throws Exception {
-        Activity list = openEntry(backend, "HasExportStock");
+        Activity list = AppHost.openEntry(backend, "HasExportStock");
         list.findViewById(R.id.img_create).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
         Activity create = AppHost.follow(backend, list);
@@ -127,7 +126,7 @@ public class StockOrderOutTest {
 
     @Test
     public void stockOutDetailShowsTheOrderTracksItAndDeletesIt() throws Exception {
-        Activity list = openEntry(backend, "HasExportStock");
+        Activity list = AppHost.openEntry(backend, "HasExportStock");
         SimpleSearchView search = list.findViewById(R.id.mySimpleSearchView);
         search.setSearchViewText("CK001");
         search.getEdit_searchInput().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -147,7 +146,7 @@ public class StockOrderOutTest {
 
     @Test
     public void stockOutRecordsOfAWarehouseAreFoundAndShown() throws Exception {
-        Activity search = records(backend, openEntry(backend, "HasExportStock"), "备件出库明细", "CK001");
+        Activity search = records(backend, AppHost.openEntry(backend, "HasExportStock"), "备件出库明细", "CK001");
         ListView rows = search.findViewById(2131296984);
         assertEquals(1, rows(rows));
         rows.performItemClick(null, 1, 0);
@@ -158,7 +157,7 @@ public class StockOrderOutTest {
 
     @Test
     public void myRequisitionIsStoredForMeWithTheChosenStock() throws Exception {
-        Activity mine = openEntry(backend, "HasAccessory");
+        Activity mine = AppHost.openEntry(backend, "HasAccessory");
         mine.findViewById(R.id.btn_take).performClick();
         Activity create = AppHost.follow(backend, mine);
         pick(backend, create, R.id.warehouse_button, new Intent().putExtra("Data", new Gson().fromJson(WAREHOUSE, Warehouses.class)));
@@ -174,7 +173,7 @@ public class StockOrderOutTest {
 
     @Test
     public void myRequisitionIsShownEditedAndDeleted() throws Exception {
-        Activity mine = openEntry(backend, "HasAccessory");
+        Activity mine = AppHost.openEntry(backend, "HasAccessory");
         ((android.view.ViewGroup) mine.findViewById(R.id.fixedIndicatorView)).getChildAt(2).performClick();
         backend.settle();
         ListView applications = null;

@@ -2,7 +2,6 @@ package com.selnerio.esh.activity.application.accessory;
 
 import static com.selnerio.esh.activity.application.accessory.StockOrderInTest.back;
 import static com.selnerio.esh.activity.application.accessory.StockOrderInTest.menu;
-import static com.selnerio.esh.activity.application.accessory.StockOrderInTest.openEntry;
 import static com.selnerio.esh.activity.application.accessory.StockOrderInTest.pick;
 import static com.selnerio.esh.activity.application.accessory.StockOrderInTest.picker;
 import static com.selnerio.esh.activity.application.accessory.StockOrderInTest.records;
@@ -55,7 +54,7 @@ public class StockOrderTransferTest {
 
     @Test
     public void transferListShowsTransfersAndFiltersThemByDate() throws Exception {
-        Activity list = openEntry(backend, "HasAllocateStockOrder");
+        Activity list = AppHost.openEntry(backend, "HasAllocateStockOrder");
         ListView orders = list.findViewById(R.id.list_view);
         assertEquals(2, rows(orders));
         list.findViewById(R.id.tv_title_right2).performClick();
@@ -72,7 +71,7 @@ public class StockOrderTransferTest {
 
     @Test
     public void newTransferIsStoredFromOneWarehouseToAnother() throws Exception {
-        Activity list = openEntry(backend, "HasAllocateStockOrder");
+        Activity list = AppHost.openEntry(backend, "HasAllocateStockOrder");
         list.findViewById(R.id.img_create).performClick();
         Activity create = AppHost.follow(backend, list);
         Gson gson = new Gson();
@@ -94,7 +93,7 @@ public class StockOrderTransferTest {
 
     @Test
     public void transferDetailShowsTheOrderTracksItAndDeletesIt() throws Exception {
-        Activity list = openEntry(backend, "HasAllocateStockOrder");
+        Activity list = AppHost.openEntry(backend, "HasAllocateStockOrder");
         search(list, "DB001");
         ((ListView) list.findViewById(R.id.list_view)).performItemClick(null, 1, 0);
         Activity detail = AppHost.follow(backend, list);
@@ -110,7 +109,7 @@ public class StockOrderTransferTest {
 
     @Test
     public void transferRecordsOfAWarehouseAreFoundAndShown() throws Exception {
-        Activity search = records(backend, openEntry(backend, "HasAllocateStockOrder"), "仓库调拨明细", "DB001");
+        Activity search = records(backend, AppHost.openEntry(backend, "HasAllocateStockOrder"), "仓库调拨明细", "DB001");
         ListView rows = search.findViewById(2131296984);
         assertEquals(1, rows(rows));
         rows.performItemClick(null, 1, 0);
@@ -131,7 +130,7 @@ public class StockOrderTransferTest {
 
     @Test
     public void allocationListShowsAllocationsAndFiltersThemByDate() throws Exception {
-        Activity list = openEntry(backend, "HasNetworkAllocation");
+        Activity list = AppHost.openEntry(backend, "HasNetworkAllocation");
         ListView rows = list.findViewById(R.id.xlist_view);
         assertEquals(backend.records("Allocation").size(), rows(rows));
         list.findViewById(R.id.tv_title_right2).performClick();
@@ -149,7 +148,7 @@ public class StockOrderTransferTest {
 
     @Test
     public void allocationSearchFindsAnAllocationByNumber() throws Exception {
-        Activity list = openEntry(backend, "HasNetworkAllocation");
+        Activity list = AppHost.openEntry(backend, "HasNetworkAllocation");
         list.findViewById(R.id.tv_title_right1).performClick();
         Activity search = AppHost.follow(backend, list);
         SimpleSearchView key = search.findViewById(R.id.simple_search_view);
@@ -164,7 +163,7 @@ public class StockOrderTransferTest {
 
     @Test
     public void allocationRequestIsEditedFromItsDetail() throws Exception {
-        Activity list = openEntry(backend, "HasNetworkAllocation");
+        Activity list = AppHost.openEntry(backend, "HasNetworkAllocation");
         Activity detail = allocation(list, list.findViewById(R.id.xlist_view), "al-1");
         menu(backend, detail, "编辑");
         Activity edit = AppHost.follow(backend, detail);
@@ -181,7 +180,7 @@ public class StockOrderTransferTest {
 
     @Test
     public void allocationDetailShowsTheRequestAndPassesItsAudit() throws Exception {
-        Activity list = openEntry(backend, "HasNetworkAllocation");
+        Activity list = AppHost.openEntry(backend, "HasNetworkAllocation");
         Activity detail = allocation(list, list.findViewById(R.id.xlist_view), "al-1");
         assertEquals("FP001", text(detail, R.id.tv_number));
         assertEquals("待审核", text(detail, R.id.tv_state));

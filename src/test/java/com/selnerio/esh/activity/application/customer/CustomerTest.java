@@ -1,21 +1,20 @@
 package com.selnerio.esh.activity.application.customer;
 
+import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.openEntry;
+import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.selnerio.esh.R;
 import com.selnerio.esh.activity.application.customer.customer.CreateDynamicCustomerActivity;
 import com.selnerio.esh.activity.application.customer.customer.CustomerDetailActivity;
 import com.selnerio.esh.activity.application.customer.customer.CustomerFileActivity;
-import com.selnerio.esh.activity.main.MainActivity;
 import com.selnerio.esh.view.popanddialog.common.ListPopupWindow;
 import com.selnerio.esh.view.searchview.SimpleSearchView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
@@ -35,37 +34,6 @@ public class CustomerTest {
 
     @Rule
     public BackendRule backend = new BackendRule("src/test/resources/customer/data.json");
-
-    /** Every text a view shows, joined by "|". */
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "|";
-        }
-        StringBuilder all = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (((ViewGroup) view).getChildAt(i).getVisibility() == View.VISIBLE) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
-    }
-
-    /** Taps the entry named name in the 应用 tab's menu, as the server sends it. */
-    private Activity openEntry(String name) throws Exception {
-        MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
-        main.findViewById(R.id.bottomHelper).performClick();
-        backend.settle();
-        ListView menu = main.findViewById(R.id.list_view_right);
-        for (int row = 0; row < menu.getAdapter().getCount(); row++) {
-            ViewGroup block = (ViewGroup) menu.getAdapter().getView(row, null, menu);
-            for (int i = 0; i < block.getChildCount(); i++) {
-                if (name.equals(((TextView) block.getChildAt(i)).getText().toString())) {
-                    block.getChildAt(i).performClick();
-                }
-            }
-        }
-        return AppHost.follow(backend, main);
-    }
 
     private static int rows(ListView list) {
         return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
@@ -91,7 +59,7 @@ public class CustomerTest {
     }
 
     private CustomerDetailActivity openFirstCustomer() throws Exception {
-        CustomerFileActivity list = (CustomerFileActivity) openEntry("客户档案");
+        CustomerFileActivity list = (CustomerFileActivity) openEntry(backend, "客户档案");
         ListView customers = list.findViewById(R.id.lv_customers);
         customers.performItemClick(null, customers.getHeaderViewsCount(), 0);
         return (CustomerDetailActivity) AppHost.follow(backend, list);
@@ -99,7 +67,7 @@ public class CustomerTest {
 
     @Test
     public void customerListShowsTheCustomersAndFindsOneByName() throws Exception {
-        CustomerFileActivity list = (CustomerFileActivity) openEntry("客户档案");
+        CustomerFileActivity list = (CustomerFileActivity) openEntry(backend, "客户档案");
         ListView customers = list.findViewById(R.id.lv_customers);
         assertEquals(2, rows(customers));
         SimpleSearchView search = list.findViewById(R.id.searchView);
@@ -112,7 +80,7 @@ public class CustomerTest {
 
     @Test
     public void newCustomerIsStoredAndARequiredNameEnforced() throws Exception {
-        CustomerFileActivity list = (CustomerFileActivity) openEntry("客户档案");
+        CustomerFileActivity list = (CustomerFileActivity) openEntry(backend, "客户档案");
         list.findViewById(R.id.img_create).performClick();
         CreateDynamicCustomerActivity form = (CreateDynamicCustomerActivity) AppHost.follow(backend, list);
         form.findViewById(R.id.btn_submit).performClick();
@@ -155,7 +123,7 @@ public class CustomerTest {
 
     @Test
     public void contactListOpensAContact() throws Exception {
-        Activity list = openEntry("联系人");
+        Activity list = openEntry(backend, "联系人");
         ListView contacts = list.findViewById(R.id.list_view);
         assertEquals(1, rows(contacts));
         contacts.performItemClick(null, contacts.getHeaderViewsCount(), 0);

@@ -10,7 +10,6 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.selnerio.esh.R;
 import com.selnerio.esh.activity.main.MainActivity;
-import com.selnerio.esh.fragment.home.FragmentHelperIndex;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,14 +28,7 @@ public class DataReportTest {
 
     /** Logs in and opens entry c of the second workbench group (统计报表). */
     private Activity open(int c) throws Exception {
-        MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
-        main.findViewById(R.id.bottomHelper).performClick();
-        backend.settle();
-        FragmentHelperIndex helper = (FragmentHelperIndex) main.getSupportFragmentManager().getFragments().get(0);
-        java.lang.reflect.Method entry = FragmentHelperIndex.class.getDeclaredMethod("openEntryActivity", int.class, int.class);
-        entry.setAccessible(true);
-        entry.invoke(helper, 1, c);
-        Activity report = AppHost.follow(backend, main);
+        Activity report = AppHost.openEntry(backend, 1, c);
         backend.settle();
         return report;
     }
@@ -59,15 +51,11 @@ public class DataReportTest {
         MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
         main.findViewById(R.id.bottomHelper).performClick();
         backend.settle();
-        FragmentHelperIndex helper = (FragmentHelperIndex) main.getSupportFragmentManager().getFragments().get(0);
-        java.lang.reflect.Method entry = FragmentHelperIndex.class.getDeclaredMethod("openEntryActivity", int.class, int.class);
-        entry.setAccessible(true);
         for (int c = 1; c < expected.length; c++) {
             if (expected[c] == null) {
                 continue;
             }
-            entry.invoke(helper, 1, c);
-            Activity report = AppHost.follow(backend, main);
+            Activity report = AppHost.openEntry(backend, main, 1, c);
             backend.settle();
             GridView cards = report.findViewById(R.id.grid_view);
             BarChart bar = report.findViewById(R.id.bar_chart);

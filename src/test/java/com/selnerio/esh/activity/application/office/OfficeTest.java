@@ -15,8 +15,6 @@ import com.selnerio.esh.R;
 import com.selnerio.esh.activity.application.office.approval.ApprotalDetailedInfoActivity;
 import com.selnerio.esh.activity.application.office.approval.ApprovalActivity;
 import com.selnerio.esh.activity.application.office.approval.ChooseStaffActivity;
-import com.selnerio.esh.activity.main.MainActivity;
-import com.selnerio.esh.fragment.home.FragmentHelperIndex;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -48,14 +46,7 @@ public class OfficeTest {
 
     /** Logs in, opens the 应用 tab and taps entry c of category p; answers the screen it opens. */
     private Activity open(int p, int c) throws Exception {
-        MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
-        main.findViewById(R.id.bottomHelper).performClick();
-        backend.settle();
-        FragmentHelperIndex helper = (FragmentHelperIndex) main.getSupportFragmentManager().getFragments().get(0);
-        java.lang.reflect.Method entry = FragmentHelperIndex.class.getDeclaredMethod("openEntryActivity", int.class, int.class);
-        entry.setAccessible(true);
-        entry.invoke(helper, p, c);
-        return AppHost.follow(backend, main);
+        return AppHost.openEntry(backend, p, c);
     }
 
     private static String row(ListView list, int position, int id) {

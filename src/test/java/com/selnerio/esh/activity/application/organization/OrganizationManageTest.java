@@ -34,11 +34,9 @@ import com.selnerio.esh.activity.application.organization.servicespace.Organizat
 import com.selnerio.esh.activity.application.organization.servicespace.OrganizationServiceSpaceDataManagerActivity;
 import com.selnerio.esh.activity.application.organization.servicespace.OrganizationTransferSpaceActivity;
 import com.selnerio.esh.activity.application.organization.servicespace.OrganizationSpaceSendActivity;
-import com.selnerio.esh.activity.main.MainActivity;
 import com.selnerio.esh.fragment.application.organization.rolemanager.OrganizationRoleHeadFragment;
 import com.selnerio.esh.fragment.application.organization.servicenet.ServiceNetDetailFragment;
 import com.selnerio.esh.fragment.application.organization.servicenet.ServiceNetDetailListFragment;
-import com.selnerio.esh.fragment.home.FragmentHelperIndex;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -60,14 +58,7 @@ public class OrganizationManageTest {
 
     /** Logs in, opens the 应用 tab and taps entry c of the 组织 category; answers the screen it opens. */
     private Activity open(int c) throws Exception {
-        MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
-        main.findViewById(R.id.bottomHelper).performClick();
-        backend.settle();
-        FragmentHelperIndex helper = (FragmentHelperIndex) main.getSupportFragmentManager().getFragments().get(0);
-        java.lang.reflect.Method entry = FragmentHelperIndex.class.getDeclaredMethod("openEntryActivity", int.class, int.class);
-        entry.setAccessible(true);
-        entry.invoke(helper, 1, c);
-        return AppHost.follow(backend, main);
+        return AppHost.openEntry(backend, 1, c);
     }
 
     static String texts(View view) {

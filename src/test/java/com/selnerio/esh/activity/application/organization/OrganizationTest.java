@@ -13,10 +13,8 @@ import com.selnerio.esh.activity.application.organization.logisticsaddress.Organ
 import com.selnerio.esh.activity.application.organization.personmanager.OrganizationImportSureActivity;
 import com.selnerio.esh.activity.application.organization.personmanager.OrganizationPersonHomeActivity;
 import com.selnerio.esh.activity.application.organization.rolemanager.OrganizationRoleHomeActivity;
-import com.selnerio.esh.activity.main.MainActivity;
 import com.selnerio.esh.fragment.application.organization.rolemanager.OrganizationRoleHeadFragment;
 import com.selnerio.esh.fragment.application.organization.rolemanager.OrganizationRoleNetFragment;
-import com.selnerio.esh.fragment.home.FragmentHelperIndex;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,14 +33,7 @@ public class OrganizationTest {
 
     /** Logs in, opens the 应用 tab and taps entry c of category p; answers the screen it opens. */
     private Activity open(int p, int c) throws Exception {
-        MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
-        main.findViewById(R.id.bottomHelper).performClick();
-        backend.settle();
-        FragmentHelperIndex helper = (FragmentHelperIndex) main.getSupportFragmentManager().getFragments().get(0);
-        java.lang.reflect.Method entry = FragmentHelperIndex.class.getDeclaredMethod("openEntryActivity", int.class, int.class);
-        entry.setAccessible(true);
-        entry.invoke(helper, p, c);
-        return AppHost.follow(backend, main);
+        return AppHost.openEntry(backend, p, c);
     }
 
     private static String row(ListView list, int position, int id) {

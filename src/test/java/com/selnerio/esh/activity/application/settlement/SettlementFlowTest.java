@@ -22,8 +22,6 @@ import com.google.gson.JsonObject;
 import com.selnerio.esh.R;
 import com.selnerio.esh.activity.application.settlement.netsettlement.NetSettlementCreateActivity;
 import com.selnerio.esh.activity.application.settlement.staffsettlement.StaffSettlementCreateActivity;
-import com.selnerio.esh.activity.main.MainActivity;
-import com.selnerio.esh.fragment.home.FragmentHelperIndex;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,14 +42,7 @@ public class SettlementFlowTest {
 
     /** Logs in and opens entry c of the first workbench group (费用结算). */
     private Activity open(int c) throws Exception {
-        MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
-        main.findViewById(R.id.bottomHelper).performClick();
-        backend.settle();
-        FragmentHelperIndex helper = (FragmentHelperIndex) main.getSupportFragmentManager().getFragments().get(0);
-        java.lang.reflect.Method entry = FragmentHelperIndex.class.getDeclaredMethod("openEntryActivity", int.class, int.class);
-        entry.setAccessible(true);
-        entry.invoke(helper, 0, c);
-        return AppHost.follow(backend, main);
+        return AppHost.openEntry(backend, 0, c);
     }
 
     /** Taps the first row of list id (in the screen's shown tab when it has tabs) and answers what opens. */

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.selnerio.esh.R;
 import com.selnerio.esh.activity.main.MainActivity;
-import com.selnerio.esh.fragment.home.FragmentHelperIndex;
 import com.selnerio.esh.view.searchview.SimpleSearchView;
 
 import org.junit.Rule;
@@ -42,11 +41,7 @@ public class SettlementTest {
             main.findViewById(R.id.bottomHelper).performClick();
             backend.settle();
         }
-        FragmentHelperIndex helper = (FragmentHelperIndex) main.getSupportFragmentManager().getFragments().get(0);
-        java.lang.reflect.Method entry = FragmentHelperIndex.class.getDeclaredMethod("openEntryActivity", int.class, int.class);
-        entry.setAccessible(true);
-        entry.invoke(helper, 0, c);
-        return AppHost.follow(backend, main);
+        return AppHost.openEntry(backend, main, 0, c);
     }
 
     /** The text of view id in the first row of a list. */

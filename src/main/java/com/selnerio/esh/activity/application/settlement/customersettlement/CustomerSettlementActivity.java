@@ -211,8 +211,6 @@ public class CustomerSettlementActivity extends BaseAnnotationActivity
     {
         hideLoadingDialog();
         filterPop = new CustomerSettlementFilterPop(this);
-        // The filter icon starts hidden and is shown only by a successful loadFilter, so the popup
-        // cannot be opened before filter options exist.
         // The record icon opens every statement, settled or not, in CustomerSettlementMoreActivity.
         tl.setTitle("客户结算").setRight2Icon(2131558506).setRight2Visible(true).setOnRight2Listener(new TitleLayout.OnRight2Listener()
         {
@@ -222,6 +220,8 @@ public class CustomerSettlementActivity extends BaseAnnotationActivity
                 startActivity(new Intent(mContext, CustomerSettlementMoreActivity.class));
             }
         });
+        // The filter icon starts hidden and is shown only by a successful loadFilter, so the popup
+        // cannot be opened before filter options exist.
         tl.setRight3Visible(false).setRight3Icon(2131558449).setRight3Visible(false)
                 .setOnRight3Listener(new TitleLayout.OnRight3Listener()
         {

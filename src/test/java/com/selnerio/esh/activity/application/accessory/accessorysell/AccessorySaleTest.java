@@ -16,16 +16,10 @@ import com.google.gson.Gson;
 import com.selnerio.esh.R;
 import com.selnerio.esh.activity.main.MainActivity;
 import com.selnerio.esh.domain.application.accessory.accessorysell.AccessorySellOutStorageBean;
-import com.selnerio.esh.domain.home.HelperItemNewBean;
 import com.selnerio.esh.fragment.application.accessory.stafftakesummary.StaffCollectionPickFragment;
-import com.selnerio.esh.fragment.home.FragmentHelperIndex;
-import com.selnerio.esh.view.searchview.SimpleSearchView;
 
 import java.io.Serializable;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,33 +36,9 @@ public class AccessorySaleTest {
     @Rule
     public BackendRule backend = new BackendRule("src/test/resources/accessory/data.json");
 
-    public static Activity openEntry(BackendRule backend, String key) throws Exception {
-        return openEntry(backend, (MainActivity) AppHost.login(backend, "13800000001", "abc123"), key);
-    }
-
-    /** Opens the 应用 tab's entry of the given key. */
-    static Activity openEntry(BackendRule backend, MainActivity main, String key) throws Exception {
-        main.findViewById(R.id.bottomHelper).performClick();
-        backend.settle();
-        FragmentHelperIndex helper = (FragmentHelperIndex) main.getSupportFragmentManager().getFragments().get(0);
-        Field values = FragmentHelperIndex.class.getDeclaredField("resultValues");
-        values.setAccessible(true);
-        Method open = FragmentHelperIndex.class.getDeclaredMethod("openEntryActivity", int.class, int.class);
-        open.setAccessible(true);
-        List<HelperItemNewBean.ResultValueBean> menu = (List<HelperItemNewBean.ResultValueBean>) values.get(helper);
-        for (int p = 0; p < menu.size(); p++) {
-            for (int c = 0; c < menu.get(p).getValue().size(); c++) {
-                if (key.equals(menu.get(p).getValue().get(c).getKey())) {
-                    open.invoke(helper, p, c);
-                }
-            }
-        }
-        return AppHost.follow(backend, main);
-    }
-
     /** The sales list's row (1 = first), opened. */
     private AccessorySellDetailActivity openSale(int row) throws Exception {
-        AccessorySellActivity list = (AccessorySellActivity) openEntry(backend, "HasOrderDist");
+        AccessorySellActivity list = (AccessorySellActivity) AppHost.openEntry(backend, "HasOrderDist");
         list.list_view.performItemClick(null, row, 0);
         return (AccessorySellDetailActivity) AppHost.follow(backend, list);
     }
@@ -85,7 +55,7 @@ public class AccessorySaleTest {
 
     @Test
     public void salesListShowsTheOrdersAndFindsOneByNumber() throws Exception {
-        AccessorySellActivity list = (AccessorySellActivity) openEntry(backend, "HasOrderDist");
+        AccessorySellActivity list = (AccessorySellActivity) AppHost.openEntry(backend, "HasOrderDist");
         assertEquals(3, rows(list.list_view));
         list.mySimpleSearchView.setSearchViewText("XS002");
         click(list, R.id.tv_goSearch);
@@ -152,9 +122,9 @@ public class AccessorySaleTest {
     @Test
     public void companyStaffAndNetworkStockShowAndAMinimumLevelIsSet() throws Exception {
         MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
-        assertEquals(1, rows((ListView) openEntry(backend, main, "HasStaffStock").findViewById(R.id.list_view)));
-        assertEquals(1, rows((ListView) openEntry(backend, main, "HasNetWorkStock").findViewById(R.id.list_view)));
-        Activity stock = openEntry(backend, main, "HasAccessoryStock");
+        assertEquals(1, rows((ListView) AppHost.openEntry(backend, main, "HasStaffStock").findViewById(R.id.list_view)));
+        assertEquals(1, rows((ListView) AppHost.openEntry(backend, main, "HasNetWorkStock").findViewById(R.id.list_view)));
+        Activity stock = AppHost.openEntry(backend, main, "HasAccessoryStock");
         assertEquals("总仓", ((android.widget.TextView) stock.findViewById(R.id.tv_warehouse)).getText().toString());
         assertEquals(1, rows((ListView) stock.findViewById(R.id.list_view)));
         ((com.selnerio.esh.view.titlelayout.TitleLayout) stock.findViewById(R.id.tl)).getRight3View().performClick();
@@ -169,7 +139,7 @@ public class AccessorySaleTest {
 
     @Test
     public void staffSummaryShowsThePickingsOfTheFirstStaffMember() throws Exception {
-        Activity summary = openEntry(backend, "HasStaffUseSummary");
+        Activity summary = AppHost.openEntry(backend, "HasStaffUseSummary");
         assertEquals("王管理", ((android.widget.TextView) summary.findViewById(R.id.tv_select_war)).getText().toString());
         TabLayout tabs = summary.findViewById(R.id.tabLayout);
         tabs.getTabAt(1).select();

@@ -15,16 +15,10 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.selnerio.esh.R;
-import com.selnerio.esh.activity.main.MainActivity;
 import com.selnerio.esh.domain.application.accessory.netallocation.AllocationBean;
 import com.selnerio.esh.domain.common.Warehouses;
-import com.selnerio.esh.domain.home.HelperItemNewBean;
-import com.selnerio.esh.fragment.home.FragmentHelperIndex;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,23 +40,7 @@ public class AccessorySaleAllocationTest {
 
     /** Logs in, opens the 网点配件调拨 entry of the 应用 tab, then the allocation's row (none: the list's own more-menu entry). */
     private Activity detail(String allocationId, int menuPosition) throws Exception {
-        MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
-        main.findViewById(R.id.bottomHelper).performClick();
-        backend.settle();
-        FragmentHelperIndex helper = (FragmentHelperIndex) main.getSupportFragmentManager().getFragments().get(0);
-        Field values = FragmentHelperIndex.class.getDeclaredField("resultValues");
-        values.setAccessible(true);
-        Method open = FragmentHelperIndex.class.getDeclaredMethod("openEntryActivity", int.class, int.class);
-        open.setAccessible(true);
-        List<HelperItemNewBean.ResultValueBean> menu = (List<HelperItemNewBean.ResultValueBean>) values.get(helper);
-        for (int p = 0; p < menu.size(); p++) {
-            for (int c = 0; c < menu.get(p).getValue().size(); c++) {
-                if ("HasNetworkAllocation".equals(menu.get(p).getValue().get(c).getKey())) {
-                    open.invoke(helper, p, c);
-                }
-            }
-        }
-        Activity list = AppHost.follow(backend, main);
+        Activity list = AppHost.openEntry(backend, "HasNetworkAllocation");
         if (allocationId == null) {
             list.findViewById(R.id.tv_title_right3).performClick();
             ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()

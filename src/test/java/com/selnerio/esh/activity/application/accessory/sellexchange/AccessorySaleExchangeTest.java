@@ -13,7 +13,6 @@ import android.widget.ListView;
 
 import com.google.gson.Gson;
 import com.selnerio.esh.R;
-import com.selnerio.esh.activity.application.accessory.accessorysell.AccessorySaleTest;
 import com.selnerio.esh.domain.application.accessory.accessorysell.AccessorySellOutStorageBean;
 
 import java.io.Serializable;
@@ -38,7 +37,7 @@ public class AccessorySaleExchangeTest {
     public BackendRule backend = new BackendRule("src/test/resources/accessory/data.json");
 
     private SaledExchangeDetailActivity openExchange(int row) throws Exception {
-        SaledExchangeActivity list = (SaledExchangeActivity) AccessorySaleTest.openEntry(backend, "HasSaledDist");
+        SaledExchangeActivity list = (SaledExchangeActivity) AppHost.openEntry(backend, "HasSaledDist");
         list.list_view.performItemClick(null, row, 0);
         return (SaledExchangeDetailActivity) AppHost.follow(backend, list);
     }
@@ -66,7 +65,7 @@ public class AccessorySaleExchangeTest {
 
     @Test
     public void exchangeListShowsTheOrdersAndOpensOne() throws Exception {
-        SaledExchangeActivity list = (SaledExchangeActivity) AccessorySaleTest.openEntry(backend, "HasSaledDist");
+        SaledExchangeActivity list = (SaledExchangeActivity) AppHost.openEntry(backend, "HasSaledDist");
         assertEquals(3, list.list_view.getCount() - list.list_view.getHeaderViewsCount() - list.list_view.getFooterViewsCount());
         list.list_view.performItemClick(null, 2, 0);
         assertEquals("sd-2", shadowOf(list).getNextStartedActivity().getStringExtra("id"));

@@ -1,8 +1,8 @@
 package com.selnerio.esh.activity.application.customer.contract;
 
 import static com.selnerio.esh.activity.application.customer.customer.CustomerRecordTest.more;
-import static com.selnerio.esh.activity.application.customer.customer.CustomerRecordTest.openEntry;
-import static com.selnerio.esh.activity.application.customer.customer.CustomerRecordTest.texts;
+import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.openEntry;
+import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -1,5 +1,7 @@
 package com.selnerio.esh.activity.application.customer.customer;
 
+import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.openEntry;
+import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,10 +17,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.selnerio.esh.R;
-import com.selnerio.esh.activity.main.MainActivity;
 import com.selnerio.esh.domain.workorder.AddressLocationInfo;
 import com.selnerio.esh.fragment.application.customer.customer.CustomerDetailFileFragment;
 import com.selnerio.esh.view.popanddialog.common.ListPopupWindow;
@@ -41,37 +41,6 @@ public class CustomerRecordTest {
 
     @Rule
     public BackendRule backend = new BackendRule("src/test/resources/customer/data.json");
-
-    /** Every visible text under view, joined by "|". */
-    public static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "|";
-        }
-        StringBuilder all = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (((ViewGroup) view).getChildAt(i).getVisibility() == View.VISIBLE) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
-    }
-
-    /** Logs in and taps the entry named name in the 应用 tab's menu, as the server sends it. */
-    public static Activity openEntry(BackendRule backend, String name) throws Exception {
-        MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
-        main.findViewById(R.id.bottomHelper).performClick();
-        backend.settle();
-        ListView menu = main.findViewById(R.id.list_view_right);
-        for (int row = 0; row < menu.getAdapter().getCount(); row++) {
-            ViewGroup block = (ViewGroup) menu.getAdapter().getView(row, null, menu);
-            for (int i = 0; i < block.getChildCount(); i++) {
-                if (name.equals(((TextView) block.getChildAt(i)).getText().toString())) {
-                    block.getChildAt(i).performClick();
-                }
-            }
-        }
-        return AppHost.follow(backend, main);
-    }
 
     /** Opens the title's "more" menu (the ListPopupWindow in field popup) and taps the entry named name. */
     public static void more(Activity screen, String popup, String name) throws Exception {

@@ -2,8 +2,8 @@ package com.selnerio.esh.activity.application.customer.returnmanager;
 
 import static com.selnerio.esh.activity.application.customer.contract.CustomerRecordContractTest.pickDate;
 import static com.selnerio.esh.activity.application.customer.customer.CustomerRecordTest.more;
-import static com.selnerio.esh.activity.application.customer.customer.CustomerRecordTest.openEntry;
-import static com.selnerio.esh.activity.application.customer.customer.CustomerRecordTest.texts;
+import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.openEntry;
+import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -13,8 +13,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.selnerio.esh.R;
-import com.selnerio.esh.activity.main.MainActivity;
-import com.selnerio.esh.fragment.home.FragmentHelperIndex;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,14 +42,7 @@ public class KnowledgeTest {
 
     /** 应用 ▸ 知识分享 ▸ the first knowledge view. */
     private KnowledgeShareActivity openKnowledge() throws Exception {
-        MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
-        main.findViewById(R.id.bottomHelper).performClick();
-        backend.settle();
-        FragmentHelperIndex helper = (FragmentHelperIndex) main.getSupportFragmentManager().getFragments().get(0);
-        java.lang.reflect.Method entry = FragmentHelperIndex.class.getDeclaredMethod("openEntryActivity", int.class, int.class);
-        entry.setAccessible(true);
-        entry.invoke(helper, 0, 0);
-        KnowledgeChooseCategoryActivity views = (KnowledgeChooseCategoryActivity) AppHost.follow(backend, main);
+        KnowledgeChooseCategoryActivity views = (KnowledgeChooseCategoryActivity) AppHost.openEntry(backend, 0, 0);
         ListView list = views.findViewById(R.id.list_view);
         assertTrue(texts(list.getAdapter().getView(0, null, list)).contains("全部知识"));
         list.performItemClick(null, 0, 0);
