@@ -214,7 +214,7 @@ public class MyWorkOrderSearchActivity extends BaseAnnotationActivity
                 + "&reportTimeType=1"
                 + "&searchKey=" + keyWord
                 + "&typeName=" + "TotalCount"
-                + "&startdate=&enddate=", new HttpCommonCallBackListener() {
+                + "&startdate=&enddate=&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

@@ -2,9 +2,11 @@ package com.selnerio.esh.activity.mine;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.selnerio.esh.R;
 import com.selnerio.esh.activity.main.MainActivity;
 import com.selnerio.esh.view.searchview.SimpleSearchView;
@@ -17,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** W4: the Me tab's "my work orders" searches the orders the user serves. */
+/** W4: the Me tab's "my work orders" searches the orders the user serves, a page at a time, each order once. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkOrderStepMineTest {
 
@@ -26,6 +28,11 @@ public class WorkOrderStepMineTest {
 
     @Test
     public void myOrdersAreSearchedByKeyword() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            JsonObject copy = backend.find("WorkOrder", "ID", "w-2").deepCopy();
+            copy.addProperty("ID", "w-2-" + i);
+            backend.records("WorkOrder").add(copy);
+        }
         MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
         main.findViewById(R.id.bottomMe).performClick();
         backend.settle();
@@ -35,8 +42,11 @@ public class WorkOrderStepMineTest {
         mine.findViewById(R.id.search_hint).performClick();
         backend.settle();
         ListView results = mine.findViewById(R.id.list_search);
-        assertEquals(1, results.getAdapter().getCount() - results.getHeaderViewsCount() - results.getFooterViewsCount());
+        assertEquals(20, results.getAdapter().getCount() - results.getHeaderViewsCount() - results.getFooterViewsCount());
         assertEquals("GD202612050002", ((TextView) results.getAdapter().getView(results.getHeaderViewsCount(), null, results)
                 .findViewById(R.id.tv_number)).getText().toString());
+        ((ViewGroup) results.getAdapter().getView(results.getAdapter().getCount() - 1, null, results)).getChildAt(0).performClick();
+        backend.settle();
+        assertEquals(21, results.getAdapter().getCount() - results.getHeaderViewsCount() - results.getFooterViewsCount());
     }
 }
