@@ -170,7 +170,7 @@ public class ProductFileActivity extends BaseAnnotationActivity implements
                         // reloads with no search key. The list is cleared first so old results
                         // don't stay visible while the new page loads.
                         if (s != null && s.length() == 0) {
-                            searchKey = null;
+                            searchKey = "";
                             pageIndex = 1;
                             productList.clear();
                             loadProductList();
@@ -182,8 +182,7 @@ public class ProductFileActivity extends BaseAnnotationActivity implements
         searchView.setOnQueryDeleteListener(new SimpleSearchView.OnQueryDeleteListener() {
             @Override
             public void onQueryDelete() {
-                // The delete icon does the same reset as emptying the box, but sets the key to an
-                // empty string.
+                // The delete icon does the same reset as emptying the box.
                 searchKey = "";
                 pageIndex = 1;
                 productList.clear();

@@ -104,6 +104,9 @@ public class CustomerProductTest {
         backend.settle();
         assertEquals(1, rows(products));
         assertTrue(texts(products).contains("螺杆空压机"));
+        search.setSearchViewText("");
+        backend.settle();
+        assertEquals(2, rows(products));
         assertTrue(openRow(backend, list, products, 0) instanceof ProductFileDetailActivity);
     }
 
