@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,7 +36,7 @@ import standin.BackendRule;
 
 /** W3 searching orders, W6 the map of nearby orders, W8 calling, navigating and copying, W9 the linked source order,
  * W15 signing in, and the steps the detail's main button opens for order w-11 (its NextAction set as the server would
- * hand it): W11 accepting, W12 assigning, W13 dispatching, W14 booking, W18 the receipt, W19 the quality check. */
+ * hand it): W11 accepting, W12 assigning, W13 dispatching, W14 booking, W18 the receipt with the customer's signature, W19 the quality check. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkOrderStepTest {
 
@@ -205,14 +207,27 @@ public class WorkOrderStepTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the host's mode (AppHost): the signature is really decoded and compressed
     public void receiptIsEntered() throws Exception {
         WorkOrderReceiptActivity receipt = (WorkOrderReceiptActivity) step(9);
         ((EditText) ((ViewGroup) receipt.findViewById(R.id.ll_fields)).getChildAt(0).findViewById(R.id.et_value)).setText("更换叶轮");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        receipt.findViewById(R.id.tv_sign).performClick();
+        CustomerSignActivity sign = (CustomerSignActivity) AppHost.follow(backend, receipt);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            sign.findViewById(R.id.sign_pad).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10 + action * 20, 10, 0));
+        }
+        sign.findViewById(R.id.confirm_sure_button).performClick();
+        backend.settle();
+        String url = backend.find("Signature", "WorkOrderID", "w-11").get("Signature").getAsString();
+        shadowOf(receipt).receiveResult(new Intent(receipt, CustomerSignActivity.class), shadowOf(sign).getResultCode(),
+                shadowOf(sign).getResultIntent());
         receipt.findViewById(R.id.btn_submit).performClick();
         backend.settle();
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("更换叶轮", backend.find("Report", "WorkOrderID", "w-11").getAsJsonArray("CustomFields")
-                .get(0).getAsJsonObject().get("Value").getAsString());
+        com.google.gson.JsonArray fields = backend.find("Report", "WorkOrderID", "w-11").getAsJsonArray("CustomFields");
+        assertEquals("更换叶轮", fields.get(0).getAsJsonObject().get("Value").getAsString());
+        assertEquals(url, fields.get(fields.size() - 1).getAsJsonObject().get("Value").getAsString());
     }
 
     @Test
