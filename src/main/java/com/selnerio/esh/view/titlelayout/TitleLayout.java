@@ -14,6 +14,7 @@ import com.selnerio.esh.R;
  * The title bar of every screen: a back button on the left (finishes the screen unless told
  * otherwise), a close button beside it, the title with an optional subtitle, three right buttons
  * and a right text button. Every setter returns this, so a screen sets its bar up in one chain.
+ * A right slot shows once its listener is set, unless the screen has set its visibility itself.
  * The title may also come from android:text in the layout.
  */
 public class TitleLayout extends RelativeLayout implements View.OnClickListener {
@@ -89,6 +90,11 @@ public class TitleLayout extends RelativeLayout implements View.OnClickListener 
 
     private static void show(View view, boolean visible) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        view.setTag(visible);
+    }
+
+    private static void offer(View view) {
+        if (view.getTag() == null) show(view, true);
     }
 
     private static void icon(TextView view, int resId) {
@@ -205,21 +211,25 @@ public class TitleLayout extends RelativeLayout implements View.OnClickListener 
 
     public TitleLayout setOnRight1Listener(OnRight1Listener listener) {
         this.onRight1Listener = listener;
+        offer(right1View);
         return this;
     }
 
     public TitleLayout setOnRight2Listener(OnRight2Listener listener) {
         this.onRight2Listener = listener;
+        offer(right2View);
         return this;
     }
 
     public TitleLayout setOnRight3Listener(OnRight3Listener listener) {
         this.onRight3Listener = listener;
+        offer(right3View);
         return this;
     }
 
     public TitleLayout setOnRightTextListener(OnRightTextListener listener) {
         this.onRightTextListener = listener;
+        offer(rightTextView);
         return this;
     }
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.selnerio.esh.R;
 import com.selnerio.esh.activity.application.accessory.inandoutaudit.InAndOutReviewDetailActivity;
 import com.selnerio.esh.activity.application.accessory.inventoryallocation.InventoryAllocationDetailActivity;
+import com.selnerio.esh.activity.application.accessory.netallocation.AllocationCreateActivity;
 import com.selnerio.esh.activity.application.accessory.netallocation.AllocationDetailActivity;
 import com.selnerio.esh.activity.application.accessory.sellexchange.SaledExchangeDetailActivity;
 import com.selnerio.esh.activity.application.customerservice.complaintadvice.CallCenterAdviceDetailActivity;
@@ -70,7 +71,7 @@ public class HomeWorkListsTest {
     }
 
     /** Workbench row `row` of the warehouse keeper; its pending tab (`pending`) shows `number`, a tap opens `detail`. */
-    private void todo(int row, Class<?> screen, Class<? extends Fragment> pending, String number, Class<?> detail) throws Exception {
+    private Activity todo(int row, Class<?> screen, Class<? extends Fragment> pending, String number, Class<?> detail) throws Exception {
         MainActivity main = (MainActivity) AppHost.login(backend, "13800000005", "abc123");
         ViewPager pager = main.findViewById(R.id.mViewPager);
         ((ListView) ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.list_view))
@@ -85,7 +86,7 @@ public class HomeWorkListsTest {
                 list.performItemClick(null, first, 0);
                 backend.settle();
                 assertEquals(detail.getName(), shadowOf(todo).getNextStartedActivity().getComponent().getClassName());
-                return;
+                return todo;
             }
         }
         throw new AssertionError("no pending tab");
@@ -113,7 +114,11 @@ public class HomeWorkListsTest {
 
     @Test
     public void networkAllocations() throws Exception {
-        todo(4, HomeAccessoryNetAllocationActivity.class, HomeAccessoryNetAllocationNoReviewFragment.class, "WD001", AllocationDetailActivity.class);
+        Activity todo = todo(4, HomeAccessoryNetAllocationActivity.class, HomeAccessoryNetAllocationNoReviewFragment.class, "WD001", AllocationDetailActivity.class);
+        View create = todo.findViewById(R.id.tv_title_right1);
+        assertTrue(create.isShown());
+        create.performClick();
+        assertEquals(AllocationCreateActivity.class.getName(), shadowOf(todo).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

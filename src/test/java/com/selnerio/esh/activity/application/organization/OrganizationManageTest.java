@@ -29,6 +29,7 @@ import com.selnerio.esh.activity.application.organization.servicenet.ServiceNetI
 import com.selnerio.esh.activity.application.organization.servicenet.ServiceNetListActivity;
 import com.selnerio.esh.activity.application.organization.personmanager.OrganizationPersonDetailActivity;
 import com.selnerio.esh.activity.application.organization.personmanager.OrganizationPersonHomeActivity;
+import com.selnerio.esh.activity.application.organization.servicespace.OrganizationServiceChooseRoleActivity;
 import com.selnerio.esh.activity.application.organization.servicespace.OrganizationServiceSpaceActivity;
 import com.selnerio.esh.activity.application.organization.servicespace.OrganizationServiceSpaceChoosePersonSearchActivity;
 import com.selnerio.esh.activity.application.organization.servicespace.OrganizationServiceSpaceDataManagerActivity;
@@ -151,8 +152,15 @@ public class OrganizationManageTest {
         assertEquals(0, backend.records("SpaceDataDeletion").size());
     }
 
-    @Test
-    public void spaceIsHandedOverAndTheOwnerLeaves() throws Exception {
+    /** Taps a chooser's title-bar 确定, as a user sees it. */
+    private static void confirm(Activity chooser) {
+        View sure = chooser.findViewById(R.id.tv_title_right_text);
+        assertTrue(sure.isShown());
+        sure.performClick();
+    }
+
+    /** 服务空间 ▸ 移交服务空间, with 赵工 chosen as the new owner. */
+    private OrganizationTransferSpaceActivity transferToZhao() throws Exception {
         for (JsonObject user : backend.records("User")) {
             user.addProperty("StaffID", user.get("ID").getAsString());
         }
@@ -167,9 +175,15 @@ public class OrganizationManageTest {
         ListView list = persons.findViewById(R.id.xlist_view);
         assertTrue(texts(list.getAdapter().getView(1, null, list)).contains("赵工"));
         list.performItemClick(null, 1, 0);
-        persons.findViewById(R.id.tv_title_right_text).performClick();
+        confirm(persons);
         shadowOf(transfer).receiveResult(pick, Activity.RESULT_OK, shadowOf(persons).getResultIntent());
         idle();
+        return transfer;
+    }
+
+    @Test
+    public void spaceIsHandedOverAndTheOwnerLeaves() throws Exception {
+        OrganizationTransferSpaceActivity transfer = transferToZhao();
         transfer.findViewById(R.id.ll_type).performClick();
         android.app.Dialog modes = ShadowDialog.getLatestDialog();
         ((ListView) modes.findViewById(R.id.lv)).performItemClick(null, 1, 1);
@@ -179,6 +193,26 @@ public class OrganizationManageTest {
         backend.settle();
         assertEquals("u-2", backend.find("ServiceSpace", "ID", "s-1").get("OwnerID").getAsString());
         assertEquals(com.selnerio.esh.activity.launch.LoginActivity.class.getName(),
+                shadowOf(transfer).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void spaceIsHandedOverAndTheOwnerStaysInTheChosenRole() throws Exception {
+        OrganizationTransferSpaceActivity transfer = transferToZhao();
+        transfer.findViewById(R.id.ll_role).performClick();
+        android.content.Intent pick = shadowOf(transfer).getNextStartedActivity();
+        OrganizationServiceChooseRoleActivity roles =
+                org.robolectric.Robolectric.buildActivity(OrganizationServiceChooseRoleActivity.class, pick).setup().get();
+        ((ListView) roles.findViewById(R.id.xlist_view)).performItemClick(null, 2, 0);
+        confirm(roles);
+        shadowOf(transfer).receiveResult(pick, Activity.RESULT_OK, shadowOf(roles).getResultIntent());
+        idle();
+        assertEquals("工程师", ((TextView) transfer.findViewById(R.id.tv_role)).getText().toString());
+        transfer.findViewById(R.id.btn).performClick();
+        backend.settle();
+        assertEquals("u-2", backend.find("ServiceSpace", "ID", "s-1").get("OwnerID").getAsString());
+        assertEquals("r-2", backend.find("ServiceSpace", "ID", "s-1").get("RoleId").getAsString());
+        assertEquals(com.selnerio.esh.activity.main.MainActivity.class.getName(),
                 shadowOf(transfer).getNextStartedActivity().getComponent().getClassName());
     }
 

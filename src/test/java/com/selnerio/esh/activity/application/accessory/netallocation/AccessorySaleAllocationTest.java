@@ -151,6 +151,16 @@ public class AccessorySaleAllocationTest {
         assertEquals("货品完好", receipt.tvState.getText().toString());
         AllocationInStorageDetailActivity in = (AllocationInStorageDetailActivity) pick(opened, 3);
         assertEquals("总仓", in.tv_warehose.getText().toString());
+        android.view.View delete = in.findViewById(R.id.tv_title_right_text);
+        assertTrue(delete.isShown());
+        delete.performClick();
+        Dialog sure = ShadowDialog.getLatestDialog();
+        assertTrue(sure.isShowing());
+        int toasts = ShadowToast.shownToastCount();
+        sure.findViewById(R.id.tv_sure).performClick();
+        backend.settle();
+        // DeleteStockOrder was answered (the stand-in's delete of an allocation's stock-in is issue 18's).
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 
     @Test
