@@ -1,14 +1,19 @@
 package com.selnerio.esh.activity.application.organization;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.selnerio.esh.R;
+import com.selnerio.esh.activity.application.organization.logisticsaddress.OrganizationLogisticsCreateActivity;
 import com.selnerio.esh.activity.application.organization.logisticsaddress.OrganizationLogisticsHomeActivity;
 import com.selnerio.esh.activity.application.organization.personmanager.OrganizationImportSureActivity;
 import com.selnerio.esh.activity.application.organization.personmanager.OrganizationPersonHomeActivity;
@@ -20,6 +25,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import standin.AppHost;
 import standin.BackendRule;
@@ -84,5 +91,27 @@ public class OrganizationTest {
         assertEquals("北京市东城区 长安街1号", row(list, 1, R.id.tv_info));
         list.performItemClick(null, 1, 1);
         assertEquals("na-1", shadowOf(addresses).getNextStartedActivity().getStringExtra("addressId"));
+    }
+
+    @Test
+    public void newLogisticsAddressIsPostedAndListed() throws Exception {
+        OrganizationLogisticsHomeActivity addresses = (OrganizationLogisticsHomeActivity) open(1, 4);
+        View create = addresses.findViewById(R.id.img_create);
+        assertTrue(create.isShown());
+        create.performClick();
+        OrganizationLogisticsCreateActivity form = (OrganizationLogisticsCreateActivity) AppHost.follow(backend, addresses);
+        ((EditText) form.findViewById(R.id.et_name)).setText("赵工");
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13800000002");
+        ((EditText) form.findViewById(R.id.et_address)).setText("北京路8号");
+        form.findViewById(R.id.areaView).performClick();
+        Intent area = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(area, Activity.RESULT_OK, new Intent().putExtra("Data", "宁夏回族自治区银川市"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        form.findViewById(R.id.btn).performClick();
+        backend.settle();
+        assertTrue(form.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(addresses);
+        backend.settle();
+        assertEquals("宁夏回族自治区银川市 北京路8号", row(addresses.findViewById(R.id.listView), 2, R.id.tv_info));
     }
 }

@@ -261,10 +261,10 @@ public class OrganizationLogisticsHomeActivity extends BaseAnnotationActivity im
         loadList();
     }
 
-    @OnClick({R.id.btn_addLogisticsAddress, R.id.backView})
+    @OnClick({R.id.img_create, R.id.backView})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.btn_addLogisticsAddress://添加地址
+            case R.id.img_create://添加地址
                 startActivity(new Intent(mContext, OrganizationLogisticsCreateActivity.class));
                 break;
             // Clears condition and the area summary but keeps searchKey, so a typed keyword still
