@@ -2,6 +2,7 @@ package com.selnerio.esh.view.titlelayout;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import com.selnerio.esh.R;
  * otherwise), a close button beside it, the title with an optional subtitle, three right buttons
  * and a right text button. Every setter returns this, so a screen sets its bar up in one chain.
  * A right slot shows once its listener is set, unless the screen has set its visibility itself.
- * The title may also come from android:text in the layout.
+ * The title may also come from android:text in the layout, the right text's word from app:right_text.
  */
 public class TitleLayout extends RelativeLayout implements View.OnClickListener {
 
@@ -62,6 +63,9 @@ public class TitleLayout extends RelativeLayout implements View.OnClickListener 
             } else if (attrs.getAttributeValue(ANDROID_NS, "text") != null) {
                 titleView.setText(attrs.getAttributeValue(ANDROID_NS, "text"));
             }
+            TypedArray values = context.obtainStyledAttributes(attrs, R.styleable.TitleLayout);
+            if (values.hasValue(R.styleable.TitleLayout_right_text)) rightTextView.setText(values.getString(R.styleable.TitleLayout_right_text));
+            values.recycle();
         }
     }
 

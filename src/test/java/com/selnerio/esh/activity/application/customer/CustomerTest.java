@@ -129,5 +129,6 @@ public class CustomerTest {
         contacts.performItemClick(null, contacts.getHeaderViewsCount(), 0);
         Activity contact = AppHost.follow(backend, list);
         assertTrue(texts(contact.getWindow().getDecorView()).contains("设备科长"));
+        assertTrue(texts(contact.findViewById(R.id.tl)).contains("|编辑|"));
     }
 }

@@ -172,6 +172,7 @@ public class CustomerProductPlanTest {
     @Test
     public void workOrderIsCreatedFromAReminder() throws Exception {
         Activity detail = open("服务提醒", "石嘴山");
+        assertEquals("新建工单", ((TextView) detail.findViewById(R.id.btn)).getText().toString());
         detail.findViewById(R.id.btn).performClick();
         Activity form = AppHost.follow(backend, detail);
         fill(form, 0, "空压机一季度保养");
