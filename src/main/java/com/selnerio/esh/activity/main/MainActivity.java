@@ -1129,7 +1129,7 @@ public class MainActivity extends BaseAnnotationActivity implements View.OnClick
                             openWorkOrderDetail();
                         } else if (messageType == 12) {
                             Intent intent = new Intent(MainActivity.this.mContext, InAndOutReviewDetailActivity.class);
-                            intent.putExtra(AllocationDetailActivity.EXTRA_ID, relationId);
+                            intent.putExtra("id", relationId);
                             MainActivity.this.startActivity(intent);
                         } else if (messageType == 13) {
                             Intent intent = new Intent(mContext, InventoryAllocationDetailActivity.class);

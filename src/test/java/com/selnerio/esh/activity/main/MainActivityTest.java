@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import com.selnerio.esh.R;
+import com.selnerio.esh.activity.application.accessory.inandoutaudit.InAndOutReviewDetailActivity;
 import com.selnerio.esh.activity.home.ExchangeSpaceActivity;
 import com.selnerio.esh.activity.launch.LoginActivity;
 import com.selnerio.esh.fragment.home.FragmentHelperIndex;
@@ -27,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** H1 tabs, H10 space switch, B1/B6 push and forced re-login, and the space expiry check. */
+/** H1 tabs, H10 space switch, B1/B6 push (B1: a type-12 notification opens its stock review) and forced re-login, and the space expiry check. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -88,5 +90,19 @@ public class MainActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) dialog.findViewById(R.id.tv_info)).getText().toString().startsWith("您已被移除"));
+    }
+
+    @Test
+    public void stockReviewNotificationOpensItsOrder() throws Exception {
+        MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
+        String extra = new org.json.JSONObject().put("ServiceSpaceId", "s-1").put("WorkOrderId", "")
+                .put("RelationID", "so-1").put("MessageType", 12).toString();
+        Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                .putExtra("cn.jpush.android.EXTRA", new org.json.JSONObject().put("extra", extra).toString());
+        new com.selnerio.esh.receiver.PushMessageReceiver().onReceive(main, opened);
+        new android.app.Instrumentation().callActivityOnNewIntent(main, shadowOf(main).getNextStartedActivity());
+        Activity review = AppHost.follow(backend, main);
+        assertTrue(review instanceof InAndOutReviewDetailActivity);
+        assertEquals("RK001", ((TextView) review.findViewById(R.id.tv_code)).getText().toString());
     }
 }
