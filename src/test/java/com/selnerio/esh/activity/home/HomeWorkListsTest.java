@@ -11,6 +11,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,11 +35,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.AppHost;
 import standin.BackendRule;
 
-/** H13-H26: each workbench row opens its to-do list, whose pending tab lists the record and opens its detail. */
+/** H13-H26: each workbench row opens its to-do list, whose pending tab lists the record and opens its detail; H21's filter. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeWorkListsTest {
 
@@ -70,12 +72,16 @@ public class HomeWorkListsTest {
     }
 
     /** Workbench row `row` of the warehouse keeper; its pending tab (`pending`) shows `number`, a tap opens `detail`. */
-    private void todo(int row, Class<?> screen, Class<? extends Fragment> pending, String number, Class<?> detail) throws Exception {
+    private Activity open(int row) throws Exception {
         MainActivity main = (MainActivity) AppHost.login(backend, "13800000005", "abc123");
         ViewPager pager = main.findViewById(R.id.mViewPager);
         ((ListView) ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.list_view))
                 .performItemClick(null, row, row);
-        Activity todo = AppHost.follow(backend, main);
+        return AppHost.follow(backend, main);
+    }
+
+    private void todo(int row, Class<?> screen, Class<? extends Fragment> pending, String number, Class<?> detail) throws Exception {
+        Activity todo = open(row);
         assertEquals(screen, todo.getClass());
         for (Fragment f : ((FragmentActivity) todo).getSupportFragmentManager().getFragments()) {
             if (f.getClass() == pending) {
@@ -134,6 +140,23 @@ public class HomeWorkListsTest {
     @Test
     public void serviceBookings() throws Exception {
         todo(8, HomeCallCenterBookingActivity.class, HomeCallCenterBookingNoReviewFragment.class, "YY001", CallCenterCustomerBookingDetailActivity.class);
+    }
+
+    @Test
+    public void bookingFilterShowsItsOptionsAndSendsTheChosenOnes() throws Exception {
+        HomeCallCenterBookingActivity todo = (HomeCallCenterBookingActivity) open(8);
+        ((com.selnerio.esh.view.titlelayout.TitleLayout) todo.findViewById(R.id.tl)).getRight3View().performClick();
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        GridView states = filter.findViewById(R.id.select_order_state);
+        assertEquals("未受理 已受理 ", texts(states.getAdapter().getView(0, null, states)) + texts(states.getAdapter().getView(1, null, states)));
+        states.performItemClick(null, 1, 1);
+        filter.findViewById(R.id.tv_shaixuan).performClick();
+        backend.settle();
+        Fragment pending = todo.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("已受理", ((TextView) pending.getView().findViewById(R.id.tv_show)).getText().toString());
+        java.lang.reflect.Field sent = HomeCallCenterBookingNoReviewFragment.class.getDeclaredField("condition");
+        sent.setAccessible(true);
+        assertTrue(String.valueOf(sent.get(pending)).contains("[\"2\"]"));
     }
 
     @Test

@@ -50,8 +50,9 @@ public class CallCenterBookingFilterPop extends PopupWindow implements View.OnCl
     private List<String> channelNames = new ArrayList<>();
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
     private int clickedViewId;
-    //显示时是否重新绑定筛选项
+    //显示时是否重新绑定筛选项（否则只在筛选项换了时绑定）
     private boolean needRefresh = true;
+    private CallCenterBookingFilterBean.ResultValueBean boundBean;
 
     public CallCenterBookingFilterPop(Context context) {
         super(context);
@@ -145,13 +146,14 @@ public class CallCenterBookingFilterPop extends PopupWindow implements View.OnCl
 
     public void showAtView(View anchor) {
         anchorView = anchor;
-        if (needRefresh && filterBean != null) {
+        if ((needRefresh || filterBean != boundBean) && filterBean != null) {
             bindFilterData();
         }
         showAsDropDown(anchor);
     }
 
     private void bindFilterData() {
+        boundBean = filterBean;
         stateSelect.setData(filterBean.getStateList());
         stateSelect.setAllNames(stateNames);
         categorySelect.setData(filterBean.getCategoryList());
