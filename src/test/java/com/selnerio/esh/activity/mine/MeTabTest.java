@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** The Me tab (main tab 5) and its entries: M1, M3, M4, M6, M7, M8, M9, M11, M19. */
+/** The Me tab (main tab 5) and its entries: M1, M3, M4, M6, M7, M8, M9, M11 (its photo dialog too), M19. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
 
@@ -159,6 +159,20 @@ public class MeTabTest {
         backend.settle();
         assertEquals("2", backend.find("Feedback", "Content", "希望增加夜间模式").get("Type").getAsString());
         assertEquals("反馈成功！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void feedbackPhotoDialogTakesAPictureFromItsCameraWord() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        Activity feedback = open(R.id.rl_feedback);
+        ((android.widget.GridView) feedback.findViewById(R.id.imagegrid)).performItemClick(null, 0, 0);
+        java.util.ArrayList<View> words = new java.util.ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(words, "拍照", View.FIND_VIEWS_WITH_TEXT);
+        words.get(0).performClick();
+        backend.settle();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(feedback).getNextStartedActivity().getAction());
     }
 
     @Test
