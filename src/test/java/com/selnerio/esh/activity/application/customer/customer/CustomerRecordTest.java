@@ -24,6 +24,8 @@ import com.selnerio.esh.fragment.application.customer.customer.CustomerDetailFil
 import com.selnerio.esh.view.popanddialog.common.ListPopupWindow;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 
+import java.util.ArrayList;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** C5 calling or navigating to a customer, C7 its attachments, C8 its service report, C9 the customer map, C10 merging, C12 a new contact. */
+/** C5 calling or navigating to a customer, C7 its attachments, C8 its service report and its periods, C9 the customer map, C10 merging, C12 a new contact. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerRecordTest {
 
@@ -121,6 +123,19 @@ public class CustomerRecordTest {
         assertTrue(report instanceof CustomerServiceReportActivity);
         String shown = texts(report.getWindow().getDecorView());
         assertTrue(shown, shown.contains("水泵维修") && shown.contains("￥300"));
+    }
+
+    @Test
+    public void serviceReportPresetChangesItsPeriod() throws Exception {
+        CustomerDetailActivity detail = openFirstCustomer();
+        more(detail, "morePopupWindow", "服务报告");
+        Activity report = AppHost.follow(backend, detail);
+        ArrayList<View> thisMonth = new ArrayList<>();
+        report.getWindow().getDecorView().findViewsWithText(thisMonth, "本月", View.FIND_VIEWS_WITH_TEXT);
+        thisMonth.get(0).performClick();
+        backend.settle();
+        String shown = texts(report.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("水泵保养") && !shown.contains("水泵维修"));
     }
 
     @Test
