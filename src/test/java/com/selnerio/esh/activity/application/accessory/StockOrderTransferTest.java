@@ -8,6 +8,7 @@ import static com.selnerio.esh.activity.application.accessory.StockOrderInTest.r
 import static com.selnerio.esh.activity.application.accessory.StockOrderInTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,8 +21,11 @@ import android.widget.ListView;
 import com.google.gson.Gson;
 import com.selnerio.esh.R;
 import com.selnerio.esh.domain.application.accessory.netallocation.AllocationBean;
+import com.selnerio.esh.domain.common.AccessoryItemDetail;
 import com.selnerio.esh.domain.common.Warehouses;
 import com.selnerio.esh.view.searchview.SimpleSearchView;
+
+import java.util.ArrayList;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -159,6 +163,54 @@ public class StockOrderTransferTest {
         assertEquals(1, rows(rows));
         Activity detail = allocation(search, rows, "al-1");
         assertEquals("FP001", text(detail, R.id.tv_number));
+    }
+
+    /** Picks row `row` of the create form's type or class dialog and confirms it. */
+    private void choose(Activity create, int button, int row) throws Exception {
+        backend.settle();
+        create.findViewById(button).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((ListView) dialog.findViewById(R.id.listView)).performItemClick(null, row, 0);
+        dialog.findViewById(R.id.textConfirm).performClick();
+    }
+
+    @Test
+    public void newAllocationRequestWithTwoAccessoriesIsPostedAndListed() throws Exception {
+        android.support.v4.app.FragmentActivity main = (android.support.v4.app.FragmentActivity) AppHost.login(backend, "13800000001", "abc123");
+        android.support.v4.view.ViewPager pager = main.findViewById(R.id.mViewPager);
+        pager.setCurrentItem(2);
+        backend.settle();
+        ((ListView) ((android.support.v4.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(2).getView()
+                .findViewById(R.id.list_view)).performItemClick(null, 1, 1);
+        Activity home = AppHost.follow(backend, main);
+        home.findViewById(R.id.tv_title_right1).performClick();
+        Activity create = AppHost.follow(backend, home);
+        choose(create, R.id.applyType, 0);
+        assertEquals("备件申请", text(create, R.id.tvCategory));
+        choose(create, R.id.classType, 0);
+        ArrayList<AccessoryItemDetail> accessories = new ArrayList<>();
+        accessories.add(new Gson().fromJson("{\"ID\":\"a-1\",\"Name\":\"滤芯\",\"Count\":2}", AccessoryItemDetail.class));
+        accessories.add(new Gson().fromJson("{\"ID\":\"a-2\",\"Name\":\"密封圈\",\"Count\":1}", AccessoryItemDetail.class));
+        pick(backend, create, R.id.add, new Intent().putParcelableArrayListExtra("Data", accessories));
+        ((android.widget.EditText) create.findViewById(R.id.editRemark)).setText("两种备件");
+        backend.settle();
+        create.findViewById(R.id.btn).performClick();
+        backend.settle();
+        assertEquals("成功", ShadowToast.getTextOfLatestToast());
+        com.google.gson.JsonObject posted = backend.find("Allocation", "Remark", "两种备件");
+        assertEquals(1, posted.get("Type").getAsInt());
+        assertEquals(1, posted.get("ProductType").getAsInt());
+        assertEquals(2, posted.getAsJsonArray("AccessoryDetails").size());
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the pickers answered above were started too
+        }
+        ListView rows = AppHost.openEntry(backend, main, "HasNetworkAllocation").findViewById(R.id.xlist_view);
+        boolean listed = false;
+        for (int i = 0; i < rows.getCount(); i++) {
+            listed |= rows.getItemAtPosition(i) instanceof AllocationBean && posted.get("ID").getAsString()
+                    .equals(((AllocationBean) rows.getItemAtPosition(i)).getID());
+        }
+        assertTrue(listed);
     }
 
     @Test
