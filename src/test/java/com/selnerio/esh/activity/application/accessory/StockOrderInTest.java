@@ -51,7 +51,7 @@ public class StockOrderInTest {
     }
 
     /** Clicks the button and opens the picker it starts for result, as the app would. */
-    static Activity picker(BackendRule backend, Activity screen, int button) throws Exception {
+    public static Activity picker(BackendRule backend, Activity screen, int button) throws Exception {
         backend.settle();
         screen.findViewById(button).performClick();
         Intent started = shadowOf(screen).peekNextStartedActivityForResult().intent;
@@ -62,7 +62,7 @@ public class StockOrderInTest {
     }
 
     /** Hands the picker's result back to the screen that started it. */
-    static void back(Activity screen, Activity picker) {
+    public static void back(Activity screen, Activity picker) {
         Intent started = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         ShadowLooper.idleMainLooper();

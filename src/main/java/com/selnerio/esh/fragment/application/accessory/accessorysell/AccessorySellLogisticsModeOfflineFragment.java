@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.selnerio.esh.R;
-import com.selnerio.esh.activity.application.accessory.accessorysell.AccessorySellLogisticsModeActivity;
+import com.selnerio.esh.activity.application.accessory.accessorysell.AccessorySellLogisticsSendActivity;
 import com.selnerio.esh.domain.workorder.LogisticsBean;
 import com.selnerio.esh.utils.CommonUtil;
 
@@ -59,6 +59,6 @@ public class AccessorySellLogisticsModeOfflineFragment extends Fragment {
 
     /** The shipment being prepared, which this tab reads and fills. */
     protected LogisticsBean.ResultValueBean info() {
-        return AccessorySellLogisticsModeActivity.logisticsInfo;
+        return AccessorySellLogisticsSendActivity.sendInfo;
     }
 }

@@ -14,8 +14,11 @@ import android.widget.ListView;
 
 import com.google.gson.Gson;
 import com.selnerio.esh.R;
+import com.selnerio.esh.activity.application.accessory.StockOrderInTest;
 import com.selnerio.esh.activity.main.MainActivity;
 import com.selnerio.esh.domain.application.accessory.accessorysell.AccessorySellOutStorageBean;
+import com.selnerio.esh.fragment.application.accessory.accessorysell.AccessorySellLogisticsModeMyselfFragment;
+import com.selnerio.esh.fragment.application.accessory.accessorysell.AccessorySellLogisticsModeOfflineFragment;
 import com.selnerio.esh.fragment.application.accessory.stafftakesummary.StaffCollectionPickFragment;
 
 import java.io.Serializable;
@@ -105,6 +108,42 @@ public class AccessorySaleTest {
         assertEquals(3, backend.find("OrderDist", "ID", "od-2").get("State").getAsInt());
         assertEquals("放门卫", backend.find("OrderDist", "ID", "od-2").get("Remark").getAsString());
         assertTrue(send.isFinishing());
+    }
+
+    /** On the sale's 发货 screen: opens the mode screen, fills tab `tab`'s fields and submits it, then the shipment. */
+    private void deliver(int tab, Class<? extends Fragment> tabPage, String... fields) throws Exception {
+        AccessorySellDetailActivity detail = openSale(2);
+        click(detail, R.id.btn);
+        AccessorySellLogisticsSendActivity send = (AccessorySellLogisticsSendActivity) AppHost.follow(backend, detail);
+        Activity mode = StockOrderInTest.picker(backend, send, R.id.rl_send_mode);
+        ((TabLayout) mode.findViewById(R.id.tab_layout)).getTabAt(tab).select();
+        backend.settle();
+        android.view.View page = null;
+        for (Fragment f : ((FragmentActivity) mode).getSupportFragmentManager().getFragments()) {
+            page = f.getClass() == tabPage ? f.getView() : page;
+        }
+        int[] inputs = {R.id.et_first, R.id.et_second, R.id.et_third};
+        for (int i = 0; i < fields.length; i++) {
+            ((android.widget.EditText) page.findViewById(inputs[i])).setText(fields[i]);
+        }
+        click(mode, R.id.btn_submit);
+        StockOrderInTest.back(send, mode);
+        click(send, send.btn_submit.getId());
+    }
+
+    @Test
+    public void ownDeliveryIsStoredWithItsDeliverer() throws Exception {
+        deliver(2, AccessorySellLogisticsModeMyselfFragment.class, "王送", "13900000003", "2026-12-20 09:00");
+        assertEquals(3, backend.find("OrderDist", "ID", "od-2").get("DeliveryType").getAsInt());
+        assertEquals("王送", backend.find("OrderDist", "ID", "od-2").get("DeliveryPersonnel").getAsString());
+        assertEquals("2026-12-20 09:00", backend.find("OrderDist", "ID", "od-2").get("DeliveryTime").getAsString());
+    }
+
+    @Test
+    public void offlineDeliveryIsStoredWithItsCourier() throws Exception {
+        deliver(1, AccessorySellLogisticsModeOfflineFragment.class, "顺丰", "SF100");
+        assertEquals(2, backend.find("OrderDist", "ID", "od-2").get("DeliveryType").getAsInt());
+        assertEquals("SF100", backend.find("OrderDist", "ID", "od-2").getAsJsonObject("ExpressOrder").get("ExpressNumber").getAsString());
     }
 
     @Test
