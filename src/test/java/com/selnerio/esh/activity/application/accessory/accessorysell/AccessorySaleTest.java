@@ -20,6 +20,7 @@ import com.selnerio.esh.domain.application.accessory.accessorysell.AccessorySell
 import com.selnerio.esh.fragment.application.accessory.accessorysell.AccessorySellLogisticsModeMyselfFragment;
 import com.selnerio.esh.fragment.application.accessory.accessorysell.AccessorySellLogisticsModeOfflineFragment;
 import com.selnerio.esh.fragment.application.accessory.stafftakesummary.StaffCollectionPickFragment;
+import com.selnerio.esh.fragment.application.accessory.stafftakesummary.StaffCollectionReturnFragment;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -185,11 +186,17 @@ public class AccessorySaleTest {
         tabs.getTabAt(0).select();
         backend.settle();
         int picked = -1;
+        String returned = null;
         for (Fragment tab : ((FragmentActivity) summary).getSupportFragmentManager().getFragments()) {
             if (tab instanceof StaffCollectionPickFragment) {
                 picked = rows((ListView) tab.getView().findViewById(R.id.list_view));
+            } else if (tab instanceof StaffCollectionReturnFragment) {
+                ListView list = tab.getView().findViewById(R.id.listView);
+                returned = ((android.widget.TextView) list.getAdapter().getView(list.getHeaderViewsCount(), null, list)
+                        .findViewById(R.id.item_staffreturncollection_tv_status)).getText().toString();
             }
         }
         assertEquals(1, picked);
+        assertEquals("良品", returned);
     }
 }
