@@ -12,11 +12,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.selnerio.esh.R;
 import com.selnerio.esh.domain.application.office.approval.ApprovalStaff;
 import com.selnerio.esh.domain.common.Warehouses;
@@ -50,12 +53,29 @@ public class StockOrderOutTest {
     private static final String WAREHOUSE =
             "{\"ID\":\"wh-1\",\"Name\":\"总仓\",\"ServiceNetworkID\":\"n-1\",\"ServiceNetworkName\":\"总部\",\"Type\":1,\"ProductType\":1}";
 
-    /** Opens the stock picker and takes its first accessory. */
+    /** Opens the stock picker, ticks its two accessories and counts 3 and 2 on their rows' counters. */
     private void chooseStock(Activity create, int button) throws Exception {
         Activity stock = picker(backend, create, button);
-        ((ListView) stock.findViewById(R.id.lv_category)).performItemClick(null, 0, 0);
+        ListView rows = stock.findViewById(R.id.lv_category);
+        for (int i = 0; i < 2; i++) {
+            rows.performItemClick(null, i, 0);
+            ViewGroup counter = (ViewGroup) ((ViewGroup) rows.getAdapter().getView(i, null, rows)
+                    .findViewById(R.id.number_add_sub)).getChildAt(0);
+            for (int n = 1; n < 3 - i; n++) {
+                counter.getChildAt(2).performClick();
+            }
+        }
         stock.findViewById(R.id.tv_title_right_text).performClick();
         back(create, stock);
+    }
+
+    /** The counts the order posted, line by line. */
+    private static String counts(JsonObject order) {
+        StringBuilder counts = new StringBuilder();
+        for (JsonElement line : order.getAsJsonArray("Details")) {
+            counts.append(line.getAsJsonObject().get("AccessoryCount").getAsInt()).append(' ');
+        }
+        return counts.toString().trim();
     }
 
     @Test
@@ -101,6 +121,7 @@ public class StockOrderOutTest {
         backend.settle();
         assertEquals("新建成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, backend.find("StockOrder", "RecipientName", "客户乙").get("CategoryID").getAsInt());
+        assertEquals("3 2", counts(backend.find("StockOrder", "RecipientName", "客户乙")));
         assertEquals("a-1", backend.find("StockOrder", "RecipientName", "客户乙").getAsJsonArray("Details")
                 .get(0).getAsJsonObject().getAsJsonObject("Accessory").get("ID").getAsString());
     }
@@ -120,6 +141,7 @@ public class StockOrderOutTest {
         backend.settle();
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, backend.find("StockOrder", "RecipientID", "u-2").get("Type").getAsInt());
+        assertEquals("3 2", counts(backend.find("StockOrder", "RecipientID", "u-2")));
         assertEquals("a-1", backend.find("StockOrder", "RecipientID", "u-2").getAsJsonArray("Details")
                 .get(0).getAsJsonObject().getAsJsonObject("Accessory").get("ID").getAsString());
     }
@@ -167,6 +189,7 @@ public class StockOrderOutTest {
         backend.settle();
         assertEquals("创建领料单成功", ShadowToast.getTextOfLatestToast());
         assertEquals("u-1", backend.find("StockOrder", "Remark", "维修用").get("RecipientID").getAsString());
+        assertEquals("3 2", counts(backend.find("StockOrder", "Remark", "维修用")));
         assertEquals("a-1", backend.find("StockOrder", "Remark", "维修用").getAsJsonArray("Details")
                 .get(0).getAsJsonObject().getAsJsonObject("Accessory").get("ID").getAsString());
     }

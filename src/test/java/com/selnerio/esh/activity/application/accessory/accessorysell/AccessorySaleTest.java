@@ -166,7 +166,7 @@ public class AccessorySaleTest {
         assertEquals(1, rows((ListView) AppHost.openEntry(backend, main, "HasNetWorkStock").findViewById(R.id.list_view)));
         Activity stock = AppHost.openEntry(backend, main, "HasAccessoryStock");
         assertEquals("总仓", ((android.widget.TextView) stock.findViewById(R.id.tv_warehouse)).getText().toString());
-        assertEquals(1, rows((ListView) stock.findViewById(R.id.list_view)));
+        assertEquals(2, rows((ListView) stock.findViewById(R.id.list_view)));
         ((com.selnerio.esh.view.titlelayout.TitleLayout) stock.findViewById(R.id.tl)).getRight3View().performClick();
         Activity choose = AppHost.follow(backend, stock);
         ((ListView) choose.findViewById(R.id.xlist_view)).performItemClick(null, 1, 0);
