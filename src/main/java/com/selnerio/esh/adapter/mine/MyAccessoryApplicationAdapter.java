@@ -15,7 +15,7 @@ import com.selnerio.esh.domain.common.AccessoryItemDetail;
 import java.util.List;
 
 /**
- * My accessory applications (stock orders): name, code and count of each; a tap opens its detail.
+ * My accessory applications (stock orders): number, state and time of each; a tap opens its detail.
  * Shares the fragment's list, which the fragment fills and then notifies.
  */
 public class MyAccessoryApplicationAdapter extends BaseCommonAdapter<AccessoryItemDetail> {
@@ -27,9 +27,9 @@ public class MyAccessoryApplicationAdapter extends BaseCommonAdapter<AccessoryIt
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = ViewHolder.get(convertView, parent, R.layout.item_my_accessory_application, position);
-        ((TextView) holder.getView(R.id.tv_name)).setText(list.get(position).getName());
-        ((TextView) holder.getView(R.id.tv_code)).setText("编码：" + list.get(position).getCode());
-        ((TextView) holder.getView(R.id.tv_count)).setText("数量：" + list.get(position).getCount());
+        ((TextView) holder.getView(R.id.tv_code)).setText(list.get(position).getNumber());
+        ((TextView) holder.getView(R.id.tv_state)).setText(list.get(position).getState() == 2 ? "已审核" : "待审核");
+        ((TextView) holder.getView(R.id.tv_date)).setText(list.get(position).getCreateTime());
         // A tap opens the application's detail, which can edit or delete it.
         holder.getConvertView().setOnClickListener(v -> context.startActivity(new Intent(context,
                 CreateGetAccessoryDetailActivity.class).putExtra("getAccessoryFlag", list.get(position).getID())));

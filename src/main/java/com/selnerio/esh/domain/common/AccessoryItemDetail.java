@@ -31,6 +31,12 @@ public class AccessoryItemDetail implements Parcelable {
     private boolean IsReturn;
     private boolean isChecked;
     private boolean isNewAdd;
+    /**
+     * A stock order listed in these rows (my requisitions): its number, state (2 audited) and time.
+     */
+    private String Number;
+    private int State;
+    private String CreateTime;
 
     public AccessoryItemDetail() {
     }
@@ -224,5 +230,17 @@ public class AccessoryItemDetail implements Parcelable {
 
     public void setNewAdd(boolean newAdd) {
         isNewAdd = newAdd;
+    }
+
+    public String getNumber() {
+        return Number;
+    }
+
+    public int getState() {
+        return State;
+    }
+
+    public String getCreateTime() {
+        return CreateTime;
     }
 }

@@ -205,7 +205,11 @@ public class StockOrderOutTest {
                 applications = f.getView().findViewById(R.id.listView);
             }
         }
-        applications.getAdapter().getView(1, null, applications).performClick();
+        android.view.View row = applications.getAdapter().getView(1, null, applications);
+        assertEquals("LL001 待审核 2026-12-01 08:00", ((android.widget.TextView) row.findViewById(R.id.tv_code)).getText() + " "
+                + ((android.widget.TextView) row.findViewById(R.id.tv_state)).getText() + " "
+                + ((android.widget.TextView) row.findViewById(R.id.tv_date)).getText());
+        row.performClick();
         Activity detail = AppHost.follow(backend, mine);
         assertEquals("总仓（良品）", text(detail, R.id.warehouseText));
         assertEquals("维修领用", text(detail, R.id.remarkEdit));
