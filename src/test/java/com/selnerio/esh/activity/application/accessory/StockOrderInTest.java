@@ -177,6 +177,8 @@ public class StockOrderInTest {
         search.getEdit_searchInput().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         backend.settle();
         assertEquals(1, orders.getCount() - orders.getHeaderViewsCount() - orders.getFooterViewsCount());
+        assertEquals("出库仓库：总仓", ((TextView) orders.getAdapter().getView(1, null, orders)
+                .findViewById(R.id.tv_warehouse)).getText().toString());
     }
 
     @Test

@@ -1,7 +1,8 @@
 /*
  * Rows of stock orders (stock-in, stock-out and transfer lists, and the approval lists of the
  * home screen): number, category, warehouse, creator, date and audit state. The warehouse label
- * follows the mode (1 = stock-out) and, for a transfer (Type 3), the target warehouse is shown too.
+ * follows the mode (1 = stock-out) or the order's Type (2 = stock-out) and, for a transfer (Type 3),
+ * the target warehouse is shown too.
  */
 package com.selnerio.esh.adapter.application.accessory.accessoryinwarehouse;
 
@@ -50,7 +51,7 @@ public class AccessoryInStorageAdapter extends BaseCommonAdapter<InStorageListBe
             tv_target_warehouse.setVisibility(View.VISIBLE);
             tv_target_warehouse.setText("调入仓库：" + bean.getTargetWarehouseName());
         } else {
-            tv_warehouse.setText((mode == 1 ? "出库仓库：" : "入库仓库：") + bean.getWarehouseName());
+            tv_warehouse.setText((mode == 1 || bean.getType() == 2 ? "出库仓库：" : "入库仓库：") + bean.getWarehouseName());
             tv_target_warehouse.setVisibility(View.GONE);
         }
         tv_user.setText("制单人：" + bean.getOperatorName());
