@@ -172,11 +172,18 @@ public class WorkOrderActionTest {
     public void serviceIsPriced() throws Exception {
         Activity price = next(open(25, 0, null));
         assertEquals("¥ 150.0", ((TextView) price.findViewById(R.id.tv_price_all)).getText().toString());
+        tap(price.findViewById(R.id.tv_add_other));
+        Activity others = AppHost.follow(backend, price);
+        ((ListView) others.findViewById(R.id.lv)).performItemClick(null, 1, 1);
+        tap(others.findViewById(R.id.tv_title_right_text));
+        giveBack(price, others);
+        assertEquals("¥ 190.0", ((TextView) price.findViewById(R.id.tv_price_all)).getText().toString());
         ((EditText) price.findViewById(R.id.et_remark)).setText("含加急");
         tap(price.findViewById(R.id.btn_submit));
         backend.settle();
         JsonObject stored = backend.find("Quotation", "Remark", "含加急");
         assertEquals("上门费", stored.getAsJsonArray("FeeItems").get(0).getAsJsonObject().get("Name").getAsString());
+        assertEquals("夜间费", stored.getAsJsonArray("OtherFeeItems").get(1).getAsJsonObject().get("Name").getAsString());
     }
 
     @Test

@@ -134,6 +134,21 @@ public class SettlementFlowTest {
     }
 
     @Test
+    public void otherFeesAndDeductionsAreChosenFromTheirLists() throws Exception {
+        Activity detail = row(open(0), R.id.listView);
+        choose(detail, R.id.img_other_price, R.id.lv, 1, R.id.tv_title_right_text);
+        assertEquals("¥40.00", text(detail, R.id.tv_other_price));
+        tap(detail, R.id.img_dkx);
+        Intent started = shadowOf(detail).peekNextStartedActivityForResult().intent;
+        Activity deductions = AppHost.follow(backend, detail);
+        ListView rows = deductions.findViewById(R.id.list_product_file);
+        rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows).performClick();
+        tap(deductions, R.id.tv_title_right_text);
+        shadowOf(detail).receiveResult(started, Activity.RESULT_OK, shadowOf(deductions).getResultIntent());
+        assertEquals("50.00", text(detail, R.id.tv_deduction_price));
+    }
+
+    @Test
     public void finishedStatementIsViewedAndEdited() throws Exception {
         Activity settlement = open(0);
         ((ViewGroup) settlement.findViewById(R.id.indicatorMyApproval)).getChildAt(1).performClick();
