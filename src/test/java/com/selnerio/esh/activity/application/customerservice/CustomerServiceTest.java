@@ -1,6 +1,7 @@
 package com.selnerio.esh.activity.application.customerservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -177,6 +178,16 @@ public class CustomerServiceTest {
         backend.settle();
         assertEquals("代客户签收成功", ShadowToast.getTextOfLatestToast());
         assertEquals("已签收", backend.find("CustomerOrder", "ID", "or-1").get("StateName").getAsString());
+    }
+
+    @Test
+    public void returnsRefundPaymentsAreListed() throws Exception {
+        backend.find("SaledOrder", "ID", "sa-1").addProperty("TradeNo", "T20261205");
+        Activity detail = row(open("退换货"), R.id.listView);
+        tap(detail, R.id.rl_pay);
+        ListView payments = AppHost.follow(backend, detail).findViewById(R.id.list_view);
+        assertEquals(1, payments.getAdapter().getCount() - payments.getHeaderViewsCount() - payments.getFooterViewsCount());
+        assertNotNull(find(payments.getAdapter().getView(payments.getHeaderViewsCount(), null, payments), "微信退款"));
     }
 
     @Test
