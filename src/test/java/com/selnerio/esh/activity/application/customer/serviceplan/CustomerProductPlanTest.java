@@ -122,6 +122,7 @@ public class CustomerProductPlanTest {
         ((ViewGroup) detail.findViewById(R.id.indicator)).getChildAt(1).performClick();
         backend.settle();
         assertTrue(texts(detail.findViewById(R.id.fl_content)).contains("2026-03-28"));
+        assertEquals(1, rows(detail.findViewById(R.id.lv_records)));
     }
 
     @Test
