@@ -462,6 +462,11 @@ public class Backend {
                     continue next;
                 }
             }
+            for (Map.Entry<String, String> f : row.pairs("where").entrySet()) {
+                if (!f.getValue().equalsIgnoreCase(str(r, f.getKey()))) {
+                    continue next;
+                }
+            }
             for (Map.Entry<String, String> f : row.pairs("exclude").entrySet()) {
                 String v = req.param(f.getKey());
                 if (!v.isEmpty() && v.equalsIgnoreCase(str(r, f.getValue()))) {

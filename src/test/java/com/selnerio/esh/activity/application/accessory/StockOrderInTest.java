@@ -148,7 +148,7 @@ public class StockOrderInTest {
 
     @Test
     public void stockInRecordsOfAWarehouseAreFoundAndShown() throws Exception {
-        Activity search = records(backend, AppHost.openEntry(backend, "HasEnterStock"), "备件入库明细", "RK001");
+        Activity search = records(backend, AppHost.openEntry(backend, "HasEnterStock"), "备件入库明细", "滤芯");
         ListView rows = search.findViewById(2131296984);
         assertEquals(1, rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
         rows.performItemClick(null, 1, 0);

@@ -146,7 +146,7 @@ public class StockOrderOutTest {
 
     @Test
     public void stockOutRecordsOfAWarehouseAreFoundAndShown() throws Exception {
-        Activity search = records(backend, AppHost.openEntry(backend, "HasExportStock"), "备件出库明细", "CK001");
+        Activity search = records(backend, AppHost.openEntry(backend, "HasExportStock"), "备件出库明细", "滤芯");
         ListView rows = search.findViewById(2131296984);
         assertEquals(1, rows(rows));
         rows.performItemClick(null, 1, 0);

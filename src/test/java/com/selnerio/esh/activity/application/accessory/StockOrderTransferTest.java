@@ -109,7 +109,7 @@ public class StockOrderTransferTest {
 
     @Test
     public void transferRecordsOfAWarehouseAreFoundAndShown() throws Exception {
-        Activity search = records(backend, AppHost.openEntry(backend, "HasAllocateStockOrder"), "仓库调拨明细", "DB001");
+        Activity search = records(backend, AppHost.openEntry(backend, "HasAllocateStockOrder"), "仓库调拨明细", "滤芯");
         ListView rows = search.findViewById(2131296984);
         assertEquals(1, rows(rows));
         rows.performItemClick(null, 1, 0);
