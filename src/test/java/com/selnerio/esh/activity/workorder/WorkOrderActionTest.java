@@ -471,7 +471,8 @@ public class WorkOrderActionTest {
         tap(create.findViewById(R.id.add_item));
         Activity parts = AppHost.follow(backend, create);
         ListView partList = parts.findViewById(R.id.lv_product);
-        partList.performItemClick(null, 0, 0);
+        assertEquals(2, partList.getCount());
+        partList.performItemClick(null, 1, 0);
         tap(parts.findViewById(R.id.tv_title_right_text));
         giveBack(create, parts);
 
