@@ -249,6 +249,9 @@ public class Backend {
                 r.list = select(row, req);
                 r.count = r.list.size();
                 r.list = page(r.list, req);
+                if (row.options.containsKey("distance")) {
+                    r.list = near(r.list, row.options.get("distance").split(":"), req);
+                }
                 break;
             case "get": {
                 String wanted = req.param(keyParam(row, req.first()));
@@ -508,6 +511,31 @@ public class Backend {
             }
         }
         return true;
+    }
+
+    /**
+     * Copies of the records with Distance and DistanceTxt ("1.4km"), from the request's latitude / longitude to the
+     * record's position fields (lat:lng); "未知" where either position is missing.
+     */
+    private static List<JsonObject> near(List<JsonObject> records, String[] position, Request req) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : records) {
+            String km = "未知";
+            try {
+                double lat1 = Math.toRadians(Double.parseDouble(req.param("latitude")));
+                double lat2 = Math.toRadians(Double.parseDouble(str(r, position[0])));
+                double lng = Math.toRadians(Double.parseDouble(str(r, position[1])) - Double.parseDouble(req.param("longitude")));
+                double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(lng / 2), 2);
+                km = String.format(Locale.ROOT, "%.1fkm", 12742 * Math.asin(Math.sqrt(h)));
+            } catch (NumberFormatException noPosition) {
+                // the distance stays unknown
+            }
+            JsonObject c = copy(r);
+            c.addProperty("Distance", km);
+            c.addProperty("DistanceTxt", km);
+            out.add(c);
+        }
+        return out;
     }
 
     private static boolean matches(JsonElement e, String key) {

@@ -126,6 +126,7 @@ public class WorkOrderStepTest {
         assertEquals(1, cards.getAdapter().getCount());
         android.view.View card = ((android.support.v4.app.Fragment) cards.getAdapter().instantiateItem(cards, 0)).getView();
         assertEquals("中卫供水公司", ((TextView) card.findViewById(R.id.tv_customer_name)).getText().toString());
+        assertEquals("1.4km", ((TextView) card.findViewById(R.id.tv_distance)).getText().toString());
         card.findViewById(R.id.ll_detail).performClick();
         WorkOrderDetailActivity detail = (WorkOrderDetailActivity) AppHost.follow(backend, map);
         assertEquals("工单编号：GD202612200011", text(detail, R.id.order_detail_order_no_text));

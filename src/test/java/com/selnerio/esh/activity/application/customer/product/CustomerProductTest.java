@@ -244,7 +244,7 @@ public class CustomerProductTest {
         Activity list = openEntry(backend, "产品档案");
         Activity map = more(backend, list, "moreMenu", "设备地图");
         assertTrue(map instanceof CustomerProductMapActivity);
-        assertTrue(texts(map.getWindow().getDecorView()).contains("离心水泵"));
+        assertTrue(texts(map.getWindow().getDecorView()).contains("离心水泵|1.4km|"));
     }
 
     @Test

@@ -107,5 +107,6 @@ public class CustomerProductProjectTest {
         Activity map = more(backend, openEntry(backend, "客户项目"), "moreMenu", "项目地图");
         assertTrue(map instanceof CustomerProjectMapActivity);
         assertTrue(texts(map.getWindow().getDecorView()).contains("银川污水处理厂改造"));
+        assertTrue(texts(map.getWindow().getDecorView()).contains("1.4km"));
     }
 }
