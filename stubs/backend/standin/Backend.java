@@ -601,7 +601,8 @@ public class Backend {
 
     /**
      * The request's body as a record, renamed by the row's map option "param:Field,...", with the fields of its
-     * set option "Field:value,..." (a number, true/false, text, $now, or $user: the Name of the request's UserID).
+     * set option "Field:value,..." (a number, true/false, text, $now, or $user: the Name of the request's UserID),
+     * and the names that its label option "Field:Entity:Target" looks up.
      */
     private JsonObject mapped(Row row, Request req) {
         JsonObject rec = copy(req.body);
@@ -614,7 +615,22 @@ public class Backend {
                     : f.getValue().equals("$user") ? str(find("User", "ID", req.param("UserID")), "Name") : f.getValue();
             rec.add(f.getKey(), v.matches("-?\\d+(\\.\\d+)?|true|false") ? new JsonParser().parse(v) : new JsonPrimitive(v));
         }
+        String[] label = row.options.getOrDefault("label", "::").split(":", 3);
+        JsonElement labelled = rec.get(label[0]);
+        if (labelled != null && labelled.isJsonArray()) {
+            for (JsonElement e : labelled.getAsJsonArray()) {
+                name(e.getAsJsonObject(), "Key", label);
+            }
+        } else if (labelled != null) {
+            name(rec, label[0], label);
+        }
         return rec;
+    }
+
+    /** Sets entry's label[2] to the Name of the label[1] record whose ID is entry's field (else to that ID). */
+    private void name(JsonObject entry, String field, String[] label) {
+        JsonObject found = find(label[1], "ID", str(entry, field));
+        entry.addProperty(label[2], found == null ? str(entry, field) : str(found, "Name"));
     }
 
     /** A user as the login answer shows it: its space's and network's names, no password. */

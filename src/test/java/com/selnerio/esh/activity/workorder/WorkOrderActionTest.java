@@ -301,6 +301,23 @@ public class WorkOrderActionTest {
     }
 
     @Test
+    public void returnVisitIsRecordedAndReadBackAsItsStep() throws Exception {
+        WorkOrderDetailActivity detail = open(13, 0, null);
+        Activity visit = next(detail);
+        ViewGroup form = visit.findViewById(R.id.mLayout);
+        ((EditText) form.getChildAt(0).findViewById(R.id.et_input)).setText("很满意");
+        tap(visit.findViewById(R.id.btn));
+        backend.settle();
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        backend.find("WorkProcess", "ID", "wp-1").addProperty("Action", 13);
+        tap(((ViewGroup) ((ViewGroup) detail.findViewById(R.id.order_detail_indicator_view)).getChildAt(0)).getChildAt(1));
+        backend.settle();
+        ((ListView) detail.findViewById(R.id.deal_process_list)).performItemClick(null, 1, 1);
+        ListView rows = AppHost.follow(backend, detail).findViewById(2131296984);
+        assertEquals("回访评价|很满意|", texts(rows.getAdapter().getView(0, null, rows)));
+    }
+
+    @Test
     public void exceptionIsReported() throws Exception {
         Activity report = more(open(9, 1, "异常上报"));
         tap(report.findViewById(R.id.btn_submit));
