@@ -568,7 +568,10 @@ public class Backend {
         return key == null ? fallback : key.split(":")[0];
     }
 
-    /** The records whose key field is among the key param's values (a JSON array or comma-separated). */
+    /**
+     * The records whose key field is among the key param's values (a JSON array or comma-separated): the first for
+     * each value, or, for a delete keyed on a field other than ID, every one.
+     */
     private List<JsonObject> findAll(Row row, Request req) {
         String key = row.options.get("key");
         String field = key != null && key.contains(":") ? key.split(":")[1] : "ID";
@@ -585,9 +588,13 @@ public class Backend {
         }
         List<JsonObject> out = new ArrayList<>();
         for (String v : values) {
-            JsonObject rec = v.isEmpty() ? null : find(row.entity, field, v);
-            if (rec != null && !out.contains(rec)) {
-                out.add(rec);
+            for (JsonObject rec : records(row.entity)) {
+                if (!v.isEmpty() && v.equalsIgnoreCase(str(rec, field)) && !out.contains(rec)) {
+                    out.add(rec);
+                    if (!row.rule.equals("delete") || field.equals("ID")) {
+                        break;
+                    }
+                }
             }
         }
         return out;

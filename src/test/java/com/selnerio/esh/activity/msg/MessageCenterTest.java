@@ -87,6 +87,17 @@ public class MessageCenterTest {
     }
 
     @Test
+    public void channelIsClearedOfAllItsMessages() throws Exception {
+        MsgLevelActivity level = (MsgLevelActivity) openChannel(openChannels(), 2);
+        ListView messages = level.findViewById(R.id.list_view);
+        messages.getOnItemLongClickListener().onItemLongClick(messages, null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete_all).performClick();
+        backend.settle();
+        assertEquals(0, backend.records("Message").size());
+        assertEquals(0, messages.getAdapter().getCount());
+    }
+
+    @Test
     public void settingsPinAndMuteTheChannel() throws Exception {
         MsgLevelActivity level = (MsgLevelActivity) openChannel(openChannels(), 2);
         level.findViewById(R.id.tv_title_right3).performClick();
