@@ -284,7 +284,14 @@ public class Backend {
             }
             case "edit":
             case "delete": {
-                List<JsonObject> hit = findAll(row, req);
+                String entity = row.entity;
+                List<JsonObject> hit = findAll(row, req, entity);
+                for (String other : row.options.getOrDefault("also", "").split(",")) {
+                    if (hit.isEmpty() && !other.isEmpty()) {
+                        entity = other;
+                        hit = findAll(row, req, entity);
+                    }
+                }
                 if (hit.isEmpty()) {
                     return envelope(1, row.entity + " " + req.param(keyParam(row, "ID")) + " 不存在", JsonNull.INSTANCE);
                 }
@@ -300,7 +307,7 @@ public class Backend {
                             rec.add(e.getKey(), e.getValue());
                         }
                     } else {
-                        records(row.entity).remove(rec);
+                        records(entity).remove(rec);
                     }
                 }
                 for (String id : row.options.containsKey("drop") ? req.param(row.options.get("drop")).split(",") : new String[0]) {
@@ -569,10 +576,10 @@ public class Backend {
     }
 
     /**
-     * The records whose key field is among the key param's values (a JSON array or comma-separated): the first for
-     * each value, or, for a delete keyed on a field other than ID, every one.
+     * The entity's records whose key field is among the key param's values (a JSON array or comma-separated): the
+     * first for each value, or, for a delete keyed on a field other than ID, every one.
      */
-    private List<JsonObject> findAll(Row row, Request req) {
+    private List<JsonObject> findAll(Row row, Request req, String entity) {
         String key = row.options.get("key");
         String field = key != null && key.contains(":") ? key.split(":")[1] : "ID";
         String value = req.param(keyParam(row, "ID"));
@@ -588,7 +595,7 @@ public class Backend {
         }
         List<JsonObject> out = new ArrayList<>();
         for (String v : values) {
-            for (JsonObject rec : records(row.entity)) {
+            for (JsonObject rec : records(entity)) {
                 if (!v.isEmpty() && v.equalsIgnoreCase(str(rec, field)) && !out.contains(rec)) {
                     out.add(rec);
                     if (!row.rule.equals("delete") || field.equals("ID")) {

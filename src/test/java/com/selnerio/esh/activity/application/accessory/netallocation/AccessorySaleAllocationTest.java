@@ -1,6 +1,7 @@
 package com.selnerio.esh.activity.application.accessory.netallocation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,6 +152,27 @@ public class AccessorySaleAllocationTest {
         assertEquals("货品完好", receipt.tvState.getText().toString());
         AllocationInStorageDetailActivity in = (AllocationInStorageDetailActivity) pick(opened, 3);
         assertEquals("总仓", in.tv_warehose.getText().toString());
+    }
+
+    @Test
+    public void outStorageRecordDeletesItsAllocation() throws Exception {
+        AllocationOutStorageDetailActivity out = (AllocationOutStorageDetailActivity) act("al-8", 1);
+        click(out, R.id.tv_title_right_text);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        backend.settle();
+        assertNull(backend.find("Allocation", "ID", "al-8"));
+        assertTrue(out.isFinishing());
+    }
+
+    /** The stock-in record's delete slot is still hidden in its title bar: its view is clicked directly. */
+    @Test
+    public void inStorageRecordDeletesItsAllocation() throws Exception {
+        AllocationInStorageDetailActivity in = (AllocationInStorageDetailActivity) act("al-8", 3);
+        click(in, R.id.tv_title_right_text);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        backend.settle();
+        assertNull(backend.find("Allocation", "ID", "al-8"));
+        assertTrue(in.isFinishing());
     }
 
     @Test
