@@ -389,6 +389,12 @@ public class Backend {
                     files.put(name, f.getValue());
                     r.urls.add("https://" + HOST + "/files/" + name);
                 }
+                JsonObject owner = row.options.containsKey("key") ? findBy(row, req, "ID") : null;
+                for (Map.Entry<String, String> f : row.pairs("set").entrySet()) {
+                    if (owner != null && !r.urls.isEmpty()) {
+                        owner.addProperty(f.getKey(), f.getValue().equals("$url") ? r.urls.get(0) : f.getValue());
+                    }
+                }
                 break;
             case "common": {
                 List<String> keys = new ArrayList<>();

@@ -163,6 +163,7 @@ public class CustomerServiceTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_second).performClick();
         backend.settle();
         assertEquals("2", backend.find("CustomerSubscribe", "ID", "sb-1").get("Status").getAsString());
+        assertEquals("已受理", text(detail, R.id.tv_state));
         more(detail, "morePopup", 1);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         backend.settle();

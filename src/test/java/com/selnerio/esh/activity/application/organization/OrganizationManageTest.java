@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.selnerio.esh.R;
+import com.selnerio.esh.domain.common.Image;
 import com.selnerio.esh.activity.application.organization.logisticsaddress.OrganizationLogisticsDetailActivity;
 import com.selnerio.esh.activity.application.organization.logisticsaddress.OrganizationLogisticsHomeActivity;
 import com.selnerio.esh.activity.application.organization.personmanager.OrganizationPersonCreateActivity;
@@ -37,6 +40,10 @@ import com.selnerio.esh.activity.application.organization.servicespace.Organizat
 import com.selnerio.esh.fragment.application.organization.rolemanager.OrganizationRoleHeadFragment;
 import com.selnerio.esh.fragment.application.organization.servicenet.ServiceNetDetailFragment;
 import com.selnerio.esh.fragment.application.organization.servicenet.ServiceNetDetailListFragment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -92,6 +99,23 @@ public class OrganizationManageTest {
         assertEquals("塞北机电售后空间", stored.get("Name").getAsString());
         assertEquals("空调与压缩机维修", stored.get("Description").getAsString());
         assertTrue(space.isFinishing());
+    }
+
+    @Test
+    public void spaceLogoIsUploadedToTheSpace() throws Exception {
+        OrganizationServiceSpaceActivity space = (OrganizationServiceSpaceActivity) open(0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        space.findViewById(R.id.tv_edit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
+        idle();
+        Intent album = shadowOf(space).peekNextStartedActivityForResult().intent;
+        File logo = File.createTempFile("logo", ".png");
+        Files.write(logo.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        ArrayList<Image> images = new ArrayList<>();
+        images.add(new Image(logo.getAbsolutePath()));
+        shadowOf(space).receiveResult(album, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("images", images));
+        backend.settle();
+        assertTrue(backend.find("ServiceSpace", "ID", "s-1").get("Logo").getAsString().contains("/files/"));
     }
 
     @Test
