@@ -249,6 +249,9 @@ public class Backend {
                 r.list = select(row, req);
                 r.count = r.list.size();
                 r.list = page(r.list, req);
+                if (row.options.containsKey("distance")) {
+                    r.list = near(r.list, row.options.get("distance").split(":"), req);
+                }
                 break;
             case "get": {
                 String wanted = req.param(keyParam(row, req.first()));
@@ -281,7 +284,14 @@ public class Backend {
             }
             case "edit":
             case "delete": {
-                List<JsonObject> hit = findAll(row, req);
+                String entity = row.entity;
+                List<JsonObject> hit = findAll(row, req, entity);
+                for (String other : row.options.getOrDefault("also", "").split(",")) {
+                    if (hit.isEmpty() && !other.isEmpty()) {
+                        entity = other;
+                        hit = findAll(row, req, entity);
+                    }
+                }
                 if (hit.isEmpty()) {
                     return envelope(1, row.entity + " " + req.param(keyParam(row, "ID")) + " 不存在", JsonNull.INSTANCE);
                 }
@@ -297,7 +307,7 @@ public class Backend {
                             rec.add(e.getKey(), e.getValue());
                         }
                     } else {
-                        records(row.entity).remove(rec);
+                        records(entity).remove(rec);
                     }
                 }
                 for (String id : row.options.containsKey("drop") ? req.param(row.options.get("drop")).split(",") : new String[0]) {
@@ -378,6 +388,12 @@ public class Backend {
                     String name = UUID.randomUUID() + f.getKey().replaceAll("^[^.]*", "");
                     files.put(name, f.getValue());
                     r.urls.add("https://" + HOST + "/files/" + name);
+                }
+                JsonObject owner = row.options.containsKey("key") ? findBy(row, req, "ID") : null;
+                for (Map.Entry<String, String> f : row.pairs("set").entrySet()) {
+                    if (owner != null && !r.urls.isEmpty()) {
+                        owner.addProperty(f.getKey(), f.getValue().equals("$url") ? r.urls.get(0) : f.getValue());
+                    }
                 }
                 break;
             case "common": {
@@ -462,6 +478,11 @@ public class Backend {
                     continue next;
                 }
             }
+            for (Map.Entry<String, String> f : row.pairs("where").entrySet()) {
+                if (!f.getValue().equalsIgnoreCase(str(r, f.getKey()))) {
+                    continue next;
+                }
+            }
             for (Map.Entry<String, String> f : row.pairs("exclude").entrySet()) {
                 String v = req.param(f.getKey());
                 if (!v.isEmpty() && v.equalsIgnoreCase(str(r, f.getValue()))) {
@@ -505,6 +526,31 @@ public class Backend {
         return true;
     }
 
+    /**
+     * Copies of the records with Distance and DistanceTxt ("1.4km"), from the request's latitude / longitude to the
+     * record's position fields (lat:lng); "未知" where either position is missing.
+     */
+    private static List<JsonObject> near(List<JsonObject> records, String[] position, Request req) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : records) {
+            String km = "未知";
+            try {
+                double lat1 = Math.toRadians(Double.parseDouble(req.param("latitude")));
+                double lat2 = Math.toRadians(Double.parseDouble(str(r, position[0])));
+                double lng = Math.toRadians(Double.parseDouble(str(r, position[1])) - Double.parseDouble(req.param("longitude")));
+                double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(lng / 2), 2);
+                km = String.format(Locale.ROOT, "%.1fkm", 12742 * Math.asin(Math.sqrt(h)));
+            } catch (NumberFormatException noPosition) {
+                // the distance stays unknown
+            }
+            JsonObject c = copy(r);
+            c.addProperty("Distance", km);
+            c.addProperty("DistanceTxt", km);
+            out.add(c);
+        }
+        return out;
+    }
+
     private static boolean matches(JsonElement e, String key) {
         if (e.isJsonPrimitive()) {
             return e.getAsString().toLowerCase(Locale.ROOT).contains(key);
@@ -535,8 +581,11 @@ public class Backend {
         return key == null ? fallback : key.split(":")[0];
     }
 
-    /** The records whose key field is among the key param's values (a JSON array or comma-separated). */
-    private List<JsonObject> findAll(Row row, Request req) {
+    /**
+     * The entity's records whose key field is among the key param's values (a JSON array or comma-separated): the
+     * first for each value, or, for a delete keyed on a field other than ID, every one.
+     */
+    private List<JsonObject> findAll(Row row, Request req, String entity) {
         String key = row.options.get("key");
         String field = key != null && key.contains(":") ? key.split(":")[1] : "ID";
         String value = req.param(keyParam(row, "ID"));
@@ -552,9 +601,13 @@ public class Backend {
         }
         List<JsonObject> out = new ArrayList<>();
         for (String v : values) {
-            JsonObject rec = v.isEmpty() ? null : find(row.entity, field, v);
-            if (rec != null && !out.contains(rec)) {
-                out.add(rec);
+            for (JsonObject rec : records(entity)) {
+                if (!v.isEmpty() && v.equalsIgnoreCase(str(rec, field)) && !out.contains(rec)) {
+                    out.add(rec);
+                    if (!row.rule.equals("delete") || field.equals("ID")) {
+                        break;
+                    }
+                }
             }
         }
         return out;
@@ -568,7 +621,8 @@ public class Backend {
 
     /**
      * The request's body as a record, renamed by the row's map option "param:Field,...", with the fields of its
-     * set option "Field:value,..." (a number, true/false, text, $now, or $user: the Name of the request's UserID).
+     * set option "Field:value,..." (a number, true/false, text, $now, or $user: the Name of the request's UserID),
+     * and the names that its label option "Field:Entity:Target" looks up.
      */
     private JsonObject mapped(Row row, Request req) {
         JsonObject rec = copy(req.body);
@@ -581,7 +635,22 @@ public class Backend {
                     : f.getValue().equals("$user") ? str(find("User", "ID", req.param("UserID")), "Name") : f.getValue();
             rec.add(f.getKey(), v.matches("-?\\d+(\\.\\d+)?|true|false") ? new JsonParser().parse(v) : new JsonPrimitive(v));
         }
+        String[] label = row.options.getOrDefault("label", "::").split(":", 3);
+        JsonElement labelled = rec.get(label[0]);
+        if (labelled != null && labelled.isJsonArray()) {
+            for (JsonElement e : labelled.getAsJsonArray()) {
+                name(e.getAsJsonObject(), "Key", label);
+            }
+        } else if (labelled != null) {
+            name(rec, label[0], label);
+        }
         return rec;
+    }
+
+    /** Sets entry's label[2] to the Name of the label[1] record whose ID is entry's field (else to that ID). */
+    private void name(JsonObject entry, String field, String[] label) {
+        JsonObject found = find(label[1], "ID", str(entry, field));
+        entry.addProperty(label[2], found == null ? str(entry, field) : str(found, "Name"));
     }
 
     /** A user as the login answer shows it: its space's and network's names, no password. */

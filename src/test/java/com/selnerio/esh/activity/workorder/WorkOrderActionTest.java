@@ -172,11 +172,18 @@ public class WorkOrderActionTest {
     public void serviceIsPriced() throws Exception {
         Activity price = next(open(25, 0, null));
         assertEquals("¥ 150.0", ((TextView) price.findViewById(R.id.tv_price_all)).getText().toString());
+        tap(price.findViewById(R.id.tv_add_other));
+        Activity others = AppHost.follow(backend, price);
+        ((ListView) others.findViewById(R.id.lv)).performItemClick(null, 1, 1);
+        tap(others.findViewById(R.id.tv_title_right_text));
+        giveBack(price, others);
+        assertEquals("¥ 190.0", ((TextView) price.findViewById(R.id.tv_price_all)).getText().toString());
         ((EditText) price.findViewById(R.id.et_remark)).setText("含加急");
         tap(price.findViewById(R.id.btn_submit));
         backend.settle();
         JsonObject stored = backend.find("Quotation", "Remark", "含加急");
         assertEquals("上门费", stored.getAsJsonArray("FeeItems").get(0).getAsJsonObject().get("Name").getAsString());
+        assertEquals("夜间费", stored.getAsJsonArray("OtherFeeItems").get(1).getAsJsonObject().get("Name").getAsString());
     }
 
     @Test
@@ -291,6 +298,23 @@ public class WorkOrderActionTest {
         JsonArray fields = backend.find("ReturnVisit", "WorkOrderID", "w-1").getAsJsonArray("CustomFields");
         assertEquals("2", fields.get(0).getAsJsonObject().get("Value").getAsString());
         assertEquals("2", fields.get(1).getAsJsonObject().get("Value").getAsString());
+    }
+
+    @Test
+    public void returnVisitIsRecordedAndReadBackAsItsStep() throws Exception {
+        WorkOrderDetailActivity detail = open(13, 0, null);
+        Activity visit = next(detail);
+        ViewGroup form = visit.findViewById(R.id.mLayout);
+        ((EditText) form.getChildAt(0).findViewById(R.id.et_input)).setText("很满意");
+        tap(visit.findViewById(R.id.btn));
+        backend.settle();
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        backend.find("WorkProcess", "ID", "wp-1").addProperty("Action", 13);
+        tap(((ViewGroup) ((ViewGroup) detail.findViewById(R.id.order_detail_indicator_view)).getChildAt(0)).getChildAt(1));
+        backend.settle();
+        ((ListView) detail.findViewById(R.id.deal_process_list)).performItemClick(null, 1, 1);
+        ListView rows = AppHost.follow(backend, detail).findViewById(2131296984);
+        assertEquals("回访评价|很满意|", texts(rows.getAdapter().getView(0, null, rows)));
     }
 
     @Test
@@ -464,7 +488,8 @@ public class WorkOrderActionTest {
         tap(create.findViewById(R.id.add_item));
         Activity parts = AppHost.follow(backend, create);
         ListView partList = parts.findViewById(R.id.lv_product);
-        partList.performItemClick(null, 0, 0);
+        assertEquals(2, partList.getCount());
+        partList.performItemClick(null, 1, 0);
         tap(parts.findViewById(R.id.tv_title_right_text));
         giveBack(create, parts);
 
