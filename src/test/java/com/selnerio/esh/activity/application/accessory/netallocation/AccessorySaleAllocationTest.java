@@ -152,16 +152,6 @@ public class AccessorySaleAllocationTest {
         assertEquals("货品完好", receipt.tvState.getText().toString());
         AllocationInStorageDetailActivity in = (AllocationInStorageDetailActivity) pick(opened, 3);
         assertEquals("总仓", in.tv_warehose.getText().toString());
-        android.view.View delete = in.findViewById(R.id.tv_title_right_text);
-        assertTrue(delete.isShown());
-        delete.performClick();
-        Dialog sure = ShadowDialog.getLatestDialog();
-        assertTrue(sure.isShowing());
-        int toasts = ShadowToast.shownToastCount();
-        sure.findViewById(R.id.tv_sure).performClick();
-        backend.settle();
-        // DeleteStockOrder was answered (the stand-in's delete of an allocation's stock-in is issue 18's).
-        assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -174,10 +164,12 @@ public class AccessorySaleAllocationTest {
         assertTrue(out.isFinishing());
     }
 
-    /** The stock-in record's delete slot is still hidden in its title bar: its view is clicked directly. */
     @Test
     public void inStorageRecordDeletesItsAllocation() throws Exception {
         AllocationInStorageDetailActivity in = (AllocationInStorageDetailActivity) act("al-8", 3);
+        TextView delete = in.findViewById(R.id.tv_title_right_text);
+        assertTrue(delete.isShown());
+        assertEquals("删除", delete.getText().toString());
         click(in, R.id.tv_title_right_text);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         backend.settle();
