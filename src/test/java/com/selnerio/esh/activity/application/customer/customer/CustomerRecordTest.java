@@ -150,7 +150,7 @@ public class CustomerRecordTest {
             Activity map = AppHost.follow(backend, list);
             assertTrue(map instanceof CustomerMapActivity);
             String shown = texts(map.getWindow().getDecorView());
-            assertTrue(shown, shown.contains("银川第一制造厂"));
+            assertTrue(shown, shown.contains("银川第一制造厂") && shown.contains("km"));
         } finally {
             System.clearProperty("baidu.location.latitude");
             System.clearProperty("baidu.location.longitude");
