@@ -468,7 +468,8 @@ public class Backend {
                     continue next;
                 }
             }
-            if (row.options.containsKey("cond") && !meets(r, req.param(row.options.get("cond")))) {
+            String[] cond = row.options.getOrDefault("cond", "").split(":", 2);
+            if (!cond[0].isEmpty() && !meets(r, req.param(cond[0]), cond.length > 1 ? cond[1] : "")) {
                 continue;
             }
             if (!key.isEmpty() && !matches(r, key)) {
@@ -480,26 +481,52 @@ public class Backend {
     }
 
     /**
-     * Whether record meets a filter screen's condition (a JSON object): each non-empty array holds the values its
-     * field may take; Startdate / Enddate bound the record's CreateTime (by day).
+     * Whether record meets a filter screen's condition (a JSON object), read through the row's mapping
+     * "key>Field,from..to>Field": a non-empty array lists the values the field may take (a field holding a list or
+     * comma-separated ids meets it with any of them), a text must be in the field, from / to bound the field (as
+     * numbers when both are, else by the bound's length, so a date bounds a time by day). A key the mapping doesn't
+     * name stands for the field of its name; Startdate..Enddate bound CreateTime.
      */
-    private static boolean meets(JsonObject record, String condition) {
+    private static boolean meets(JsonObject record, String condition, String mapping) {
         JsonElement parsed = condition.trim().startsWith("{") ? new JsonParser().parse(condition) : new JsonObject();
-        for (Map.Entry<String, JsonElement> c : parsed.getAsJsonObject().entrySet()) {
-            String day = str(record, "CreateTime").length() >= 10 ? str(record, "CreateTime").substring(0, 10) : "";
-            String bound = c.getValue().isJsonPrimitive() ? c.getValue().getAsString() : "";
-            if (c.getKey().equalsIgnoreCase("Startdate") && !bound.isEmpty() && day.compareTo(bound) < 0
-                    || c.getKey().equalsIgnoreCase("Enddate") && !bound.isEmpty() && day.compareTo(bound) > 0) {
-                return false;
+        Map<String, String> fields = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        Map<String, Integer> sides = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        for (String m : ("Startdate..Enddate>CreateTime," + mapping).split(",")) {
+            String[] kv = m.split(">");
+            String[] ends = kv[0].split("\\.\\.");
+            for (int i = 0; kv.length == 2 && i < ends.length; i++) {
+                fields.put(ends[i], kv[1]);
+                sides.put(ends[i], ends.length == 1 ? 0 : i == 0 ? -1 : 1);
             }
+        }
+        for (Map.Entry<String, JsonElement> c : parsed.getAsJsonObject().entrySet()) {
+            String field = fields.getOrDefault(c.getKey(), c.getKey());
+            String value = str(record, field);
             if (c.getValue().isJsonArray() && c.getValue().getAsJsonArray().size() > 0) {
+                JsonElement held = record.get(field);
+                List<String> values = new ArrayList<>();
+                for (JsonElement v : held != null && held.isJsonArray() ? held.getAsJsonArray() : new JsonArray()) {
+                    values.add((v.isJsonObject() ? str(v.getAsJsonObject(), "ID") : v.getAsString()).toLowerCase(Locale.ROOT));
+                }
+                for (String v : held != null && held.isJsonArray() ? new String[0] : value.split(",")) {
+                    values.add(v.trim().toLowerCase(Locale.ROOT));
+                }
                 boolean any = false;
                 for (JsonElement v : c.getValue().getAsJsonArray()) {
-                    any |= v.isJsonPrimitive() && v.getAsString().equalsIgnoreCase(str(record, c.getKey()));
+                    any |= v.isJsonPrimitive() && values.contains(v.getAsString().toLowerCase(Locale.ROOT));
                 }
                 if (!any) {
                     return false;
                 }
+            }
+            String bound = c.getValue().isJsonPrimitive() ? c.getValue().getAsString().trim() : "";
+            int side = sides.getOrDefault(c.getKey(), 0);
+            String number = "-?\\d+(\\.\\d+)?";
+            int order = value.matches(number) && bound.matches(number) ? Double.compare(Double.parseDouble(value), Double.parseDouble(bound))
+                    : value.substring(0, Math.min(value.length(), bound.length())).compareTo(bound);
+            if (!bound.isEmpty() && (side == 0 ? !value.toLowerCase(Locale.ROOT).contains(bound.toLowerCase(Locale.ROOT))
+                    : value.isEmpty() || order * side > 0)) {
+                return false;
             }
         }
         return true;

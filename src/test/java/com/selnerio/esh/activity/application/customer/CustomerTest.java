@@ -2,6 +2,8 @@ package com.selnerio.esh.activity.application.customer;
 
 import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.openEntry;
 import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.texts;
+import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.choose;
+import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.filter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -70,6 +72,8 @@ public class CustomerTest {
         CustomerFileActivity list = (CustomerFileActivity) openEntry(backend, "客户档案");
         ListView customers = list.findViewById(R.id.lv_customers);
         assertEquals(2, rows(customers));
+        choose(backend, filter(list, R.id.tv_title_right2), R.id.customer_level, 1, R.id.filter_submit_view);
+        assertEquals(1, rows(customers));
         SimpleSearchView search = list.findViewById(R.id.searchView);
         search.setSearchViewText("石嘴山");
         search.getEdit_searchInput().onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
@@ -125,6 +129,8 @@ public class CustomerTest {
     public void contactListOpensAContact() throws Exception {
         Activity list = openEntry(backend, "联系人");
         ListView contacts = list.findViewById(R.id.list_view);
+        assertEquals(2, rows(contacts));
+        choose(backend, filter(list, R.id.tv_title_right3), R.id.contact_customer, 0, R.id.filter_submit_view);
         assertEquals(1, rows(contacts));
         contacts.performItemClick(null, contacts.getHeaderViewsCount(), 0);
         Activity contact = AppHost.follow(backend, list);

@@ -63,14 +63,7 @@ public class CustomerRecordContractTest {
     public void contractListIsSearchedAndFiltered() throws Exception {
         Activity list = openEntry(backend, "客户合同");
         ListView contracts = list.findViewById(R.id.list_view);
-        assertEquals(1, rows(contracts));
-        assertTrue(texts(contracts).contains("水泵年度维保合同"));
-        SimpleSearchView search = list.findViewById(R.id.mySimpleSearchView);
-        search.setSearchViewText("销售");
-        search.getEdit_searchInput().onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        backend.settle();
-        assertEquals(0, rows(contracts));
-
+        assertEquals(2, rows(contracts));
         ((TitleLayout) list.findViewById(R.id.tl)).getRight3View().performClick();
         java.lang.reflect.Field pop = CustomerContractActivity.class.getDeclaredField("filterPop");
         pop.setAccessible(true);
@@ -80,6 +73,14 @@ public class CustomerRecordContractTest {
         filter.findViewById(R.id.filter_submit_view).performClick();
         backend.settle();
         assertEquals("合同金额：10000至20000", ((TextView) list.findViewById(R.id.tv_show)).getText().toString());
+        assertEquals(1, rows(contracts));
+        assertTrue(texts(contracts).contains("水泵年度维保合同"));
+
+        SimpleSearchView search = list.findViewById(R.id.mySimpleSearchView);
+        search.setSearchViewText("销售");
+        search.getEdit_searchInput().onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        backend.settle();
+        assertEquals(0, rows(contracts));
     }
 
     @Test
@@ -111,7 +112,7 @@ public class CustomerRecordContractTest {
         backend.settle();
         JsonObject renewed = backend.find("CustomerContract", "ContractName", "水泵维保续签合同");
         assertEquals("cu-1", renewed.get("CustomerID").getAsString());
-        assertEquals(2, backend.records("CustomerContract").size());
+        assertEquals(3, backend.records("CustomerContract").size());
     }
 
     @Test

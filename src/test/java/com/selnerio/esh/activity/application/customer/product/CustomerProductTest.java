@@ -89,6 +89,19 @@ public class CustomerProductTest {
         return AppHost.follow(backend, list);
     }
 
+    /** Taps the title icon that opens the list's filter pop and gives the pop's content. */
+    public static View filter(Activity list, int icon) {
+        list.findViewById(icon).performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Ticks the option at position in the filter's choice grid, submits the filter and waits for the list. */
+    public static void choose(BackendRule backend, View filter, int grid, int position, int submit) throws Exception {
+        ((com.selnerio.esh.view.form.SelectItemNormal) filter.findViewById(grid)).performItemClick(null, position, position);
+        filter.findViewById(submit).performClick();
+        backend.settle();
+    }
+
     public static int rows(ListView list) {
         return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
@@ -98,6 +111,8 @@ public class CustomerProductTest {
         Activity list = openEntry(backend, "产品档案");
         ListView products = list.findViewById(R.id.xListView);
         assertEquals(2, rows(products));
+        choose(backend, filter(list, R.id.tv_title_right2), R.id.filter_customer, 1, R.id.filter_submit_view);
+        assertEquals(1, rows(products));
         SimpleSearchView search = list.findViewById(R.id.searchView);
         search.setSearchViewText("空压");
         search.getEdit_searchInput().onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);

@@ -7,6 +7,8 @@ import static com.selnerio.esh.activity.application.customer.product.CustomerPro
 import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.openEntry;
 import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.rows;
 import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.texts;
+import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.choose;
+import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.filter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -58,6 +60,8 @@ public class CustomerProductProjectTest {
         Activity list = openEntry(backend, "客户项目");
         ListView projects = list.findViewById(R.id.list_view);
         assertEquals(2, rows(projects));
+        choose(backend, filter(list, R.id.tv_title_right2), R.id.filter_customer, 0, R.id.filter_submit_view);
+        assertEquals(1, rows(projects));
         search(list, "污水");
         backend.settle();
         assertEquals(1, rows(projects));

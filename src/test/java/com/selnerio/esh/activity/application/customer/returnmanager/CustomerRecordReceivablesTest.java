@@ -79,14 +79,7 @@ public class CustomerRecordReceivablesTest {
     public void plansAreListedSearchedAndFiltered() throws Exception {
         Activity list = openEntry(backend, "回款管理");
         ListView plans = list.findViewById(R.id.list_view);
-        assertEquals(1, rows(plans));
-        assertTrue(texts(plans).contains("HK0001"));
-        SimpleSearchView search = list.findViewById(R.id.mySimpleSearchView);
-        search.setSearchViewText("HK0009");
-        search.getEdit_searchInput().onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        backend.settle();
-        assertEquals(0, rows(plans));
-
+        assertEquals(2, rows(plans));
         ((TitleLayout) list.findViewById(R.id.tl)).getRight3View().performClick();
         java.lang.reflect.Field pop = ReturnManagerActivity.class.getDeclaredField("filterPop");
         pop.setAccessible(true);
@@ -95,6 +88,14 @@ public class CustomerRecordReceivablesTest {
         filter.findViewById(R.id.order_til_button_content).performClick();
         backend.settle();
         assertEquals("计划回款金额：5000", ((TextView) list.findViewById(R.id.tv_show)).getText().toString());
+        assertEquals(1, rows(plans));
+        assertTrue(texts(plans).contains("HK0001"));
+
+        SimpleSearchView search = list.findViewById(R.id.mySimpleSearchView);
+        search.setSearchViewText("HK0009");
+        search.getEdit_searchInput().onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        backend.settle();
+        assertEquals(0, rows(plans));
     }
 
     @Test

@@ -6,6 +6,8 @@ import static com.selnerio.esh.activity.application.customer.product.CustomerPro
 import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.openEntry;
 import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.rows;
 import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.texts;
+import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.choose;
+import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.filter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -82,6 +85,8 @@ public class CustomerProductPlanTest {
         Activity list = openEntry(backend, "服务计划");
         ListView plans = list(list);
         assertEquals(2, rows(plans));
+        choose(backend, filter(list, R.id.tv_title_right3), R.id.builds_list, 0, R.id.order_til_button_content);
+        assertEquals(1, rows(plans));
         search(list, "巡检");
         assertEquals(1, rows(plans));
         assertTrue(texts(plans).contains("水泵半年巡检"));
@@ -154,6 +159,8 @@ public class CustomerProductPlanTest {
         Activity list = openEntry(backend, "服务提醒");
         ListView reminders = list(list);
         assertEquals(2, rows(reminders));
+        choose(backend, filter(list, R.id.tv_title_right3), R.id.select_item, 0, R.id.tv_pop_toolbar_ok);
+        assertEquals(1, rows(reminders));
         search(list, "石嘴山");
         assertEquals(1, rows(reminders));
         assertTrue(texts(reminders).contains("螺杆空压机"));
@@ -195,6 +202,11 @@ public class CustomerProductPlanTest {
         Activity list = openEntry(backend, "客户权益");
         ListView equities = list(list);
         assertEquals(2, rows(equities));
+        View equityFilter = filter(list, R.id.tv_title_right3);
+        ((EditText) equityFilter.findViewById(R.id.plan_count_end)).setText("3");
+        equityFilter.findViewById(R.id.submit).performClick();
+        backend.settle();
+        assertEquals(1, rows(equities));
         search(list, "检测");
         assertEquals(1, rows(equities));
         assertTrue(texts(equities).contains("银川第一制造厂"));
