@@ -1,5 +1,9 @@
 package com.selnerio.esh.activity.workorder;
 
+import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.choose;
+import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.filter;
+import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.rows;
+import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** W1 views, W2 a view's orders, W5 creating an order, W7 the detail, W17 the work log, W10 taking, W38 transferring,
+/** W1 views, W2 a view's orders and their filter, W5 creating an order, W7 the detail, W17 the work log, W10 taking, W38 transferring,
  * W16 starting the service, W40 cancelling and W41 deleting an order through the detail's main button and "more" menu. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkOrderTest {
@@ -74,16 +78,29 @@ public class WorkOrderTest {
     }
 
     private WorkOrderDetailActivity openOrder(int row) throws Exception {
+        WorkOrderViewListActivity list = openView();
+        ListView orders = list.findViewById(R.id.lv_list);
+        assertEquals(3, orders.getAdapter().getCount() - orders.getHeaderViewsCount() - orders.getFooterViewsCount());
+        return (WorkOrderDetailActivity) tapRow(list, orders, orders.getHeaderViewsCount() + row);
+    }
+
+    /** Logs in, opens the Orders tab and its first view. */
+    private WorkOrderViewListActivity openView() throws Exception {
         MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
         main.findViewById(R.id.bottomOrder).performClick();
         backend.settle();
         ViewGroup groups = main.findViewById(R.id.ll_view_groups);
         assertEquals("我的工单", ((TextView) groups.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
-        WorkOrderViewListActivity list = (WorkOrderViewListActivity) tapRow(main,
-                (ListView) groups.getChildAt(0).findViewById(R.id.lv_list), 0);
+        return (WorkOrderViewListActivity) tapRow(main, (ListView) groups.getChildAt(0).findViewById(R.id.lv_list), 0);
+    }
+
+    @Test
+    public void viewsOrdersAreFilteredByCategory() throws Exception {
+        WorkOrderViewListActivity list = openView();
+        choose(backend, filter(list, R.id.tv_title_right3), R.id.categrory_item, 1, R.id.mine_finish_tv_submit);
         ListView orders = list.findViewById(R.id.lv_list);
-        assertEquals(3, orders.getAdapter().getCount() - orders.getHeaderViewsCount() - orders.getFooterViewsCount());
-        return (WorkOrderDetailActivity) tapRow(list, orders, orders.getHeaderViewsCount() + row);
+        assertEquals(1, rows(orders));
+        assertTrue(texts(orders).contains("GD202612080003"));
     }
 
     @Test
