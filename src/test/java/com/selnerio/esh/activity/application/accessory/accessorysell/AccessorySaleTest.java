@@ -1,5 +1,7 @@
 package com.selnerio.esh.activity.application.accessory.accessorysell;
 
+import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.choose;
+import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.filter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,6 +59,8 @@ public class AccessorySaleTest {
     public void salesListShowsTheOrdersAndFindsOneByNumber() throws Exception {
         AccessorySellActivity list = (AccessorySellActivity) AppHost.openEntry(backend, "HasOrderDist");
         assertEquals(3, rows(list.list_view));
+        choose(backend, filter(list, R.id.tv_title_right3), R.id.sel_state, 1, R.id.tv_quick_filter_submit);
+        assertEquals(1, rows(list.list_view));
         list.mySimpleSearchView.setSearchViewText("XS002");
         click(list, R.id.tv_goSearch);
         assertEquals(1, rows(list.list_view));

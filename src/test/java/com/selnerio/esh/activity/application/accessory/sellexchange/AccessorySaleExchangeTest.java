@@ -1,5 +1,7 @@
 package com.selnerio.esh.activity.application.accessory.sellexchange;
 
+import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.choose;
+import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.filter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -69,6 +71,10 @@ public class AccessorySaleExchangeTest {
         assertEquals(3, list.list_view.getCount() - list.list_view.getHeaderViewsCount() - list.list_view.getFooterViewsCount());
         list.list_view.performItemClick(null, 2, 0);
         assertEquals("sd-2", shadowOf(list).getNextStartedActivity().getStringExtra("id"));
+        choose(backend, filter(list, R.id.tv_title_right3), R.id.select_state, 2, R.id.selected_submit);
+        assertEquals(1, list.list_view.getCount() - list.list_view.getHeaderViewsCount() - list.list_view.getFooterViewsCount());
+        list.list_view.performItemClick(null, 1, 0);
+        assertEquals("sd-3", shadowOf(list).getNextStartedActivity().getStringExtra("id"));
     }
 
     @Test
