@@ -1,5 +1,7 @@
 package com.selnerio.esh.activity.application.organization;
 
+import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.choose;
+import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.filter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -207,6 +209,8 @@ public class OrganizationManageTest {
         OrganizationPersonHomeActivity persons = (OrganizationPersonHomeActivity) open(2);
         ListView list = persons.findViewById(R.id.list_view);
         assertEquals(3, rows(list));
+        choose(backend, filter(persons, R.id.tv_title_right3), R.id.item_view_type, 0, R.id.tv_confirm);
+        assertEquals(2, rows(list));
         search(persons, "赵");
         backend.settle();
         assertEquals(1, rows(list));
@@ -290,6 +294,8 @@ public class OrganizationManageTest {
         ServiceNetListActivity nets = (ServiceNetListActivity) open(1);
         ListView list = nets.findViewById(R.id.list_view);
         assertEquals(2, rows(list));
+        choose(backend, filter(nets, R.id.tv_title_right3), R.id.app_item_net_type, 1, R.id.tv_confirm);
+        assertEquals(1, rows(list));
         search(nets, "银川");
         backend.settle();
         assertEquals(1, rows(list));

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** O1 browsing and searching knowledge, O2 reading, liking and favouriting an article. */
+/** O1 browsing knowledge by view and category and searching it, O2 reading, liking and favouriting an article. */
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgeTest {
 
@@ -60,6 +60,16 @@ public class KnowledgeTest {
         backend.settle();
         assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
         assertTrue(texts(list.getAdapter().getView(list.getHeaderViewsCount(), null, list)).contains("压缩机故障排查"));
+    }
+
+    @Test
+    public void aCategoryListsItsKnowledgeAlone() throws Exception {
+        KnowledgeChooseCategoryActivity views = (KnowledgeChooseCategoryActivity) AppHost.openEntry(backend, 0, 0);
+        ListView list = views.findViewById(R.id.list_view);
+        ((ViewGroup) list.getAdapter().getView(0, null, list)).getChildAt(2).performClick();
+        ListView items = ((KnowledgeShareActivity) AppHost.follow(backend, views)).findViewById(R.id.lv_knowledge_list);
+        assertEquals(1, items.getAdapter().getCount() - items.getHeaderViewsCount() - items.getFooterViewsCount());
+        assertTrue(texts(items.getAdapter().getView(items.getHeaderViewsCount(), null, items)).contains("压缩机故障排查"));
     }
 
     @Test
