@@ -1,6 +1,9 @@
 package com.selnerio.esh.activity.application.settlement;
 
+import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.choose;
+import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.filter;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
@@ -10,12 +13,14 @@ import android.widget.TextView;
 
 import com.selnerio.esh.R;
 import com.selnerio.esh.activity.main.MainActivity;
+import com.selnerio.esh.view.popanddialog.application.settlement.netsettlement.NetSettlementFilterPop;
 import com.selnerio.esh.view.searchview.SimpleSearchView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.AppHost;
@@ -24,7 +29,7 @@ import standin.BackendRule;
 /**
  * T1 customer statements, T6 customer settlement records, T7 customer settlement forms, T9/T11 network settlements and one's networks,
  * T12/T13 network settlement forms and one's lines, T17 staff settlements,
- * T20 staff settlement forms.
+ * T20 staff settlement forms; a filter chosen on T6, T7, T9, T12, T13, T17 and T20 narrows the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettlementTest {
@@ -65,6 +70,16 @@ public class SettlementTest {
         return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
+    /** Chooses day as the start date in the settlements' date filter and submits it. */
+    private void since(Activity list, String day) throws Exception {
+        list.findViewById(R.id.tv_title_right3).performClick();
+        NetSettlementFilterPop pop = (NetSettlementFilterPop) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.tv_date_start).performClick();
+        pop.onDateChange(new java.text.SimpleDateFormat("yyyy-MM-dd").parse(day));
+        pop.getContentView().findViewById(R.id.tv_submit).performClick();
+        backend.settle();
+    }
+
     @Test
     public void unsettledCustomerStatementsAreListed() throws Exception {
         Activity settlement = open(0);
@@ -88,6 +103,8 @@ public class SettlementTest {
         Activity records = AppHost.follow(backend, settlement);
         ListView list = records.findViewById(R.id.listView);
         assertEquals(2, rows(list));
+        choose(backend, filter(records, R.id.tv_title_right3), R.id.view_select_type, 1, R.id.tv_submit);
+        assertEquals(1, rows(list));
         // A blank search only warns; a key narrows the records.
         records.findViewById(R.id.tv_search).performClick();
         backend.settle();
@@ -103,19 +120,31 @@ public class SettlementTest {
 
     @Test
     public void networkSettlementsAndFormsAreListed() throws Exception {
-        ListView settlements = open(2).findViewById(R.id.list_view);
+        Activity settlementList = open(2);
+        ListView settlements = settlementList.findViewById(R.id.list_view);
         assertEquals("十二月网点结算", first(settlements, R.id.tv_title));
-        ListView forms = open(3).findViewById(R.id.listView);
+        since(settlementList, "2026-12-15");
+        assertEquals(1, rows(settlements));
+        assertEquals("新年网点结算", first(settlements, R.id.tv_title));
+        Activity formList = open(3);
+        ListView forms = formList.findViewById(R.id.listView);
         assertEquals("WJ001", first(forms, R.id.tv_title));
         assertEquals("¥500.00", first(forms, R.id.tv_amount));
+        choose(backend, filter(formList, R.id.tv_title_right2), R.id.select_item_normal, 1, R.id.txt_submit_pop_sela_app);
+        assertEquals(1, rows(forms));
+        assertEquals("WJ002", first(forms, R.id.tv_title));
     }
 
     @Test
     public void customerSettlementFormsAreListed() throws Exception {
-        ListView forms = open(1).findViewById(R.id.list_view);
+        Activity formList = open(1);
+        ListView forms = formList.findViewById(R.id.list_view);
         backend.settle();
         assertEquals(2, rows(forms));
         assertEquals("GD001", first(forms, R.id.tv_title));
+        choose(backend, filter(formList, R.id.tv_title_right3), R.id.view_select_state, 1, R.id.tv_shaixuan_sure);
+        assertEquals(1, rows(forms));
+        assertEquals("GD002", first(forms, R.id.tv_title));
     }
 
     @Test
@@ -133,13 +162,24 @@ public class SettlementTest {
         ListView lines = form.findViewById(R.id.list_view);
         assertEquals("单据编号：WJ001", header(lines, R.id.tv_number));
         assertEquals("GD001", first(lines, R.id.tv_title));
+        choose(backend, filter(form, R.id.tv_title_right2), R.id.select_item_normal, 1, R.id.txt_submit_pop_sela_app);
+        assertEquals(1, rows(lines));
+        assertEquals("GD003", first(lines, R.id.tv_title));
     }
 
     @Test
     public void staffSettlementsAndFormsAreListed() throws Exception {
-        ListView settlements = open(4).findViewById(R.id.list_view);
+        Activity settlementList = open(4);
+        ListView settlements = settlementList.findViewById(R.id.list_view);
         assertEquals("十二月员工结算", first(settlements, R.id.tv_title));
-        ListView forms = open(5).findViewById(R.id.listView);
+        since(settlementList, "2026-12-15");
+        assertEquals(1, rows(settlements));
+        assertEquals("新年员工结算", first(settlements, R.id.tv_title));
+        Activity formList = open(5);
+        ListView forms = formList.findViewById(R.id.listView);
         assertEquals("YJ001", first(forms, R.id.tv_title));
+        choose(backend, filter(formList, R.id.tv_title_right2), R.id.select_item_normal, 1, R.id.tv_submit);
+        assertEquals(1, rows(forms));
+        assertEquals("YJ002", first(forms, R.id.tv_title));
     }
 }
