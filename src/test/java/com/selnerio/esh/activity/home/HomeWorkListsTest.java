@@ -38,7 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** H13-H26: each workbench row opens its to-do list, whose pending tab lists the record and opens its detail. */
+/** H13-H26: each workbench row opens its to-do list, whose pending tab lists the record and opens its detail;
+ * H20, H22-H26 list the processed records (state 2) on the processed tab alone. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeWorkListsTest {
 
@@ -69,26 +70,44 @@ public class HomeWorkListsTest {
         return all.toString();
     }
 
+    /** The texts of the list's record rows. */
+    private static String rows(ListView list) {
+        StringBuilder all = new StringBuilder();
+        for (int i = list.getHeaderViewsCount(); i < list.getCount() - list.getFooterViewsCount(); i++) {
+            all.append(texts(list.getAdapter().getView(i, null, list)));
+        }
+        return all.toString();
+    }
+
     /** Workbench row `row` of the warehouse keeper; its pending tab (`pending`) shows `number`, a tap opens `detail`. */
     private void todo(int row, Class<?> screen, Class<? extends Fragment> pending, String number, Class<?> detail) throws Exception {
+        todo(row, screen, pending, number, detail, null, null);
+    }
+
+    /** As above; the processed tab (`processed`) lists `done` (a record in state 2) and not `number`, the pending tab not `done`. */
+    private void todo(int row, Class<?> screen, Class<? extends Fragment> pending, String number, Class<?> detail,
+                      Class<? extends Fragment> processed, String done) throws Exception {
         MainActivity main = (MainActivity) AppHost.login(backend, "13800000005", "abc123");
         ViewPager pager = main.findViewById(R.id.mViewPager);
         ((ListView) ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.list_view))
                 .performItemClick(null, row, row);
         Activity todo = AppHost.follow(backend, main);
         assertEquals(screen, todo.getClass());
+        ListView list = null;
         for (Fragment f : ((FragmentActivity) todo).getSupportFragmentManager().getFragments()) {
-            if (f.getClass() == pending) {
-                ListView list = list(f.getView());
-                int first = list.getHeaderViewsCount();
-                assertTrue(texts(list.getAdapter().getView(first, null, list)).contains(number));
-                list.performItemClick(null, first, 0);
-                backend.settle();
-                assertEquals(detail.getName(), shadowOf(todo).getNextStartedActivity().getComponent().getClassName());
-                return;
+            if (f.getClass() == processed) {
+                String listed = rows(list(f.getView()));
+                assertTrue(listed, listed.contains(done) && !listed.contains(number));
             }
+            list = f.getClass() == pending ? list(f.getView()) : list;
         }
-        throw new AssertionError("no pending tab");
+        assertTrue("no pending tab", list != null);
+        assertTrue(done == null || !rows(list).contains(done));
+        int first = list.getHeaderViewsCount();
+        assertTrue(texts(list.getAdapter().getView(first, null, list)).contains(number));
+        list.performItemClick(null, first, 0);
+        backend.settle();
+        assertEquals(detail.getName(), shadowOf(todo).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -128,7 +147,8 @@ public class HomeWorkListsTest {
 
     @Test
     public void complaintsAndAdvice() throws Exception {
-        todo(7, HomeCallCenterAdviceActivity.class, HomeCallCenterAdviceNoReviewFragment.class, "空调噪音大", CallCenterAdviceDetailActivity.class);
+        todo(7, HomeCallCenterAdviceActivity.class, HomeCallCenterAdviceNoReviewFragment.class, "空调噪音大", CallCenterAdviceDetailActivity.class,
+                HomeCallCenterAdviceReviewFragment.class, "安装及时");
     }
 
     @Test
@@ -138,26 +158,31 @@ public class HomeWorkListsTest {
 
     @Test
     public void customerEmails() throws Exception {
-        todo(9, HomeCallCenterEmailActivity.class, HomeCallCenterEmailNoReviewFragment.class, "报修邮件", CallCenterEmailDetailActivity.class);
+        todo(9, HomeCallCenterEmailActivity.class, HomeCallCenterEmailNoReviewFragment.class, "报修邮件", CallCenterEmailDetailActivity.class,
+                HomeCallCenterEmailReviewFragment.class, "咨询邮件");
     }
 
     @Test
     public void shopOrders() throws Exception {
-        todo(10, HomeCallCenterOrderActivity.class, HomeCallCenterOrderNoReviewFragment.class, "SC001", CallCenterShopOrderDetailActivity.class);
+        todo(10, HomeCallCenterOrderActivity.class, HomeCallCenterOrderNoReviewFragment.class, "SC001", CallCenterShopOrderDetailActivity.class,
+                HomeCallCenterOrderReviewFragment.class, "SC002");
     }
 
     @Test
     public void shopReturnsAndExchanges() throws Exception {
-        todo(11, HomeCallCenterShopReturnExchangeActivity.class, HomeCallCenterShopReturnExchangeNoReviewFragment.class, "ST001", CallCenterShopReturnExchangeDetailActivity.class);
+        todo(11, HomeCallCenterShopReturnExchangeActivity.class, HomeCallCenterShopReturnExchangeNoReviewFragment.class, "ST001", CallCenterShopReturnExchangeDetailActivity.class,
+                HomeCallCenterShopReturnExchangeReviewFragment.class, "ST002");
     }
 
     @Test
     public void customerCollections() throws Exception {
-        todo(12, HomeCustomerGetMoneyActivity.class, HomeCustomerGetMoneyNoReviewFragment.class, "JS001", CustomerSettlementFormDetailActivity.class);
+        todo(12, HomeCustomerGetMoneyActivity.class, HomeCustomerGetMoneyNoReviewFragment.class, "JS001", CustomerSettlementFormDetailActivity.class,
+                HomeCustomerGetMoneyReviewFragment.class, "JS002");
     }
 
     @Test
     public void customerSettlements() throws Exception {
-        todo(13, HomeCustomerPayMoneyActivity.class, HomeCustomerPayMoneyNoReviewFragment.class, "JS001", CustomerSettlementDetailActivity.class);
+        todo(13, HomeCustomerPayMoneyActivity.class, HomeCustomerPayMoneyNoReviewFragment.class, "JS001", CustomerSettlementDetailActivity.class,
+                HomeCustomerPayMoneyReviewFragment.class, "JS002");
     }
 }

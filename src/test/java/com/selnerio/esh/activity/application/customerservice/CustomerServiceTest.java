@@ -1,5 +1,8 @@
 package com.selnerio.esh.activity.application.customerservice;
 
+import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.choose;
+import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.filter;
+import static com.selnerio.esh.activity.application.customer.product.CustomerProductTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,9 +44,11 @@ public class CustomerServiceTest {
     @Rule
     public BackendRule backend = new BackendRule("src/test/resources/customerservice/data.json");
 
-    /** Logs in, opens the 应用 tab and taps the menu entry with that label; answers the screen it opens. */
+    private MainActivity main;
+
+    /** Logs in (once a test), opens the 应用 tab and taps the menu entry with that label; answers the screen it opens. */
     private Activity open(String entry) throws Exception {
-        MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
+        main = main != null ? main : (MainActivity) AppHost.login(backend, "13800000001", "abc123");
         main.findViewById(R.id.bottomHelper).performClick();
         backend.settle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -100,6 +105,27 @@ public class CustomerServiceTest {
         popup.setAccessible(true);
         ((ListView) ((PopupWindow) popup.get(screen)).getContentView().findViewById(R.id.lv))
                 .performItemClick(null, position, 0);
+    }
+
+    /** S1, S5, S10, S16, S22: an option of the list's filter that its record lacks empties it; ticking the record's too shows it. */
+    @Test
+    public void filtersNarrowTheLists() throws Exception {
+        narrows("投诉建议", R.id.listView, R.id.select_item, R.id.tv_pop_toolbar_ok);
+        narrows("客户邮件", R.id.list_view, R.id.select_order_state, R.id.tv_shaixuan);
+        narrows("服务预约", R.id.list_view, R.id.select_order_state, R.id.tv_shaixuan);
+        narrows("商城订单", R.id.listView, R.id.select_order_state, R.id.tv_shaixuan);
+        narrows("退换货", R.id.listView, R.id.select_order_type, R.id.tv_shaixuan);
+    }
+
+    /** Opens entry, ticks option 1 of the filter's grid (the record has option 0), then option 0 too. */
+    private void narrows(String entry, int list, int grid, int submit) throws Exception {
+        Activity screen = open(entry);
+        ListView rows = screen.findViewById(list);
+        View filter = filter(screen, R.id.tv_title_right3);
+        choose(backend, filter, grid, 1, submit);
+        assertEquals(entry, 0, rows(rows));
+        choose(backend, filter, grid, 0, submit);
+        assertEquals(entry, 1, rows(rows));
     }
 
     @Test
