@@ -111,8 +111,6 @@ public class CustomerProductTest {
         Activity list = openEntry(backend, "产品档案");
         ListView products = list.findViewById(R.id.xListView);
         assertEquals(2, rows(products));
-        choose(backend, filter(list, R.id.tv_title_right2), R.id.filter_customer, 1, R.id.filter_submit_view);
-        assertEquals(1, rows(products));
         SimpleSearchView search = list.findViewById(R.id.searchView);
         search.setSearchViewText("空压");
         search.getEdit_searchInput().onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
@@ -122,6 +120,8 @@ public class CustomerProductTest {
         search.setSearchViewText("");
         backend.settle();
         assertEquals(2, rows(products));
+        choose(backend, filter(list, R.id.tv_title_right2), R.id.filter_customer, 1, R.id.filter_submit_view);
+        assertEquals(1, rows(products));
         assertTrue(openRow(backend, list, products, 0) instanceof ProductFileDetailActivity);
     }
 
