@@ -389,9 +389,9 @@ public class Backend {
                     files.put(name, f.getValue());
                     r.urls.add("https://" + HOST + "/files/" + name);
                 }
-                JsonObject owner = row.options.containsKey("key") ? findBy(row, req, "ID") : null;
+                JsonObject owner = row.options.containsKey("key") && !r.urls.isEmpty() ? findBy(row, req, "ID") : null;
                 for (Map.Entry<String, String> f : row.pairs("set").entrySet()) {
-                    if (owner != null && !r.urls.isEmpty()) {
+                    if (owner != null) {
                         owner.addProperty(f.getKey(), f.getValue().equals("$url") ? r.urls.get(0) : f.getValue());
                     }
                 }

@@ -64,7 +64,9 @@ public class TitleLayout extends RelativeLayout implements View.OnClickListener 
                 titleView.setText(attrs.getAttributeValue(ANDROID_NS, "text"));
             }
             TypedArray values = context.obtainStyledAttributes(attrs, R.styleable.TitleLayout);
-            if (values.hasValue(R.styleable.TitleLayout_right_text)) rightTextView.setText(values.getString(R.styleable.TitleLayout_right_text));
+            if (values.hasValue(R.styleable.TitleLayout_right_text)) {
+                rightTextView.setText(values.getString(R.styleable.TitleLayout_right_text));
+            }
             values.recycle();
         }
     }
