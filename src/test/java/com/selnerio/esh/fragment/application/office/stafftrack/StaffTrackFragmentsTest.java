@@ -61,6 +61,7 @@ public class StaffTrackFragmentsTest {
         text.a(staff);
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, map).add(android.R.id.content, text).commitNow();
+        backend.settle();
         map.a("2026-12-16");
         text.a("2026-12-16");
         final ListView points = (ListView) text.getView().findViewById(R.id.lv_staff_track);
