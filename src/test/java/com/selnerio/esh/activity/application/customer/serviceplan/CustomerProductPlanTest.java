@@ -103,12 +103,14 @@ public class CustomerProductPlanTest {
         ((EditText) create.findViewById(2131296576)).setText("3");
         ((TextView) create.findViewById(2131297932)).setText("2026-09-01");
         create.findViewById(2131296694).performClick();
-        pick(create, R.id.list_product_file, R.id.tv_title_right_text);
+        String products = pick(create, R.id.list_product_file, R.id.tv_title_right_text);
+        assertTrue(products.contains("SN0002|保外|") && products.contains("SN0001|保内|"));
         create.findViewById(2131296350).performClick();
         backend.settle();
         JsonObject plan = backend.find("ServicePlan", "PlanName", "换热器年度保养");
         assertEquals("2026-09-01", plan.get("PlanStart").getAsString());
         assertEquals("cpd-2", plan.getAsJsonArray("CustomerProducts").get(0).getAsJsonObject().get("ID").getAsString());
+        assertEquals("cpd-1", plan.getAsJsonArray("CustomerProducts").get(1).getAsJsonObject().get("ID").getAsString());
         assertTrue(create.isFinishing());
 
         Activity form = more(backend, open(list, "季度"), "moreOperationPopup", "编辑服务计划");
@@ -228,16 +230,23 @@ public class CustomerProductPlanTest {
         assertTrue(form.isFinishing());
     }
 
-    /** In the picker form started, taps the first row of list, then done (done == list: the row tap itself returns). */
-    private void pick(Activity form, int list, int done) throws Exception {
+    /**
+     * In the picker form started, taps the first row of list (each row, where done is a button of its own: a multiple
+     * choice), then done (done == list: the row tap itself returns); gives the texts that list showed.
+     */
+    private String pick(Activity form, int list, int done) throws Exception {
         Activity picker = AppHost.follow(backend, form);
         ListView rows = picker.findViewById(list);
-        rows.performItemClick(rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows), rows.getHeaderViewsCount(), 0);
+        String shown = texts(rows);
+        for (int row = rows.getHeaderViewsCount(); row < (done == list ? 1 : rows(rows)) + rows.getHeaderViewsCount(); row++) {
+            rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, 0);
+        }
         if (done != list) {
             picker.findViewById(done).performClick();
         }
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent,
                 shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return shown;
     }
 
     @Test
