@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -129,6 +131,7 @@ public class WorkOrderStepTest {
         android.view.View card = ((android.support.v4.app.Fragment) cards.getAdapter().instantiateItem(cards, 0)).getView();
         assertEquals("中卫供水公司", ((TextView) card.findViewById(R.id.tv_customer_name)).getText().toString());
         assertEquals("1.4km", ((TextView) card.findViewById(R.id.tv_distance)).getText().toString());
+        assertEquals(Color.parseColor("#E53935"), ((GradientDrawable) card.findViewById(R.id.tv_state).getBackground()).getColor().getDefaultColor());
         card.findViewById(R.id.ll_detail).performClick();
         WorkOrderDetailActivity detail = (WorkOrderDetailActivity) AppHost.follow(backend, map);
         assertEquals("工单编号：GD202612200011", text(detail, R.id.order_detail_order_no_text));

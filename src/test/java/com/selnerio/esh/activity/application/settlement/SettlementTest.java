@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
@@ -161,6 +163,7 @@ public class SettlementTest {
         Activity form = AppHost.follow(backend, forms);
         ListView lines = form.findViewById(R.id.list_view);
         assertEquals("单据编号：WJ001", header(lines, R.id.tv_number));
+        assertEquals(Color.parseColor("#FB8C00"), ((GradientDrawable) lines.getAdapter().getView(lines.getHeaderViewsCount() - 1, null, lines).findViewById(R.id.tv_state).getBackground()).getColor().getDefaultColor());
         assertEquals("GD001", first(lines, R.id.tv_title));
         choose(backend, filter(form, R.id.tv_title_right2), R.id.select_item_normal, 1, R.id.txt_submit_pop_sela_app);
         assertEquals(1, rows(lines));

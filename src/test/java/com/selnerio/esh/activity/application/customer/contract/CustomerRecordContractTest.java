@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,6 +90,7 @@ public class CustomerRecordContractTest {
         CustomerContractDetailActivity detail = openContract();
         String header = texts(detail.getWindow().getDecorView());
         assertTrue(header, header.contains("水泵年度维保合同") && header.contains("合同编号：HT0001"));
+        assertEquals(Color.parseColor("#43A047"), ((GradientDrawable) detail.findViewById(R.id.tv_state).getBackground()).getColor().getDefaultColor());
         ((ViewGroup) detail.findViewById(R.id.indicator)).getChildAt(1).performClick();
         backend.settle();
         assertTrue(texts(detail.findViewById(R.id.fragment_container)).contains("HK0001"));

@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -133,6 +135,7 @@ public class CustomerRecordReceivablesTest {
         ReturnManagerDetailActivity detail = openPlan();
         String shown = texts(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("HK0001") && shown.contains("银川第一制造厂"));
+        assertEquals(Color.parseColor("#FB8C00"), ((GradientDrawable) detail.findViewById(R.id.tv_state).getBackground()).getColor().getDefaultColor());
         assertTrue(texts(bills(detail)).contains("回款金额：1000"));
     }
 

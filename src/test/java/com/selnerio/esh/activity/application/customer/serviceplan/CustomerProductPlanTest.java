@@ -15,6 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -124,6 +126,7 @@ public class CustomerProductPlanTest {
         Activity detail = open("服务计划", "季度");
         assertTrue(detail instanceof ServicePlanDetailActivity);
         assertTrue(texts(detail.getWindow().getDecorView()).contains("空压机季度保养"));
+        assertEquals(Color.parseColor("#43A047"), ((GradientDrawable) detail.findViewById(R.id.tv_state).getBackground()).getColor().getDefaultColor());
         ((ViewGroup) detail.findViewById(R.id.indicator)).getChildAt(1).performClick();
         backend.settle();
         assertTrue(texts(detail.findViewById(R.id.fl_content)).contains("2026-03-28"));
