@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -191,6 +193,7 @@ public class CustomerProductTest {
     public void productDetailShowsItsHeaderBomAndPlans() throws Exception {
         ProductFileDetailActivity detail = openProduct("空压");
         assertTrue(texts(detail.getWindow().getDecorView()).contains("设备编号：DA0002"));
+        assertEquals(Color.parseColor("#E53935"), shadowOf((GradientDrawable) detail.findViewById(R.id.tv_state).getBackground()).getStrokeColor());
         ViewGroup tabs = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.indicator)).getChildAt(0);
         tabs.getChildAt(1).performClick();
         backend.settle();
