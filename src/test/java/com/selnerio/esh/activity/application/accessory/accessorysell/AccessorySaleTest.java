@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -77,6 +79,7 @@ public class AccessorySaleTest {
         AccessorySellDetailActivity detail = openSale(1);
         assertEquals("XS001", detail.tv_code.getText().toString());
         assertEquals("待出库", detail.tv_state.getText().toString());
+        assertEquals(Color.parseColor("#ff9900"), ((GradientDrawable) detail.tv_state.getBackground()).getColor().getDefaultColor());
         assertEquals("出库", detail.btn.getText().toString());
         click(detail, R.id.tv_process);
         assertEquals(AccessorySellProcessActivity.class.getName(),

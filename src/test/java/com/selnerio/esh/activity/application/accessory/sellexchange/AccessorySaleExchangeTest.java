@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -82,6 +84,7 @@ public class AccessorySaleExchangeTest {
         SaledExchangeDetailActivity detail = openExchange(1);
         assertEquals("TH001", detail.tv_code.getText().toString());
         assertEquals("待收货", detail.tv_state.getText().toString());
+        assertEquals(Color.parseColor("#ff9900"), ((GradientDrawable) detail.tv_state.getBackground()).getColor().getDefaultColor());
         assertEquals("收货", detail.btn.getText().toString());
         click(detail, R.id.tv_process);
         assertEquals(SaledExchangeProcessActivity.class.getName(),
