@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -185,6 +187,7 @@ public class CustomerServiceTest {
     public void bookingIsAcceptedThenDeleted() throws Exception {
         Activity detail = row(open("服务预约"), R.id.list_view);
         assertEquals("上门维修", text(detail, R.id.tv_name));
+        assertEquals(Color.parseColor("#FB8C00"), ((GradientDrawable) detail.findViewById(R.id.tv_state).getBackground()).getColor().getDefaultColor());
         tap(detail, R.id.btn_tag);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_second).performClick();
         backend.settle();

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.os.Parcel;
 import android.support.v4.app.Fragment;
@@ -327,6 +329,7 @@ public class SettlementFlowTest {
         Activity form = row(open(5), R.id.listView);
         ListView lines = form.findViewById(R.id.listView);
         assertEquals("¥80.0", cell(lines, -1, R.id.tv_amount));
+        assertEquals(Color.parseColor("#FB8C00"), ((GradientDrawable) lines.getAdapter().getView(lines.getHeaderViewsCount() - 1, null, lines).findViewById(R.id.tv_state_name).getBackground()).getColor().getDefaultColor());
         assertEquals("GD001", cell(lines, lines.getHeaderViewsCount(), R.id.tv_title));
         assertEquals("CustomerSettlementFormDetailProgressActivity", more(form, "morePopupWindow", 0).getClass().getSimpleName());
         more(form, "morePopupWindow", 1);
