@@ -59,6 +59,12 @@ public class AccessorySaleTest {
         return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
+    /** The stock status label of list's row (0 = first) as drawn, where it shows; else null. */
+    private static String stockStatus(ListView list, int row) {
+        android.view.View label = list.getAdapter().getView(list.getHeaderViewsCount() + row, null, list).findViewById(R.id.tv_stockStatus);
+        return label.getVisibility() == android.view.View.VISIBLE ? ((android.widget.TextView) label).getText().toString() : null;
+    }
+
     @Test
     public void salesListShowsTheOrdersAndFindsOneByNumber() throws Exception {
         AccessorySellActivity list = (AccessorySellActivity) AppHost.openEntry(backend, "HasOrderDist");
@@ -171,8 +177,10 @@ public class AccessorySaleTest {
         Activity stock = AppHost.openEntry(backend, main, "HasAccessoryStock");
         assertEquals("总仓", ((android.widget.TextView) stock.findViewById(R.id.tv_warehouse)).getText().toString());
         assertEquals(2, rows((ListView) stock.findViewById(R.id.list_view)));
+        assertEquals("库存不足", stockStatus((ListView) stock.findViewById(R.id.list_view), 1));
         ((com.selnerio.esh.view.titlelayout.TitleLayout) stock.findViewById(R.id.tl)).getRight3View().performClick();
         Activity choose = AppHost.follow(backend, stock);
+        assertEquals("库存不足", stockStatus((ListView) choose.findViewById(R.id.xlist_view), 1));
         ((ListView) choose.findViewById(R.id.xlist_view)).performItemClick(null, 1, 0);
         click(choose, R.id.btn);
         Activity limit = AppHost.follow(backend, choose);
