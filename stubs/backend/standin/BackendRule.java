@@ -3,7 +3,7 @@
  * fresh store read from the test's data file, so what one test posts never reaches the next.
  *   @Rule public BackendRule backend = new BackendRule("src/test/resources/<area>/data.json");
  * await(condition) runs the app's main looper until the condition holds (the stand-in answers on its own threads);
- * settle() runs it until no request came for a while and the looper is empty.
+ * settle() runs it until no request came for a while, none is still with the app's HTTP pools and the looper is empty.
  */
 package standin;
 
@@ -14,9 +14,12 @@ import android.os.Looper;
 import com.google.gson.JsonObject;
 
 import org.junit.rules.ExternalResource;
+import org.xutils.common.task.PriorityExecutor;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 public class BackendRule extends ExternalResource {
@@ -57,9 +60,26 @@ public class BackendRule extends ExternalResource {
         return false;
     }
 
-    /** Idles the main looper until no request is open, none came for 700 ms and the looper is empty. */
+    /**
+     * Idles the main looper until no request is open, none came for 700 ms, xUtils' request pools hold none (a request
+     * still in its TLS handshake, or whose answer is not yet handed to the looper, has not reached or left the stand-in)
+     * and the looper is empty.
+     */
     public void settle() throws InterruptedException {
         long start = System.currentTimeMillis();
-        await(() -> backend.quietSince(start) > 700 && shadowOf(Looper.getMainLooper()).isIdle());
+        await(() -> backend.quietSince(start) > 700 && idle("HTTP_EXECUTOR") && idle("CACHE_EXECUTOR")
+                && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** Whether xUtils' request pool of that name (a static field of HttpTask) neither runs nor queues a request. */
+    private static boolean idle(String pool) {
+        try {
+            Field field = Class.forName("org.xutils.http.HttpTask").getDeclaredField(pool);
+            field.setAccessible(true);
+            ThreadPoolExecutor executor = ((PriorityExecutor) field.get(null)).getThreadPoolExecutor();
+            return executor.getActiveCount() == 0 && executor.getQueue().isEmpty();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
