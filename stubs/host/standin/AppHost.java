@@ -2,7 +2,8 @@
  * The host's part of the start command (README): Robolectric plays the device, this class the person at it, and
  * no more. It starts the stand-in backend (Backend) with the data file -Ddata, starts the app's launcher activity
  * as a user does, follows the screens the app opens, prints the visible texts of the screen it lands on and writes
- * a PNG of it; given -Daccount and -Dpassword it logs in through the login screen (agreeing to the first-run
+ * a PNG of it (on a first start the intro guide shows on the way: it shows that screen too and taps 跳过, as a
+ * person does); given -Daccount and -Dpassword it logs in through the login screen (agreeing to the first-run
  * privacy dialog as a user does) and shows the screen the app opens then the same way.
  *   mvn -B -q test -Dtest=AppHost -Ddata=stubs/backend/example-data.json [-Daccount=... -Dpassword=...]
  * Job tests reach their screens the same way: AppHost.login(backend, account, password), then openEntry for an
@@ -27,6 +28,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.selnerio.esh.activity.launch.GuideActivity;
 import com.selnerio.esh.domain.home.HelperItemNewBean;
 import com.selnerio.esh.fragment.home.FragmentHelperIndex;
 
@@ -60,15 +62,24 @@ public class AppHost {
     @Test
     public void start() throws Exception {
         String account = System.getProperty("account");
-        Activity screen = launch(backend);
+        Activity screen = launchScreen(backend);
+        if (screen instanceof GuideActivity) {
+            show(screen);
+        }
+        screen = pastGuide(backend, screen);
         show(screen);
         if (account != null) {
             show(login(backend, screen, account, System.getProperty("password", "")));
         }
     }
 
-    /** Starts the app from its launcher activity and follows it to the screen it settles on. */
+    /** Starts the app from its launcher activity and follows it to the screen it settles on, past the intro guide. */
     public static Activity launch(BackendRule backend) throws Exception {
+        return pastGuide(backend, launchScreen(backend));
+    }
+
+    /** Starts the app from its launcher activity and follows it to the first screen it settles on (on a first start, the intro guide). */
+    public static Activity launchScreen(BackendRule backend) throws Exception {
         // A start is a new process on a device: ButterKnife's static click debounce begins enabled, whatever an
         // earlier test in this JVM left it at.
         java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -78,6 +89,15 @@ public class AppHost {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("the manifest names no launcher activity", launch);
         return follow(backend, open(launch));
+    }
+
+    /** Where the intro guide shows, taps 跳过 as a person does and follows the app to the screen it opens. */
+    private static Activity pastGuide(BackendRule backend, Activity screen) throws Exception {
+        if (!(screen instanceof GuideActivity)) {
+            return screen;
+        }
+        screen.findViewById(id("tv_skip")).performClick();
+        return follow(backend, screen);
     }
 
     /**

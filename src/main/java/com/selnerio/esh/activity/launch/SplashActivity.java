@@ -32,7 +32,11 @@ public class SplashActivity extends BaseActivity {
     private void navigateToNext() {
         Preferences preferences = new Preferences(getApplicationContext());
 
-        preferences.isFirstStart();
+        if (preferences.isFirstStart()) {
+            startActivity(new Intent(SplashActivity.this, GuideActivity.class));
+            finish();
+            return;
+        }
         boolean loggedIn = preferences.isLogined();//true:登陆
 
         if (preferences.getBooleanByKey("relogin")) {

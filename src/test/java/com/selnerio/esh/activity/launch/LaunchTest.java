@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** L1-L7: start and routing, privacy consent, login and its rules, forgotten password, registration, guide. */
+/** L1-L7: start and routing, privacy consent, login and its rules, forgotten password, registration, the intro guide of a first start. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
@@ -130,9 +131,18 @@ public class LaunchTest {
     }
 
     @Test
-    public void guideLeadsToLogin() throws Exception {
-        Activity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+    public void firstStartShowsTheGuideOnceAndItsSkipLeadsToLogin() throws Exception {
+        Activity guide = AppHost.launchScreen(backend);
+        assertTrue(guide instanceof GuideActivity);
+        ViewPager pages = guide.findViewById(R.id.vp_guide);
+        assertEquals(5, pages.getAdapter().getCount());
+        for (int page = 0; page < 5; page++) {
+            pages.setCurrentItem(page);
+            assertTrue(guide.findViewById(R.id.tv_skip).isShown());
+            assertEquals(page == 4, guide.findViewById(R.id.tv_enter).isShown());
+        }
         guide.findViewById(R.id.tv_skip).performClick();
         assertTrue(AppHost.follow(backend, guide) instanceof LoginActivity);
+        assertTrue(AppHost.launchScreen(backend) instanceof LoginActivity);
     }
 }
