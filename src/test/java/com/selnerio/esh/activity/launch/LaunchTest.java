@@ -141,6 +141,8 @@ public class LaunchTest {
             assertTrue(guide.findViewById(R.id.tv_skip).isShown());
             assertEquals(page == 4, guide.findViewById(R.id.tv_enter).isShown());
         }
+        pages.setCurrentItem(3);
+        assertFalse(guide.findViewById(R.id.tv_enter).isShown());
         guide.findViewById(R.id.tv_skip).performClick();
         assertTrue(AppHost.follow(backend, guide) instanceof LoginActivity);
         assertTrue(AppHost.launchScreen(backend) instanceof LoginActivity);
