@@ -147,4 +147,12 @@ public class LaunchTest {
         assertTrue(AppHost.follow(backend, guide) instanceof LoginActivity);
         assertTrue(AppHost.launchScreen(backend) instanceof LoginActivity);
     }
+
+    @Test
+    public void theGuidesEnterOnTheLastPageLeadsToLogin() throws Exception {
+        Activity guide = AppHost.launchScreen(backend);
+        ((ViewPager) guide.findViewById(R.id.vp_guide)).setCurrentItem(4);
+        guide.findViewById(R.id.tv_enter).performClick();
+        assertTrue(AppHost.follow(backend, guide) instanceof LoginActivity);
+    }
 }
