@@ -65,8 +65,8 @@ public class AppHost {
         Activity screen = launchScreen(backend);
         if (screen instanceof GuideActivity) {
             show(screen);
+            screen = pastGuide(backend, screen);
         }
-        screen = pastGuide(backend, screen);
         show(screen);
         if (account != null) {
             show(login(backend, screen, account, System.getProperty("password", "")));
