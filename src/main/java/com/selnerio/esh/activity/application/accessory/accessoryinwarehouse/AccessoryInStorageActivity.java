@@ -10,6 +10,7 @@
 package com.selnerio.esh.activity.application.accessory.accessoryinwarehouse;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -59,11 +60,11 @@ public class AccessoryInStorageActivity extends BaseAnnotationActivity implement
      */
     private int pageIndex = 1;
     /**
-     * An empty value means no keyword; it is sent as-is in the URL.
+     * An empty value means no keyword; it is URL-encoded when sent.
      */
     private String searchKey = "";
     /**
-     * Gson JSON of the last submitted filter, or empty after a clear; it is sent as-is in the URL.
+     * Gson JSON of the last submitted filter, or empty after a clear; it is URL-encoded when sent.
      */
     private String condition = "";
     /**
@@ -347,14 +348,18 @@ public class AccessoryInStorageActivity extends BaseAnnotationActivity implement
                 "&serviceNetworkType=" + getPreferences().getServiceNetworkType() +
                 "&userId=" + getPreferences().getUserId() +
                 "&type=1" +
-                "&condition=" + condition +
-                "&searchKey=" + searchKey +
+                "&condition=" + Uri.encode(condition) +
+                "&searchKey=" + Uri.encode(searchKey) +
                 "&pageSize=20" +
                 "&pageIndex=" + pageIndex;
+        final int requestPage = pageIndex;
         HttpRequestUtils.request(url, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String s) {
                 super.onSuccess(s);
+                if (requestPage != pageIndex) {
+                    return;
+                }
                 // Clearing on page 1 makes refresh replace the rows, while later pages append.
                 if (pageIndex == 1) {
                     storageList.clear();
