@@ -11,6 +11,7 @@
 package com.selnerio.esh.activity.application.accessory.accessoryinwarehouse;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -215,7 +216,8 @@ public class AccessoryInStorageInfoSearchActivity extends BaseAnnotationActivity
         // Page size is fixed at 20, so pageIndex 3 asks for records 41 to 60 of the match list.
         String url=ConstantValue.getEnterStockDetailBySearchKey + "?serviceSpaceId=" + getPreferences().getServiceSpaceId() + "&serviceNetWorkId=" +
                 getPreferences().getServiceNetworkId()+"&serviceNetworkType="+getPreferences().getServiceNetworkType()+"&warehouseid="+warehouseId+
-                "&searchkey="+searchKey+"&pageIndex="+pageIndex+"&pageSize=20";
+                "&searchkey="+Uri.encode(searchKey)+"&pageIndex="+pageIndex+"&pageSize=20";
+        final int requestPageIndex = pageIndex;
 
         HttpRequestUtils.request(url,
                 new HttpCommonCallBackListener(){
@@ -242,6 +244,9 @@ public class AccessoryInStorageInfoSearchActivity extends BaseAnnotationActivity
                     @Override
                     public void onSuccess(String result) {
                         super.onSuccess(result);
+                        if (requestPageIndex != pageIndex) {
+                            return;
+                        }
 
                         // The list is cleared only when a page-1 response arrives, so old results
                         // stay visible while a refresh is running.
