@@ -11,6 +11,7 @@ package com.selnerio.esh.activity.application.accessory.accessoryinwarehouse;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
@@ -161,7 +162,7 @@ public class CreateInStorageActivity extends BaseAnnotationActivity {
         productAdapter = new ProductOperationAdapter(mContext,productList);
         productAdapter.setShowStock(false);
         productAdapter.setShowPrice(false);
-        accessoryAdapter.setCountEditable(true);
+        productAdapter.setCountEditable(true);
         productAdapter.setDeletable(true);
         list_product.setAdapter(productAdapter);
     }
@@ -369,7 +370,7 @@ public class CreateInStorageActivity extends BaseAnnotationActivity {
         // Searches the current service space for the scanned code. Only the first hit is used; for
         // example, with A already in the list, a reply of [A, B] shows the duplicate toast and
         // adds nothing.
-        String url = ConstantValue.searchAccessoryList + getPreferences().getServiceSpaceId() + "&searchKey=" + sn;
+        String url = ConstantValue.searchAccessoryList + getPreferences().getServiceSpaceId() + "&searchKey=" + Uri.encode(sn);
         showLoadingDialog();
         // onFinished hides the loading dialog that was shown before this request.
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
@@ -419,7 +420,7 @@ public class CreateInStorageActivity extends BaseAnnotationActivity {
         showLoadingDialog();
         // Mirrors searchAccessory for products: only the first hit is considered, duplicates are
         // matched by ID, and a zero-code reply empties the accessory list.
-        String url = ConstantValue.searchProductList+ getPreferences().getServiceSpaceId() + "&searchKey=" + sn;
+        String url = ConstantValue.searchProductList+ getPreferences().getServiceSpaceId() + "&searchKey=" + Uri.encode(sn);
         HttpRequestUtils.get(url, new HttpCommonCallBackListener(){
             @Override
             public void onFinished() {
