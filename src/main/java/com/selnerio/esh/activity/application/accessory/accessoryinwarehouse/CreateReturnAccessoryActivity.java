@@ -23,7 +23,9 @@ public class CreateReturnAccessoryActivity extends BaseAnnotationActivity {
     public void initView() {
         hideLoadingDialog();
         ((TitleLayout) findViewById(R.id.tl)).setTitle("退还配件");
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, new MyAccessoryFragment()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, new MyAccessoryFragment()).commit();
+        }
     }
 
     @Override
