@@ -12,6 +12,7 @@ package com.selnerio.esh.activity.application.accessory.accessoryinwarehouse;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
@@ -246,16 +247,13 @@ public class CreateReturnMaterialActivity extends BaseAnnotationActivity {
             // Products come back as a Serializable extra, while accessories come back as
             // Parcelable.
             ArrayList<ProductNewBean.ResultValueBean.Bean> datas = (ArrayList<ProductNewBean.ResultValueBean.Bean>) data.getSerializableExtra("Data");
-            if (datas != null && datas.size() >= 0) {
+            if (datas != null && datas.size() > 0) {
                 selectedProducts.clear();
                 selectedProducts.addAll(datas);
-            }
-            // This loop runs over the whole list even when no new data replaced it. In that case
-            // the existing products also get holdenCount set from their current count and count
-            // reset to 1.
-            for (int i = 0; i < selectedProducts.size(); i++) {
-                selectedProducts.get(i).setHoldenCount(selectedProducts.get(i).getCount());
-                selectedProducts.get(i).setCount(1);
+                for (int i = 0; i < selectedProducts.size(); i++) {
+                    selectedProducts.get(i).setHoldenCount(selectedProducts.get(i).getCount());
+                    selectedProducts.get(i).setCount(1);
+                }
             }
 
             selectedAccessories.clear();
@@ -391,7 +389,7 @@ public class CreateReturnMaterialActivity extends BaseAnnotationActivity {
     private void searchAccessory(String code) {
         // The search is scoped to the chosen staff member and warehouseType, and asks for the
         // first page of 20 with the scanned code as searchKey.
-        String url = ConstantValue.getAccessoriesByUserId + "?serviceSpaceId=" + getPreferences().getStringByKey("ServiceSpaceID") + "&serviceNetworkId=" + getPreferences().getStringByKey("ServiceNetworkID") + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&userId=" + selectedStaffs.get(0).getID() + "&type=" + warehouseType + "&pageIndex=1&pageSize=20" + "&searchKey=" + code;
+        String url = ConstantValue.getAccessoriesByUserId + "?serviceSpaceId=" + getPreferences().getStringByKey("ServiceSpaceID") + "&serviceNetworkId=" + getPreferences().getStringByKey("ServiceNetworkID") + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&userId=" + selectedStaffs.get(0).getID() + "&type=" + warehouseType + "&pageIndex=1&pageSize=20" + "&searchKey=" + Uri.encode(code);
         showLoadingDialog();
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
@@ -449,7 +447,7 @@ public class CreateReturnMaterialActivity extends BaseAnnotationActivity {
     private void searchProduct(String code) {
         // warehouseType is appended directly to the base constant, ahead of the searchKey and
         // scope parameters.
-        String url = ConstantValue.getProductsByUserIdAndType + warehouseType + "&searchKey=" + code + "&serviceSpaceId=" + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&pageIndex=1" + "&pageSize=20&userId=" + selectedStaffs.get(0).getID();
+        String url = ConstantValue.getProductsByUserIdAndType + warehouseType + "&searchKey=" + Uri.encode(code) + "&serviceSpaceId=" + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&pageIndex=1" + "&pageSize=20&userId=" + selectedStaffs.get(0).getID();
         showLoadingDialog();
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
