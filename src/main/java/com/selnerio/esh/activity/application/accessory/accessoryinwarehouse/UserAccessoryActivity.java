@@ -11,6 +11,7 @@ package com.selnerio.esh.activity.application.accessory.accessoryinwarehouse;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -98,6 +99,13 @@ public class UserAccessoryActivity extends BaseAnnotationActivity implements Vie
                 // Toggles only the tapped row, so several rows can be checked at once. Position i
                 // maps to items index i-1.
                 items.get(i - 1).setChecked(!items.get(i - 1).isChecked());
+                if (!items.get(i - 1).isChecked()) {
+                    for (int j = preCheckedItems.size() - 1; j >= 0; j--) {
+                        if (preCheckedItems.get(j).getID().equals(items.get(i - 1).getID())) {
+                            preCheckedItems.remove(j);
+                        }
+                    }
+                }
                 adapter.notifyDataSetChanged();
             }
         });
@@ -273,7 +281,7 @@ public class UserAccessoryActivity extends BaseAnnotationActivity implements Vie
                 "&userId=" + userId +
                 "&type=" + warehouseType +
                 "&pageIndex=" + pageIndex + "&pageSize=20" +
-                "&searchKey=" + searchKey;
+                "&searchKey=" + Uri.encode(searchKey);
 
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
@@ -327,6 +335,8 @@ public class UserAccessoryActivity extends BaseAnnotationActivity implements Vie
                         if (pageIndex == 1) {
                             showEmptyView();
                             listView.setPullLoadEnable(false);
+                        } else {
+                            pageIndex--;
                         }
                     }
 
@@ -336,6 +346,14 @@ public class UserAccessoryActivity extends BaseAnnotationActivity implements Vie
                     e.printStackTrace();
                 }
             }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                super.onError(ex, isOnCallback);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
+            }
         });
     }
 
@@ -343,8 +361,8 @@ public class UserAccessoryActivity extends BaseAnnotationActivity implements Vie
      * 标记选中的items
      */
     private void markCheckedItems(List<AccessoryItemDetail> preCheckedItems) {
-        // Matches by ID because each load creates new objects. It only ever sets flags, so a
-        // pre-chosen row the user unchecked is checked again after the next load.
+        // Matches by ID because each load creates new objects. It only ever sets flags; a
+        // pre-chosen row the user unchecks is removed from preCheckedItems when tapped.
         for (AccessoryItemDetail item : items) {
             for (AccessoryItemDetail checkeditem : preCheckedItems) {
                 if (item.getID().equals(checkeditem.getID())) {
