@@ -10,6 +10,7 @@
 package com.selnerio.esh.activity.application.accessory.accessoryoutwarehouse;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -369,14 +370,15 @@ public class AccessoryOutStorageActivity extends BaseAnnotationActivity implemen
     private void requestList() {
         // The query carries session values from preferences, type=2, the filter JSON, the search
         // key, a page size of 20 and the current page. filterCondition and searchKey are appended
-        // exactly as they stand.
+        // URL-encoded.
+        final int requestedPage = pageIndex;
         HttpRequestUtils.request(ConstantValue.getStockOrderBySearchKey
                         + getPreferences().getServiceSpaceId()
                         + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                         + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
                         + "&userId=" + getPreferences().getUserId()
-                        + "&type=2&condition=" + filterCondition
-                        + "&searchKey=" + searchKey
+                        + "&type=2&condition=" + Uri.encode(filterCondition)
+                        + "&searchKey=" + Uri.encode(searchKey)
                         + "&pageSize=20"
                         + "&pageIndex=" + pageIndex,
                 new HttpCommonCallBackListener() {
@@ -402,6 +404,9 @@ public class AccessoryOutStorageActivity extends BaseAnnotationActivity implemen
                     @Override
                     public void onSuccess(String result) {
                         super.onSuccess(result);
+                        if (requestedPage != pageIndex) {
+                            return;
+                        }
                         // Page one replaces the list; later pages are appended to it.
                         if (pageIndex == 1) {
                             listData.clear();
