@@ -9,6 +9,7 @@
 package com.selnerio.esh.activity.application.accessory.accessoryoutwarehouse;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -53,6 +54,7 @@ public class AccessoryOutStorageInfoSearchActivity extends BaseAnnotationActivit
      * The success callback treats 1 as the signal to replace results rather than append to them.
      */
     private int pageIndex = 1; // 页码
+    private int requestSerial = 0;
 
     /**
      * Receives the same results list on every setData call, so clearing or filling results and
@@ -212,6 +214,8 @@ public class AccessoryOutStorageInfoSearchActivity extends BaseAnnotationActivit
         // in its place.
         ll_searchOrder.setVisibility(View.GONE);
         list_view.setVisibility(View.VISIBLE);
+        final int requestPage = pageIndex;
+        final int serial = ++requestSerial;
 
         // The query string is built by concatenation from the saved service ids, the warehouse,
         // the keyword and the page, with a fixed page size of 20.
@@ -220,16 +224,19 @@ public class AccessoryOutStorageInfoSearchActivity extends BaseAnnotationActivit
                         + "&serviceNetWorkId=" + getPreferences().getServiceNetworkId()
                         + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
                         + "&warehouseid=" + warehouseId
-                        + "&searchkey=" + searchKey
+                        + "&searchkey=" + Uri.encode(searchKey)
                         + "&pageIndex=" + pageIndex
                         + "&pageSize=20",
                 new HttpCommonCallBackListener() {
                     @Override
                     public void onSuccess(String result) {
                         super.onSuccess(result);
+                        if (serial != requestSerial) {
+                            return;
+                        }
                         // Only page 1 discards earlier rows; any later page appends to what is
                         // already shown.
-                        if (pageIndex == 1) {
+                        if (requestPage == 1) {
                             results.clear();
                         }
                         // 根据返回数据进行转换
