@@ -11,6 +11,7 @@ package com.selnerio.esh.activity.application.accessory.accessoryoutwarehouse;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
@@ -368,13 +369,13 @@ public class CreateGetMaterialActivity extends BaseAnnotationActivity {
     }
 
     private void loadAccessoryStock(String barcode) {
-        // The barcode is concatenated into searchkey as is, and only page 1 of up to 20 hits is
+        // The barcode is URL-encoded into searchkey, and only page 1 of up to 20 hits is
         // requested. warehouse must be set; the scan click makes sure of this before opening the
         // scanner.
         String url = ConstantValue.getOrgStock + getPreferences().getServiceSpaceId() +
                 "&serviceNetworkID=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId() +
                 "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&warehouseid=" + warehouse.getID() +
-                "&searchkey=" + barcode + "&pageIndex=1&pageSize=20";
+                "&searchkey=" + Uri.encode(barcode) + "&pageIndex=1&pageSize=20";
         showLoadingDialog();
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
@@ -433,7 +434,7 @@ public class CreateGetMaterialActivity extends BaseAnnotationActivity {
         String url = ConstantValue.getOrgStock + getPreferences().getServiceSpaceId() +
                 "&serviceNetworkID=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId() +
                 "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&warehouseid=" + warehouse.getID() +
-                "&searchkey=" + barcode + "&pageIndex=1&pageSize=20";
+                "&searchkey=" + Uri.encode(barcode) + "&pageIndex=1&pageSize=20";
 
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
