@@ -12,6 +12,7 @@ package com.selnerio.esh.activity.application.accessory.accessoryoutwarehouse;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
@@ -376,7 +377,7 @@ public class CreateOutStorageActivity extends BaseAnnotationActivity {
                 + "&userId=" + getPreferences().getUserId()
                 + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
                 + "&warehouseid=" + warehouse.getID()
-                + "&searchkey=" + qrcode
+                + "&searchkey=" + Uri.encode(qrcode)
                 + "&pageIndex=" + 1
                 + "&pageSize=" + 20;
         showLoadingDialog();
@@ -436,7 +437,7 @@ public class CreateOutStorageActivity extends BaseAnnotationActivity {
                 + "&userId=" + getPreferences().getUserId()
                 + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
                 + "&warehouseid=" + warehouse.getID()
-                + "&searchkey=" + qrcode
+                + "&searchkey=" + Uri.encode(qrcode)
                 + "&pageIndex=" + 1
                 + "&pageSize=" + 20;
 
