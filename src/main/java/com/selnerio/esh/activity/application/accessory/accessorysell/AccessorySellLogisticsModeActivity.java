@@ -14,6 +14,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
@@ -174,7 +175,7 @@ public class AccessorySellLogisticsModeActivity extends BaseAnnotationActivity {
 
         hideLoadingDialog();
         // All four fragments are created up front, and the adapter hands back these same
-        // instances.
+        // instances unless it restores saved ones, which then replace them.
         onlineFragment = new AccesssorySellLogisticsModeOnlineFragment();
         offlineFragment = new AccessorySellLogisticsModeOfflineFragment();
         myselfFragment = new AccessorySellLogisticsModeMyselfFragment();
@@ -193,6 +194,20 @@ public class AccessorySellLogisticsModeActivity extends BaseAnnotationActivity {
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment f = (Fragment) super.instantiateItem(container, position);
+                fragments.set(position, f);
+                if (position == 0) {
+                    onlineFragment = (AccesssorySellLogisticsModeOnlineFragment) f;
+                } else if (position == 1) {
+                    offlineFragment = (AccessorySellLogisticsModeOfflineFragment) f;
+                } else if (position == 2) {
+                    myselfFragment = (AccessorySellLogisticsModeMyselfFragment) f;
+                }
+                return f;
             }
         });
         // Must follow setAdapter because the tabs are generated from the adapter's pages.
