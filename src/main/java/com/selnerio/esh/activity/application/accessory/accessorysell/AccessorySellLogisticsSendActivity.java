@@ -77,6 +77,7 @@ public class AccessorySellLogisticsSendActivity extends BaseAnnotationActivity {
     private boolean fromIndexOrder;
     private String orderId;
     private boolean edited;
+    private boolean detailLoaded;
     private Preferences preferences;
     private AccessorySellLogisticsAccessoryAdapter accessoryAdapter;
     private AccessorySellLogisticsProductAdapter productAdapter;
@@ -183,7 +184,7 @@ public class AccessorySellLogisticsSendActivity extends BaseAnnotationActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The result intent is not read here; the new address is taken from sendInfo, and both
         // sides are re-rendered, which also refreshes the cached fields the submit check uses.
-        if (requestCode == senderChangeRequestCode && resultCode == RESULT_OK) {
+        if (requestCode == senderChangeRequestCode && resultCode == RESULT_OK && detailLoaded) {
             showAddressInfo();
         }
         if (requestCode == accessoryPickRequestCode && resultCode == RESULT_OK && data != null) {
@@ -244,6 +245,10 @@ public class AccessorySellLogisticsSendActivity extends BaseAnnotationActivity {
                 // The checks run in order and the first failure returns with its toast, so only
                 // one message shows. For example, with a complete sender but an empty recipient
                 // mobile, the second check stops the submit and nothing is posted.
+                if (!detailLoaded) {
+                    showErrToast();
+                    return;
+                }
                 if (TextUtils.isEmpty(senderName) || TextUtils.isEmpty(senderMobile) ||
                         TextUtils.isEmpty(senderArea) || TextUtils.isEmpty(senderStreet)) {
                     showToast("请填写完整发货人信息");
@@ -373,6 +378,7 @@ public class AccessorySellLogisticsSendActivity extends BaseAnnotationActivity {
                 // shows an unavailable message; any other code changes nothing on screen.
                 if (dataBean.getResultCode() == 0) {
                     sendInfo = dataBean.getResultValue();
+                    detailLoaded = true;
                     refreshAllViews();
                 } else if (dataBean.getResultCode() == -2) {
                     sc.setVisibility(View.GONE);
