@@ -149,9 +149,9 @@ public class AccessorySellLookOutStorageActivity extends BaseAnnotationActivity 
         tv_make_user.setText(bean.getOperatorName());
         tv_date.setText(bean.getCreateTime());
         tv_code.setText(bean.getNumber());
-        // The header and the list branch below test different values: type 1 gives "配件列表" and the
-        // accessory list, while type 2 gives "产品列表" and the product list.
-        tv_accessory_type.setText(bean.getProductType() == 1 ? "配件列表" : "产品列表");
+        // The header and the list branch below test the same value: type 2 gives "产品列表" and the
+        // product list, while any other type gives "配件列表" and the accessory list.
+        tv_accessory_type.setText(bean.getProductType() == 2 ? "产品列表" : "配件列表");
         tv_remark.setText(bean.getRemark());
         if (bean.getProductType() == 2) {
             // addAll appends without clearing, so a second showDetail call would add the rows
