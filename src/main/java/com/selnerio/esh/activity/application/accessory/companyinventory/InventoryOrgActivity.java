@@ -100,6 +100,14 @@ public class InventoryOrgActivity extends BaseAnnotationActivity implements XLis
                     showEmptyView();
                 }
             }
+
+            @Override
+            public void onFinished() {
+                super.onFinished();
+                if (warehouse == null) {
+                    hideLoadingDialog();
+                }
+            }
         });
     }
 
