@@ -11,6 +11,7 @@ package com.selnerio.esh.activity.application.accessory.companyinventory;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -71,6 +72,10 @@ public class InventoryOrgSearchActivity extends BaseAnnotationActivity implement
      */
     private InventoryFilterResulter inventoryFilter = new InventoryFilterResulter();
     private String warehouseId;
+    /**
+     * Counts sent search requests so that only the latest response is applied.
+     */
+    private int requestSerial = 0;
     @BindView(R.id.tl)
     TitleLayout tl;
     private RxPermissions rxPermissions;
@@ -249,8 +254,8 @@ public class InventoryOrgSearchActivity extends BaseAnnotationActivity implement
         // in place.
         ll_searchOrder.setVisibility(View.GONE);
         list_search.setVisibility(View.VISIBLE);
-        // Values are joined as they are, with a fixed page size of 20. For example, keyword abc on
-        // page 2 ends with &searchkey=abc&condition={...}&pageIndex=2&pageSize=20.
+        // The keyword and the filter JSON are URL-encoded, with a fixed page size of 20. For
+        // example, keyword abc on page 2 ends with &searchkey=abc&condition=...&pageIndex=2&pageSize=20.
         String url = ConstantValue.getOrgStock +
                 getPreferences().getServiceSpaceId() +
                 "&serviceNetworkID=" +
@@ -262,17 +267,21 @@ public class InventoryOrgSearchActivity extends BaseAnnotationActivity implement
                 "&warehouseid=" +
                 warehouseId +
                 "&searchkey=" +
-                searchKeyword +
+                Uri.encode(searchKeyword) +
                 "&condition=" +
-                (new Gson().toJson(inventoryFilter)) +
+                Uri.encode(new Gson().toJson(inventoryFilter)) +
                 "&pageIndex=" +
                 pageIndex +
                 "&pageSize=" +
                 20;
+        final int serial = ++requestSerial;
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
+                if (serial != requestSerial) {
+                    return;
+                }
                 // Clearing happens only on success, so a failed refresh keeps the old rows in
                 // stockList.
                 if (pageIndex == 1) {
@@ -323,6 +332,9 @@ public class InventoryOrgSearchActivity extends BaseAnnotationActivity implement
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                if (serial != requestSerial) {
+                    return;
+                }
                 // On failure, load-more is turned off and stockList is left as it was.
                 showEmptyView();
                 list_search.setPullLoadEnable(false);
@@ -331,6 +343,9 @@ public class InventoryOrgSearchActivity extends BaseAnnotationActivity implement
             @Override
             public void onFinished() {
                 super.onFinished();
+                if (serial != requestSerial) {
+                    return;
+                }
                 // onFinished follows both success and error. It stops both the refresh and the
                 // load-more indicator, whichever one started the request, and hides the dialog
                 // that a submit or scan showed.
