@@ -66,7 +66,7 @@ public class InventoryOrgSetLowerLimitActivity extends BaseAnnotationActivity {
                 // rejected. "5" passes and is submitted.
                 if (TextUtils.isEmpty(stockCount)) {
                     showToast("请输入库存数量");
-                } else if (Integer.valueOf(stockCount) < 1) {
+                } else if (parseCount(stockCount) < 1) {
                     showToast("库存数量必须大于0");
                 } else {
                     submitLowerLimit();
@@ -107,6 +107,14 @@ public class InventoryOrgSetLowerLimitActivity extends BaseAnnotationActivity {
     @Override
     protected int getLayoutId() {
         return 2131427585;
+    }
+
+    private int parseCount(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
 
