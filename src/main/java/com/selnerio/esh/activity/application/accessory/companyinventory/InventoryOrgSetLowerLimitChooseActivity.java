@@ -11,6 +11,7 @@ package com.selnerio.esh.activity.application.accessory.companyinventory;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -256,7 +257,7 @@ public class InventoryOrgSetLowerLimitChooseActivity extends BaseAnnotationActiv
      * 20.
      */
     private void requestStockList() {
-        HttpRequestUtils.get(ConstantValue.getOrgStock + getPreferences().getServiceSpaceId() + "&serviceNetworkID=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&warehouseid=" + warehouseId + "&searchkey=" + searchKey + "&condition=" + condition + "&pageIndex=" + pageIndex + "&pageSize=20", new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.getOrgStock + getPreferences().getServiceSpaceId() + "&serviceNetworkID=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&warehouseid=" + warehouseId + "&searchkey=" + Uri.encode(searchKey) + "&condition=" + condition + "&pageIndex=" + pageIndex + "&pageSize=20", new HttpCommonCallBackListener() {
 
             @Override
             public void onFinished() {
@@ -310,6 +311,7 @@ public class InventoryOrgSetLowerLimitChooseActivity extends BaseAnnotationActiv
                 }
                 // The adapter's display mode follows the stock type reported in each response.
                 adapter.setMode(inventoryBean.getResultValue().getStockType());
+                markSelected(stockList);
                 adapter.setData(stockList);
             }
         });
@@ -324,6 +326,17 @@ public class InventoryOrgSetLowerLimitChooseActivity extends BaseAnnotationActiv
             pageIndex = 1;
             showLoadingDialog();
             requestStockList();
+        }
+    }
+
+    private void markSelected(List<OrganizeInventoryBean.ResultValueBean.Bean> rows) {
+        for (OrganizeInventoryBean.ResultValueBean.Bean row : rows) {
+            for (OrganizeInventoryBean.ResultValueBean.Bean sel : selectedList) {
+                if (row.getTypeInt() == 1 ? row.getAccessory().getID().equals(sel.getAccessory().getID())
+                        : row.getProduct().getID().equals(sel.getProduct().getID())) {
+                    row.setChecked(true);
+                }
+            }
         }
     }
 
