@@ -5,6 +5,7 @@
 package com.selnerio.esh.activity.application.accessory.inandoutaudit;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -118,7 +119,7 @@ public class InAndOutReviewActivity extends BaseAnnotationActivity implements XL
                 + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                 + "&userId=" + getPreferences().getUserId()
                 + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
-                + "&condition=" + condition + "&searchKey=" + searchKey
+                + "&condition=" + Uri.encode(condition) + "&searchKey=" + Uri.encode(searchKey)
                 + "&state=1&type=0&pageSize=20&pageIndex=" + pageIndex;
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
