@@ -194,6 +194,9 @@ public class InAndOutReviewDetailActivity extends BaseAnnotationActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn:
+                if (detailBean == null) {
+                    break;
+                }
                 Intent intent = new Intent(mContext, InAndOutReviewDetailAuditActivity.class);
                 intent.putExtra("id", orderId);
                 // Title chosen by order type: 1 gives the inbound-audit title, 2 the
@@ -296,6 +299,9 @@ public class InAndOutReviewDetailActivity extends BaseAnnotationActivity {
         // the delete title asks for confirmation before cancelOrder.
         switch (operationTitles.get(position)) {
             case "跟踪进度":
+                if (detailBean == null) {
+                    break;
+                }
                 Intent intent2 = new Intent(mContext, CustomerSettlementFormDetailProgressActivity.class);
                 // The cast requires the list returned by getProcesses to implement Serializable,
                 // or it throws ClassCastException.
