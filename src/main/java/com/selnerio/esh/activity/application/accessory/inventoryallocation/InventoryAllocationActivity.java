@@ -9,6 +9,7 @@
 package com.selnerio.esh.activity.application.accessory.inventoryallocation;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -65,12 +66,12 @@ public class InventoryAllocationActivity extends BaseAnnotationActivity implemen
      */
     private int pageIndex = 1;
     /**
-     * Appended as it stands to the list URL; an empty string adds no search term.
+     * Appended URL-encoded to the list URL; an empty string adds no search term.
      */
     private String searchKey = "";
     /**
-     * JSON of the last submitted filter bean, or empty after clearing; also sent as it stands in
-     * the URL.
+     * JSON of the last submitted filter bean, or empty after clearing; sent as it stands in the
+     * URL.
      */
     private String filterCondition = "";
     /**
@@ -393,7 +394,7 @@ public class InventoryAllocationActivity extends BaseAnnotationActivity implemen
         String url = ConstantValue.getStockOrderBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" +
                 getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&userId=" + getPreferences().getUserId() + "&type=3" +
                 "&condition=" + filterCondition +
-                "&searchKey=" + searchKey +
+                "&searchKey=" + Uri.encode(searchKey) +
                 "&pageSize=20&pageIndex=" + pageIndex;
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
