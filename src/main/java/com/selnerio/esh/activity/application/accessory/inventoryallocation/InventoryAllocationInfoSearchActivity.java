@@ -8,6 +8,7 @@
 package com.selnerio.esh.activity.application.accessory.inventoryallocation;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -198,7 +199,7 @@ public class InventoryAllocationInfoSearchActivity extends BaseAnnotationActivit
                 +"&serviceNetWorkId="+getPreferences().getServiceNetworkId()
                 +"&serviceNetworkType="+getPreferences().getServiceNetworkType()
                 +"&warehouseid="+warehouseId
-                +"&searchkey="+searchKey
+                +"&searchkey="+Uri.encode(searchKey)
                 +"&pageIndex="+pageIndex
                 +"&pageSize=20";
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
@@ -209,6 +210,9 @@ public class InventoryAllocationInfoSearchActivity extends BaseAnnotationActivit
                 // On error the empty view shows and load-more is turned off, but resultList keeps
                 // any rows it already had.
                 list_view.setPullLoadEnable(false);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
 
             @Override
@@ -228,11 +232,15 @@ public class InventoryAllocationInfoSearchActivity extends BaseAnnotationActivit
                     resultList.clear();
                 }
 
+                int sizeBefore = resultList.size();
                 AccessoryInStorageInfoBean bean = new Gson().fromJson(result, AccessoryInStorageInfoBean.class);
                 // Rows are added only when resultCode is 0; any other code adds nothing, so a
                 // first page then ends empty and shows the empty view.
                 if (bean.getResultCode() == 0) {
                     resultList.addAll(bean.getResultValue());
+                }
+                if (pageIndex > 1 && resultList.size() == sizeBefore) {
+                    pageIndex--;
                 }
 
                 if (resultList == null || resultList.size() == 0) {
