@@ -181,6 +181,7 @@ public class WarehousesLocalActivity extends BaseActivity implements XListView.I
                         // Clearing first makes a refresh replace the rows instead of appending to
                         // them. The adapter holds this same list object, so it sees the change.
                         warehouses.clear();
+                        postion=-1;
                         try {
                             JSONObject jsonObjec=new JSONObject(result);
                             // A ResultCode of 0 is treated as success; any other code shows the
