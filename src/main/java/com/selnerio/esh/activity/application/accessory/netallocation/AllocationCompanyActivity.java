@@ -8,6 +8,7 @@
 package com.selnerio.esh.activity.application.accessory.netallocation;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -137,8 +138,9 @@ public class AllocationCompanyActivity extends BaseAnnotationActivity implements
 
     private void loadCompanies() {
         // 联网取数据
-        String url = ConstantValue.getExpressCompanys + "searchKey=" + searchKey + "&type=Offline&pageSize=20&pageIndex="
-                + pageIndex;
+        final int requestedPage = pageIndex;
+        String url = ConstantValue.getExpressCompanys + "searchKey=" + Uri.encode(searchKey) + "&type=Offline&pageSize=20&pageIndex="
+                + requestedPage;
         // The type is fixed to Offline and the page size to 20; searchKey and pageIndex come from
         // the fields at the moment of the call.
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
@@ -147,7 +149,7 @@ public class AllocationCompanyActivity extends BaseAnnotationActivity implements
                 hideLoadingDialog();
                 // On page 1 the list scrolls back to its first row, so a new search or refresh
                 // starts at the top.
-                if (pageIndex == 1) {
+                if (requestedPage == 1) {
                     mListView.setSelection(0);
                 }
                 // Both indicators are stopped whatever started the load, since refresh and load
@@ -161,13 +163,15 @@ public class AllocationCompanyActivity extends BaseAnnotationActivity implements
                 super.onSuccess(response);
                 // Clearing only on page 1 is what makes load more append and refresh or search
                 // replace.
-                if (pageIndex == 1) {
+                if (requestedPage == 1) {
                     companies.clear();
                 }
                 Gson gson = new Gson();
                 KeyValueBean responseBeans = gson.fromJson(response, KeyValueBean.class);
                 List<LogisticsBean.ResultValueBean.ExpressCompanyListBean> rt = responseBeans.getResultValue();
-                companies.addAll(rt);
+                if (rt != null) {
+                    companies.addAll(rt);
+                }
                 // The whole accumulated list is passed each time, not just the new page.
                 adapter.setData(companies);
             }
