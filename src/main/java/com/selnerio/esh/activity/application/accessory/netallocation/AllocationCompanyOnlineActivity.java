@@ -26,6 +26,8 @@ import com.selnerio.esh.view.titlelayout.TitleLayout;
 import com.selnerio.esh.view.xlistview.XListView;
 
 import java.io.Serializable;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -141,11 +143,19 @@ public class AllocationCompanyOnlineActivity extends BaseAnnotationActivity impl
 
     private void loadCompanies() {
         // 联网取数据
-        String url = ConstantValue.getExpressCompanys + "searchKey=" + searchKey + "&type=Online&pageSize=20&pageIndex="
+        String encodedKey = searchKey;
+        try {
+            encodedKey = URLEncoder.encode(searchKey, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        String url = ConstantValue.getExpressCompanys + "searchKey=" + encodedKey + "&type=Online&pageSize=20&pageIndex="
                 + pageIndex;
         // The type is fixed to Online and the page size to 20; searchKey and pageIndex are read
         // from the fields when the call is made.
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
+            private boolean succeeded;
+
             @Override
             public void onFinished() {
                 hideLoadingDialog();
@@ -158,6 +168,10 @@ public class AllocationCompanyOnlineActivity extends BaseAnnotationActivity impl
                 // and load more share this method.
                 mListView.stopRefresh();
                 mListView.stopLoadMore();
+                // A failed load more steps the page back so the next attempt asks for it again.
+                if (!succeeded && pageIndex > 1) {
+                    pageIndex--;
+                }
             }
 
             @Override
@@ -174,6 +188,7 @@ public class AllocationCompanyOnlineActivity extends BaseAnnotationActivity impl
                 companies.addAll(rt);
                 // The whole accumulated list goes to the adapter each time, not only the new page.
                 adapter.setData(companies);
+                succeeded = true;
             }
         });
     }
