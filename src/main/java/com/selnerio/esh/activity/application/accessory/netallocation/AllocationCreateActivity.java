@@ -125,8 +125,7 @@ public class AllocationCreateActivity extends BaseAnnotationActivity {
      */
     private String allocationId;
     /**
-     * Intent extra; when present without an id it triggers loadDefaultAllocation, and both
-     * in-warehouse scan searches put this value, not warehouse's ID, into their query.
+     * Intent extra; when present without an id it triggers loadDefaultAllocation.
      */
     private String warehouseId = "";
     /**
@@ -283,7 +282,7 @@ public class AllocationCreateActivity extends BaseAnnotationActivity {
             // has been chosen.
             String result = data.getStringExtra("result");
             if (!TextUtils.isEmpty(result)) {
-                if (applyType.equals("1"))
+                if ("1".equals(applyType))
                     searchProduct(result);
                 else {
                     if (warehouse == null) {
@@ -298,7 +297,7 @@ public class AllocationCreateActivity extends BaseAnnotationActivity {
             // scan above.
             String result = data.getStringExtra("result");
             if (!TextUtils.isEmpty(result)) {
-                if (applyType.equals("1"))
+                if ("1".equals(applyType))
                     searchAccessory(result);
                 else {
                     if (warehouse == null) {
@@ -349,6 +348,14 @@ public class AllocationCreateActivity extends BaseAnnotationActivity {
         switch (view.getId()) {
             case R.id.rl_warehouse:
                 if (!TextUtils.isEmpty(allocationId)) {
+                    return;
+                }
+                if (TextUtils.isEmpty(applyType)) {
+                    CommonUtil.showToast(mContext, "请选择申请类型");
+                    return;
+                }
+                if (TextUtils.isEmpty(productType)) {
+                    CommonUtil.showToast(mContext, "请选择备件类型");
                     return;
                 }
                 Intent intentWarehouse = new Intent(this, NetAllocationChooseWarehousesActivity.class);
@@ -426,7 +433,7 @@ public class AllocationCreateActivity extends BaseAnnotationActivity {
                 // warehouse's stock by passing its ID. The current list goes along under the
                 // checked flag key in both cases.
                 if (productType.equals("1")) {
-                    if (applyType.equals("1")) {
+                    if ("1".equals(applyType)) {
                         Intent intent = new Intent(this, ChooseAccessoryActivity.class);
                         intent.putParcelableArrayListExtra("checkedAccessoryFlag", accessoryList);
                         startActivityForResult(intent, requestAccessory);
@@ -446,7 +453,7 @@ public class AllocationCreateActivity extends BaseAnnotationActivity {
                 // Same choice for products, returning under requestProduct; the list goes along as
                 // a Serializable extra.
                 if (productType.equals("2")) {
-                    if (applyType.equals("1")) {
+                    if ("1".equals(applyType)) {
                         Intent intent = new Intent(this, ChooseProductMultipleActivity.class);
                         intent.putExtra("checked_product_flag", productList);
                         startActivityForResult(intent, requestProduct);
@@ -506,7 +513,7 @@ public class AllocationCreateActivity extends BaseAnnotationActivity {
 
                     @Override
                     public void onError(Throwable arg0, boolean arg1) {
-
+                        showToast("加载失败");
 
                     }
 
@@ -678,7 +685,7 @@ public class AllocationCreateActivity extends BaseAnnotationActivity {
                         "&serviceNetWorkId=" +
                         getPreferences().getServiceNetworkId() +
                         "&warehouseId=" +
-                        warehouseId +
+                        warehouse.getID() +
                         "&queryType=1";
         showLoadingDialog();
         HttpRequestUtils.request(url, new HttpCommonCallBackListener() {
@@ -893,7 +900,7 @@ public class AllocationCreateActivity extends BaseAnnotationActivity {
                         "&serviceNetWorkId=" +
                         getPreferences().getServiceNetworkId() +
                         "&warehouseId=" +
-                        warehouseId +
+                        warehouse.getID() +
                         "&queryType=1";
 
         showLoadingDialog();
