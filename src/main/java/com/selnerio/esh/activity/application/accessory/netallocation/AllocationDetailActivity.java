@@ -158,7 +158,7 @@ public class AllocationDetailActivity extends BaseAnnotationActivity {
             default:
                 break;
         }
-        if (bean.getState() >= 5) {
+        if (bean.getState() >= 5 && bean.getState() != 7) {
             menuItems.add("查看物流");
         }
         if (bean.getState() >= 4 && bean.getState() != 7) {
