@@ -257,8 +257,9 @@ public class AllocationListActivity extends BaseAnnotationActivity implements XL
     protected void onResume() {
         super.onResume();
         loadFilters();
-        // Fetches with the current pageIndex and condition, which are kept across pause and
-        // resume.
+        // Fetches the first page again with the current condition, which is kept across pause
+        // and resume.
+        pageIndex = 1;
         loadAllocations();
     }
 
@@ -323,7 +324,9 @@ public class AllocationListActivity extends BaseAnnotationActivity implements XL
                     public void onError(Throwable t, boolean isOnCallback) {
                         super.onError(t, isOnCallback);
                         // A failure on a later page keeps the rows already shown.
+                        // A failed later page is stepped back so the next load-more asks for it again.
                         if (pageIndex == 1) showEmptyView();
+                        else pageIndex--;
                     }
                 });
     }
