@@ -159,13 +159,13 @@ public class AllocationLookReceiverGoodsActivity extends BaseAnnotationActivity 
         //发货信息
         tvSendName.setText(resultValue.getSendManName());
         tvSendPhone.setText(resultValue.getSendManMobile());
-        // Only the area part goes through nullToEmpty, and the street is appended exactly as
-        // returned. For example, area X and street Y show as XY.
-        tvSendLocation.setText(StringUtils.nullToEmpty(resultValue.getSendManPrintArea()) + resultValue.getSendManPrintStreet());
+        // Both the area and the street go through nullToEmpty before being joined. For example,
+        // area X and street Y show as XY.
+        tvSendLocation.setText(StringUtils.nullToEmpty(resultValue.getSendManPrintArea()) + StringUtils.nullToEmpty(resultValue.getSendManPrintStreet()));
         //收货信息
         tvSendeeName.setText(resultValue.getRecManName());
         tvSendeePhone.setText(resultValue.getRecManMobile());
-        tvSendeeLocation.setText(StringUtils.nullToEmpty(resultValue.getRecManPrintArea()) + resultValue.getRecManPrintStreet());
+        tvSendeeLocation.setText(StringUtils.nullToEmpty(resultValue.getRecManPrintArea()) + StringUtils.nullToEmpty(resultValue.getRecManPrintStreet()));
     }
 
     //显示配件列表
