@@ -151,6 +151,10 @@ public class AllocationReceivingGoodsActivity extends BaseAnnotationActivity {
             case R.id.btn_submit:
                 // A goods status of 0 counts as not chosen. Submit is blocked until the dialog
                 // sets a non-zero key or the server returned one.
+                if (resultValue == null) {
+                    showErrToast();
+                    return;
+                }
                 if(resultValue.getGoodsStatus()==0){
                     showToast("请选择物品情况");
                     return;
@@ -236,6 +240,10 @@ public class AllocationReceivingGoodsActivity extends BaseAnnotationActivity {
                 // The whole body maps onto LogisticsReceiverBean. Its result value replaces
                 // resultValue, discarding any status chosen earlier.
                 LogisticsReceiverBean logisticsReceiverBean  = gson.fromJson(t, LogisticsReceiverBean.class);
+                if (logisticsReceiverBean.getResultValue() == null) {
+                    showErrToast();
+                    return;
+                }
                 resultValue = logisticsReceiverBean.getResultValue();
                 refreshViews();// 更新UI
             }
@@ -375,6 +383,11 @@ public class AllocationReceivingGoodsActivity extends BaseAnnotationActivity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                if (resultValue == null) {
+                    selectedGoodsIndex = -1;
+                    showErrToast();
+                    return;
+                }
                 // Example: tapping the second row gives position 1 and key "2", so goods status
                 // becomes 2 and tvState shows "货品损坏".
                 if (selectedGoodsIndex != -1) {
