@@ -9,6 +9,7 @@
 package com.selnerio.esh.activity.application.accessory.netallocation;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -200,12 +201,16 @@ public class AllocationSearchActivity extends BaseAnnotationActivity implements 
 				+ "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
 				+ "&condition="
 				+ "&pageSize=" + 20
-				+ "&searchKey=" + searchKey
+				+ "&searchKey=" + Uri.encode(searchKey)
 				+ "&pageIndex=" + pageIndex;
+		final int requestPage = pageIndex;
 		HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
 			@Override
 			public void onSuccess(String result) {
 				super.onSuccess(result);
+				if (requestPage > pageIndex) {
+					return;
+				}
 				try {
 					Gson gson = new Gson();
 					AllocationListBean allocationListBean = gson.fromJson(result, AllocationListBean.class);
@@ -233,6 +238,9 @@ public class AllocationSearchActivity extends BaseAnnotationActivity implements 
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
 				super.onError(ex, isOnCallback);
+				if (requestPage > 1 && requestPage == pageIndex) {
+					pageIndex--;
+				}
 				CommonUtil.showErrorToast(mContext);
 			}
 
