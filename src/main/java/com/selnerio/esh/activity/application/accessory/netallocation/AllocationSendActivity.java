@@ -117,7 +117,8 @@ public class AllocationSendActivity extends BaseAnnotationActivity {
         String titleName = getIntent().getStringExtra("TITLE_NAME");
         tl.setBackVisible(false).setTitle(titleName);
         // The load is asynchronous, so refreshAll runs later in the callback, after initView has
-        // created the adapters.
+        // created the adapters. info is cleared first, so a failed load leaves no earlier allocation in it.
+        info = null;
         loadAllocationDetail();
     }
 
@@ -233,6 +234,11 @@ public class AllocationSendActivity extends BaseAnnotationActivity {
     }
 
     public void onViewClicked(View view) {
+        // Every row reads or writes info, which is still null while no load has succeeded.
+        if (info == null) {
+            showErrToast();
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_send_sender_change:
                 infoType = 0x2;
