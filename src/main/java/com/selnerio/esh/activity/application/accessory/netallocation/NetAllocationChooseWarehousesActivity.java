@@ -162,6 +162,7 @@ public class NetAllocationChooseWarehousesActivity extends BaseActivity implemen
                 // Clearing happens only on success, so a failed request leaves the previous rows
                 // in place.
                 warehouses.clear();
+                selectedPosition = -1;
                 LogUtils.log("WarehousesActivity", "warehousesUrl-result:" + result);
                 try {
                     if (new JSONObject(result).getInt("ResultCode") == 0) {
