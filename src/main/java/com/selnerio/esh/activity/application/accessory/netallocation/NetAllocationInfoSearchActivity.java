@@ -9,6 +9,7 @@
 package com.selnerio.esh.activity.application.accessory.netallocation;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -207,7 +208,7 @@ public class NetAllocationInfoSearchActivity extends BaseAnnotationActivity impl
         // Builds the query from three stored preference values, the product type, the search key
         // and the page number, with a fixed page size of 20.
         String url = ConstantValue.getAccessoryAllocationDetailBySearchKey + "?serviceSpaceId=" + getPreferences().getServiceSpaceId() + "&serviceNetWorkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&productType=" + productType + "" +
-                "&searchkey=" + searchKey + "&pageIndex=" + pageIndex + "&pageSize=20";
+                "&searchkey=" + Uri.encode(searchKey) + "&pageIndex=" + pageIndex + "&pageSize=20";
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
 
             @Override
