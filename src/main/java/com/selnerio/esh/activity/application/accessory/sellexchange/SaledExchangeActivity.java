@@ -32,6 +32,8 @@ import com.selnerio.esh.view.searchview.SimpleSearchView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 import com.selnerio.esh.view.xlistview.XListView;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -275,17 +277,22 @@ public class SaledExchangeActivity extends BaseAnnotationActivity implements XLi
     }
 
     private void loadList() {
-        // condition and searchKey are appended as they are, with no encoding in this method; page
-        // size is fixed at 20.
+        // condition and searchKey are URL-encoded before being appended; page size is fixed at
+        // 20.
+        final int requestPage = pageIndex;
         HttpRequestUtils.request(ConstantValue.getSaledDistBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() +
-                "&condition=" + condition + "&searchKey=" + searchKey + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
+                "&condition=" + encodeParam(condition) + "&searchKey=" + encodeParam(searchKey) + "&pageSize=20&pageIndex=" + requestPage, new HttpCommonCallBackListener() {
 
             @Override
             public void onSuccess(String contentJson) {
                 super.onSuccess(contentJson);
 
+                if (requestPage != pageIndex) {
+                    return;
+                }
+
                 // Page one replaces the list, so a refresh never duplicates rows.
-                if (pageIndex == 1) {
+                if (requestPage == 1) {
                     resultList.clear();
                 }
 
@@ -317,6 +324,9 @@ public class SaledExchangeActivity extends BaseAnnotationActivity implements XLi
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                if (requestPage != pageIndex) {
+                    return;
+                }
                 try {
                     // A failed first page empties the list, while a failed later page keeps the
                     // rows already shown.
@@ -326,6 +336,7 @@ public class SaledExchangeActivity extends BaseAnnotationActivity implements XLi
                         adapter.setData(resultList);
                         list_view.setPullLoadEnable(false);
                     } else {
+                        pageIndex = requestPage - 1;
                         hideEmptyView();
                         list_view.setPullLoadEnable(true);
                     }
@@ -387,6 +398,14 @@ public class SaledExchangeActivity extends BaseAnnotationActivity implements XLi
             resultList.clear();
             showLoadingDialog();
             loadList();
+        }
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
         }
     }
 
