@@ -36,6 +36,7 @@ public class SaledExchangeLogisticeSendActivity extends BaseAnnotationActivity {
     @Override
     public void initData() {
         orderId = getIntent().getStringExtra("id");
+        logisticsResult = new LogisticsBean.ResultValueBean();
         HttpRequestUtils.get(ConstantValue.getSaledDelivery + orderId + "&userId=" + getPreferences().getUserId()
                 + "&ServiceSpaceID=" + getPreferences().getServiceSpaceId(), new HttpCommonCallBackListener() {
             @Override
