@@ -152,7 +152,7 @@ public class SaledExchangeReceiveGoodsActivity extends BaseAnnotationActivity {
         else {
             rl_product.setVisibility(View.GONE);
         }
-        rl_product.setVisibility(View.GONE);
+        rl_product.setVisibility(products != null && products.size() != 0 ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -196,6 +196,9 @@ public class SaledExchangeReceiveGoodsActivity extends BaseAnnotationActivity {
                 showStateDialog(stateOptions, "\u8d27\u54c1\u60c5\u51b5");
                 break;
             case R.id.btn_submit:
+                if (receiveBean == null) {
+                    return;
+                }
                 if(receiveBean.getSignState()==0){
                     showToast("\u8bf7\u9009\u62e9\u7269\u54c1\u60c5\u51b5");
                     return;
@@ -353,6 +356,9 @@ public class SaledExchangeReceiveGoodsActivity extends BaseAnnotationActivity {
                 // becomes signState 2, its label becomes signStateName, and bindState refreshes
                 // the shown text.
                 stateDialog.dismiss();
+                if (receiveBean == null) {
+                    return;
+                }
                 if (selectedIndex != -1) {
                     beans.get(selectedIndex).setChecked(true);
                     receiveBean.setSignState(Integer.valueOf(beans.get(selectedIndex).getKey()));
