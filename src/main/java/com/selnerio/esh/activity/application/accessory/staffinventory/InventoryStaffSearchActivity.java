@@ -12,6 +12,7 @@ package com.selnerio.esh.activity.application.accessory.staffinventory;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -277,7 +278,7 @@ public class InventoryStaffSearchActivity extends BaseAnnotationActivity impleme
         // The query is built by concatenation from token, key, type, filter JSON, network id and
         // type, page, a fixed pageSize of 20, and user id. All values except key, type and page
         // come from preferences.
-        HttpRequestUtils.request(ConstantValue.getStaffStock + getPreferences().getServiceSpaceId() + "&searchKey=" + searchKey + "&type=" + inventoryType + "&condition=" + new Gson().toJson(filterResulter) + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&pageIndex=" + pageIndex + "&pageSize=20&userId=" + getPreferences().getUserId(), new HttpCommonCallBackListener() {
+        HttpRequestUtils.request(ConstantValue.getStaffStock + getPreferences().getServiceSpaceId() + "&searchKey=" + Uri.encode(searchKey) + "&type=" + inventoryType + "&condition=" + new Gson().toJson(filterResulter) + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&pageIndex=" + pageIndex + "&pageSize=20&userId=" + getPreferences().getUserId(), new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -286,6 +287,7 @@ public class InventoryStaffSearchActivity extends BaseAnnotationActivity impleme
                 if (pageIndex == 1) {
                     inventoryList.clear();
                 }
+                int oldSize = inventoryList.size();
 
                 OrganizeInventoryBean bean = new Gson().fromJson(result, OrganizeInventoryBean.class);
                 List<OrganizeInventoryBean.ResultValueBean.Bean> productStock = bean.getResultValue().getProductStock();
@@ -306,13 +308,13 @@ public class InventoryStaffSearchActivity extends BaseAnnotationActivity impleme
                 }
 
                 // The test uses the accumulated list, so an empty later page keeps the existing
-                // rows and leaves load-more enabled.
+                // rows and turns load-more off.
                 if (inventoryList == null || inventoryList.size() == 0) {
                     showEmptyView();
                     list_search.setPullLoadEnable(false);
                 } else {
                     hideEmptyView();
-                    list_search.setPullLoadEnable(true);
+                    list_search.setPullLoadEnable(inventoryList.size() > oldSize);
                 }
 
                 adapter.setData(inventoryList);
@@ -325,6 +327,9 @@ public class InventoryStaffSearchActivity extends BaseAnnotationActivity impleme
                 // the adapter are left in place.
                 showEmptyView();
                 list_search.setPullLoadEnable(false);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
 
             @Override
