@@ -157,7 +157,7 @@ public class StaffCollectionSummaryActivity extends BaseAnnotationActivity {
 
             // Moves the checked flag to the chosen entry, so the next picker launch highlights it.
             for (int i = 0; i < staffFilters.size(); i++) {
-                if (staffList.get(0).getID().equals(staffFilters.get(i).getID())) {
+                if (TextUtils.equals(staffList.get(0).getID(), staffFilters.get(i).getID())) {
                     staffFilters.get(i).setChecked(true);
                 } else {
                     staffFilters.get(i).setChecked(false);
@@ -202,22 +202,28 @@ public class StaffCollectionSummaryActivity extends BaseAnnotationActivity {
                 List<String> staffs = new ArrayList<>();
                 // An entry with an empty ID is not put into the filter, so that list keeps
                 // whatever filterResult already held.
-                if (!TextUtils.isEmpty(staffCollectionFilterBean.getResultValue().getStaffList().get(0).getID())) {
+                if (staffFilters.size() != 0 && !TextUtils.isEmpty(staffCollectionFilterBean.getResultValue().getStaffList().get(0).getID())) {
                     staffs.add(staffCollectionFilterBean.getResultValue().getStaffList().get(0).getID());
                     filterResult.setStaffList(staffs);
                 }
                 List<String> types = new ArrayList<>();
-                if (!TextUtils.isEmpty(staffCollectionFilterBean.getResultValue().getTypeList().get(0).getID())) {
+                if (typeFilters.size() != 0 && !TextUtils.isEmpty(staffCollectionFilterBean.getResultValue().getTypeList().get(0).getID())) {
                     types.add(staffCollectionFilterBean.getResultValue().getTypeList().get(0).getID());
                     filterResult.setTypeList(types);
                 }
-                tv_select_war.setText(staffCollectionFilterBean.getResultValue().getStaffList().get(0).getName());
-                tv_select_type.setText(staffCollectionFilterBean.getResultValue().getTypeList().get(0).getName());
+                if (staffFilters.size() != 0) {
+                    tv_select_war.setText(staffCollectionFilterBean.getResultValue().getStaffList().get(0).getName());
+                }
+                if (typeFilters.size() != 0) {
+                    tv_select_type.setText(staffCollectionFilterBean.getResultValue().getTypeList().get(0).getName());
+                }
 
                 // This first query always goes to the pick fragment, whatever currentTab is, since
                 // the tab index starts at 0.
                 String parmas = new Gson().toJson(filterResult);
-                typeId = staffCollectionFilterBean.getResultValue().getTypeList().get(0).getID();
+                if (typeFilters.size() != 0) {
+                    typeId = staffCollectionFilterBean.getResultValue().getTypeList().get(0).getID();
+                }
                 pickFragment.search(parmas, typeId);
             }
         });
