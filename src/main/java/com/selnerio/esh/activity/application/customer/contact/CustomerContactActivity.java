@@ -39,6 +39,8 @@ import com.selnerio.esh.view.searchview.SimpleSearchView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 import com.selnerio.esh.view.xlistview.XListView;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -200,7 +202,7 @@ public class CustomerContactActivity extends BaseAnnotationActivity implements X
                 if (filterPop != null && filterPop.isShowing()) filterPop.dismiss();
                 if (filterBean != null) {
                     results.clear();
-                    // The filter is serialized to JSON and appended to the list URL as it is; a
+                    // The filter is serialized to JSON and appended to the list URL encoded; a
                     // new submit replaces any earlier condition.
                     conditionJson = new Gson().toJson(filterBean);
                     pageIndex = 1;
@@ -386,13 +388,14 @@ public class CustomerContactActivity extends BaseAnnotationActivity implements X
     private void loadContacts() {
         // Builds the query by plain concatenation with a fixed page size of 20, e.g. pageIndex 3
         // ends the URL with "&pageSize=20&pageIndex=3".
+        final int requestPage = pageIndex;
         HttpRequestUtils.request(ConstantValue.getCustomerContactsBySearchKey + getPreferences().getServiceSpaceId()
                         + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                         + "&userId=" + getPreferences().getUserId()
                         + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
                         + "&customerId=" + customerId
-                        + "&searchKey=" + searchKey
-                        + "&condition=" + conditionJson//筛选条件
+                        + "&searchKey=" + encodeParam(searchKey)
+                        + "&condition=" + encodeParam(conditionJson)//筛选条件
                         + "&pageSize=20"
                         + "&pageIndex=" + pageIndex,
                 new HttpCommonCallBackListener() {
@@ -417,14 +420,19 @@ public class CustomerContactActivity extends BaseAnnotationActivity implements X
                     @Override
                     public void onSuccess(String string) {
                         super.onSuccess(string);
+                        // A reply to a page that is no longer the current one (a load-more overtaken
+                        // by a refresh, search or filter) is dropped.
+                        if (requestPage != pageIndex) {
+                            return;
+                        }
                         // Page 1 replaces the list; any later page is appended to what is already
                         // shown.
-                        if (pageIndex == 1) results.clear();
+                        if (requestPage == 1) results.clear();
 
                         CustomerContactBean bean = new Gson().fromJson(string, CustomerContactBean.class);
                         // ResultCode -1 on a later page shows the "no more" toast; the reply's
                         // ResultValue is still appended after it.
-                        if (pageIndex != 1 && bean.getResultCode() == -1) {
+                        if (requestPage != 1 && bean.getResultCode() == -1) {
                             showToast(R.string.no_more);
                         }
                         results.addAll(bean.getResultValue());
@@ -527,6 +535,14 @@ public class CustomerContactActivity extends BaseAnnotationActivity implements X
             results.clear();
             showLoadingDialog();
             loadContacts();
+        }
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
         }
     }
 }
