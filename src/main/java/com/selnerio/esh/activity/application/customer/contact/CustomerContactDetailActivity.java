@@ -317,6 +317,9 @@ public class CustomerContactDetailActivity extends BaseAnnotationActivity {
      * @param contractsInfo
      */
     private void showContactInfo(ConstractInfo contractsInfo) {
+        if (contractsInfo == null) {
+            return;
+        }
         //显示客户名称
         tv_customer.setText(contractsInfo.getCustomerName());
 
