@@ -258,6 +258,9 @@ public class CreateCustomerContractActivity extends BaseAnnotationActivity {
             case 2131297162:
                 // contractTypes comes from the detail response, so this dialog depends on
                 // loadContractDetail having completed.
+                if (contractTypes == null) {
+                    return;
+                }
                 showTypeSelectDialog(contractTypes, "合同类型");
                 break;
             // signing date
@@ -320,6 +323,9 @@ public class CreateCustomerContractActivity extends BaseAnnotationActivity {
                 // Checks run in form order and stop at the first missing field with a toast;
                 // fields that passed before the stop are already written into contractBean, so a
                 // failed attempt leaves it partly updated.
+                if (contractBean == null) {
+                    return;
+                }
                 String code = "";
                 // In default-number mode ContractNumber is sent empty; in manual mode the typed
                 // number is required.
@@ -489,6 +495,9 @@ public class CreateCustomerContractActivity extends BaseAnnotationActivity {
                         // its ResultValue is kept.
                         CreateCustomerContractBean bean = new Gson().fromJson(result, CreateCustomerContractBean.class);
                         contractBean = bean.getResultValue();
+                        if (contractBean == null) {
+                            return;
+                        }
                         fillForm(contractBean);
                     }
                 }
@@ -519,9 +528,11 @@ public class CreateCustomerContractActivity extends BaseAnnotationActivity {
                 et_code.setHintTextColor(getResources().getColor(2131099772));
                 tv_customer.setText(bean.getCustomerName());
                 customerId = bean.getCustomerID();
+                customerName = bean.getCustomerName();
                 et_name.setText(bean.getContractName());
                 tv_type.setText(bean.getContractTypeName());
                 contractTypeId = bean.getContractType();
+                contractTypeName = bean.getContractTypeName();
                 et_price.setText(bean.getContractAmount());
                 et_sign_name.setText(bean.getSigningPerson());
                 tv_date_sign.setText(bean.getSigningDate());
@@ -543,9 +554,11 @@ public class CreateCustomerContractActivity extends BaseAnnotationActivity {
             } else {
                 tv_customer.setText(bean.getCustomerName());
                 customerId = bean.getCustomerID();
+                customerName = bean.getCustomerName();
                 et_name.setText(bean.getContractName());
                 tv_type.setText(bean.getContractTypeName());
                 contractTypeId = bean.getContractType();
+                contractTypeName = bean.getContractTypeName();
                 et_price.setText(bean.getContractAmount());
                 et_sign_name.setText(bean.getSigningPerson());
                 tv_date_sign.setText(bean.getSigningDate());
