@@ -124,6 +124,7 @@ public class ChooseMaintainStaffActivity extends BaseAnnotationActivity {
                 // so onFinished takes the refresh branch.
                 pageIndex = 1;
                 employees.clear();
+                adapter.notifyDataSetChanged();
                 searchKey = "";
                 loadingMore = false;
                 loadEmployees(searchKey, pageSize, pageIndex);
