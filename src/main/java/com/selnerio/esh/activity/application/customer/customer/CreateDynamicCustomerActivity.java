@@ -181,7 +181,7 @@ public class CreateDynamicCustomerActivity extends BaseAnnotationActivity {
             }
             view.setFiledType(field.getFiledType());
             view.setSubmitID(field.getID());
-            view.setRequired(field.isIsRequired());
+            view.setRequired(field.isIsRequired() && field.isIsShow());
             view.setItemTitleText(field.getName());
             view.setSubmitText(field.getValue());
             fieldViews.add(view);
