@@ -191,6 +191,10 @@ public class CustomerCreateCustomerContractActivity extends BaseAnnotationActivi
             // bean: for example, with a name entered but no type chosen, number, customer and name
             // are written and then "请选择合同类型" is shown.
             case R.id.btn:
+                if (contractBean == null) {
+                    showToast("合同信息未加载");
+                    break;
+                }
                 // Enabled means manual-entry mode, where a number is required. In default mode an
                 // empty number is sent.
                 if (et_code.isEnabled()) {
@@ -292,6 +296,10 @@ public class CustomerCreateCustomerContractActivity extends BaseAnnotationActivi
             case R.id.contract_type:
                 // Uses the list from the server draft, so this expects loadContract to have
                 // finished.
+                if (contractTypeList == null) {
+                    showToast("合同信息未加载");
+                    break;
+                }
                 showTypeSelectDialog(contractTypeList, "合同类型");
                 break;
             // Each date row builds a fresh picker, and the chosen date is written back as
@@ -420,6 +428,10 @@ public class CustomerCreateCustomerContractActivity extends BaseAnnotationActivi
                 // The draft inside ResultValue becomes the shared contractBean that submit later
                 // fills and posts.
                 CreateCustomerContractBean bean = new Gson().fromJson(result, CreateCustomerContractBean.class);
+                if (bean.getResultValue() == null) {
+                    showToast("合同信息加载失败");
+                    return;
+                }
                 contractBean = bean.getResultValue();
                 showContract(contractBean);
             }
@@ -457,11 +469,10 @@ public class CustomerCreateCustomerContractActivity extends BaseAnnotationActivi
         deviceAdapter.setData(customerProducts);
         et_remark.setText(contractBean.getRemark());
         // Marks only the type whose key equals the draft's contract type, so the dialog opens with
-        // the current type checked. This calls equals on the draft type, so it expects a non-null
-        // type.
+        // the current type checked. A draft with no type leaves every item unchecked.
         for (int i = 0; i < contractTypeList.size(); i++) {
             contractTypeList.get(i).setChecked(false);
-            if(contractBean.getContractType().equals(contractTypeList.get(i).getKey())) {
+            if(contractBean.getContractType() != null && contractBean.getContractType().equals(contractTypeList.get(i).getKey())) {
                 contractTypeList.get(i).setChecked(true);
             }
         }
