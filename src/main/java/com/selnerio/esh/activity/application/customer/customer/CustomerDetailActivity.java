@@ -343,7 +343,7 @@ public class CustomerDetailActivity extends BaseAnnotationActivity implements Vi
             intent.putExtra("customerId", customerId);
             intent.putExtra("isEdit", false);
             startActivity(intent);
-        } else if ("新建客户权益".equals(menuName)) {
+        } else if ("新建客户权益".equals(menuName) && customerMessage != null) {
             //新建客户权益
             intent = new Intent(this, CustomerShopServiceCreateActivity.class);
             intent.putExtra("CustomerId", customerId);
