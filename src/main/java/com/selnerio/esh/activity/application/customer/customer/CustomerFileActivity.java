@@ -11,6 +11,7 @@
 package com.selnerio.esh.activity.application.customer.customer;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -444,8 +445,8 @@ public class CustomerFileActivity extends BaseAnnotationActivity implements XLis
                         + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                         + "&userId=" + getPreferences().getUserId()
                         + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
-                        + "&condition=" + filterCondition
-                        + "&searchKey=" + searchKey
+                        + "&condition=" + Uri.encode(filterCondition)
+                        + "&searchKey=" + Uri.encode(searchKey)
                         + "&pageIndex=" + pageIndex
                         + "&pageSize=20",
                 new HttpCommonCallBackListener() {
@@ -461,6 +462,7 @@ public class CustomerFileActivity extends BaseAnnotationActivity implements XLis
                     @Override
                     public void onFinished() {
                         super.onFinished();
+                        loadingMore = false;
                         hideLoadingDialog();
                         adapter.notifyDataSetChanged();
                         listView.stopRefresh();
@@ -481,7 +483,9 @@ public class CustomerFileActivity extends BaseAnnotationActivity implements XLis
                             if (json.getInt("ResultCode") == 0) {
                                 CustomerInfo customerInfo = new Gson().fromJson(result, CustomerInfo.class);
                                 List<CustomerInfo.CustomerMessage> list = customerInfo.getResultValue();
-                                customers.addAll(list);
+                                if (list != null) {
+                                    customers.addAll(list);
+                                }
                                 emptyView.setVisibility(View.GONE);
                                 listView.setVisibility(View.VISIBLE);
                                 // Advances only on a non-empty page: page 1 with 20 rows makes
