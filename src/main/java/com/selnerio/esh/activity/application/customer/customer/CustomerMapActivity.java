@@ -197,6 +197,9 @@ public class CustomerMapActivity extends BaseAnnotationActivity {
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
                 // Only the city is kept, and the search button appears so the user decides whether
                 // to reload for it.
+                if (reverseGeoCodeResult == null || reverseGeoCodeResult.getAddressDetail() == null) {
+                    return;
+                }
                 currentCity = reverseGeoCodeResult.getAddressDetail().city;
                 Log.e("gton", "移动后地址: " + reverseGeoCodeResult.getAddressDetail().city);
                 tv_search.setVisibility(View.VISIBLE);
@@ -226,6 +229,9 @@ public class CustomerMapActivity extends BaseAnnotationActivity {
         }
         if (baiduMap != null) {
             baiduMap.setMyLocationEnabled(false);
+        }
+        if (geoCoder != null) {
+            geoCoder.destroy();
         }
         if (mapView != null) {
             mapView.onDestroy();
@@ -364,6 +370,9 @@ public class CustomerMapActivity extends BaseAnnotationActivity {
                         if (!customerList.isEmpty()) {
                             baiduMap.clear();
                             showCustomerMarkers(0);
+                        } else {
+                            baiduMap.clear();
+                            pagerAdapter.notifyDataSetChanged();
                         }
 
                     } else {
