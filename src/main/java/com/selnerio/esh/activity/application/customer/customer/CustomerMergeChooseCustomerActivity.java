@@ -10,6 +10,7 @@ package com.selnerio.esh.activity.application.customer.customer;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -137,6 +138,7 @@ public class CustomerMergeChooseCustomerActivity extends BaseAnnotationActivity 
 		});
 		search_iew.setOnQueryDeleteListener(() -> {
 			searchKey = "";
+			pageIndex = 1;
 			customerList.clear();
 			loadCustomers();
 		});
@@ -216,7 +218,7 @@ public class CustomerMergeChooseCustomerActivity extends BaseAnnotationActivity 
 
 		HttpRequestUtils.request(ConstantValue.getCustomers + getPreferences().getServiceSpaceId() + "&serviceNetworkID=" + getPreferences().getServiceNetworkId()
 				+"&userId="+getPreferences().getUserId() +"&serviceNetworkType="+getPreferences().getServiceNetworkType()+ "&pageSize=20&pageIndex="
-				+ pageIndex + "&searchKey=" + searchKey , new HttpCommonCallBackListener() {
+				+ pageIndex + "&searchKey=" + Uri.encode(searchKey) , new HttpCommonCallBackListener() {
 
 			@Override
 			public void onFinished() {
