@@ -251,9 +251,13 @@ public class CustomerShopServiceDetailActivity extends BaseAnnotationActivity {
                     public void onSuccess(String result) {
                         super.onSuccess(result);
                         // The whole body is parsed with Gson, and only its result value is kept
-                        // and passed straight to fillViews.
+                        // and passed to fillViews; a missing result keeps the current detailBean.
                         Gson gson = new Gson();
                         CustomerShopServiceDetailBean bean = gson.fromJson(result, CustomerShopServiceDetailBean.class);
+                        if (bean.getResultValue() == null) {
+                            showToast(R.string.request_fail);
+                            return;
+                        }
                         detailBean = bean.getResultValue();
                         fillViews();
                     }
