@@ -10,6 +10,7 @@
 package com.selnerio.esh.activity.application.customer.equity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -61,7 +62,7 @@ public class CustomerEquityActivity extends BaseAnnotationActivity implements XL
     private List<CustomerShopServiceBean.ResultValueBean> shopServices = new ArrayList<>();
     private String searchKey = "";
     /**
-     * Gson JSON of the last submitted filter, put into the URL as it is; an empty string means no
+     * Gson JSON of the last submitted filter, URL-encoded into the request; an empty string means no
      * filter.
      */
     private String condition = "";
@@ -317,9 +318,9 @@ public class CustomerEquityActivity extends BaseAnnotationActivity implements XL
 
     private void loadList() {
 
-        // Both searchKey and condition go into the query string unencoded.
+        // Both searchKey and condition are URL-encoded into the query string.
         String url = ConstantValue.getCustomerFeeItemsBySearchKey + "?serviceSpaceId=" + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" +
-                getPreferences().getServiceNetworkType() + "&condition=" + condition + "&searchKey=" + searchKey + "&pageSize=20&pageIndex=" + pageIndex;
+                getPreferences().getServiceNetworkType() + "&condition=" + Uri.encode(condition) + "&searchKey=" + Uri.encode(searchKey) + "&pageSize=20&pageIndex=" + pageIndex;
 
         HttpRequestUtils.request(url, new HttpCommonCallBackListener() {
             @Override
