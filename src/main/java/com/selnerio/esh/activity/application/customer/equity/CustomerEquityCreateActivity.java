@@ -196,7 +196,7 @@ public class CustomerEquityCreateActivity extends BaseAnnotationActivity {
             case R.id.btnCommit:
                 // The checks run in this order, so the first missing field (customer, then service
                 // items, then date) is the one reported.
-                if (TextUtils.isEmpty(customerId)) {
+                if (!isEdit && TextUtils.isEmpty(customerId)) {
                     showToast("请选择客户");
                     return;
                 }
