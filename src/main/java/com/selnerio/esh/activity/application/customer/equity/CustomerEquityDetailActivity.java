@@ -247,6 +247,9 @@ public class CustomerEquityDetailActivity extends BaseAnnotationActivity {
                 // The whole response is mapped onto CustomerShopServiceDetailBean, and its
                 // ResultValue becomes the bean used by the views and by edit.
                 CustomerShopServiceDetailBean bean = gson.fromJson(result, CustomerShopServiceDetailBean.class);
+                if (bean.getResultValue() == null) {
+                    return;
+                }
                 detailBean = bean.getResultValue();
                 fillViews();
             }
