@@ -158,6 +158,9 @@ public class CustomerProductMapActivity extends BaseAnnotationActivity {
 
             @Override
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult rreverseGeoCodeResult) {
+                if (rreverseGeoCodeResult == null || rreverseGeoCodeResult.getAddressDetail() == null) {
+                    return;
+                }
                 city = rreverseGeoCodeResult.getAddressDetail().city;
                 tv_search.setVisibility(View.VISIBLE);
             }
@@ -184,6 +187,9 @@ public class CustomerProductMapActivity extends BaseAnnotationActivity {
         }
         if (baiduMap != null) {
             baiduMap.setMyLocationEnabled(false);
+        }
+        if (geoCoder != null) {
+            geoCoder.destroy();
         }
         if (mapView != null) {
 
@@ -384,6 +390,9 @@ public class CustomerProductMapActivity extends BaseAnnotationActivity {
                         if (!productList.isEmpty()) {
                             baiduMap.clear();
                             addMarkers(0);
+                        } else {
+                            baiduMap.clear();
+                            pagerAdapter.notifyDataSetChanged();
                         }
 
                     } else {
