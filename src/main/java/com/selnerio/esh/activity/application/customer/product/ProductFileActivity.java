@@ -12,6 +12,7 @@ package com.selnerio.esh.activity.application.customer.product;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Parcelable;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -505,8 +506,8 @@ public class ProductFileActivity extends BaseAnnotationActivity implements
         if (!chooseMode) {
             url = ConstantValue.getCustomerProductsBySearchKey + "?serviceSpaceId=" + getPreferences().getServiceSpaceId()
                     + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId()
-                    + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&searchKey=" + searchKey
-                    + "&condition=" + condition
+                    + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&searchKey=" + Uri.encode(searchKey)
+                    + "&condition=" + Uri.encode(condition)
                     + "&pageSize=" + 20 + "&pageIndex=" + pageIndex;
         } else {
             url = ConstantValue.getCustomerProductsByCustomerId + customerId;
@@ -517,6 +518,7 @@ public class ProductFileActivity extends BaseAnnotationActivity implements
                 // Stops the refresh and load-more indicators, refreshes the adapter, and shows
                 // either the list or the empty layout depending on whether productList has rows.
                 super.onFinished();
+                loadingMore = false;
                 hideLoadingDialog();
                 listView.stopRefresh();
                 listView.stopLoadMore();
@@ -563,13 +565,13 @@ public class ProductFileActivity extends BaseAnnotationActivity implements
                         }
                     }
 
-                    // Load-more is allowed only while the list has rows.
+                    // Load-more is allowed only while the list has rows and not in choose mode.
                     if (productList.size() == 0) {
                         emptyLayout.setVisibility(View.VISIBLE);
                         listView.setPullLoadEnable(false);
                     } else {
                         emptyLayout.setVisibility(View.GONE);
-                        listView.setPullLoadEnable(true);
+                        listView.setPullLoadEnable(!chooseMode);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
