@@ -284,8 +284,8 @@ public class ProductFileDetailActivity extends BaseAnnotationActivity {
         super.onResume();
 
 
-        // Cleared first, because loadPermissions only appends. This lets permission changes made
-        // on the edit or create screens show up on return.
+        // Cleared first, and again by each successful permission response before it rebuilds the
+        // list. This lets permission changes made on the edit or create screens show up on return.
         permissionOptions.clear();
         //加载权限，更多操作绑定权限，刷新下。如果产品详细资料在新建了bom。服务计划返回更新。权限按钮才会刷新
         loadPermissions();
@@ -364,6 +364,7 @@ public class ProductFileDetailActivity extends BaseAnnotationActivity {
                         //请求成功
                         ProductPermissions permission = new Gson().fromJson(response, ProductPermissions.class);
                         permissions = permission.getResultValue();
+                        permissionOptions.clear();
                         // Example: edit false, delete true, BOM true, plan false gives a visible
                         // button with options [编辑设备BOM, 删除产品档案]. If edit and delete are both
                         // false, the BOM and plan flags are ignored and the button is hidden.
@@ -462,10 +463,10 @@ public class ProductFileDetailActivity extends BaseAnnotationActivity {
             // class string is parsed as a color, so it must be a form Color.parseColor accepts,
             // for example "#RRGGBB".
             GradientDrawable drawable = (GradientDrawable) tv_state.getBackground();
-            tv_state.setTextColor(Color.parseColor(productInfo.getWarrantyStatusClass()));
             try {
-                // Draws a 2-pixel border in the status color; any exception here is swallowed so
-                // the header stays filled.
+                tv_state.setTextColor(Color.parseColor(productInfo.getWarrantyStatusClass()));
+                // Sets the text color and draws a 2-pixel border in the status color; any
+                // exception here is swallowed so the header stays filled.
                 drawable.setStroke(2, Color.parseColor(productInfo.getWarrantyStatusClass()));
             } catch (Exception e) {
 
