@@ -39,6 +39,8 @@ import com.selnerio.esh.view.searchview.SimpleSearchView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 import com.selnerio.esh.view.xlistview.XListView;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -167,8 +169,8 @@ public class AppCustomerProjectActivity extends BaseAnnotationActivity implement
                 }
                 if (postFilter != null) {
                     projects.clear();
-                    // The whole postBean is serialized to JSON, and loadProjects appends it as it
-                    // stands as the condition parameter.
+                    // The whole postBean is serialized to JSON, and loadProjects appends it
+                    // URL-encoded as the condition parameter.
                     filterCondition = new Gson().toJson(postBean);
                     pageIndex = 1;
                     showLoadingDialog();
@@ -320,9 +322,9 @@ public class AppCustomerProjectActivity extends BaseAnnotationActivity implement
 
     @Override
     protected void onResume() {
-        // Each resume reloads the list at the current pageIndex and checks the create permission
-        // again.
+        // Each resume reloads the list from page 1 and checks the create permission again.
         super.onResume();
+        pageIndex = 1;
         showLoadingDialog();
         loadProjects();
         loadCreatePermission();
@@ -397,16 +399,16 @@ public class AppCustomerProjectActivity extends BaseAnnotationActivity implement
      * 获取客户项目列表数据
      */
     private void loadProjects() {
-        // Preferences, searchKey and the JSON condition are concatenated into the URL as they
-        // stand, with a fixed page size of 20.
+        // Preferences are concatenated into the URL as they stand, searchKey and the JSON
+        // condition URL-encoded, with a fixed page size of 20.
         HttpRequestUtils.request(ConstantValue.getCustomerProjectsBySearchKey
                         + getPreferences().getServiceSpaceId()
                         + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                         + "&userId=" + getPreferences().getUserId()
                         + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
                         + "&customerId=" + customerId
-                        + "&searchKey=" + searchKey
-                        + "&condition=" + filterCondition
+                        + "&searchKey=" + encodeParam(searchKey)
+                        + "&condition=" + encodeParam(filterCondition)
                         + "&pageSize=20&pageIndex=" + pageIndex,
                 new HttpCommonCallBackListener() {
 
@@ -456,6 +458,14 @@ public class AppCustomerProjectActivity extends BaseAnnotationActivity implement
                         projectAdapter.setData(projects);
                     }
                 });
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     /**
