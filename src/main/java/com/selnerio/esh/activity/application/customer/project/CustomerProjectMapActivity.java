@@ -146,6 +146,9 @@ public class CustomerProjectMapActivity extends BaseAnnotationActivity {
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
                 // The city is only staged here. It becomes the query city when the search button
                 // is tapped.
+                if (reverseGeoCodeResult == null || reverseGeoCodeResult.getAddressDetail() == null) {
+                    return;
+                }
                 reverseGeoCodeCity = reverseGeoCodeResult.getAddressDetail().city;
                 Log.e("gton","移动后地址: "+reverseGeoCodeResult.getAddressDetail().city);
                 tv_search.setVisibility(View.VISIBLE);
@@ -204,6 +207,10 @@ public class CustomerProjectMapActivity extends BaseAnnotationActivity {
 
         if (null != baiduMap) {
             baiduMap.setMyLocationEnabled(false);
+        }
+
+        if (null != geoCoder) {
+            geoCoder.destroy();
         }
 
         if (mapView != null) {
@@ -326,10 +333,12 @@ public class CustomerProjectMapActivity extends BaseAnnotationActivity {
                         }
 
                         // The map and the pager are rebuilt only when at least one project remains
-                        // after filtering.
+                        // after filtering; otherwise the pager is only told its pages are gone.
                         if (!mapBeans.isEmpty()) {
                             baiduMap.clear();
                             showMarkers(0);
+                        } else {
+                            pagerAdapter.notifyDataSetChanged();
                         }
                     } else {
                         showToast(object.getString("ErrorMsg"));
