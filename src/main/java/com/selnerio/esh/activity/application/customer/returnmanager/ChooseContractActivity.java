@@ -11,6 +11,7 @@ package com.selnerio.esh.activity.application.customer.returnmanager;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -194,13 +195,22 @@ public class ChooseContractActivity extends BaseAnnotationActivity implements XL
         // The query is plain string concatenation: the base constant is followed directly by the
         // service space id, then the network id, network type, customerId, searchKey and paging
         // values, with a fixed page size of 20.
+        final int requestPage = pageIndex;
+        final String requestKey = searchKey;
         HttpRequestUtils.get(ConstantValue.getCustomerContractBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
-                + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&customerId=" + customerId + "&searchKey=" + searchKey + "&pageSize=20&pageIndex=" + pageIndex,
+                + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&customerId=" + customerId + "&searchKey=" + Uri.encode(searchKey) + "&pageSize=20&pageIndex=" + pageIndex,
                 new HttpCommonCallBackListener() {
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
                         super.onError(ex, isOnCallback);
-                        // A failed request shows the empty view and disables load-more.
+                        if (requestPage != pageIndex || !TextUtils.equals(requestKey, searchKey)) {
+                            return;
+                        }
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                            return;
+                        }
+                        // A failed first-page request shows the empty view and disables load-more.
                         showEmptyView();//暂无数据
                         list_view.setPullLoadEnable(false);
 
@@ -219,6 +229,9 @@ public class ChooseContractActivity extends BaseAnnotationActivity implements XL
                     @Override
                     public void onSuccess(String result) {
                         super.onSuccess(result);
+                        if (requestPage != pageIndex || !TextUtils.equals(requestKey, searchKey)) {
+                            return;
+                        }
                         // Page 1 replaces the list; later pages are appended.
                         if (pageIndex == 1) {
                             contracts.clear();
