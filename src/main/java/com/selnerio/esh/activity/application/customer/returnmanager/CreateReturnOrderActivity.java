@@ -149,8 +149,11 @@ public class CreateReturnOrderActivity extends BaseAnnotationActivity {
                 if (TextUtils.isEmpty(amount)) {
                     showToast("请填写回款金额");
                     return;
-                } else if (Double.valueOf(amount) <= 0) {
+                } else if (!isPositiveAmount(amount)) {
                     showToast("回款金额需要大于0");
+                    return;
+                } else if (returnOrder == null) {
+                    showToast("回款数据未加载");
                     return;
                 } else if (Double.valueOf(amount) > Double.valueOf(returnOrder.getMaxAmount())) {
                     showToast("回款金额不能大于计划回款金额");
@@ -179,6 +182,14 @@ public class CreateReturnOrderActivity extends BaseAnnotationActivity {
                 returnOrder.setServiceSpaceID(getPreferences().getServiceSpaceId());
                 submitReturnOrder();
                 break;
+        }
+    }
+
+    private boolean isPositiveAmount(String amount) {
+        try {
+            return Double.valueOf(amount) > 0;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
@@ -341,9 +352,11 @@ public class CreateReturnOrderActivity extends BaseAnnotationActivity {
                     paymentModeKey = contentList.get(selectedPaymentIndex).getKey();
                     paymentModeValue = contentList.get(selectedPaymentIndex).getValue();
                     tv_state_pay.setText(contentList.get(selectedPaymentIndex).getValue());
-                    // The chosen entry is marked checked in the list passed in, which is
+                    // Only the chosen entry is marked checked in the list passed in, which is
                     // paymentModes itself.
-                    contentList.get(selectedPaymentIndex).setChecked(true);
+                    for (int i = 0; i < contentList.size(); i++) {
+                        contentList.get(i).setChecked(i == selectedPaymentIndex);
+                    }
                     selectedPaymentIndex = -1;
                 }
             }
