@@ -7,6 +7,7 @@
 package com.selnerio.esh.activity.application.customer.returnmanager;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -190,7 +191,9 @@ public class ReturnManagerActivity extends BaseAnnotationActivity implements XLi
     private void loadPlans() {
         HttpRequestUtils.get(ConstantValue.getReceivablesPlanBySearchKey + "?serviceSpaceId=" + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                 + "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + conditionJson
-                + "&searchKey=" + searchKey + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
+                + "&searchKey=" + Uri.encode(searchKey) + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
+            private boolean pageLoaded;
+
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -201,6 +204,7 @@ public class ReturnManagerActivity extends BaseAnnotationActivity implements XLi
                         new TypeToken<BaseResponse<List<ReturnManagerDetailBean.ResultValueBean>>>() {}.getType());
                 if (bean.getResultCode() == 0 && bean.getResultValue() != null) {
                     plans.addAll(bean.getResultValue());
+                    pageLoaded = true;
                 } else if (pageIndex != 1) {
                     showToast(R.string.there_is_no_more_data);
                 }
@@ -218,6 +222,9 @@ public class ReturnManagerActivity extends BaseAnnotationActivity implements XLi
             public void onFinished() {
                 super.onFinished();
                 hideLoadingDialog();
+                if (!pageLoaded && pageIndex > 1) {
+                    pageIndex--;
+                }
                 listView.stopRefresh();
                 listView.stopLoadMore();
             }
