@@ -496,6 +496,9 @@ public class ReturnMannagerCreatePlanActivity extends BaseAnnotationActivity {
                     payModeCode = dataSet.get(selectedPayIndex).getKey();
                     payModeName = dataSet.get(selectedPayIndex).getValue();
                     tv_state_pay.setText(dataSet.get(selectedPayIndex).getValue());
+                    for (int i = 0; i < dataSet.size(); i++) {
+                        dataSet.get(i).setChecked(false);
+                    }
                     dataSet.get(selectedPayIndex).setChecked(true);
                     selectedPayIndex = -1;
                 }
@@ -596,6 +599,12 @@ public class ReturnMannagerCreatePlanActivity extends BaseAnnotationActivity {
         tv_state.setText(valueBean.getStatusStr());
         et_remark.setText(valueBean.getRemark());
         stateCode=valueBean.getStatus()+"";
+        stateName = valueBean.getStatusStr();
+        if (stateCode.equals("2")) {
+            ll_section.setVisibility(View.VISIBLE);
+        } else {
+            ll_section.setVisibility(View.GONE);
+        }
         buildReceiveStates(valueBean.getStatus() + "");
     }
 
@@ -616,6 +625,14 @@ public class ReturnMannagerCreatePlanActivity extends BaseAnnotationActivity {
                 // Gson parses the response, and its result value replaces returnPlan entirely.
                 // This object supplies getMaxPlanedAmount for the finish-button check.
                 CreateReturnPlanBean returnPlanBean = new Gson().fromJson(result, CreateReturnPlanBean.class);
+                if (returnPlanBean.getResultValue() == null) {
+                    // Without the contract's plan values there is no maximum to check the amount
+                    // against, so the contract is to be picked again.
+                    showToast(returnPlanBean.getErrorMsg());
+                    contractId = "";
+                    tv_contract.setText("");
+                    return;
+                }
                 returnPlan = returnPlanBean.getResultValue();
                 fillForm(returnPlan);
             }
