@@ -11,6 +11,7 @@ package com.selnerio.esh.activity.application.customer.serviceplan;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -241,9 +242,9 @@ public class DeviceMultipleSeriActivity extends BaseAnnotationActivity implement
     }
 
     private void loadProducts(String customerId, String searchKey) {
-        // The page size is fixed at 20. searchKey is appended unencoded, and an empty key sends an
+        // The page size is fixed at 20. searchKey is URL-encoded, and an empty key sends an
         // empty searchKey parameter.
-        String loadProductUrl = ConstantValue.getCustomerProductsBySearchKey + "?customerId=" + customerId + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&serviceSpaceId=" + getPreferences().getServiceSpaceId() + "&userId=" + getPreferences().getUserId() + "&searchKey=" + searchKey + "&pageSize=20&pageIndex=" + pageIndex;
+        String loadProductUrl = ConstantValue.getCustomerProductsBySearchKey + "?customerId=" + customerId + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&serviceSpaceId=" + getPreferences().getServiceSpaceId() + "&userId=" + getPreferences().getUserId() + "&searchKey=" + Uri.encode(searchKey) + "&pageSize=20&pageIndex=" + pageIndex;
         // The list stays hidden during the request, and onFinished shows it again only if products
         // is non-empty.
         mListProductFile.setVisibility(View.GONE);
@@ -280,8 +281,8 @@ public class DeviceMultipleSeriActivity extends BaseAnnotationActivity implement
                     if (jsonObject.getInt("ResultCode") == 0) {
                         ProductSeriResult videoResult = new Gson().fromJson(result, ProductSeriResult.class);
                         List<ChooseProductInfo> newProducts = videoResult.getProductInfos();
-                        products.addAll(newProducts);
                         if (newProducts != null && newProducts.size() > 0) {
+                            products.addAll(newProducts);
                             // An empty page leaves pageIndex unchanged, so the next load-more asks
                             // for the same page again.
                             pageIndex++;
