@@ -34,6 +34,8 @@ import com.selnerio.esh.view.searchview.SimpleSearchView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 import com.selnerio.esh.view.xlistview.XListView;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,6 +76,10 @@ public class ServicePlanActivity extends BaseAnnotationActivity implements XList
      * 1-based page number; each request asks for 20 plans.
      */
     private int                  pageIndex    = 1;       //页码
+    /**
+     * Counts plan requests; only the reply to the latest one is applied.
+     */
+    private int                  planRequestSeq = 0;
     /**
      * Readable labels for the active filters, rebuilt on each filter submit and joined with commas
      * into tv_show.
@@ -312,15 +318,19 @@ public class ServicePlanActivity extends BaseAnnotationActivity implements XList
     private void loadPlans() {
 
         // Company, network, user and network type come from preferences, followed by condition,
-        // searchKey and pageIndex. The page size is fixed at 20, and all values are joined into
-        // the query string as they are.
+        // searchKey and pageIndex. The page size is fixed at 20, and condition and searchKey are
+        // URL-encoded before being joined into the query string.
+        final int seq = ++planRequestSeq;
         HttpRequestUtils.get(ConstantValue.getServicePlanBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
-                + "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + conditionJson
-                + "&searchKey=" + searchKey + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
+                + "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + encodeParam(conditionJson)
+                + "&searchKey=" + encodeParam(searchKey) + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
 
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
+                if (seq != planRequestSeq) {
+                    return;
+                }
                 // Page 1 always replaces the list, which also covers pull refresh and resume,
                 // where the list is not cleared beforehand.
                 if (pageIndex == 1) {
@@ -350,6 +360,9 @@ public class ServicePlanActivity extends BaseAnnotationActivity implements XList
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                if (seq != planRequestSeq) {
+                    return;
+                }
                 // A failed request shows the empty view and stops paging, but leaves planList and
                 // the adapter untouched.
                 showEmptyView();
@@ -361,6 +374,9 @@ public class ServicePlanActivity extends BaseAnnotationActivity implements XList
                 super.onFinished();
                 // Runs after both success and error. It closes the loading dialog and ends either
                 // pull gesture, so the list is not left stuck in a loading state.
+                if (seq != planRequestSeq) {
+                    return;
+                }
                 hideLoadingDialog();
                 list_view.stopRefresh();
                 list_view.stopLoadMore();
@@ -473,6 +489,17 @@ public class ServicePlanActivity extends BaseAnnotationActivity implements XList
             planList.clear();
             showLoadingDialog();
             loadPlans();
+        }
+    }
+
+    private static String encodeParam(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
         }
     }
 
