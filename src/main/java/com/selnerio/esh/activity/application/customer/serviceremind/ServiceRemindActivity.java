@@ -32,6 +32,8 @@ import com.selnerio.esh.view.searchview.SimpleSearchView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 import com.selnerio.esh.view.xlistview.XListView;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -271,23 +273,29 @@ public class ServiceRemindActivity extends BaseAnnotationActivity implements XLi
      * 加载列表内容
      */
     private void loadRemindList() {
-        // All query state is concatenated into the URL as-is: space id, network id and type from
-        // preferences, then condition, searchKey, a fixed pageSize of 20 and pageIndex.
+        // All query state is concatenated into the URL: space id, network id and type from
+        // preferences, then the URL-encoded condition and searchKey, a fixed pageSize of 20 and
+        // pageIndex.
+        final int requestPage = pageIndex;
         HttpRequestUtils.request(ConstantValue.getServiceReminderBySearchKey + getPreferences().getServiceSpaceId()+"&serviceNetworkId=" +
-                getPreferences().getServiceNetworkId()+"&serviceNetworkType="+getPreferences().getServiceNetworkType()+"&condition=" + conditionJson + "&searchKey=" + searchKey + "&pageSize=20&pageIndex=" + pageIndex,
+                getPreferences().getServiceNetworkId()+"&serviceNetworkType="+getPreferences().getServiceNetworkType()+"&condition=" + encodeParam(conditionJson) + "&searchKey=" + encodeParam(searchKey) + "&pageSize=20&pageIndex=" + requestPage,
                 new HttpCommonCallBackListener() {
                     @Override
                     public void onSuccess(String result) {
                         super.onSuccess(result);
-                        // pageIndex is read when the response arrives, so a page 1 response
-                        // replaces the list and any other page appends.
-                        if (pageIndex == 1) {
+                        // A reply to a page that is no longer the current one (a load-more overtaken
+                        // by a refresh, search or filter) is dropped.
+                        if (requestPage != pageIndex) {
+                            return;
+                        }
+                        // A page 1 response replaces the list and any other page appends.
+                        if (requestPage == 1) {
                             remindList.clear();
                         }
                         PlanRemindBean remindBean = new Gson().fromJson(result, PlanRemindBean.class);
                         // On later pages a ResultCode of -1 is shown to the user as no more data;
                         // the returned list is still appended.
-                        if (pageIndex != 1) {
+                        if (requestPage != 1) {
                             if (remindBean.getResultCode() == -1) {
                                 showToast(R.string.nomore);
                             }
@@ -324,6 +332,14 @@ public class ServiceRemindActivity extends BaseAnnotationActivity implements XLi
                         list_view.stopLoadMore();
                     }
                 });
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     /**
