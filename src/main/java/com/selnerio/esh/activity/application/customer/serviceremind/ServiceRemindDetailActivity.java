@@ -145,6 +145,9 @@ public class ServiceRemindDetailActivity extends BaseAnnotationActivity {
     }
 
     public void onViewClicked(View view) {
+        if (resultValue == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_callTel:
                 if (!TextUtils.isEmpty(resultValue.getContactTelephone())) {
