@@ -11,6 +11,7 @@
 package com.selnerio.esh.activity.application.customerservice.complaintadvice;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -247,8 +248,8 @@ public class CallCenterAdviceHomeActivity extends BaseAnnotationActivity impleme
 
     private void loadList(){
         // The URL is built by concatenation from the token, network id and type, condition,
-        // searchKey, a fixed page size of 20 and pageIndex; values are inserted unchanged.
-        String url=ConstantValue.getCustomerFeedbackBySearchKey + getPreferences().getServiceSpaceId()+"&serviceNetworkId="+getPreferences().getServiceNetworkId()+"&serviceNetworkType="+getPreferences().getServiceNetworkType()+"&condition="+condition+"&searchKey="+searchKey+"&pageSize=20&pageIndex="+pageIndex;
+        // searchKey, a fixed page size of 20 and pageIndex; condition and searchKey are URL-encoded.
+        String url=ConstantValue.getCustomerFeedbackBySearchKey + getPreferences().getServiceSpaceId()+"&serviceNetworkId="+getPreferences().getServiceNetworkId()+"&serviceNetworkType="+getPreferences().getServiceNetworkType()+"&condition="+Uri.encode(condition)+"&searchKey="+Uri.encode(searchKey)+"&pageSize=20&pageIndex="+pageIndex;
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
