@@ -32,6 +32,8 @@ import com.selnerio.esh.view.searchview.SimpleSearchView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 import com.selnerio.esh.view.xlistview.XListView;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -363,14 +365,15 @@ public class CallCenterEmailHomeActivity extends BaseAnnotationActivity implemen
     //加载邮件信息
     private void loadEmails() {
 
-        // Page size is fixed at 20. The filter JSON and the search key go into the URL exactly as
-        // stored.
+        // Page size is fixed at 20. The filter JSON and the search key go into the URL
+        // URL-encoded.
+        final int requestPage = pageIndex;
         HttpRequestUtils.get(ConstantValue.getCustomerMailBySearchKey +
                         getPreferences().getServiceSpaceId() + "&serviceNetworkId=" +
                         getPreferences().getServiceNetworkId() + "&serviceNetworkType=" +
                         getPreferences().getServiceNetworkType() + "&condition=" +
-                        filterJson + "&searchKey=" +
-                        searchKey + "&pageSize=" +
+                        encodeParam(filterJson) + "&searchKey=" +
+                        encodeParam(searchKey) + "&pageSize=" +
                         "20" + "&pageIndex=" +
                         pageIndex,
 
@@ -387,6 +390,10 @@ public class CallCenterEmailHomeActivity extends BaseAnnotationActivity implemen
                     @Override
                     public void onSuccess(String result) {
                         super.onSuccess(result);
+
+                        if (requestPage != pageIndex) {
+                            return;
+                        }
 
                         // Page 1 clears items only when the reply arrives, so the old rows stay
                         // visible during the request unless the caller cleared them.
@@ -432,6 +439,14 @@ public class CallCenterEmailHomeActivity extends BaseAnnotationActivity implemen
 
     }
 
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
+    }
 
     private void startSearch() {
 
