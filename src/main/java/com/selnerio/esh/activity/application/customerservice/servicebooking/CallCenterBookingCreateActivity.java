@@ -172,8 +172,9 @@ public class CallCenterBookingCreateActivity extends BaseAnnotationActivity {
     private List<List<String>> timeOptions = new ArrayList<>();
     private ArrayList<ProductNewBean.ResultValueBean.Bean> products = new ArrayList<>();
     /**
-     * Set to true once the camera or album screen has been launched, and reset only in the
-     * upload's onFinished. While it is true, both photo options refuse to start.
+     * Set to true once the camera or album screen has been launched, and reset in the upload's
+     * onFinished, when that screen is cancelled, or when compression fails. While it is true, both
+     * photo options refuse to start.
      */
     private boolean uploading = false;
     // 上传照片
@@ -395,11 +396,13 @@ public class CallCenterBookingCreateActivity extends BaseAnnotationActivity {
         } else if (requestCode == REQUEST_CONTRACT_INFO && resultCode == RESULT_OK) {
             // 获取到合同信息 要对页面进行赋值
             if (data != null) {
-                // The contact's area, phone and address overwrite the form fields through
-                // fillContractInfo.
+                // The contact's name and id are kept, and its area, phone and address overwrite
+                // the form fields through fillContractInfo.
                 contractInfo = data.getParcelableExtra("Data");
                 locationPending = false;
                 if (contractInfo != null) {
+                    contactId = contractInfo.getID();
+                    tv_contact.setText(contractInfo.getName());
                     fillContractInfo();
                 }
             }
@@ -423,6 +426,10 @@ public class CallCenterBookingCreateActivity extends BaseAnnotationActivity {
                 showLoadingDialog();
                 uploadImages(pendingImagePaths, uploadUrl);
             }
+        }
+
+        if ((requestCode == 8192 || requestCode == 2000) && resultCode != RESULT_OK) {
+            uploading = false;
         }
 
         if (requestCode == 8192 && resultCode == RESULT_OK) {
@@ -500,10 +507,14 @@ public class CallCenterBookingCreateActivity extends BaseAnnotationActivity {
                 // The subscribe start and end times are already in booking from the date picker.
                 // UploadImgJson is the Gson JSON array of the URL list, for example ["u1","u2"].
                 booking.setServiceSpaceID(getPreferences().getServiceSpaceId());
-                booking.setCategoryID(categoryId); // 预约类型
+                if (!TextUtils.isEmpty(categoryId)) {
+                    booking.setCategoryID(categoryId); // 预约类型
+                }
                 booking.setCustomerID(customerId); // 客户id
-                booking.setContactID(contactId); // 联系人
-                booking.setContactName(tv_customer.getText().toString()); //联系人姓名
+                if (!TextUtils.isEmpty(contactId)) {
+                    booking.setContactID(contactId); // 联系人
+                }
+                booking.setContactName(tv_contact.getText().toString()); //联系人姓名
                 booking.setContactTelephone(et_phone.getText().toString()); // 联系人电话
                 booking.setSubscribeTime(tv_date.getText().toString()); // 预约时间
                 booking.setProductID(productId);
@@ -574,7 +585,9 @@ public class CallCenterBookingCreateActivity extends BaseAnnotationActivity {
             case R.id.ll_date: // 选择预约日期
                 // pickerView exists only after loadChooseDates has succeeded and called
                 // showDatePicker.
-                pickerView.show();
+                if (pickerView != null) {
+                    pickerView.show();
+                }
                 break;
             case R.id.ll_type_booking:
                 startActivityForResult(new Intent(mContext, com.selnerio.esh.activity.application.customerservice.servicebooking.CallCenterBookingTypeActivity.class),0x1007);
@@ -979,7 +992,9 @@ public class CallCenterBookingCreateActivity extends BaseAnnotationActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        hideLoadingDialog();
+                        uploading = false;
+                        showToast(getString(R.string.upload_files_faliure));
                     }
                 }).launch();
     }
