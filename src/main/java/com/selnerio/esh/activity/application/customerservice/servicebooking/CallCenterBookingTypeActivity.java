@@ -130,13 +130,15 @@ public class CallCenterBookingTypeActivity extends BaseAnnotationActivity implem
                 CallCenterBookingType callCenterBookingType = gson.fromJson(result, CallCenterBookingType.class);
 
 
-                // ResultCode -1 only shows a toast; the result value is still added to the list
-                // after it.
+                // ResultCode -1 only shows a toast; the result value, when present, is still added
+                // to the list after it.
                 if (callCenterBookingType.getResultCode() == -1) {
                     showToast(2131689618);
                 }
 
-                types.addAll(callCenterBookingType.getResultValue());
+                if (callCenterBookingType.getResultValue() != null) {
+                    types.addAll(callCenterBookingType.getResultValue());
+                }
 
                 // An empty list shows the empty view; the adapter receives the list in both cases.
                 if (types == null || types.size() == 0) {
