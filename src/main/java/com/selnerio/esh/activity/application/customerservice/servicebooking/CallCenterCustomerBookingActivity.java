@@ -34,6 +34,8 @@ import com.selnerio.esh.view.searchview.SimpleSearchView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 import com.selnerio.esh.view.xlistview.XListView;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,6 +62,10 @@ public class CallCenterCustomerBookingActivity extends BaseAnnotationActivity im
      * higher pages append to it.
      */
     private int pageIndex = 1;
+    /**
+     * Sequence number of the latest booking request; responses of older requests are ignored.
+     */
+    private int bookingRequestSeq = 0;
     /**
      * Keyword sent as searchKey; an empty string means no keyword.
      */
@@ -319,13 +325,17 @@ public class CallCenterCustomerBookingActivity extends BaseAnnotationActivity im
     private void loadBookings() {
         // The URL carries base params, service network, condition, searchKey, a fixed page size of
         // 20 and pageIndex; onFinished always closes the loading dialog and both pull states.
+        final int seq = ++bookingRequestSeq;
         HttpRequestUtils.request(ConstantValue.getCustomerSubscribeBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
-                + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + condition + "&searchKey=" + searchKey
+                + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + encodeParam(condition) + "&searchKey=" + encodeParam(searchKey)
                 + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
 
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
+                if (seq != bookingRequestSeq) {
+                    return;
+                }
                 // Page 1 replaces the existing rows, which covers refresh and onResume, since they
                 // do not clear the list first.
                 if (pageIndex == 1) {
@@ -353,6 +363,9 @@ public class CallCenterCustomerBookingActivity extends BaseAnnotationActivity im
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                if (seq != bookingRequestSeq) {
+                    return;
+                }
                 // The empty view is shown on error even if rows from earlier pages remain in the
                 // list.
                 showEmptyView();
@@ -363,6 +376,9 @@ public class CallCenterCustomerBookingActivity extends BaseAnnotationActivity im
             @Override
             public void onFinished() {
                 super.onFinished();
+                if (seq != bookingRequestSeq) {
+                    return;
+                }
                 // Both stop calls run whichever gesture started the load, so neither pull
                 // indicator is left spinning.
                 hideLoadingDialog();
@@ -372,6 +388,14 @@ public class CallCenterCustomerBookingActivity extends BaseAnnotationActivity im
                 list_view.stopRefresh();
             }
         });
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     /**
