@@ -176,9 +176,12 @@ public class CallCenterCustomerOrderCreateActivity extends BaseAnnotationActivit
                         chargeAmount=""+bigDecimal1.subtract(bigDecimal2);
                         tv_price_should.setText(chargeAmount+"");
                     }else {
+                        discount=0;
                         tv_price_should.setText(goodsTotal+"");
                     }
                 } catch (Exception e) {
+                    discount=0;
+                    tv_price_should.setText(goodsTotal+"");
                 }
             }
         });
@@ -303,6 +306,7 @@ public class CallCenterCustomerOrderCreateActivity extends BaseAnnotationActivit
             if (contract != null) {
                 contactName = contract.getName();
                 contactId = contract.getID();
+                tv_contact.setText(contactName);
                 fillContractInfo();
             }
         }else if (requestCode==4614&&resultCode==RESULT_OK){
@@ -527,6 +531,10 @@ public class CallCenterCustomerOrderCreateActivity extends BaseAnnotationActivit
             goodsTotal += (list.get(i).getPrice()) * (list.get(i).getCount());
         }
         tv_price_goods.setText(""+goodsTotal);
+        if (discount>0&&discount>=goodsTotal){
+            discount=0;
+            et_price.setText("0");
+        }
         BigDecimal bigDecimal1 = new BigDecimal("" + goodsTotal);
         BigDecimal bigDecimal2 = new BigDecimal("" + discount);
         chargeAmount=""+bigDecimal1.subtract(bigDecimal2);
