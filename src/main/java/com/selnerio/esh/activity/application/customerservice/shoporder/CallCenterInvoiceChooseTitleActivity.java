@@ -137,7 +137,9 @@ public class CallCenterInvoiceChooseTitleActivity extends BaseAnnotationActivity
                 if (chooseList.getResultCode() == -1) {
                     showToast(2131689618);
                 }
-                chooseTitleList.addAll(chooseList.getResultValue());
+                if (chooseList.getResultValue() != null) {
+                    chooseTitleList.addAll(chooseList.getResultValue());
+                }
                 // The empty view is shown when the response carried no titles, and hidden
                 // otherwise.
                 if (chooseTitleList == null || chooseTitleList.size() == 0) {
