@@ -148,7 +148,7 @@ public class CallCenterOrderCustomerEditActivity extends BaseAnnotationActivity 
             this.geoResult =  result;
             // district is refreshed from the map result, including its semantic description as the
             // address, before the area text is touched.
-            setDistrictFromGeo(geoResult);
+            if (result != null) setDistrictFromGeo(geoResult);
 
             if (result != null) {
                 //根据国家设置区县
@@ -166,7 +166,7 @@ public class CallCenterOrderCustomerEditActivity extends BaseAnnotationActivity 
                 // For a domestic result the address field gets the semantic description, with the
                 // cursor at its end. Otherwise the area is cleared and the address joins province,
                 // city, district and description with spaces.
-                if (result.getAddressDetail().countryCode == 0) { //国内
+                if (result.getAddressDetail() != null && result.getAddressDetail().countryCode == 0) { //国内
                     et_address.setText(result.getSematicDescription());
                     if (!TextUtils.isEmpty(result.getSematicDescription())) {
                         et_address.setSelection(result.getSematicDescription().length());
@@ -198,6 +198,7 @@ public class CallCenterOrderCustomerEditActivity extends BaseAnnotationActivity 
             // A contact result with no data leaves all contact state as it was.
             if (data == null) return;
             ContractsInfo.ResultValueEntity contract = data.getParcelableExtra("Data");
+            if (contract == null) return;
             contactId = contract.getID();
             contactName = contract.getName();
             this.contract = contract;
@@ -455,16 +456,19 @@ public class CallCenterOrderCustomerEditActivity extends BaseAnnotationActivity 
     }
 
     /**
-     * Overwrites all four district fields from the map result, replacing any values set earlier
-     * from the order's area.
+     * Overwrites the district fields from the map result, replacing any values set earlier
+     * from the order's area; the three area levels are set only when it has an address component.
      */
     private void setDistrictFromGeo(MapGeoResultInfo result) {
         if (district == null) {
             district = new DistrictInfo();
         }
-        district.setProvince(result.getAddressDetail().getProvince());
-        district.setCity(result.getAddressDetail().getCity());
-        district.setDistrict(result.getAddressDetail().getDistrict());
+        MapGeoResultInfo.AddressComponent address = result.getAddressDetail();
+        if (address != null) {
+            district.setProvince(address.getProvince());
+            district.setCity(address.getCity());
+            district.setDistrict(address.getDistrict());
+        }
         district.setAddress(result.getSematicDescription());
     }
 }
