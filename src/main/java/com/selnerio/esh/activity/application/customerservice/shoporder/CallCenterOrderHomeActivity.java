@@ -35,6 +35,8 @@ import com.selnerio.esh.view.searchview.SimpleSearchView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 import com.selnerio.esh.view.xlistview.XListView;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -324,8 +326,8 @@ public class CallCenterOrderHomeActivity extends BaseAnnotationActivity implemen
      */
     private void loadOrders() {
         // Each call reads the field values at call time, so callers set pageIndex, searchKey and
-        // condition first; all values are joined into the URL as plain text.
-        HttpRequestUtils.get(ConstantValue.getCustomerOrderBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + condition + "&searchKey=" + searchKey + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
+        // condition first; condition and searchKey are URL-encoded before being joined into the URL.
+        HttpRequestUtils.get(ConstantValue.getCustomerOrderBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + encodeParam(condition) + "&searchKey=" + encodeParam(searchKey) + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
@@ -380,6 +382,7 @@ public class CallCenterOrderHomeActivity extends BaseAnnotationActivity implemen
                         adapter.setData(orders);
                         list_view.setPullLoadEnable(false);
                     } else {
+                        pageIndex--;
                         hideEmptyView();
                         list_view.setPullLoadEnable(true);
 
@@ -388,6 +391,14 @@ public class CallCenterOrderHomeActivity extends BaseAnnotationActivity implemen
                 }
             }
         });
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     /**
