@@ -98,8 +98,8 @@ public class CallCenterShopOrderDetailRemoveGoodsActivity extends BaseAnnotation
     private RxPermissions rxPermissions;
     private AlertDialog dialog;
     /**
-     * True from launching the camera or album until the upload's onFinished; while it is set, both
-     * photo buttons refuse to start another pick.
+     * True from launching the camera or album until the upload's onFinished or a cancelled pick;
+     * while it is set, both photo buttons refuse to start another pick.
      */
     private boolean imageProcessing = false;
     /**
@@ -233,7 +233,8 @@ public class CallCenterShopOrderDetailRemoveGoodsActivity extends BaseAnnotation
 
     /**
      * Dispatches on request code for the map address, district, album images, camera photo and
-     * reason; every branch requires RESULT_OK, so a cancelled picker changes nothing.
+     * reason; a cancelled album or camera only ends image processing, and other cancelled pickers
+     * change nothing.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -324,6 +325,8 @@ public class CallCenterShopOrderDetailRemoveGoodsActivity extends BaseAnnotation
             reasonType = baseKeyValueBean.getKey();
             serviceTypeName = baseKeyValueBean.getValue();
             tv_service_type.setText(serviceTypeName);
+        } else if (requestCode == 2000 || requestCode == 8192) {
+            imageProcessing = false;
         }
     }
 
@@ -350,9 +353,10 @@ public class CallCenterShopOrderDetailRemoveGoodsActivity extends BaseAnnotation
                 removeGoodsBean.setContactTelephone(et_phone.getText().toString());
                 removeGoodsBean.setArea(tv_constractArea.getText().toString());
                 removeGoodsBean.setAddress(et_address.getText().toString());
-                // Each uploaded URL becomes one UploadImgs entry appended to the bean's existing
-                // list.
+                // Each uploaded URL becomes one UploadImgs entry in the bean's list, which is
+                // refilled from imageUrls on every submit.
                 if (imageUrls.size() != 0) {
+                    removeGoodsBean.getUploadImgs().clear();
                     for (int i = 0; i < imageUrls.size(); i++) {
                         CallCenterOrderRemoveGoodslBean.ResultValueBean.UploadImgsBean uploadImgsBean = new CallCenterOrderRemoveGoodslBean.ResultValueBean.UploadImgsBean();
                         uploadImgsBean.setFileUrl(imageUrls.get(i));
