@@ -129,8 +129,10 @@ public class CallCenterReturnExchangePayDetailActivity extends BaseAnnotationAct
                         showToast(2131689618);
                     }
                 }
-                // addAll needs getResultValue to return a non-null list.
-                payDetailList.addAll(customerSettlementPayDetailBean.getResultValue());
+                // addAll runs only when getResultValue returns a non-null list.
+                if (customerSettlementPayDetailBean.getResultValue() != null) {
+                    payDetailList.addAll(customerSettlementPayDetailBean.getResultValue());
+                }
 
                 if (payDetailList == null || payDetailList.size() == 0) {
                     showEmptyView();
