@@ -139,7 +139,14 @@ public class CallCenterSaledExceptionActivity extends BaseAnnotationActivity {
                         showToast("请填写退款金额");
                         return;
                     }
-                    if (Double.valueOf(price) > Double.valueOf(resultValue.getChargeAmount())) {
+                    double amount;
+                    try {
+                        amount = Double.valueOf(price);
+                    } catch (NumberFormatException e) {
+                        showToast("请填写退款金额");
+                        return;
+                    }
+                    if (amount > Double.valueOf(resultValue.getChargeAmount())) {
                         showToast("退款金额不能大于最大退款金额");
                         return;
                     }
