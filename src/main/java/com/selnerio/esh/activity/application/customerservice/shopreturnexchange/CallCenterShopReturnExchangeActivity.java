@@ -9,6 +9,7 @@
 package com.selnerio.esh.activity.application.customerservice.shopreturnexchange;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -303,7 +304,7 @@ public class CallCenterShopReturnExchangeActivity extends BaseAnnotationActivity
         // The URL is built by concatenation from the base params, network id and type, condition,
         // searchKey, a fixed pageSize of 20 and pageIndex; for example, page 3 sends
         // "&pageSize=20&pageIndex=3".
-        HttpRequestUtils.request(ConstantValue.getSaledOrderBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + condition + "&searchKey=" + searchKey + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
+        HttpRequestUtils.request(ConstantValue.getSaledOrderBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + Uri.encode(condition) + "&searchKey=" + Uri.encode(searchKey) + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
                 super.onFinished();
@@ -326,6 +327,7 @@ public class CallCenterShopReturnExchangeActivity extends BaseAnnotationActivity
                         adapter.setData(results);
                         list_view.setPullLoadEnable(false);
                     } else {
+                        pageIndex--;
                         hideEmptyView();
                         list_view.setPullLoadEnable(true);
                     }
