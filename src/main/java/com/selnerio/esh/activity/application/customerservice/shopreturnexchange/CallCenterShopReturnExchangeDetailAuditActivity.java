@@ -246,7 +246,7 @@ public class CallCenterShopReturnExchangeDetailAuditActivity extends BaseAnnotat
         if (bean.getState()==2){
             if (bean.getAuditResult()==1){
                 tv_approval_result.setText("通过");
-            }else if (bean.getAuditResult()==1){
+            }else if (bean.getAuditResult()==2){
                 tv_approval_result.setText("未通过");
             }
         }
