@@ -69,6 +69,8 @@ public class CallCenterShopSaledLogisticeSendActivity extends BaseAnnotationActi
     @Override
     public void initData() {
         saledId = getIntent().getStringExtra("id");
+        logisticsData = null;
+        logisticsInfo = null;
         loadDelivery();
     }
 
