@@ -42,6 +42,10 @@ public abstract class Chart<D extends ChartData<?>> extends View {
         return data;
     }
 
+    public void clear() {
+        setData(null);
+    }
+
     public void setDescription(Description description) {
         this.description = description;
     }

@@ -144,6 +144,8 @@ public abstract class DataReportChartActivity extends BaseAnnotationActivity imp
                     DataReportWorkOrderLineBean bean = gson.fromJson(result, DataReportWorkOrderLineBean.class);
                     if (bean.getResultCode() == 0 && bean.getResultValue() != null && !bean.getResultValue().isEmpty()) {
                         showLineChart(bean.getResultValue());
+                    } else if (bean.getResultCode() == 0) {
+                        lineChart.clear();
                     }
                 } else if (chart == 2) {
                     DataReportWorkOrderBarFloatBean bean = gson.fromJson(result, DataReportWorkOrderBarFloatBean.class);
