@@ -138,6 +138,9 @@ public class ChooseStaffActivity extends BaseAnnotationActivity {
                 }
                 List<ApprovalStaff> staffs = new Gson().fromJson(bean.get("ResultValue"), new TypeToken<List<ApprovalStaff>>() {
                 }.getType());
+                if (staffs == null) {
+                    staffs = new ArrayList<>();
+                }
                 if (removeStaff) {
                     Set<String> chosen = new HashSet<>();
                     for (ApprovalStaff staff : selected) {
