@@ -41,6 +41,8 @@ import com.selnerio.esh.view.searchview.SimpleSearchView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 import com.selnerio.esh.view.xlistview.XListView;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,7 +85,7 @@ public class KnowledgeShareActivity extends BaseAnnotationActivity implements
 
     private SimpleSearchView searchView;
     /**
-     * Appended as it stands to the request; the empty string means no search term.
+     * URL-encoded into the request; the empty string means no search term.
      */
     private String searchKey = "";
 
@@ -330,8 +332,9 @@ public class KnowledgeShareActivity extends BaseAnnotationActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads with the current page and query, both when the screen first shows and when it
-        // returns from another screen.
+        // Reloads the first page with the current query, both when the screen first shows and when
+        // it returns from another screen.
+        pageIndex = 1;
         loadKnowledge();
     }
 
@@ -374,8 +377,8 @@ public class KnowledgeShareActivity extends BaseAnnotationActivity implements
                 + "&viewId=" + viewId
                 + "&sort=" + sortField
                 + "&direction=" + sortDirection
-                + "&condition=" + conditionJson
-                + "&searchKey=" + searchKey;
+                + "&condition=" + encodeParam(conditionJson)
+                + "&searchKey=" + encodeParam(searchKey);
 
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
@@ -432,6 +435,14 @@ public class KnowledgeShareActivity extends BaseAnnotationActivity implements
 
             }
         });
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     /**
