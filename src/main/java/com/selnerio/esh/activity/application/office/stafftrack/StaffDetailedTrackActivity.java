@@ -32,6 +32,9 @@ import java.util.Calendar;
 
 public class StaffDetailedTrackActivity extends BaseActivity implements View.OnClickListener {
 
+    private static final String TAG_MAP_FRAGMENT = "staffTrackMap";
+    private static final String TAG_TEXT_FRAGMENT = "staffTrackText";
+
     private FragmentManager fragmentManager;
     private RadioGroup radioGroup;
 
@@ -93,13 +96,16 @@ public class StaffDetailedTrackActivity extends BaseActivity implements View.OnC
     }
 
     private void addFragments() {
+        if (mapFragment.isAdded() || textFragment.isAdded()) {
+            return;
+        }
 
         // Both fragments share one container and the map starts visible; switching later only
         // hides or shows them, so neither is recreated.
         fragmentManager.beginTransaction()
-                .add(R.id.fl_staff_track_container, mapFragment)
+                .add(R.id.fl_staff_track_container, mapFragment, TAG_MAP_FRAGMENT)
                 .hide(mapFragment)
-                .add(R.id.fl_staff_track_container, textFragment)
+                .add(R.id.fl_staff_track_container, textFragment, TAG_TEXT_FRAGMENT)
                 .hide(textFragment)
                 .show(mapFragment)
                 .commit();
@@ -127,8 +133,14 @@ public class StaffDetailedTrackActivity extends BaseActivity implements View.OnC
         findViewById(R.id.ibt_detailed_track_back).setOnClickListener(this);
         findViewById(R.id.ibt_detailed_track_calender).setOnClickListener(this);
         radioGroup = (RadioGroup) findViewById(R.id.rg_track_detailed);
-        mapFragment = new StaffTrackMapFragment();
-        textFragment = new StaffTrackTextFragment();
+        mapFragment = (StaffTrackMapFragment) fragmentManager.findFragmentByTag(TAG_MAP_FRAGMENT);
+        if (mapFragment == null) {
+            mapFragment = new StaffTrackMapFragment();
+        }
+        textFragment = (StaffTrackTextFragment) fragmentManager.findFragmentByTag(TAG_TEXT_FRAGMENT);
+        if (textFragment == null) {
+            textFragment = new StaffTrackTextFragment();
+        }
         calendarDialog = new CalenderDialog(this);
     }
 
