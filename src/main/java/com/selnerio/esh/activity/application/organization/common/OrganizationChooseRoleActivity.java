@@ -154,7 +154,9 @@ public class OrganizationChooseRoleActivity extends BaseAnnotationActivity imple
                 }
                 // Roles are appended rather than replacing the list; since the request runs once,
                 // the list starts empty.
-                roleList.addAll(bean.getResultValue());
+                if (bean.getResultValue() != null) {
+                    roleList.addAll(bean.getResultValue());
+                }
                 if (roleList == null || roleList.size() == 0) {
                     showEmptyView();
                     xlist_view.setPullLoadEnable(false);
