@@ -36,6 +36,8 @@ import com.selnerio.esh.view.searchview.SimpleSearchView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 import com.selnerio.esh.view.xlistview.XListView;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,7 +78,7 @@ public class OrganizationLogisticsHomeActivity extends BaseAnnotationActivity im
     private int pageIndex = 1;
 
     /**
-     * Both searchKey and condition are joined into the request URL as they are, and "" sends the
+     * Both searchKey and condition are URL-encoded into the request URL, and "" sends the
      * parameter with no value.
      */
     private String searchKey = "";
@@ -295,8 +297,8 @@ public class OrganizationLogisticsHomeActivity extends BaseAnnotationActivity im
                         + getPreferences().getServiceNetworkId() + "&userId="
                         + getPreferences().getUserId() + "&serviceNetworkType="
                         + getPreferences().getServiceNetworkType() +
-                        "&condition=" + condition +
-                        "&searchKey=" + searchKey +
+                        "&condition=" + encodeParam(condition) +
+                        "&searchKey=" + encodeParam(searchKey) +
                         "&pageSize=" + 20 +
                         "&pageIndex=" + pageIndex,
                 new HttpCommonCallBackListener() {
@@ -333,10 +335,15 @@ public class OrganizationLogisticsHomeActivity extends BaseAnnotationActivity im
                     @Override
                     public void onError(Throwable t, boolean isOnCallback) {
                         super.onError(t, isOnCallback);
-                        // Any failure shows the empty view and turns off load-more, even when
-                        // earlier pages are still in dataList.
-                        showEmptyView();
-                        list_view.setPullLoadEnable(false);
+                        // A failed load-more steps back so the same page is asked for again;
+                        // the empty view is shown only when no rows are loaded.
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
+                        if (dataList.isEmpty()) {
+                            showEmptyView();
+                            list_view.setPullLoadEnable(false);
+                        }
                     }
 
                     @Override
@@ -386,6 +393,14 @@ public class OrganizationLogisticsHomeActivity extends BaseAnnotationActivity im
                 hideLoadingDialog();
             }
         });
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     /**
