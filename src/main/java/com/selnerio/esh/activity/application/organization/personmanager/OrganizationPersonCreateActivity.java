@@ -372,7 +372,7 @@ public class OrganizationPersonCreateActivity extends BaseAnnotationActivity {
         switch (view.getId()) {
             case R.id.rl_role:
                 // The role list depends on the chosen net's type, so a net must exist first.
-                if (selectedNet == null) {
+                if (selectedNet == null || TextUtils.isEmpty(selectedNet.getID())) {
                     showToast("请选择所属网点");
                     return;
                 }
@@ -393,18 +393,27 @@ public class OrganizationPersonCreateActivity extends BaseAnnotationActivity {
                 startActivityForResult(intent, chooseNetMoreRequest);
                 break;
             case R.id.rl_leader:
+                if (personBean == null) {
+                    return;
+                }
                 intent = new Intent(this, ChooseStaffSingleSearchActivity.class);
                 intent.putExtra("leaderId", leaderId);
                 intent.putExtra("selfId", personBean.getStaffID());
                 startActivityForResult(intent, leaderRequest);
                 break;
             case R.id.rl_flag:
+                if (personBean == null) {
+                    return;
+                }
                 intent = new Intent(this, ChooseStaffFlagActivity.class);
                 intent.putExtra("labelsFlag", skillTagIds);
                 intent.putExtra("data", personBean.getSkillTagList());
                 startActivityForResult(intent, skillTagRequest);
                 break;
             case R.id.btn:
+                if (personBean == null) {
+                    return;
+                }
                 String name = et_name.getText().toString();
                 String phone = et_phone.getText().toString();
                 String email = et_email.getText().toString();
