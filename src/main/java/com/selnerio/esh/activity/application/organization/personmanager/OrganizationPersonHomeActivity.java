@@ -10,6 +10,7 @@
 package com.selnerio.esh.activity.application.organization.personmanager;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -328,14 +329,14 @@ public class OrganizationPersonHomeActivity extends BaseAnnotationActivity imple
     }
 
     private void loadPersonList() {
-        // The token is concatenated straight after ORGANIZATION_PERSON_LIST_URL, and every value
-        // is appended as it stands, without encoding.
+        // The token is concatenated straight after ORGANIZATION_PERSON_LIST_URL; the search key is
+        // encoded, and every other value is appended as it stands, without encoding.
         String url = ConstantValue.getServicePersonBySearchKey +
                 getPreferences().getServiceSpaceId()+
                 "&serviceNetworkId=" + getPreferences().getServiceNetworkId() +
                 "&userId=" + getPreferences().getUserId()+
                 "&serviceNetworkType=" + getPreferences().getServiceNetworkType()+
-                "&searchKey=" +searchKey+
+                "&searchKey=" + Uri.encode(searchKey)+
                 "&condition=" + conditionJson+
                 "&pageSize=20&pageIndex=" + pageIndex;
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
