@@ -294,6 +294,10 @@ public class OrganizationRoleCreateActivity extends BaseAnnotationActivity {
                     showToast("角色描述不能为空");
                     return;
                 }
+                if (permissionGroups == null) {
+                    showToast("权限列表加载失败");
+                    return;
+                }
                 // Stays unclickable until onFinished re-enables it, which prevents a second post
                 // while the request is in flight.
                 btn.setClickable(false);
