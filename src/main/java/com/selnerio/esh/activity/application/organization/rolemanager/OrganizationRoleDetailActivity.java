@@ -122,7 +122,10 @@ public class OrganizationRoleDetailActivity extends BaseAnnotationActivity {
             public void onRightTextClick() {
                 Intent intent = new Intent(mContext, OrganizationRoleCreateActivity.class);
                 // Type 1 selects the headquarters edit title and every other type gets the
-                // service-point title; roleDetail must already be loaded when this runs.
+                // service-point title; the tap does nothing until roleDetail has been loaded.
+                if (roleDetail == null) {
+                    return;
+                }
                 if (roleDetail.getType() == 1) {
                     intent.putExtra("title", "编辑总部角色");
                 } else {
@@ -265,9 +268,9 @@ public class OrganizationRoleDetailActivity extends BaseAnnotationActivity {
 
     /**
      * Names come from roleDetail's other actions in server order. Matching uses exact text: 编辑
-     * shows the title-bar edit text and 删除 shows the delete button. These are only switched on
-     * here, and both are hidden only when the list is empty. Example: actions [删除] show the delete
-     * button while the edit text keeps whatever visibility it had.
+     * shows the title-bar edit text and 删除 shows the delete button. Both are hidden first and
+     * switched on here only for a matching name. Example: actions [删除] show the delete button
+     * and hide the edit text.
      */
     private void updateActionButtons() {
         actionNames.clear();
@@ -277,6 +280,8 @@ public class OrganizationRoleDetailActivity extends BaseAnnotationActivity {
         }
 
         if (actionNames.size() != 0) {
+            btn.setVisibility(View.GONE);
+            tl.setRightTextVisible(false);
             for (int i = 0; i < actionNames.size(); i++) {
                 if (actionNames.get(i).equals("编辑")) {
                     tl.setRightTextVisible(true);
