@@ -4,8 +4,8 @@
  * loadCityList to fill in the provinces. Every trigger (resume, pull to refresh, load more,
  * search, clearing the search, submitting or cancelling filters) first sets pageIndex, searchKey
  * or condition and then calls loadList. Those fields are shared state read when the URL is built,
- * and pageIndex is read again when the response arrives. A ServiceNetListPop collects the filters
- * and reports them back through onSubmit.
+ * and the page a request asked for decides how its response is used. A ServiceNetListPop
+ * collects the filters and reports them back through onSubmit.
  */
 package com.selnerio.esh.activity.application.organization.servicenet;
 
@@ -34,6 +34,8 @@ import com.selnerio.esh.view.searchview.SimpleSearchView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 import com.selnerio.esh.view.xlistview.XListView;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,7 +65,7 @@ public class ServiceNetListActivity extends BaseAnnotationActivity implements XL
      */
     private int pageIndex = 1;
     /**
-     * Appended to the query string exactly as typed; an empty value sends no search term.
+     * Appended to the query string URL-encoded; an empty value sends no search term.
      */
     private String searchKey = "";
     /**
@@ -375,22 +377,27 @@ public class ServiceNetListActivity extends BaseAnnotationActivity implements XL
      * 加载列表数据
      */
     private void loadList() {
-        // Every parameter is concatenated as it stands; condition holds the JSON text built in
+        // searchKey and condition are URL-encoded; condition holds the JSON text built in
         // onSubmit.
+        final int requestPage = pageIndex;
         HttpRequestUtils.get(ConstantValue.getServiceNetworkBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() +
-                "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&searchKey=" + searchKey + "&condition=" + condition + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
+                "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&searchKey=" + encode(searchKey) + "&condition=" + encode(condition) + "&pageSize=20&pageIndex=" + requestPage, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
-                // pageIndex is read when the response arrives: page 1 clears the list first, and
-                // any other page adds to it.
-                if (pageIndex == 1) {
+                // A later page requested before the list was reset to page 1 is dropped.
+                if (requestPage > pageIndex) {
+                    return;
+                }
+                // The requested page decides: page 1 clears the list first, and any other page
+                // adds to it.
+                if (requestPage == 1) {
                     networkList.clear();
                 }
                 Gson gson = new Gson();
                 ServiceNetListBean bean = gson.fromJson(result, ServiceNetListBean.class);
 
-                if (pageIndex != 1) {
+                if (requestPage != 1) {
                     // A ResultCode of -1 on a later page shows a toast, but whatever the result
                     // value holds is still appended.
                     if (bean.getResultCode() == -1) {
@@ -434,6 +441,14 @@ public class ServiceNetListActivity extends BaseAnnotationActivity implements XL
         });
     }
 
+
+    private static String encode(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
+    }
 
     private void submitSearch() {
         // Submitting an empty query only shows a toast. Clearing the search is handled by the
