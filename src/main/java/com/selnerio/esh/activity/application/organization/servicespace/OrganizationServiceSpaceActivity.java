@@ -78,18 +78,22 @@ public class OrganizationServiceSpaceActivity extends BaseAnnotationActivity{
     public void addListneer() {
 
         // These listeners also fire when fillViews calls setChecked with a different value, so
-        // loading data can itself post a switch change back to the server.
+        // they skip changes made while fillingViews is set.
         sw_accessory.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                updateAccessory(isChecked);
+                if (!fillingViews){
+                    updateAccessory(isChecked);
+                }
             }
         });
 
         sw_settlement.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                updateSettlement(isChecked);
+                if (!fillingViews){
+                    updateSettlement(isChecked);
+                }
             }
         });
     }
@@ -163,11 +167,14 @@ public class OrganizationServiceSpaceActivity extends BaseAnnotationActivity{
             case R.id.tv_edit://编辑
                 // Every action here is gated on isIsEdit, matching the controls fillViews hides
                 // for read-only users.
-                if (spaceBean.isIsEdit()){
+                if (spaceBean != null && spaceBean.isIsEdit()){
                     showEditMenu();
                 }
                 break;
             case R.id.btn_createsp://完成
+                if (spaceBean == null){
+                    break;
+                }
                 String spaceName = et_space.getText().toString();
                 String des = et_introduction.getText().toString();
                 // Only the name is required; an empty description is sent as an empty string.
@@ -216,13 +223,13 @@ public class OrganizationServiceSpaceActivity extends BaseAnnotationActivity{
                 });
                 break;
             case R.id.ll_transfer://移交
-                if (spaceBean.isIsEdit()){
+                if (spaceBean != null && spaceBean.isIsEdit()){
                     startActivity(new Intent(mContext,OrganizationTransferSpaceActivity.class));
                 }
 
                 break;
             case R.id.rl_manager://进入空间管理后台
-                if (spaceBean.isIsEdit()){
+                if (spaceBean != null && spaceBean.isIsEdit()){
                     startActivity(new Intent(mContext,OrganizationServiceSpaceDataManagerActivity.class));
                 }
                 break;
@@ -230,6 +237,7 @@ public class OrganizationServiceSpaceActivity extends BaseAnnotationActivity{
     }
 
     private OrganizationServiceSpaceBean.ResultValueBean spaceBean;
+    private boolean fillingViews;
     /**
      * Copies spaceBean into the views; called only after a successful load.
      */
@@ -239,10 +247,11 @@ public class OrganizationServiceSpaceActivity extends BaseAnnotationActivity{
         et_space.setText(spaceBean.getName());
         et_introduction.setText(spaceBean.getDescription());
         tv_own_name.setText(spaceBean.getSpaceAdminName());
-        // setChecked fires the switch listeners only when the value changes, so a reload with
-        // unchanged state sends nothing.
+        // fillingViews keeps the switch listeners from posting the loaded state back.
+        fillingViews = true;
         sw_accessory.setChecked(spaceBean.isHasAccessory());
         sw_settlement.setChecked(spaceBean.isHasStatemented());
+        fillingViews = false;
 
         // Read-only mode: the text fields are locked and the edit controls are hidden.
         if (!spaceBean.isIsEdit()){
@@ -259,9 +268,9 @@ public class OrganizationServiceSpaceActivity extends BaseAnnotationActivity{
     }
 
     /**
-     * Sends the settlement switch state for the current service space as "true" or "false". On
-     * ResultCode 0 the data is reloaded so the switches reflect the server, and that reload's
-     * onFinished hides the loading dialog.
+     * Sends the settlement switch state for the current service space as "true" or "false". When
+     * the request finishes the data is reloaded so the switches reflect the server, and that
+     * reload's onFinished hides the loading dialog.
      */
     private void updateSettlement(boolean isChecked) {
         String url = ConstantValue.changeHasStatementedState;
@@ -280,12 +289,17 @@ public class OrganizationServiceSpaceActivity extends BaseAnnotationActivity{
                         int resultCode = jsonObject.getInt("ResultCode");
                         if (resultCode == 0){
                             showToast("操作成功");
-                            loadSpaceData();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
+            }
+
+            @Override
+            public void onFinished() {
+                super.onFinished();
+                loadSpaceData();
             }
         });
     }
@@ -310,12 +324,17 @@ public class OrganizationServiceSpaceActivity extends BaseAnnotationActivity{
                         int resultCode = jsonObject.getInt("ResultCode");
                         if (resultCode == 0){
                             showToast("操作成功");
-                            loadSpaceData();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
+            }
+
+            @Override
+            public void onFinished() {
+                super.onFinished();
+                loadSpaceData();
             }
         });
     }
@@ -461,6 +480,7 @@ public class OrganizationServiceSpaceActivity extends BaseAnnotationActivity{
 
             @Override
             public void onFailed(String msg) {
+                hideLoadingDialog();
                 showToast("上传失败");
             }
 
@@ -530,6 +550,8 @@ public class OrganizationServiceSpaceActivity extends BaseAnnotationActivity{
             @Override
             public void onError(Throwable e) {
                 //压缩出错
+                hideLoadingDialog();
+                showToast("上传失败");
             }
         }).launch();
     }
