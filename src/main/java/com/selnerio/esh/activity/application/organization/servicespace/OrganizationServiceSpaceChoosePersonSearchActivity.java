@@ -11,6 +11,7 @@
 package com.selnerio.esh.activity.application.organization.servicespace;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -45,8 +46,8 @@ public class OrganizationServiceSpaceChoosePersonSearchActivity extends BaseAnno
     //查询
     private int pageIndex = 1;
     /**
-     * An empty key means an unfiltered listing. The key is appended to the query string exactly as
-     * typed.
+     * An empty key means an unfiltered listing. The key is percent-encoded when appended to the
+     * query string.
      */
     private String searchKey = "";
     //上层界面选中
@@ -210,7 +211,7 @@ public class OrganizationServiceSpaceChoosePersonSearchActivity extends BaseAnno
                         + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                         + "&userId=" + getPreferences().getUserId()
                         + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
-                        + "&searchKey=" + searchKey
+                        + "&searchKey=" + Uri.encode(searchKey)
                         + "&networkId=" + getPreferences().getServiceNetworkId()
                         + "&pageSize=" + 20
                         + "&pageIndex=" + pageIndex
@@ -250,6 +251,7 @@ public class OrganizationServiceSpaceChoosePersonSearchActivity extends BaseAnno
                                 break;
                             }
                         }
+                        selectedPosition = -1;
                         if (formBean != null) {
                             // Matching runs after that removal, so selectedPosition indexes the
                             // rows the adapter will show. If several IDs match, the last one wins.
