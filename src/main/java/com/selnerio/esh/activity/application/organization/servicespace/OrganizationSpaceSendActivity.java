@@ -152,6 +152,7 @@ public class OrganizationSpaceSendActivity extends BaseAnnotationActivity {
                     if (json.getInt("ResultCode") == 0) {
                         //禁止验证码按钮
                         tv_code.setClickable(false);
+                        handler.removeMessages(countdownMessage);
                         handler.sendEmptyMessage(countdownMessage);
                     } else {
                         showToast("验证码发送失败，请稍后重试！");
