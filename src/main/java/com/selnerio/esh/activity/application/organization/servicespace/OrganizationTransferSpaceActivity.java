@@ -235,8 +235,6 @@ public class OrganizationTransferSpaceActivity extends BaseAnnotationActivity {
                                     // session is cleared; otherwise they return to MainActivity
                                     // with fragment_type 3.
                                     if (transferType.equals("0")){
-                                        Intent intent1 = new Intent(mContext, LoginActivity.class);
-                                        startActivity(intent1);
                                         logout();
                                     }else{
                                         Intent intent2 = new Intent(mContext, MainActivity.class);
