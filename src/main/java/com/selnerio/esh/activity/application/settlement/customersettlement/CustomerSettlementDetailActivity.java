@@ -5,10 +5,10 @@
  * load, and its success handler fills the lists, adapters and cached group amounts before
  * refreshPrices draws every total. Each later edit recomputes only its own group amount and then
  * redraws all totals from the cached amounts of all three groups. The statement field stays null
- * until a load succeeds, yet every click handler, result handler and compute method dereferences
- * it, so all of them depend on that load having finished. Submitting copies the lists and entered
- * values into the statement's result value and posts it, either only to settle or to settle and go
- * on to payment.
+ * until a load succeeds; the two submit buttons do nothing until then, while every result handler
+ * and compute method dereferences it, so they depend on that load having finished. Submitting
+ * copies the lists and entered values into the statement's result value and posts it, either only
+ * to settle or to settle and go on to payment.
  */
 package com.selnerio.esh.activity.application.settlement.customersettlement;
 
@@ -196,6 +196,7 @@ public class CustomerSettlementDetailActivity extends BaseAnnotationActivity {
                     Toast.makeText(this,R.string.my_setlement_hint2,Toast.LENGTH_SHORT).show();
                     return;
                 }
+                if (statement == null) return;
                 // Overwrites the loaded statement with the current screen state. totalAmount takes
                 // the displayed, formatted text of tv_all_price rather than a freshly computed
                 // sum.
@@ -229,6 +230,7 @@ public class CustomerSettlementDetailActivity extends BaseAnnotationActivity {
                     Toast.makeText(this,R.string.my_setlement_hint2,Toast.LENGTH_SHORT).show();
                     return;
                 }
+                if (statement == null) return;
                 statement.getResultValue().setAccessorys(accessoryitems);
                 statement.getResultValue().setFeeItems(itemsServiceFlag);
                 statement.getResultValue().setOtherFeeItems(itemsOtherFlag);
