@@ -10,6 +10,7 @@
 package com.selnerio.esh.activity.application.settlement.customersettlement;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -66,7 +67,7 @@ public class CustomerSettlementMoreActivity extends BaseAnnotationActivity imple
      */
     private int pageIndex = 1;
     /**
-     * Concatenated as-is into the list URL; the empty string means no search.
+     * Percent-encoded into the list URL; the empty string means no search.
      */
     private String searchKey = "";
     private List<String> conditionItems = new ArrayList<>();
@@ -250,7 +251,7 @@ public class CustomerSettlementMoreActivity extends BaseAnnotationActivity imple
         // The page size is fixed at 20; with pageIndex 3 the server is asked for records 41 to 60
         // under the same service space, network, search key and condition.
         String url = ConstantValue.getCustomerStatementBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() +
-                "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&searchKey=" + searchKey + "&condition=" + conditionText + "&pageSize=20&pageIndex=" + pageIndex;
+                "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&searchKey=" + Uri.encode(searchKey) + "&condition=" + Uri.encode(conditionText) + "&pageSize=20&pageIndex=" + pageIndex;
         HttpRequestUtils.request(url, new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
