@@ -6,8 +6,8 @@
  * to the three adapters and draws the totals. Edits come back through adapter callbacks, or
  * through onActivityResult from the chooser screens. Each edit recomputes one subtotal and calls
  * refreshPriceDisplay. Almost every step dereferences statement, so nothing but the first load may
- * run before that request succeeds. On submit, the edited lists and amounts are written into
- * statement's result value and posted.
+ * run before that request succeeds; the two submit buttons do nothing until then. On submit, the
+ * edited lists and amounts are written into statement's result value and posted.
  */
 package com.selnerio.esh.activity.application.settlement.customersettlement;
 
@@ -386,6 +386,9 @@ public class CustomerSettlementOverDetailEditActivity extends BaseAnnotationActi
         switch (view.getId()) {
            //保存并收款
             case R.id.btn_order:
+                if (statement == null) {
+                    break;
+                }
                 // An empty received amount stops here with a toast, and nothing is written into
                 // statement.
                 customerAmount = et_price_realy.getText().toString();
@@ -419,6 +422,9 @@ public class CustomerSettlementOverDetailEditActivity extends BaseAnnotationActi
                 break;
                 //提交
             case R.id.btn:
+                if (statement == null) {
+                    break;
+                }
                 customerAmount = et_price_realy.getText().toString();
                 String allPrice = tv_all_price.getText().toString();
                 String deductionPrice = tv_deduction_price.getText().toString();
