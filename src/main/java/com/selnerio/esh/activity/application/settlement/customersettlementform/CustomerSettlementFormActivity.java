@@ -11,6 +11,7 @@
 package com.selnerio.esh.activity.application.settlement.customersettlementform;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -274,13 +275,14 @@ public class CustomerSettlementFormActivity extends BaseAnnotationActivity imple
      * 客户结算单列表
      */
     private void loadList() {
-        // All parameters are concatenated into the query string as they stand, with account and
+        // All parameters are concatenated into the query string, keyword, state and filter encoded, with account and
         // network values taken from getPreferences. For example, an empty searchKey on page 2
         // gives a URL containing "&searchKey=&pendstate=" and ending in
         // "&pageSize=20&pageIndex=2".
+        final int requestPage = pageIndex;
         HttpRequestUtils.request(ConstantValue.getCustomerStatementOrderBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId="
-                        + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&searchKey=" + searchKey +
-                        "&pendstate=" + pendState + "&condition=" + conditionJson + "&pageSize=20&pageIndex=" + pageIndex
+                        + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&searchKey=" + Uri.encode(searchKey) +
+                        "&pendstate=" + Uri.encode(pendState) + "&condition=" + Uri.encode(conditionJson) + "&pageSize=20&pageIndex=" + pageIndex
                 , new HttpCommonCallBackListener() {
 
                     @Override
@@ -305,6 +307,10 @@ public class CustomerSettlementFormActivity extends BaseAnnotationActivity imple
                     @Override
                     public void onSuccess(String result) {
                         super.onSuccess(result);
+
+                        if (requestPage != pageIndex) {
+                            return;
+                        }
 
                         // The list is cleared inside the callback as well as by the callers, so a
                         // refresh or onResume replaces the rows rather than appending duplicates.
