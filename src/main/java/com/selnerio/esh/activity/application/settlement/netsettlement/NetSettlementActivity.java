@@ -9,6 +9,7 @@
 package com.selnerio.esh.activity.application.settlement.netsettlement;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -241,12 +242,12 @@ public class NetSettlementActivity extends BaseAnnotationActivity implements XLi
 
     private void loadData() {
         // The request is built by plain concatenation with a fixed page size of 20, and searchKey
-        // and filterJson are appended exactly as they are.
+        // and filterJson are URL-encoded before they are appended.
         String url = ConstantValue.getNetWorkStatementByUser + getPreferences().getUserId() +
                 "&serviceNetworkId=" + getPreferences().getServiceNetworkId() +
                 "&serviceNetworkType=" + getPreferences().getServiceNetworkType() +
-                "&searchKey=" + searchKey +
-                "&condition=" + filterJson +
+                "&searchKey=" + Uri.encode(searchKey) +
+                "&condition=" + Uri.encode(filterJson) +
                 "&pageSize=20&pageIndex=" + pageIndex;
 
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
