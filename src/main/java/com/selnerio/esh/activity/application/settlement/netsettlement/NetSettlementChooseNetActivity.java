@@ -10,6 +10,7 @@
 package com.selnerio.esh.activity.application.settlement.netsettlement;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -285,12 +286,15 @@ public class NetSettlementChooseNetActivity extends BaseAnnotationActivity imple
     private void loadNetworks() {
         // Each request carries the key, the area, the page and a fixed page size of 20, plus two
         // values read from getPreferences.
-        HttpRequestUtils.get(ConstantValue.getStatementServiceNetworks + getPreferences().getServiceSpaceId() + "&searchKey=" + searchKey + "&pageSize=20" +
-                        "&area=" + area + "&pageIndex=" + pageIndex + "&serviceNetworkId=" + getPreferences().getServiceNetworkId(),
+        HttpRequestUtils.get(ConstantValue.getStatementServiceNetworks + getPreferences().getServiceSpaceId() + "&searchKey=" + Uri.encode(searchKey) + "&pageSize=20" +
+                        "&area=" + Uri.encode(area) + "&pageIndex=" + pageIndex + "&serviceNetworkId=" + getPreferences().getServiceNetworkId(),
                 new HttpCommonCallBackListener() {
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
                         super.onError(ex, isOnCallback);
+                        if (pageIndex > 1) {
+                            pageIndex = pageIndex - 1;
+                        }
                         showEmptyView();
                     }
 
