@@ -102,12 +102,14 @@ public class NetSettlementRuleActivity extends BaseAnnotationActivity {
                 // Old rows are dropped before parsing so a reload never duplicates entries.
                 rules.clear();
                 NetSettlementRuleBean rule = new Gson().fromJson(result, NetSettlementRuleBean.class);
-                // ResultCode -1 shows a toast from a string resource, but the code still goes on
-                // to add whatever ResultValue holds.
+                // ResultCode -1 shows a toast from a string resource, and ResultValue is added
+                // only when the reply carries one.
                 if (rule.getResultCode() == -1) {
                     showToast(2131689618);
                 }
-                rules.addAll(rule.getResultValue());
+                if (rule.getResultValue() != null) {
+                    rules.addAll(rule.getResultValue());
+                }
                 //显示emptyView
                 if (rules==null||rules.size() == 0) {
                     showEmptyView();
