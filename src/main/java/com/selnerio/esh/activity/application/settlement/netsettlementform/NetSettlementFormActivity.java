@@ -10,6 +10,7 @@
 package com.selnerio.esh.activity.application.settlement.netsettlementform;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -64,7 +65,7 @@ public class NetSettlementFormActivity extends BaseAnnotationActivity implements
      */
     private int pageIndex = 1;
     /**
-     * Sent as-is in every list request, so an empty key produces an empty searchKey parameter.
+     * Sent URL-encoded in every list request, so an empty key produces an empty searchKey parameter.
      */
     private String searchKey = "";
 
@@ -297,8 +298,9 @@ public class NetSettlementFormActivity extends BaseAnnotationActivity implements
         // When every string field is empty and pageIndex is 3, the query ends with
         // "&searchKey=&pendstate=&condition=&pageSize=20&pageIndex=3"; the page size is fixed at
         // 20.
+        final int requestPage = pageIndex;
         HttpRequestUtils.get(ConstantValue.getNetWorkStatementOrderBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId()
-                + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&searchKey=" + searchKey + "&pendstate=" + pendState + "&condition=" + conditionJson + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
+                + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&searchKey=" + Uri.encode(searchKey) + "&pendstate=" + Uri.encode(pendState) + "&condition=" + Uri.encode(conditionJson) + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
                 super.onFinished();
@@ -311,15 +313,26 @@ public class NetSettlementFormActivity extends BaseAnnotationActivity implements
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
-                // Results already loaded stay in the adapter, but the empty view is shown and
-                // load-more is turned off.
-                showEmptyView();
-                list_view.setPullLoadEnable(false);
+                if (requestPage != pageIndex) {
+                    return;
+                }
+                if (requestPage > 1) {
+                    pageIndex = requestPage - 1;
+                }
+                // Results already loaded stay in the adapter; the empty view is shown and
+                // load-more is turned off only when no rows are loaded.
+                if (results.isEmpty()) {
+                    showEmptyView();
+                    list_view.setPullLoadEnable(false);
+                }
             }
 
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
+                if (requestPage != pageIndex) {
+                    return;
+                }
                 // Clearing here lets onRefresh and onResume skip results.clear() and still receive
                 // a fresh list.
                 if (pageIndex == 1) {
