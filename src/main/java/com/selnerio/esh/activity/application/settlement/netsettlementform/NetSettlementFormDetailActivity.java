@@ -191,7 +191,11 @@ public class NetSettlementFormDetailActivity extends BaseAnnotationActivity
                 }).setOnRight2Listener(new TitleLayout.OnRight2Listener() {
             @Override
             public void onRight2Click() {
-                // The popup gets the latest filterValue before it is shown under the title bar.
+                // The popup gets the latest filterValue before it is shown under the title bar; it
+                // stays closed until the options have loaded, as the popup reads them.
+                if (filterValue == null) {
+                    return;
+                }
                 filterPop.setFilterData(filterValue);
                 filterPop.toggle(tl);
             }
@@ -284,6 +288,7 @@ public class NetSettlementFormDetailActivity extends BaseAnnotationActivity
         // The query carries settlementId, the current condition JSON, a fixed page size of 20 and
         // pageIndex. onFinished runs after either outcome, so the loading dialog closes and
         // list_view.stopLoadMore() and b() are called even on failure.
+        final int requestPage = pageIndex;
         HttpRequestUtils.get(ConstantValue.getNetWorkStatementWorkOrderById + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + condition + "&networkStatementId=" + settlementId + "&pageSize=20&pageIndex=" + pageIndex,
                 new HttpCommonCallBackListener() {
                     @Override
@@ -307,7 +312,7 @@ public class NetSettlementFormDetailActivity extends BaseAnnotationActivity
                         super.onSuccess(result);
                         // Clearing happens here on success, so a failed page-1 load keeps the rows
                         // already shown.
-                        if (pageIndex == 1) {
+                        if (requestPage == 1) {
                             items.clear();
                         }
 
