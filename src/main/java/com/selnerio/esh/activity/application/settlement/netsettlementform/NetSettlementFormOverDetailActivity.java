@@ -10,6 +10,7 @@
 package com.selnerio.esh.activity.application.settlement.netsettlementform;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -262,7 +263,7 @@ public class NetSettlementFormOverDetailActivity extends BaseAnnotationActivity 
                         + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId()
                         + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
                         + "&condition=" + condition
-                        + "&networkStatementId=" + statementId + "&searchKey=" + searchKey
+                        + "&networkStatementId=" + statementId + "&searchKey=" + Uri.encode(searchKey)
                         + "&pageSize=20" + "&pageIndex=" + page,
                 new HttpCommonCallBackListener() {
                     @Override
