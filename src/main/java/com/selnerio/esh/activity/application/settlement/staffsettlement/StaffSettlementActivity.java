@@ -10,6 +10,7 @@
 package com.selnerio.esh.activity.application.settlement.staffsettlement;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -253,11 +254,11 @@ public class StaffSettlementActivity extends BaseAnnotationActivity implements X
      * 请求服务器加载数据
      */
     private void loadData() {
-        // The keyword and filter JSON are appended to the query string exactly as stored; each
+        // The keyword and filter JSON are appended to the query string URL-encoded; each
         // page asks for 20 rows.
         HttpRequestUtils.request(ConstantValue.getStaffStatementBySearchKey + getPreferences().getServiceSpaceId() +
                         "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId() +
-                        "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&searchKey=" + searchKey + "&condition=" + conditionJson +
+                        "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&searchKey=" + Uri.encode(searchKey) + "&condition=" + Uri.encode(conditionJson) +
                         "&pageSize=20&pageIndex=" + pageIndex,
 
                 new HttpCommonCallBackListener() {
@@ -290,10 +291,15 @@ public class StaffSettlementActivity extends BaseAnnotationActivity implements X
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
                         super.onError(ex, isOnCallback);
-                        // On failure the empty view is shown and load-more disabled, but
-                        // resultList and the adapter are not touched.
-                        showEmptyView();
-                        list_view.setPullLoadEnable(false);
+                        // On a failed later page the page number is stepped back; on page 1 the
+                        // empty view is shown and load-more disabled. resultList and the adapter
+                        // are not touched.
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        } else {
+                            showEmptyView();
+                            list_view.setPullLoadEnable(false);
+                        }
                     }
 
                     @Override
