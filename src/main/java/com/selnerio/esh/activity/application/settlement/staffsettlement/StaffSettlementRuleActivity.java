@@ -119,11 +119,13 @@ public class StaffSettlementRuleActivity extends BaseAnnotationActivity {
                 Gson gson = new Gson();
                 NetSettlementRuleBean bean = gson.fromJson(result, NetSettlementRuleBean.class);
                 // A result code of -1 only shows a toast; the code still goes on to add
-                // getResultValue to the list.
+                // getResultValue to the list when it is present.
                 if(bean.getResultCode()==-1){
                     showToast(2131689618);
                 }
-                ruleList.addAll(bean.getResultValue());
+                if(bean.getResultValue()!=null){
+                    ruleList.addAll(bean.getResultValue());
+                }
                 // No rules shows the empty view, any rule hides it; in both cases the adapter
                 // receives the same list instance.
                 if(ruleList==null||ruleList.size()==0){
