@@ -10,6 +10,7 @@
 package com.selnerio.esh.activity.application.settlement.staffsettlementform;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -67,9 +68,10 @@ public class StaffSettlementFormActivity extends BaseAnnotationActivity implemen
      * 20.
      */
     private int pageIndex=1;
+    private int loadSeq=0;
 
     /**
-     * An empty string means no search term; it is appended to the URL as is.
+     * An empty string means no search term; it is appended to the URL encoded.
      */
     private String searchKey="";
     private List<String> selectedFilters=new ArrayList<>();
@@ -259,6 +261,8 @@ public class StaffSettlementFormActivity extends BaseAnnotationActivity implemen
 
     private void loadList(){
 
+        final int requestedPage=pageIndex;
+        final int seq=++loadSeq;
         String URL="";
         // With the default 999 the URL carries no timeType; any other value, such as 1, adds
         // "&timeType=1" before the condition.
@@ -272,7 +276,7 @@ public class StaffSettlementFormActivity extends BaseAnnotationActivity implemen
                     + "&serviceNetworkType="
                     +getPreferences().getServiceNetworkType()
                     +"&searchKey="
-                    +searchKey
+                    +Uri.encode(searchKey)
                     +"&condition="
                     +conditionJson
                     +"&pageSize=20&pageIndex="+pageIndex;
@@ -288,7 +292,7 @@ public class StaffSettlementFormActivity extends BaseAnnotationActivity implemen
                     + "&userId="
                     +getPreferences().getUserId()
                     +"&searchKey="
-                    +searchKey
+                    +Uri.encode(searchKey)
                     + "&timeType="
                     +timeType
                     +"&condition="
@@ -319,21 +323,26 @@ public class StaffSettlementFormActivity extends BaseAnnotationActivity implemen
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
+                if(seq!=loadSeq){
+                    return;
+                }
                 // Page 1 replaces the list (refresh, search, filter, resume); later pages are
                 // appended.
-                if(pageIndex==1){
+                if(requestedPage==1){
                     resultList.clear();
                 }
                 Gson gson = new Gson();
                 StaffSettlementFormBean bean = gson.fromJson(result, StaffSettlementFormBean.class);
-                // The -1 toast appears only for later pages; rows from getResultValue are added in
-                // both cases.
-                if(pageIndex!=1){
+                // The -1 toast appears only for later pages; rows from getResultValue, when the
+                // reply carries any, are added in both cases.
+                if(requestedPage!=1){
                     if(bean.getResultCode()==-1){
                         showToast(2131689618);
                     }
                 }
-                resultList.addAll(bean.getResultValue());
+                if(bean.getResultValue()!=null){
+                    resultList.addAll(bean.getResultValue());
+                }
                 // Load-more stays on whenever any row is loaded, even if the last page returned
                 // fewer than 20.
                 if(resultList==null||resultList.size()==0){
