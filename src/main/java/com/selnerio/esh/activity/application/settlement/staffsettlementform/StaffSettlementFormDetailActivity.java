@@ -342,7 +342,7 @@ public class StaffSettlementFormDetailActivity extends BaseAnnotationActivity im
                 deleteDialog.show();
                 deleteDialog.setContent("您确认删除吗？");
             }
-        } else if ("跟踪进度".equals(title)) {
+        } else if ("跟踪进度".equals(title) && detailBean != null) {
             Intent intent = new Intent(mContext, CustomerSettlementFormDetailProgressActivity.class);
             // The progress list is passed as a Serializable extra "bean" to the progress screen
             // used by customer settlements.
