@@ -10,6 +10,7 @@
 package com.selnerio.esh.activity.application.settlement.staffsettlementform;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -259,7 +260,8 @@ public class StaffSettlementFormOverActivity extends BaseAnnotationActivity impl
     private void loadList(){
         // Builds the query from stored preferences plus the shared searchKey, conditionJson and
         // pageIndex, all read at call time.
-        HttpRequestUtils.get(ConstantValue.getStaffStatementDetailedBySearchKey+getPreferences().getServiceSpaceId()+"&serviceNetworkId="+getPreferences().getServiceNetworkId()+"&serviceNetworkType="+getPreferences().getServiceNetworkType()+"&searchKey="+searchKey+"&condition="+conditionJson+"&pageSize=20&pageIndex="+pageIndex, new HttpCommonCallBackListener() {
+        final int requestPage=pageIndex;
+        HttpRequestUtils.get(ConstantValue.getStaffStatementDetailedBySearchKey+getPreferences().getServiceSpaceId()+"&serviceNetworkId="+getPreferences().getServiceNetworkId()+"&serviceNetworkType="+getPreferences().getServiceNetworkType()+"&searchKey="+Uri.encode(searchKey)+"&condition="+Uri.encode(conditionJson)+"&pageSize=20&pageIndex="+pageIndex, new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable e, boolean isOnCallback) {
                 super.onError(e, isOnCallback);
@@ -282,6 +284,9 @@ public class StaffSettlementFormOverActivity extends BaseAnnotationActivity impl
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
+                if (requestPage!=pageIndex){
+                    return;
+                }
                 // Page 1 replaces the list, so refresh and new queries never stack on old rows.
                 if (pageIndex==1){
                     resultList.clear();
