@@ -10,6 +10,7 @@
 package com.selnerio.esh.activity.common;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -193,7 +194,8 @@ public class ChooseAccessoryParActivity extends BaseAnnotationActivity implement
                 if (TextUtils.isEmpty(queryText)) {
                     CommonUtil.showToast(mContext, "请输入配件编码/配件名称");
                 } else {
-                    // Uses the current pageIndex, which is not reset here.
+                    // A new query starts again from page 1.
+                    pageIndex = 1;
                     loadSearchResults(queryText, pageIndex);
                 }
                 return false;
@@ -311,8 +313,8 @@ public class ChooseAccessoryParActivity extends BaseAnnotationActivity implement
 
     //查询配件
     private void loadSearchResults(String text, int index) {
-        // The search key is concatenated into the query string as typed.
-        String url = ConstantValue.searchAccessoryList + serviceCode + "&searchKey=" + text + "&pageIndex=" + index + "&workOrderId=" + workOrderId + "&serviceNetworkID=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType();
+        // The search key is encoded before it is concatenated into the query string.
+        String url = ConstantValue.searchAccessoryList + serviceCode + "&searchKey=" + Uri.encode(text) + "&pageIndex=" + index + "&workOrderId=" + workOrderId + "&serviceNetworkID=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType();
         showLoadingDialog(); //显示加载对话框
         HttpRequestUtils.request(url, new HttpCommonCallBackListener() {
             @Override
