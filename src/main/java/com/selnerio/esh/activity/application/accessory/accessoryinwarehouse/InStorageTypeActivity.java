@@ -144,7 +144,7 @@ public class InStorageTypeActivity extends BaseAnnotationActivity implements XLi
     }
 
     private void loadData() {
-        // Builds the query by appending the stored session values and type to IN_STORAGE_TYPE_URL,
+        // Builds the query by appending the stored session values and type to getStockAcition,
         // which supplies the first parameter name itself, since the service space ID is appended
         // directly after it.
         String url = ConstantValue.getStockAcition + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" +
