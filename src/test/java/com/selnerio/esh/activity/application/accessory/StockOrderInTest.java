@@ -209,6 +209,21 @@ public class StockOrderInTest {
     }
 
     @Test
+    public void reviewNotificationOfARemovedOrderOpensADetailThatIgnoresTaps() throws Exception {
+        Activity main = AppHost.login(backend, "13800000001", "abc123");
+        // so-9 stands for an order deleted after the notification was sent: its detail never loads.
+        String extra = new org.json.JSONObject().put("ServiceSpaceId", "s-1").put("WorkOrderId", "")
+                .put("RelationID", "so-9").put("MessageType", 12).toString();
+        new com.selnerio.esh.receiver.PushMessageReceiver().onReceive(main, new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                .putExtra("cn.jpush.android.EXTRA", new org.json.JSONObject().put("extra", extra).toString()));
+        new android.app.Instrumentation().callActivityOnNewIntent(main, shadowOf(main).getNextStartedActivity());
+        Activity detail = AppHost.follow(backend, main);
+        detail.findViewById(R.id.btn).performClick();
+        menu(backend, detail, "跟踪进度");
+        assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
     public void auditIsRefusedWithoutAResultAndARejectionWithoutAnOpinion() throws Exception {
         Activity detail = review(AppHost.openEntry(backend, "HasAuditStockOrder"), "RK001");
         detail.findViewById(R.id.btn).performClick();
