@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -192,6 +193,19 @@ public class StockOrderOutTest {
         assertEquals("3 2", counts(backend.find("StockOrder", "Remark", "维修用")));
         assertEquals("a-1", backend.find("StockOrder", "Remark", "维修用").getAsJsonArray("Details")
                 .get(0).getAsJsonObject().getAsJsonObject("Accessory").get("ID").getAsString());
+    }
+
+    @Test
+    public void myReturnScreenShowsOneListOfMyAccessoriesAfterItIsRecreated() throws Exception {
+        Activity mine = AppHost.openEntry(backend, "HasAccessory");
+        mine.findViewById(R.id.btn_return).performClick();
+        Intent started = shadowOf(mine).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup();
+        backend.settle();
+        screen.recreate();
+        backend.settle();
+        assertEquals(1, ((ViewGroup) screen.get().findViewById(R.id.fl_container)).getChildCount());
     }
 
     @Test
