@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.AppHost;
@@ -151,6 +152,30 @@ public class AccessorySaleTest {
         assertEquals(3, backend.find("OrderDist", "ID", "od-2").get("DeliveryType").getAsInt());
         assertEquals("王送", backend.find("OrderDist", "ID", "od-2").get("DeliveryPersonnel").getAsString());
         assertEquals("2026-12-20 09:00", backend.find("OrderDist", "ID", "od-2").get("DeliveryTime").getAsString());
+    }
+
+    @Test
+    public void ownDeliveryChosenAfterTheModeScreenIsRecreatedIsStored() throws Exception {
+        AccessorySellDetailActivity detail = openSale(2);
+        click(detail, R.id.btn);
+        AccessorySellLogisticsSendActivity send = (AccessorySellLogisticsSendActivity) AppHost.follow(backend, detail);
+        click(send, R.id.rl_send_mode);
+        org.robolectric.android.controller.ActivityController<AccessorySellLogisticsModeActivity> mode = Robolectric
+                .buildActivity(AccessorySellLogisticsModeActivity.class, shadowOf(send).peekNextStartedActivityForResult().intent).setup();
+        mode.recreate();
+        ((TabLayout) mode.get().findViewById(R.id.tab_layout)).getTabAt(2).select();
+        backend.settle();
+        for (Fragment f : mode.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof AccessorySellLogisticsModeMyselfFragment) {
+                ((android.widget.EditText) f.getView().findViewById(R.id.et_first)).setText("王送");
+                ((android.widget.EditText) f.getView().findViewById(R.id.et_second)).setText("13900000003");
+                ((android.widget.EditText) f.getView().findViewById(R.id.et_third)).setText("2026-12-20 09:00");
+            }
+        }
+        click(mode.get(), R.id.btn_submit);
+        StockOrderInTest.back(send, mode.get());
+        click(send, send.btn_submit.getId());
+        assertEquals("王送", backend.find("OrderDist", "ID", "od-2").get("DeliveryPersonnel").getAsString());
     }
 
     @Test
