@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** Customer service jobs S9, S11, S15, S17, S19-S21, S25-S28, from the 应用 tab's 客服中心 entries. */
+/** Customer service jobs S9, S11, S15, S17, S19-S21, S24-S28, from the 应用 tab's 客服中心 entries. */
 @RunWith(RobolectricTestRunner.class)
 public class CallCenterFlowTest {
 
@@ -176,6 +176,18 @@ public class CallCenterFlowTest {
     }
 
     @Test
+    public void bookingTakesTheContactChosenOnEditAndKeepsItsType() throws Exception {
+        Activity edit = more(open("服务预约", R.id.list_view), "morePopup", 0);
+        pick(edit, R.id.ll_contact, p -> ((ListView) p.findViewById(R.id.lv)).performItemClick(null, 0, 0));
+        tap(edit, R.id.btn);
+        backend.settle();
+        JsonObject booking = backend.find("CustomerSubscribe", "ID", "sb-1");
+        assertEquals("王工", booking.get("ContactName").getAsString());
+        assertEquals("ct-2", booking.get("ContactID").getAsString());
+        assertEquals("sc-1", booking.get("CategoryID").getAsString());
+    }
+
+    @Test
     public void workOrderIsCreatedFromABooking() throws Exception {
         Activity detail = open("服务预约", R.id.list_view);
         tap(detail, R.id.btn_create);
@@ -214,6 +226,29 @@ public class CallCenterFlowTest {
         JsonObject order = backend.find("CustomerOrder", "ContactTelephone", "13900000003");
         assertEquals("上门清洗", order.getAsJsonArray("Details").get(0).getAsJsonObject().get("Name").getAsString());
         assertEquals("李工", order.getAsJsonObject("Invoice").getAsJsonObject("InvoiceSubject").get("Title").getAsString());
+    }
+
+    @Test
+    public void clearedDiscountIsNotStoredWithTheOrder() throws Exception {
+        Activity list = open("商城订单");
+        tap(list, R.id.img_create);
+        Activity create = AppHost.follow(backend, list);
+        pick(create, R.id.ll_customer, p -> ((ListView) p.findViewById(R.id.xlist_view)).performItemClick(null, 1, 0));
+        ((EditText) create.findViewById(R.id.et_phone)).setText("13900000003");
+        pick(create, R.id.ll_goods, p -> {
+            ListView goods = p.findViewById(R.id.listView);
+            goods.getAdapter().getView(0, null, goods).findViewById(R.id.tv_add).performClick();
+            tap(p, R.id.btn);
+        });
+        ListView goods = create.findViewById(R.id.lv_goods);
+        goods.getAdapter().getView(0, null, goods).findViewById(R.id.tv_add).performClick();
+        EditText discount = create.findViewById(R.id.et_price);
+        discount.setText("10");
+        assertEquals("150.0", text(create, R.id.tv_price_should));
+        discount.setText("");
+        tap(create, R.id.btn);
+        backend.settle();
+        assertEquals("0.0", backend.find("CustomerOrder", "ContactTelephone", "13900000003").get("DiscountAmount").getAsString());
     }
 
     @Test
@@ -286,6 +321,23 @@ public class CallCenterFlowTest {
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
         assertEquals("2", saled("AbnormalHandledType"));
         assertEquals("30", saled("ChargeAmount"));
+    }
+
+    @Test
+    public void saleExceptionRefundThatIsNoNumberIsAskedForAgain() throws Exception {
+        Activity exception = returnAction("14", "处理异常");
+        tap(exception, R.id.ll_staff);
+        Dialog options = ShadowDialog.getLatestDialog();
+        ((ListView) options.findViewById(R.id.lv)).performItemClick(null, 1, 0);
+        options.findViewById(R.id.tv_confirm).performClick();
+        ((EditText) exception.findViewById(R.id.et_price)).setText(".");
+        tap(exception, R.id.btn);
+        assertEquals("请填写退款金额", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void rejectedAuditIsShownAsNotPassed() throws Exception {
+        assertEquals("未通过", text(returnAction("9", "审核"), R.id.tv_approval_result));
     }
 
     @Test
