@@ -214,6 +214,26 @@ public class StockOrderTransferTest {
     }
 
     @Test
+    public void newAllocationRequestAsksForItsTypeAndClassBeforeTheWarehouse() throws Exception {
+        android.support.v4.app.FragmentActivity main = (android.support.v4.app.FragmentActivity) AppHost.login(backend, "13800000001", "abc123");
+        android.support.v4.view.ViewPager pager = main.findViewById(R.id.mViewPager);
+        pager.setCurrentItem(2);
+        backend.settle();
+        ((ListView) ((android.support.v4.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(2).getView()
+                .findViewById(R.id.list_view)).performItemClick(null, 1, 1);
+        Activity home = AppHost.follow(backend, main);
+        home.findViewById(R.id.tv_title_right1).performClick();
+        Activity create = AppHost.follow(backend, home);
+        create.findViewById(R.id.rl_warehouse).performClick();
+        assertEquals("请选择申请类型", ShadowToast.getTextOfLatestToast());
+        choose(create, R.id.applyType, 1);
+        backend.settle();
+        create.findViewById(R.id.rl_warehouse).performClick();
+        assertEquals("请选择备件类型", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(create).getNextStartedActivity());
+    }
+
+    @Test
     public void allocationRequestIsEditedFromItsDetail() throws Exception {
         Activity list = AppHost.openEntry(backend, "HasNetworkAllocation");
         Activity detail = allocation(list, list.findViewById(R.id.xlist_view), "al-1");
