@@ -12,7 +12,14 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.selnerio.esh.R;
+import com.selnerio.esh.domain.application.office.knowledgeshare.KnowledgeBean;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -90,5 +97,27 @@ public class KnowledgeTest {
         assertEquals(2, backend.records("StaffKnowledge").size());
         assertEquals("k-1", backend.records("StaffKnowledge").get(0).get("id").getAsString());
         assertEquals(3, backend.records("StaffKnowledge").get(1).get("type").getAsInt());
+    }
+
+    @Test
+    public void articlesShowOnceAfterReturningFromTheSecondPage() throws Exception {
+        for (int i = 3; i <= 21; i++) {
+            JsonObject copy = backend.find("Knowledge", "ID", "k-1").deepCopy();
+            copy.addProperty("ID", "k-" + i);
+            backend.records("Knowledge").add(copy);
+        }
+        KnowledgeShareActivity share = openKnowledge();
+        ListView list = share.findViewById(R.id.lv_knowledge_list);
+        ((ViewGroup) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list)).getChildAt(0).performClick();
+        backend.settle();
+        assertEquals(21, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        AppHost.follow(backend, share).finish();
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(share);
+        backend.settle();
+        Set<String> shown = new HashSet<>();
+        for (int i = list.getHeaderViewsCount(); i < list.getCount() - list.getFooterViewsCount(); i++) {
+            assertTrue(shown.add(((KnowledgeBean.ResultValueBean) list.getItemAtPosition(i)).getID()));
+        }
     }
 }
