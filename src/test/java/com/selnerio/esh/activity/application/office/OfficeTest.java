@@ -141,4 +141,26 @@ public class OfficeTest {
         }
         throw new AssertionError("map page not added");
     }
+
+    @Test
+    public void trackStaysOneMapAndOneTextPageAfterARotation() throws Exception {
+        StaffTrackActivity tracks = (StaffTrackActivity) open(0, 4);
+        ((ListView) tracks.findViewById(R.id.lv_staff_track)).performItemClick(null, 0, 0);
+        org.robolectric.android.controller.ActivityController<StaffDetailedTrackActivity> detail =
+                org.robolectric.Robolectric.buildActivity(StaffDetailedTrackActivity.class, shadowOf(tracks).getNextStartedActivity()).setup();
+        backend.settle();
+        detail.recreate();
+        backend.settle();
+        int pages = 0;
+        for (Fragment f : detail.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof StaffTrackMapFragment) {
+                pages++;
+            }
+            if (f.getClass() == StaffTrackMapFragment.class) {
+                String summary = ((TextView) f.getView().findViewById(R.id.tv_staff_track_summary)).getText().toString();
+                assertEquals(true, summary.startsWith("王管理  "));
+            }
+        }
+        assertEquals(2, pages);
+    }
 }
