@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -119,6 +120,19 @@ public class OrganizationManageTest {
         shadowOf(space).receiveResult(album, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("images", images));
         backend.settle();
         assertTrue(backend.find("ServiceSpace", "ID", "s-1").get("Logo").getAsString().contains("/files/"));
+    }
+
+    @Test
+    public void spaceThatFailsToLoadOpensNothing() throws Exception {
+        Intent opened = open(0).getIntent();
+        backend.records("ServiceSpace").clear();
+        OrganizationServiceSpaceActivity space = Robolectric.buildActivity(OrganizationServiceSpaceActivity.class, opened).setup().get();
+        backend.settle();
+        for (int id : new int[] {R.id.tv_edit, R.id.ll_transfer, R.id.rl_manager}) {
+            space.findViewById(id).performClick();
+            idle();
+        }
+        assertEquals(null, shadowOf(space).getNextStartedActivity());
     }
 
     @Test
@@ -293,6 +307,18 @@ public class OrganizationManageTest {
     }
 
     @Test
+    public void personRemovedMeanwhileOpensNoPicker() throws Exception {
+        OrganizationPersonDetailActivity detail = person("赵");
+        backend.records("User").remove(backend.find("User", "ID", "u-2"));
+        detail.findViewById(R.id.tv_title_right_text).performClick();
+        OrganizationPersonCreateActivity edit = (OrganizationPersonCreateActivity) AppHost.follow(backend, detail);
+        edit.findViewById(R.id.rl_leader).performClick();
+        idle();
+        edit.findViewById(R.id.rl_flag).performClick();
+        assertEquals(null, shadowOf(edit).getNextStartedActivity());
+    }
+
+    @Test
     public void personIsViewedAndRemoved() throws Exception {
         OrganizationPersonDetailActivity detail = person("赵");
         assertEquals("赵工", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
@@ -345,6 +371,16 @@ public class OrganizationManageTest {
         backend.settle();
         assertEquals(null, backend.find("Role", "ID", "r-1"));
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void roleRemovedMeanwhileOpensNoEditor() throws Exception {
+        OrganizationRoleHomeActivity roles = (OrganizationRoleHomeActivity) open(3);
+        backend.records("Role").remove(backend.find("Role", "ID", "r-1"));
+        ((ListView) headRoles(roles).getView().findViewById(R.id.lv_role)).performItemClick(null, 0, 0);
+        OrganizationRoleDetailActivity detail = (OrganizationRoleDetailActivity) AppHost.follow(backend, roles);
+        detail.findViewById(R.id.tv_title_right_text).performClick();
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
     }
 
     @Test
