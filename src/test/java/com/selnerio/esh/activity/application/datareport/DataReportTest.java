@@ -1,6 +1,8 @@
 package com.selnerio.esh.activity.application.datareport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.widget.GridView;
@@ -43,6 +45,18 @@ public class DataReportTest {
         assertEquals("12-02", line.getXAxis().label(1));
         BarChart bar = report.findViewById(R.id.bar_chart);
         assertEquals(2, bar.getData().getDataSets().get(0).getEntries().size());
+    }
+
+    @Test
+    public void aPeriodWithoutLineDataClearsTheLineChart() throws Exception {
+        DataReportChartActivity report = (DataReportChartActivity) open(0);
+        LineChart line = report.findViewById(R.id.line_chart);
+        assertNotNull(line.getData());
+        backend.records("WorkOrderLine").clear();
+        report.findViewById(R.id.tv_date_start).performClick();
+        report.onDateChange(new java.text.SimpleDateFormat("yyyy-MM-dd").parse("2026-11-01"));
+        backend.settle();
+        assertNull(line.getData());
     }
 
     @Test
