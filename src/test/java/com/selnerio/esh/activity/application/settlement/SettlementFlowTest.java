@@ -1,6 +1,7 @@
 package com.selnerio.esh.activity.application.settlement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +29,9 @@ import com.selnerio.esh.activity.application.settlement.staffsettlement.StaffSet
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -108,12 +111,17 @@ public class SettlementFlowTest {
     }
 
     private Activity more(Activity screen, String field, int position) throws Exception {
+        pick(screen, field, position);
+        return AppHost.follow(backend, screen);
+    }
+
+    /** Taps the title bar's more icon, then the entry at position of the popup kept in field. */
+    private static void pick(Activity screen, String field, int position) throws Exception {
         screen.findViewById(R.id.tv_title_right3).performClick();
         java.lang.reflect.Field popup = screen.getClass().getDeclaredField(field);
         popup.setAccessible(true);
         ((ListView) ((PopupWindow) popup.get(screen)).getContentView().findViewById(R.id.lv))
                 .performItemClick(null, position, 0);
-        return AppHost.follow(backend, screen);
     }
 
     private String field(String entity, String id, String field) {
@@ -133,6 +141,38 @@ public class SettlementFlowTest {
         assertEquals("结算成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("280", field("Statement", "w-1", "CustomerAmount"));
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void statementThatFailedToLoadIsNotSubmitted() throws Exception {
+        Activity settlement = open(0);
+        ListView rows = null;
+        for (Fragment f : ((FragmentActivity) settlement).getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) {
+                rows = f.getView().findViewById(R.id.listView);
+            }
+        }
+        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
+        backend.settle();
+        // the statement is gone by the time the screen that the row started asks for it
+        backend.records("Statement").remove(backend.find("Statement", "ID", "w-1"));
+        Activity detail = AppHost.follow(backend, settlement);
+        type(detail, R.id.et_price_realy, "280");
+        tap(detail, R.id.btn);
+        tap(detail, R.id.btn_order);
+        assertFalse(detail.isFinishing());
+
+        ((ViewGroup) settlement.findViewById(R.id.indicatorMyApproval)).getChildAt(1).performClick();
+        backend.settle();
+        backend.find("Statement", "ID", "w-2").addProperty("StatementState", 4);
+        Activity over = row(settlement, R.id.listView);
+        tap(over, R.id.tv_title_right_text);
+        backend.records("Statement").clear();
+        Activity edit = AppHost.follow(backend, over);
+        type(edit, R.id.et_price_realy, "100");
+        tap(edit, R.id.btn);
+        tap(edit, R.id.btn_order);
+        assertFalse(edit.isFinishing());
     }
 
     @Test
@@ -322,6 +362,46 @@ public class SettlementFlowTest {
         ListView staff = row(open(4), R.id.list_view).findViewById(R.id.listView);
         assertEquals("十二月员工结算", cell(staff, -1, R.id.tv_title));
         assertEquals("王管理", cell(staff, staff.getHeaderViewsCount(), R.id.tv_title));
+    }
+
+    /** The stand-in's lock: while the test holds it, no request is answered. */
+    private Object answers() throws Exception {
+        java.lang.reflect.Field server = BackendRule.class.getDeclaredField("backend");
+        server.setAccessible(true);
+        return server.get(backend);
+    }
+
+    /** Opens the screen that tapping the first row of list id starts. */
+    private static Activity opened(Activity screen, int id) throws Exception {
+        ListView list = screen.findViewById(id);
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+    }
+
+    @Test
+    public void staffFormProgressTappedBeforeTheFormLoadsWaitsForIt() throws Exception {
+        Activity list = open(5);
+        Activity form;
+        synchronized (answers()) {
+            form = opened(list, R.id.listView);
+            pick(form, "morePopupWindow", 0);
+        }
+        assertEquals(form, AppHost.follow(backend, form));
+        assertEquals("CustomerSettlementFormDetailProgressActivity", more(form, "morePopupWindow", 0).getClass().getSimpleName());
+    }
+
+    @Test
+    public void networkFormFilterTappedBeforeItsOptionsLoadWaitsForThem() throws Exception {
+        Activity list = open(3);
+        Activity form;
+        synchronized (answers()) {
+            form = opened(list, R.id.listView);
+            form.findViewById(R.id.tv_title_right2).performClick();
+        }
+        backend.settle();
+        form.findViewById(R.id.tv_title_right2).performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     @Test
