@@ -106,6 +106,7 @@ public class CustomerRecordContractTest {
         form.findViewById(R.id.btn).performClick();
         backend.settle();
         assertEquals("15000", backend.find("CustomerContract", "ID", "cc-1").get("ContractAmount").getAsString());
+        assertEquals("维保合同", backend.find("CustomerContract", "ID", "cc-1").get("ContractTypeName").getAsString());
         assertTrue(form.isFinishing());
 
         more(detail, "morePopup", "续签客户合同");

@@ -181,6 +181,8 @@ public class CustomerProductTest {
         backend.settle();
         assertEquals("SN0009", backend.find("CustomerProduct", "ProductName", "板式换热器").get("SerialNumber1").getAsString());
         assertTrue(form.isFinishing());
+        // A new file has no warranty status colour yet; its detail still opens.
+        assertTrue(texts(openProduct(list, "换热器").getWindow().getDecorView()).contains("产品名称：板式换热器"));
 
         Activity edit = more(backend, openProduct(list, "空压"), "moreOperationPopup", "编辑产品档案");
         fill(edit, 1, "SN0002-B");

@@ -127,6 +127,7 @@ public class CustomerRecordReceivablesTest {
         JsonObject plan = backend.find("ReceivablesPlan", "PlanedAmount", "3000");
         assertEquals("cc-1", plan.get("CustomerContractId").getAsString());
         assertEquals("cu-1", plan.get("CustomerID").getAsString());
+        assertEquals("未回款", plan.get("StatusStr").getAsString());
         assertTrue(form.isFinishing());
     }
 
@@ -144,7 +145,11 @@ public class CustomerRecordReceivablesTest {
         ReturnManagerDetailActivity detail = openPlan();
         more(detail, "moreWindow", "新增回款单");
         Activity form = AppHost.follow(backend, detail);
+        ((EditText) form.findViewById(R.id.et_price)).setText(".");
+        form.findViewById(R.id.btn).performClick();
+        assertEquals("回款金额需要大于0", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.et_price)).setText("7000");
+        shadowOf(Looper.getMainLooper()).idle();
         form.findViewById(R.id.btn).performClick();
         assertEquals("回款金额不能大于计划回款金额", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.et_price)).setText("2000");
