@@ -350,12 +350,7 @@ public class AllocationCreateActivity extends BaseAnnotationActivity {
                 if (!TextUtils.isEmpty(allocationId)) {
                     return;
                 }
-                if (TextUtils.isEmpty(applyType)) {
-                    CommonUtil.showToast(mContext, "请选择申请类型");
-                    return;
-                }
-                if (TextUtils.isEmpty(productType)) {
-                    CommonUtil.showToast(mContext, "请选择备件类型");
+                if (!typesChosen()) {
                     return;
                 }
                 Intent intentWarehouse = new Intent(this, NetAllocationChooseWarehousesActivity.class);
@@ -389,12 +384,7 @@ public class AllocationCreateActivity extends BaseAnnotationActivity {
             // then a non-empty list matching the class. The first failure shows a toast and stops;
             // only if all pass is submit called.
             case R.id.btn:
-                if (TextUtils.isEmpty(applyType)) {
-                    CommonUtil.showToast(mContext, "请选择申请类型");
-                    return;
-                }
-                if (TextUtils.isEmpty(productType)) {
-                    CommonUtil.showToast(mContext, "请选择备件类型");
+                if (!typesChosen()) {
                     return;
                 }
                 if (!"1".equals(applyType)) {
@@ -577,6 +567,21 @@ public class AllocationCreateActivity extends BaseAnnotationActivity {
 
     }
 
+
+    /**
+     * Apply type first, then class: the first one not chosen yet is asked for with a toast.
+     */
+    private boolean typesChosen() {
+        if (TextUtils.isEmpty(applyType)) {
+            CommonUtil.showToast(mContext, "请选择申请类型");
+            return false;
+        }
+        if (TextUtils.isEmpty(productType)) {
+            CommonUtil.showToast(mContext, "请选择备件类型");
+            return false;
+        }
+        return true;
+    }
 
     /**
      * The button is disabled and the loading dialog shown until onFinished, so the request cannot
