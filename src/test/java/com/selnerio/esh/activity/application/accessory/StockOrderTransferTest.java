@@ -174,9 +174,8 @@ public class StockOrderTransferTest {
         dialog.findViewById(R.id.textConfirm).performClick();
     }
 
-    @Test
-    public void newAllocationRequestWithTwoAccessoriesIsPostedAndListed() throws Exception {
-        android.support.v4.app.FragmentActivity main = (android.support.v4.app.FragmentActivity) AppHost.login(backend, "13800000001", "abc123");
+    /** From the main screen's 应用 tab, the allocation home's 新建: the new request's form. */
+    private Activity newAllocation(android.support.v4.app.FragmentActivity main) throws Exception {
         android.support.v4.view.ViewPager pager = main.findViewById(R.id.mViewPager);
         pager.setCurrentItem(2);
         backend.settle();
@@ -184,7 +183,13 @@ public class StockOrderTransferTest {
                 .findViewById(R.id.list_view)).performItemClick(null, 1, 1);
         Activity home = AppHost.follow(backend, main);
         home.findViewById(R.id.tv_title_right1).performClick();
-        Activity create = AppHost.follow(backend, home);
+        return AppHost.follow(backend, home);
+    }
+
+    @Test
+    public void newAllocationRequestWithTwoAccessoriesIsPostedAndListed() throws Exception {
+        android.support.v4.app.FragmentActivity main = (android.support.v4.app.FragmentActivity) AppHost.login(backend, "13800000001", "abc123");
+        Activity create = newAllocation(main);
         choose(create, R.id.applyType, 0);
         assertEquals("备件申请", text(create, R.id.tvCategory));
         choose(create, R.id.classType, 0);
@@ -215,15 +220,7 @@ public class StockOrderTransferTest {
 
     @Test
     public void newAllocationRequestAsksForItsTypeAndClassBeforeTheWarehouse() throws Exception {
-        android.support.v4.app.FragmentActivity main = (android.support.v4.app.FragmentActivity) AppHost.login(backend, "13800000001", "abc123");
-        android.support.v4.view.ViewPager pager = main.findViewById(R.id.mViewPager);
-        pager.setCurrentItem(2);
-        backend.settle();
-        ((ListView) ((android.support.v4.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(2).getView()
-                .findViewById(R.id.list_view)).performItemClick(null, 1, 1);
-        Activity home = AppHost.follow(backend, main);
-        home.findViewById(R.id.tv_title_right1).performClick();
-        Activity create = AppHost.follow(backend, home);
+        Activity create = newAllocation((android.support.v4.app.FragmentActivity) AppHost.login(backend, "13800000001", "abc123"));
         create.findViewById(R.id.rl_warehouse).performClick();
         assertEquals("请选择申请类型", ShadowToast.getTextOfLatestToast());
         choose(create, R.id.applyType, 1);

@@ -147,6 +147,16 @@ public class CallCenterFlowTest {
         return AppHost.follow(backend, detail);
     }
 
+    /** The sale exception screen with its second handling option (a refund) chosen. */
+    private Activity saleExceptionRefunded() throws Exception {
+        Activity exception = returnAction("14", "处理异常");
+        tap(exception, R.id.ll_staff);
+        Dialog options = ShadowDialog.getLatestDialog();
+        ((ListView) options.findViewById(R.id.lv)).performItemClick(null, 1, 0);
+        options.findViewById(R.id.tv_confirm).performClick();
+        return exception;
+    }
+
     private String saled(String field) {
         return backend.find("SaledOrder", "ID", "sa-1").get(field).getAsString();
     }
@@ -307,11 +317,7 @@ public class CallCenterFlowTest {
 
     @Test
     public void saleExceptionIsHandledByAPartialRefundNoLargerThanTheCharge() throws Exception {
-        Activity exception = returnAction("14", "处理异常");
-        tap(exception, R.id.ll_staff);
-        Dialog options = ShadowDialog.getLatestDialog();
-        ((ListView) options.findViewById(R.id.lv)).performItemClick(null, 1, 0);
-        options.findViewById(R.id.tv_confirm).performClick();
+        Activity exception = saleExceptionRefunded();
         ((EditText) exception.findViewById(R.id.et_price)).setText("200");
         tap(exception, R.id.btn);
         assertEquals("退款金额不能大于最大退款金额", ShadowToast.getTextOfLatestToast());
@@ -325,11 +331,7 @@ public class CallCenterFlowTest {
 
     @Test
     public void saleExceptionRefundThatIsNoNumberIsAskedForAgain() throws Exception {
-        Activity exception = returnAction("14", "处理异常");
-        tap(exception, R.id.ll_staff);
-        Dialog options = ShadowDialog.getLatestDialog();
-        ((ListView) options.findViewById(R.id.lv)).performItemClick(null, 1, 0);
-        options.findViewById(R.id.tv_confirm).performClick();
+        Activity exception = saleExceptionRefunded();
         ((EditText) exception.findViewById(R.id.et_price)).setText(".");
         tap(exception, R.id.btn);
         assertEquals("请填写退款金额", ShadowToast.getTextOfLatestToast());

@@ -127,19 +127,25 @@ public class AccessorySaleTest {
 
     /** On the sale's 发货 screen: opens the mode screen, fills tab `tab`'s fields and submits it, then the shipment. */
     private void deliver(int tab, Class<? extends Fragment> tabPage, String... fields) throws Exception {
+        deliver(false, tab, tabPage, fields);
+    }
+
+    /** The same, with the mode screen recreated (as after a rotation) before its tab is chosen when `recreated`. */
+    private void deliver(boolean recreated, int tab, Class<? extends Fragment> tabPage, String... fields) throws Exception {
         AccessorySellDetailActivity detail = openSale(2);
         click(detail, R.id.btn);
         AccessorySellLogisticsSendActivity send = (AccessorySellLogisticsSendActivity) AppHost.follow(backend, detail);
         Activity mode = StockOrderInTest.picker(backend, send, R.id.rl_send_mode);
+        if (recreated) {
+            mode = Robolectric.buildActivity(AccessorySellLogisticsModeActivity.class, mode.getIntent()).setup().recreate().get();
+        }
         ((TabLayout) mode.findViewById(R.id.tab_layout)).getTabAt(tab).select();
         backend.settle();
-        android.view.View page = null;
-        for (Fragment f : ((FragmentActivity) mode).getSupportFragmentManager().getFragments()) {
-            page = f.getClass() == tabPage ? f.getView() : page;
-        }
         int[] inputs = {R.id.et_first, R.id.et_second, R.id.et_third};
-        for (int i = 0; i < fields.length; i++) {
-            ((android.widget.EditText) page.findViewById(inputs[i])).setText(fields[i]);
+        for (Fragment f : ((FragmentActivity) mode).getSupportFragmentManager().getFragments()) {
+            for (int i = 0; f.getClass() == tabPage && i < fields.length; i++) {
+                ((android.widget.EditText) f.getView().findViewById(inputs[i])).setText(fields[i]);
+            }
         }
         click(mode, R.id.btn_submit);
         StockOrderInTest.back(send, mode);
@@ -156,25 +162,7 @@ public class AccessorySaleTest {
 
     @Test
     public void ownDeliveryChosenAfterTheModeScreenIsRecreatedIsStored() throws Exception {
-        AccessorySellDetailActivity detail = openSale(2);
-        click(detail, R.id.btn);
-        AccessorySellLogisticsSendActivity send = (AccessorySellLogisticsSendActivity) AppHost.follow(backend, detail);
-        click(send, R.id.rl_send_mode);
-        org.robolectric.android.controller.ActivityController<AccessorySellLogisticsModeActivity> mode = Robolectric
-                .buildActivity(AccessorySellLogisticsModeActivity.class, shadowOf(send).peekNextStartedActivityForResult().intent).setup();
-        mode.recreate();
-        ((TabLayout) mode.get().findViewById(R.id.tab_layout)).getTabAt(2).select();
-        backend.settle();
-        for (Fragment f : mode.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof AccessorySellLogisticsModeMyselfFragment) {
-                ((android.widget.EditText) f.getView().findViewById(R.id.et_first)).setText("王送");
-                ((android.widget.EditText) f.getView().findViewById(R.id.et_second)).setText("13900000003");
-                ((android.widget.EditText) f.getView().findViewById(R.id.et_third)).setText("2026-12-20 09:00");
-            }
-        }
-        click(mode.get(), R.id.btn_submit);
-        StockOrderInTest.back(send, mode.get());
-        click(send, send.btn_submit.getId());
+        deliver(true, 2, AccessorySellLogisticsModeMyselfFragment.class, "王送", "13900000003", "2026-12-20 09:00");
         assertEquals("王送", backend.find("OrderDist", "ID", "od-2").get("DeliveryPersonnel").getAsString());
     }
 
