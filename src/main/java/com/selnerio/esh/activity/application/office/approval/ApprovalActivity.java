@@ -107,7 +107,7 @@ public class ApprovalActivity extends BaseAnnotationActivity {
     }
 
     private void loadSheets() {
-        int checked = rg_approval.getCheckedRadioButtonId();
+        final int checked = rg_approval.getCheckedRadioButtonId();
         String url = checked == R.id.rb_approval_mine ? ConstantValue.getApprovalSheetsByOriginatorId
                 : checked == R.id.rb_approval_cc ? ConstantValue.getApprovalSheetsByCcId : ConstantValue.getApprovalSheetsByApproverId;
         showLoadingDialog();
@@ -115,6 +115,10 @@ public class ApprovalActivity extends BaseAnnotationActivity {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
+                // RadioGroup.check() also reports the tab it leaves: a late reply for a tab no longer shown is dropped
+                if (checked != rg_approval.getCheckedRadioButtonId()) {
+                    return;
+                }
                 JsonObject bean = new JsonParser().parse(result).getAsJsonObject();
                 if (bean.get("ResultCode").getAsInt() != 0) {
                     showToast(text(bean, "ErrorMsg"));
