@@ -10,6 +10,7 @@
 package com.selnerio.esh.activity.common;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -427,12 +428,15 @@ public class ChooseAccessoryProductMultiActivity extends BaseAnnotationActivity 
         // Builds the search URL with the keyword, the requested page and a fixed page size of 20.
         String searchAccessoryUrl = ConstantValue.searchStockAccessoryList + getPreferences().getServiceSpaceId() + "&serviceNetworkID=" +
                 getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() +
-                "&warehouseid=" + warehouseId + "&searchkey=" + ss + "&pageIndex=" + pageIndex + "&pageSize=20";
+                "&warehouseid=" + warehouseId + "&searchkey=" + Uri.encode(ss) + "&pageIndex=" + pageIndex + "&pageSize=20";
         showLoadingDialog();
         HttpRequestUtils.sendRequest(searchAccessoryUrl, new HttpCommonCallBackListener() {
+            private boolean succeeded;
+
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
+                succeeded = true;
                 mXListView.setVisibility(View.VISIBLE);
                 mLlProductInfo.setVisibility(View.GONE);
                 // The pageIndex parameter hides the static field, so the class-qualified name
@@ -478,6 +482,9 @@ public class ChooseAccessoryProductMultiActivity extends BaseAnnotationActivity 
             public void onFinished() {
                 super.onFinished();
                 hideLoadingDialog();
+                if (!succeeded && ChooseAccessoryProductMultiActivity.pageIndex > 1) {
+                    ChooseAccessoryProductMultiActivity.pageIndex--;
+                }
                 // Search rows are re-marked against checkedList on every page so earlier picks
                 // appear checked.
                 markCheckedSearchResults(checkedList);//加载完成后并且当有已选的配件的话选中已选配件
