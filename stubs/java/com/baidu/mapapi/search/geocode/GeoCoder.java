@@ -35,6 +35,7 @@ public class GeoCoder {
             PoiInfo place = new PoiInfo();
             place.address = System.getProperty("baidu.location.address", city);
             place.name = place.address;
+            place.location = option.location;
             result.poiList.add(place);
         }
         handler.post(() -> {

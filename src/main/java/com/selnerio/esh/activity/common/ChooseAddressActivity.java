@@ -98,7 +98,7 @@ public class ChooseAddressActivity extends BaseAnnotationActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 MapGeoResultInfo info = new MapGeoResultInfo();
-                info.setLocation(geoResult.getLocation());
+                info.setLocation(places.get(position).location);
                 info.setSematicDescription(places.get(position).name);
                 MapGeoResultInfo.AddressComponent address = new MapGeoResultInfo.AddressComponent();
                 address.setCity(geoResult.getAddressDetail().city);
@@ -114,6 +114,7 @@ public class ChooseAddressActivity extends BaseAnnotationActivity {
     @Override
     protected void onDestroy() {
         locationClient.stop();
+        geoCoder.destroy();
         map_view.onDestroy();
         super.onDestroy();
     }
