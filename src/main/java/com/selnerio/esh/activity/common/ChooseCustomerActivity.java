@@ -1,6 +1,7 @@
 package com.selnerio.esh.activity.common;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Parcelable;
 import android.view.View;
 import android.widget.AdapterView;
@@ -103,7 +104,7 @@ public class ChooseCustomerActivity extends BaseAnnotationActivity implements XL
                 + "&serviceNetworkID=" + getPreferences().getServiceNetworkId()
                 + "&userId=" + getPreferences().getUserId()
                 + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
-                + "&pageSize=20&pageIndex=" + pageIndex + "&searchKey=" + searchKey, new HttpCommonCallBackListener() {
+                + "&pageSize=20&pageIndex=" + pageIndex + "&searchKey=" + Uri.encode(searchKey), new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
