@@ -88,6 +88,9 @@ public class ChooseDeductionActivity extends BaseAnnotationActivity implements X
         // The caller's earlier selection replaces the empty default list, so reopening the screen
         // keeps those choices.
         checkedItems = (ArrayList<ResultValueBean>) getIntent().getSerializableExtra("checkList");
+        if (checkedItems == null) {
+            checkedItems = new ArrayList<>();
+        }
         workOrderId = getIntent().getStringExtra("workOrderID");
         // Must run after the extras are read, because the request sends workOrderId and
         // deductionFeeItems.
