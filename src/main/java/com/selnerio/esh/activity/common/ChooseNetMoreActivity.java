@@ -1,6 +1,7 @@
 package com.selnerio.esh.activity.common;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -186,11 +187,13 @@ public class ChooseNetMoreActivity extends BaseAnnotationActivity implements XLi
 
     private void loadNetList() {
         // Each request asks for 20 items of page pageIndex (1-based) for the current searchKey.
+        final int requestPage = pageIndex;
+        final String requestKey = searchKey;
         HttpRequestUtils.get(ConstantValue.getStatementServiceNetworks + getPreferences().getServiceSpaceId() +
                         "&serviceNetworkId=" + getPreferences().getServiceNetworkId() +
                         "&userId=" + getPreferences().getUserId() +
                         "&serviceNetworkType=" + getPreferences().getServiceNetworkType() +
-                        "&searchKey=" + searchKey + "&pageSize=" + 20 +
+                        "&searchKey=" + Uri.encode(searchKey) + "&pageSize=" + 20 +
                         "&pageIndex=" + pageIndex,
                 new HttpCommonCallBackListener() {
 
@@ -199,7 +202,9 @@ public class ChooseNetMoreActivity extends BaseAnnotationActivity implements XLi
                         super.onError(throwable,  b);
                         // Load-more is disabled after an error, so paging cannot continue past a
                         // failed request.
-                        showEmptyView();
+                        if (netList.isEmpty()) {
+                            showEmptyView();
+                        }
                         xlist_view.setPullLoadEnable(false);
                     }
 
@@ -218,6 +223,9 @@ public class ChooseNetMoreActivity extends BaseAnnotationActivity implements XLi
                         super.onSuccess(s);
                         // Page 1 replaces the list and later pages append, e.g. two pages of 20
                         // give 40 entries.
+                        if (requestPage != pageIndex || !TextUtils.equals(requestKey, searchKey)) {
+                            return;
+                        }
                         if (pageIndex == 1) {
                             netList.clear();
                         }
