@@ -10,6 +10,7 @@
 package com.selnerio.esh.activity.common;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -386,7 +387,7 @@ public class ChooseProductMultiActivity extends BaseAnnotationActivity implement
 		// The page size is fixed at 20.
 		String url = ConstantValue.searchStockProductList + getPreferences().getServiceSpaceId() + "&serviceNetworkID=" + getPreferences().getServiceNetworkId()
 				+"&userId="+getPreferences().getUserId()+"&serviceNetworkType="+getPreferences().getServiceNetworkType()+"&warehouseid="+warehouseId
-				+"&searchkey=" + keyWord + "&pageIndex=" + pageIndex + "&pageSize=20";
+				+"&searchkey=" + Uri.encode(keyWord) + "&pageIndex=" + pageIndex + "&pageSize=20";
 		showLoadingDialog();
 		HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
 			@Override
@@ -403,6 +404,10 @@ public class ChooseProductMultiActivity extends BaseAnnotationActivity implement
 			@Override
 			public void onSuccess(String response) {
 				super.onSuccess(response);
+				// A response whose page or keyword is no longer the current one is ignored.
+				if (pageIndex != ChooseProductMultiActivity.pageIndex || !TextUtils.equals(keyWord, searchKeyword)) {
+					return;
+				}
 				mXListView.setVisibility(View.VISIBLE);
 				mLlProductInfo.setVisibility(View.GONE);
 				// Reads the static field: page 1 replaces the results, and later pages append to
