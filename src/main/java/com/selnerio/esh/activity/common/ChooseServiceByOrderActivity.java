@@ -8,6 +8,7 @@
 package com.selnerio.esh.activity.common;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -228,11 +229,11 @@ public class ChooseServiceByOrderActivity  extends BaseAnnotationActivity implem
 
     private void loadServiceItems()
     {
-        // searchKey and productCategoryId are appended as they are, and serviceSpaceId comes from
+        // searchKey is URL-encoded, productCategoryId is appended as it is, and serviceSpaceId comes from
         // the stored preferences.
         String url = ConstantValue.getFeeItemsByKey + "?serviceSpaceId="+getPreferences().getServiceSpaceId()
                 +"&productCategoryId="+productCategoryId
-                +"&searchKey="+searchKey;
+                +"&searchKey="+Uri.encode(searchKey);
 
         HttpRequestUtils.doGet(url, new HttpCommonCallBackListener()
         {
