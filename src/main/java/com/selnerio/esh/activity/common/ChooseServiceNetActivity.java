@@ -8,6 +8,7 @@
 package com.selnerio.esh.activity.common;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -211,13 +212,13 @@ public class ChooseServiceNetActivity  extends BaseAnnotationActivity
     private String buildUrl(String serviceSpaceId,String networkId)
     {
         // The base address is followed directly by serviceSpaceId= with no separator added here,
-        // and every value is appended as is. Page 2 with an empty searchKey, for example, puts
+        // and every value other than the encoded searchKey is appended as is. Page 2 with an empty searchKey, for example, puts
         // searchKey=&pageSize=20&pageIndex=2 in the middle of the query.
         StringBuffer sb = new StringBuffer(ConstantValue.getCustomerServiceNetworks);
         sb.append("serviceSpaceId=")
                 .append(serviceSpaceId)
                 .append("&searchKey=")
-                .append(searchKey)
+                .append(Uri.encode(searchKey))
                 .append("&pageSize=")
                 .append(pageSize)
                 .append("&pageIndex=")
@@ -232,10 +233,16 @@ public class ChooseServiceNetActivity  extends BaseAnnotationActivity
     {
         HttpRequestUtils.doGet(buildUrl(serviceSpaceId,networkId), new HttpCommonCallBackListener()
         {
+            private boolean pageLoaded = false;
+
             @Override
             public void onFinished()
             {
                 super.onFinished();
+                if(!pageLoaded && pageIndex>1)
+                {
+                    pageIndex-=1;
+                }
                 hideLoadingDialog();
                 mRefreshChooseNet.c();
                 mRefreshChooseNet.a();
@@ -262,6 +269,7 @@ public class ChooseServiceNetActivity  extends BaseAnnotationActivity
                         }
 
                         netList.addAll(infos);
+                        pageLoaded = true;
                         // The caller's network ID is passed again with every page, whichever page
                         // turns out to contain it.
                         adapter.setSelectedId(selectedId);
