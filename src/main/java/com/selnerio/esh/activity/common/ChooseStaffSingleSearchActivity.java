@@ -11,6 +11,7 @@
 package com.selnerio.esh.activity.common;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -49,7 +50,7 @@ public class ChooseStaffSingleSearchActivity extends BaseAnnotationActivity impl
 	private int selectedIndex = -1;
 	private MaintainEmployee selectedEmployee;
 	/**
-	 * The empty string asks for the unfiltered list; the value is put into the URL as is.
+	 * The empty string asks for the unfiltered list; the value is encoded into the URL.
 	 */
 	private String searchKey = "";
 
@@ -197,17 +198,25 @@ public class ChooseStaffSingleSearchActivity extends BaseAnnotationActivity impl
 		// Built from the token, network id, user id and network type in preferences, plus
 		// searchKey, a fixed page size of 20 and pageIndex; after two load-more calls from page 1
 		// it carries pageIndex=3.
+		final int requestPage = pageIndex;
+		final String requestKey = searchKey;
 		HttpRequestUtils.request(ConstantValue.getServicePersonBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
 				+ "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
-				+ "&searchKey=" + searchKey + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
+				+ "&searchKey=" + Uri.encode(searchKey) + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
 
 					@Override
 					public void onSuccess(String result) {
 						super.onSuccess(result);
 
+						// A response for another keyword or for a page past the current one is
+						// no longer wanted.
+						if (requestPage > pageIndex || !requestKey.equals(searchKey)) {
+							return;
+						}
+
 						// Clearing on arrival keeps the old rows on screen during a pull refresh;
 						// search and reset paths have already cleared the list.
-						if (pageIndex == 1) {
+						if (requestPage == 1) {
 							employees.clear();
 						}
 
@@ -229,10 +238,11 @@ public class ChooseStaffSingleSearchActivity extends BaseAnnotationActivity impl
 							employees.addAll(tempEmployees);
 
 							// 判断领导是哪一个将他选中
+							String checkedId = selectedEmployee != null ? selectedEmployee.getID() : leaderId;
 							for (int i = 0; i < employees.size(); i++) {
-								// This scans the whole accumulated list on every page, so a leader
-								// from an earlier page is matched and checked again.
-								if (leaderId.equals(employees.get(i).getID())) {
+								// This scans the whole accumulated list on every page, so the
+								// current pick, or the leader before any pick, is checked again.
+								if (checkedId.equals(employees.get(i).getID())) {
 									employees.get(i).setChecked(true);
 									selectedIndex = i;
 									selectedEmployee = employees.get(i);
@@ -252,6 +262,7 @@ public class ChooseStaffSingleSearchActivity extends BaseAnnotationActivity impl
 							// The adapter always receives the full accumulated list, not just the
 							// new page.
 							adapter.setData(employees);
+							xlist_view.setPullLoadEnable(true);
 
 						} else {
 							Toast.makeText(mContext, response.getErrorMsg(), Toast.LENGTH_SHORT)
@@ -274,7 +285,7 @@ public class ChooseStaffSingleSearchActivity extends BaseAnnotationActivity impl
 					public void onError(Throwable ex, boolean isOnCallback) {
 						super.onError(ex, isOnCallback);
 						showEmptyView();
-						// Nothing in this class turns load more back on after an error.
+						// A later successful response turns load more back on.
 						xlist_view.setPullLoadEnable(false);
 					}
 				});
