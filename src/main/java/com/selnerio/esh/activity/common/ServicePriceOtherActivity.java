@@ -10,6 +10,7 @@ package com.selnerio.esh.activity.common;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -251,7 +252,7 @@ public class ServicePriceOtherActivity extends BaseAnnotationActivity implements
 		String otherServiceItemsByNameUrl = ConstantValue.getOtherFeeItemsByKey
 				+ "?serviceSpaceId="
 				+ preferences.getStringByKey("ServiceSpaceID")
-				+ "&searchKey=" + searchKey;
+				+ "&searchKey=" + Uri.encode(searchKey);
 
 		HttpRequestUtils.get(otherServiceItemsByNameUrl,
 				new HttpCommonCallBackListener() {
