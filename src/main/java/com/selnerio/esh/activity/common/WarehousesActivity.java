@@ -60,7 +60,8 @@ public class WarehousesActivity extends BaseActivity implements
      */
     private Warehouses initialWarehouse;
     /**
-     * Holds -1 until a row is tapped; after that it is an index into warehouses.
+     * Holds -1 until a row is tapped and again after each load; otherwise it is an index into
+     * warehouses.
      */
     private int selectedPosition = -1;
 
@@ -155,7 +156,7 @@ public class WarehousesActivity extends BaseActivity implements
 
     @Override
     public void onRefresh() {
-        // Pull-to-refresh reloads with the same type and keeps selectedPosition as it is.
+        // Pull-to-refresh reloads with the same type; a completed load resets selectedPosition.
         loadWarehouses();
     }
 
@@ -204,6 +205,7 @@ public class WarehousesActivity extends BaseActivity implements
                         // Clearing first means an empty, failed or unparsable response leaves no
                         // rows.
                         warehouses.clear();
+                        selectedPosition = -1;
                         LogUtils.log("WarehousesActivity",
                                 "warehousesUrl-result:" + result);
                         try {
@@ -224,6 +226,8 @@ public class WarehousesActivity extends BaseActivity implements
                                 if (warehousesFormServer.isEmpty()) {
                                     emptyView.setVisibility(View.VISIBLE);
                                 } else {
+                                    emptyView.setVisibility(View.GONE);
+                                    listView.setVisibility(View.VISIBLE);
                                     warehouses.addAll(warehousesFormServer);
                                     // Marks the caller's warehouse among the fresh objects, since
                                     // Gson builds new instances that carry no earlier selection.
