@@ -287,6 +287,9 @@ public class ExchangeSpaceActivity extends BaseAnnotationActivity implements XLi
                 // The list is emptied before parsing, so a non-zero code or a null ResultValue
                 // leaves it empty.
                 spaceList.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 super.onSuccess(result);
                 try {
                     JSONObject jsonObject = new JSONObject(result);
