@@ -322,6 +322,11 @@ public class ExchangeSpaceCreateActivity extends BaseAnnotationActivity {
                 Intent intent = new Intent(mContext, RegisterTradesActivity.class);
                 // Passes the server industry list to the picker, whose answer comes back as
                 // request 256.
+                if (registerResult == null) {
+                    showErrToast();
+                    loadRegisterInfo();
+                    break;
+                }
                 intent.putExtra("data", registerResult.getIndustryList());
                 startActivityForResult(intent, 256);
                 break;
@@ -483,7 +488,7 @@ public class ExchangeSpaceCreateActivity extends BaseAnnotationActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                showErrToast();
             }
         });
 
@@ -686,6 +691,8 @@ public class ExchangeSpaceCreateActivity extends BaseAnnotationActivity {
                     @Override
                     public void onError(Throwable e) {
                         // 当压缩过程出现问题时调用
+                        hideLoadingDialog();
+                        showToast("上传失败");
                     }
                 }).launch();
     }
