@@ -11,6 +11,7 @@ package com.selnerio.esh.activity.home;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.annotation.Nullable;
@@ -162,6 +163,18 @@ public class ExchangeSpaceEditActivity extends BaseAnnotationActivity {
 
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraFileName", cameraFileName);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        cameraFileName = savedInstanceState.getString("cameraFileName");
+    }
+
     /**
      * One handler for both the save button and the logo area; the binder routes both here, and the
      * view id picks the case.
@@ -172,6 +185,9 @@ public class ExchangeSpaceEditActivity extends BaseAnnotationActivity {
                 String name = et_name.getText().toString();
                 if (TextUtils.isEmpty(name)) {
                     showToast("服务空间名称不能为空");
+                    return;
+                }
+                if (serviceSpaceBean == null) {
                     return;
                 }
 
@@ -418,7 +434,7 @@ public class ExchangeSpaceEditActivity extends BaseAnnotationActivity {
 
     /**
      * Compresses the camera file at Luban's third gear into a file named by the current
-     * milliseconds. onStart and onError take no action.
+     * milliseconds. onStart takes no action; onError hides the loading dialog and shows a toast.
      */
     private void compressImage(File file) {
         Luban.get(this)
@@ -443,7 +459,8 @@ public class ExchangeSpaceEditActivity extends BaseAnnotationActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        hideLoadingDialog();
+                        showToast("上传失败");
                     }
                 }).launch();
     }
