@@ -10,6 +10,7 @@
 package com.selnerio.esh.activity.home;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -211,7 +212,7 @@ public class HomeFragmentDataChooseNetActivity extends BaseAnnotationActivity im
                 + getPreferences().getServiceSpaceId()
                 + "&pageSize=20"
                 + "&pageIndex=" + pageIndex
-                + "&searchKey=" + searchKey
+                + "&searchKey=" + Uri.encode(searchKey)
                 + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                 + "&userId=" + getPreferences().getUserId()
                 + "&serviceNetworkType=" + getPreferences().getServiceNetworkType();
@@ -219,8 +220,11 @@ public class HomeFragmentDataChooseNetActivity extends BaseAnnotationActivity im
             @Override
             public void onError(java.lang.Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
-                // A failed request shows the empty view but leaves resultList and pageIndex as
-                // they were.
+                // A failed request shows the empty view, leaves resultList as it was and steps
+                // pageIndex back so the same page is requested again.
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 showEmptyView();
             }
 
@@ -259,7 +263,7 @@ public class HomeFragmentDataChooseNetActivity extends BaseAnnotationActivity im
                         list_view.setPullLoadEnable(false);
                     } else {
                         hideEmptyView();
-                        list_view.setPullLoadEnable(true);
+                        list_view.setPullLoadEnable(pageIndex == 1 || bean.getResultCode() != -1);
                     }
                 } else {
                     //数据为空显示空背景
@@ -298,7 +302,7 @@ public class HomeFragmentDataChooseNetActivity extends BaseAnnotationActivity im
         // ID 7 is checked and becomes selectedBean, and all others are unchecked.
         for (int i = 0; i < resultList.size(); i++) {
             //判断是否是之前选中的id，如果是则将它设置为选中状态
-            if (selectedBean.getID().equals(resultList.get(i).getID())) {
+            if (selectedBean.getID() != null && selectedBean.getID().equals(resultList.get(i).getID())) {
                 resultList.get(i).setChecked(true);
                 selectedBean = resultList.get(i);
             } else {
