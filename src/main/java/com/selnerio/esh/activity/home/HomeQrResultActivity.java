@@ -124,7 +124,7 @@ public class HomeQrResultActivity extends BaseAnnotationActivity implements XLis
         } else if (resultList.get(pos).getType() == 3) {
 
             Intent intent = new Intent(mContext, CustomerContractDetailActivity.class);
-            intent.putExtra("contractId", resultList.get(pos - 1).getID());
+            intent.putExtra("contractId", resultList.get(pos).getID());
             intent.putExtra("isFragmentIndexOrder", true);
             startActivity(intent);
         }
