@@ -2,6 +2,7 @@ package com.selnerio.esh.activity.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -48,6 +49,7 @@ public class WorkOrderSearchFromHomeWorkActivity extends BaseAnnotationActivity 
     private String viewId = "";
     private String searchKey = "";
     private String pendState = "";
+    private int searchSeq;
 
     @Override
     protected int getLayoutId() {
@@ -156,11 +158,12 @@ public class WorkOrderSearchFromHomeWorkActivity extends BaseAnnotationActivity 
 
     private void loadWorkOrders(String searchKey) {
         showLoadingDialog();
+        final int seq = searchSeq;
 
         String opFlag = "&viewId=" + viewId + "&viewType=" + viewType;
         String url = ConstantValue.getWorkOrdersBySearchKey + "?" + "serviceSpaceId=" + getPreferences().getServiceSpaceId()
                 + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
-                + "&searchKey=" + searchKey
+                + "&searchKey=" + Uri.encode(searchKey)
                 + "&userId=" + getPreferences().getUserId()
                 + "&pendstaffid=" + getPreferences().getUserId()
                 + "&pendstate=" + pendState
@@ -174,6 +177,9 @@ public class WorkOrderSearchFromHomeWorkActivity extends BaseAnnotationActivity 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                if (seq == searchSeq && pageIndex > 1) {
+                    pageIndex--;
+                }
                 showToast("服务器返回错误");
             }
 
@@ -189,6 +195,9 @@ public class WorkOrderSearchFromHomeWorkActivity extends BaseAnnotationActivity 
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
+                if (seq != searchSeq) {
+                    return;
+                }
                 if (result != null) {
                     try {
                         JSONObject object = new JSONObject(result);
@@ -228,6 +237,7 @@ public class WorkOrderSearchFromHomeWorkActivity extends BaseAnnotationActivity 
             showToast("请输入工单编号或者客户名称！");
         } else {
             hideKeyboard();
+            searchSeq++;
             pageIndex = 1;
             // a new search starts from an empty result list
             workOrders.clear();
