@@ -30,6 +30,7 @@ public class ForgetPasswordActivity extends BaseAnnotationActivity implements Vi
     private EditText codeField;
     private EditText phoneField;
     private String expectedCode;
+    private String codePhone;
     private int countdownSeconds = 60;
     private final int countdownMessage = 100;
     private Handler countdownHandler = new Handler() {
@@ -92,6 +93,12 @@ public class ForgetPasswordActivity extends BaseAnnotationActivity implements Vi
     }
 
     @Override
+    protected void onDestroy() {
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_title_back:
@@ -100,7 +107,7 @@ public class ForgetPasswordActivity extends BaseAnnotationActivity implements Vi
                     showToast(getString(R.string.captcha_cannot_be_empty));
                 } else if (expectedCode != null && expectedCode.equals(code)) {
                     Intent intent = new Intent(mContext, FindBackPasswordActivity.class);
-                    intent.putExtra("updateTelPhoneFlag", phoneField.getText().toString());
+                    intent.putExtra("updateTelPhoneFlag", codePhone);
                     startActivity(intent);
                     finish();
                 } else {
@@ -143,7 +150,7 @@ public class ForgetPasswordActivity extends BaseAnnotationActivity implements Vi
         });
     }
 
-    private String fetchVerifyCode(String phone) {
+    private String fetchVerifyCode(final String phone) {
         HttpRequestUtils.get(ConstantValue.getMessageCode + phone + "&appid=" + "YOUR_APP_ID" + "&verifyType=" + 0, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
@@ -153,6 +160,7 @@ public class ForgetPasswordActivity extends BaseAnnotationActivity implements Vi
                         JSONObject object = new JSONObject(result);
                         if (object.getInt("ResultCode") == 0) {
                             expectedCode = object.getString("ResultValue");
+                            codePhone = phone;
                             getCodeButton.setClickable(false);
                             countdownHandler.sendEmptyMessage(countdownMessage);
                             showToast("验证码发送成功");
