@@ -338,7 +338,9 @@ public class LoginActivity extends BaseAnnotationActivity implements View.OnClic
             String loginName = preferences.getUserName();
             String password = preferences.getUserPsd();
             accountInput.setText(loginName);
-            passwordInput.setText(password);
+            if (preferences.getAutoLogin()) {
+                passwordInput.setText(password);
+            }
         }
     }
 
