@@ -199,6 +199,11 @@ public class RegistSpaceActivity extends BaseAnnotationActivity {
                 finish();
                 break;
             case R.id.rl_trades:
+                if (resultValue == null) {
+                    showErrToast();
+                    loadRegisterInfo();
+                    break;
+                }
                 Intent intent = new Intent(mContext, RegisterTradesActivity.class);
                 intent.putExtra("data", resultValue.getIndustryList());
                 startActivityForResult(intent, 0x100);
@@ -280,7 +285,7 @@ public class RegistSpaceActivity extends BaseAnnotationActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                showErrToast();
             }
 
             @Override
