@@ -79,11 +79,14 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        mHandler.removeMessages(3);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        mHandler.removeMessages(3);
+        mHandler.sendEmptyMessageDelayed(3, delayMillis);
     }
 
 }
