@@ -341,6 +341,11 @@ public class MainActivity extends BaseAnnotationActivity implements View.OnClick
         if (refreshTimer != null) {
             refreshTimer.cancel();
         }
+        uploadTimer.cancel();
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+        }
         app.mClient.setOnTraceListener(null);
         app.mClient.stopTrace(app.mTrace, null);
         EventBus.getDefault().unregister(this);
@@ -888,6 +893,9 @@ public class MainActivity extends BaseAnnotationActivity implements View.OnClick
      * 服务空间不可用时的提示框，确认后回到登录页。
      */
     private void showSpaceConfirmDialog(String message) {
+        if (spaceConfimDialog != null && spaceConfimDialog.isShowing()) {
+            return;
+        }
         spaceConfimDialog = new Dialog(this, R.style.DialogNoTitle);
         LayoutInflater inflater = LayoutInflater.from(this);
         View view = inflater.inflate(R.layout.layout_space_lossdialog, null);
@@ -1060,6 +1068,8 @@ public class MainActivity extends BaseAnnotationActivity implements View.OnClick
                         ReceptingWorkOrderCountBean bean = new Gson().fromJson(response, ReceptingWorkOrderCountBean.class);
                         if (bean.getResultValue() > 0) {
                             ShortcutBadger.applyCount(mContext, bean.getResultValue());
+                        } else {
+                            ShortcutBadger.applyCount(mContext, 0);
                         }
                     }
                 } catch (JSONException e) {
