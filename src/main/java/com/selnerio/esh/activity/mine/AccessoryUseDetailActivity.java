@@ -97,14 +97,22 @@ public class AccessoryUseDetailActivity extends BaseAnnotationActivity {
     }
 
     private void initFragments() {
+        getRecordFragment = (GetAccessoryRecordFragment) fragmentManager.findFragmentByTag("getRecord");
+        returnRecordFragment = (ReturnAccessoryRecordFragment) fragmentManager.findFragmentByTag("returnRecord");
+        usedRecordFragment = (UsedAccessoryRecordFragment) fragmentManager.findFragmentByTag("usedRecord");
+        recycleRecordFragment = (RecycleAccessoryRecordFragment) fragmentManager.findFragmentByTag("recycleRecord");
+        if (getRecordFragment != null && returnRecordFragment != null
+                && usedRecordFragment != null && recycleRecordFragment != null) {
+            return;
+        }
         getRecordFragment = new GetAccessoryRecordFragment();
         returnRecordFragment = new ReturnAccessoryRecordFragment();
         usedRecordFragment = new UsedAccessoryRecordFragment();
         recycleRecordFragment = new RecycleAccessoryRecordFragment();
-        fragmentManager.beginTransaction().add(R.id.FrameLayout, getRecordFragment).hide(getRecordFragment)
-                .add(R.id.FrameLayout, returnRecordFragment).hide(returnRecordFragment)
-                .add(R.id.FrameLayout, usedRecordFragment).hide(usedRecordFragment)
-                .add(R.id.FrameLayout, recycleRecordFragment).hide(recycleRecordFragment)
+        fragmentManager.beginTransaction().add(R.id.FrameLayout, getRecordFragment, "getRecord").hide(getRecordFragment)
+                .add(R.id.FrameLayout, returnRecordFragment, "returnRecord").hide(returnRecordFragment)
+                .add(R.id.FrameLayout, usedRecordFragment, "usedRecord").hide(usedRecordFragment)
+                .add(R.id.FrameLayout, recycleRecordFragment, "recycleRecord").hide(recycleRecordFragment)
                 .show(getRecordFragment).commit();
     }
 
