@@ -62,7 +62,7 @@ public class ChangeTelActivity extends BaseAnnotationActivity implements View.On
     /**
      * 服务器返回的验证码
      */
-    private String verifyCode = "123456";
+    private String verifyCode = null;
     /**
      * 用户输入的新手机号
      */
@@ -133,13 +133,18 @@ public class ChangeTelActivity extends BaseAnnotationActivity implements View.On
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        countdownHandler.removeMessages(messageWhat);
+        super.onDestroy();
+    }
+
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_sendVerifyCode://发送验证码按钮
-                newPhone = phoneEdit.getText().toString();
-                validatePhone(newPhone);
+                validatePhone(phoneEdit.getText().toString());
                 break;
             case R.id.btn_confirm_change://确定按钮
                 if (TextUtils.isEmpty(codeEdit.getText().toString())) {
@@ -197,6 +202,7 @@ public class ChangeTelActivity extends BaseAnnotationActivity implements View.On
                         JSONObject jsObject = new JSONObject(result);
                         if (jsObject.getInt("ResultCode") == 0) {
                             verifyCode = jsObject.getString("ResultValue");
+                            newPhone = phone;
                             sendCodeView.setClickable(false);
                             countdownHandler.sendEmptyMessage(messageWhat);
                         } else {
