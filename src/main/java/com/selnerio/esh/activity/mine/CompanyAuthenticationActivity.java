@@ -226,7 +226,8 @@ public class CompanyAuthenticationActivity extends BaseAnnotationActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        hideLoadingDialog();
+                        showToast("上传失败");
                     }
                 }).launch();
     }
