@@ -57,8 +57,8 @@ public class DeleteAccountActivity extends BaseAnnotationActivity {
     /**
      * Each tick lowers the count, updates the label and posts itself again 1000 ms later, so from
      * 60 the label counts down 59 to 0 over about a minute. The tick that finds 0 restores the
-     * label and makes the view clickable again. requestValidCode starts the loop, and it ends only
-     * when the count reaches zero.
+     * label and makes the view clickable again. requestValidCode starts the loop, and it ends when
+     * the count reaches zero or the activity is destroyed.
      */
     private Handler handler = new Handler() {
         @Override
@@ -77,6 +77,12 @@ public class DeleteAccountActivity extends BaseAnnotationActivity {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     @Override
     protected int getLayoutId() {
@@ -208,10 +214,8 @@ public class DeleteAccountActivity extends BaseAnnotationActivity {
                             if (ResultCode == 0) {
                                 //视为成功
                                 showToast("注销账号成功");
-                                Intent intent = new Intent(mContext, LoginActivity.class);
-                                startActivity(intent);
-                                // logout runs after the toast and the start of the login screen;
-                                // it clears credentials and finishes all activities, this one
+                                // logout runs after the toast; it opens the login screen, clears
+                                // credentials and finishes all activities, this one
                                 // included.
                                 logout();
                             } else {
