@@ -151,7 +151,7 @@ public class FacebackActivity extends BaseAnnotationActivity implements View.OnC
                                     int position, long id) {
                 // Only the last cell opens the picker, e.g. one URL plus the add button gives size
                 // 2, so tapping position 1 opens it and tapping position 0 does nothing.
-                if ((imageItems.size() != maxImageCount) && position == imageItems.size() - 1) { // 如果不是最大图片数 并且最后一项时
+                if ((uploadedImages.size() < maxImageCount) && position == imageItems.size() - 1) { // 如果不是最大图片数 并且最后一项时
                     showPickerDialog();
 
                 }
@@ -641,7 +641,8 @@ public class FacebackActivity extends BaseAnnotationActivity implements View.OnC
 
                     @Override
                     public void onError(Throwable e) {
-
+                        hideLoadingDialog();
+                        showToast(getString(R.string.upload_exception)); //上传失败
                     }
                 }).launch();
 
