@@ -288,15 +288,22 @@ public class MyAccessoryActivity extends BaseAnnotationActivity implements View.
 
 
     private void initFragments() {
+        productFragment = (MyProductFragment) fragmentManager.findFragmentByTag("product");
+        if (productFragment != null) {
+            accessoryFragment = (MyAccessoryFragment) fragmentManager.findFragmentByTag("accessory");
+            applicationFragment = (MyAccessoryApplicationFragment) fragmentManager.findFragmentByTag("application");
+            showFragment(productFragment);
+            return;
+        }
         accessoryFragment = new MyAccessoryFragment();
         productFragment = new MyProductFragment();
         applicationFragment = new MyAccessoryApplicationFragment();
 
         // The fragments are added in tab order and hidden, then the product fragment is shown to
         // match the first tab. They stay attached, so switching tabs keeps their state.
-        fragmentManager.beginTransaction().add(R.id.fl_container, productFragment).hide(productFragment)
-                .add(R.id.fl_container, accessoryFragment).hide(accessoryFragment)
-                .add(R.id.fl_container, applicationFragment).hide(applicationFragment)
+        fragmentManager.beginTransaction().add(R.id.fl_container, productFragment, "product").hide(productFragment)
+                .add(R.id.fl_container, accessoryFragment, "accessory").hide(accessoryFragment)
+                .add(R.id.fl_container, applicationFragment, "application").hide(applicationFragment)
                 .show(productFragment)
                 .commit();
     }
