@@ -231,10 +231,6 @@ public class MyIncomeActivity extends BaseAnnotationActivity
 		HttpRequestUtils.request(url,new HttpCommonCallBackListener(){
 			@Override public void onError(Throwable ex ,boolean isOnCallback) {
 				super.onError(ex ,isOnCallback);
-				if (pageIndex == 1) {
-					incomes.clear();
-					showEmptyView();
-				}
 				adapter.notifyDataSetChanged();
 			}
 			@Override public void onFinished() {
@@ -266,7 +262,7 @@ public class MyIncomeActivity extends BaseAnnotationActivity
 	private void showTotalIncome(String incomePrice) {
 		// For example, "1234.5" parses to 1234.5 and is formatted as "1234.50" before
 		// CommonUtil.formatPrice receives it.
-		float v = Float.parseFloat(incomePrice);
+		double v = Double.parseDouble(incomePrice);
 		String format = priceFormat.format(v);
 		tv_price.setText("¥ " + CommonUtil.formatPrice(format));
 	}
