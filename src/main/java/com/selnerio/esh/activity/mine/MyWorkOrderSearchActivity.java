@@ -206,6 +206,7 @@ public class MyWorkOrderSearchActivity extends BaseAnnotationActivity
     private void requestWorkOrders(String keyWord) {
         // The keyword and the stored user and network values are appended to the URL as they are,
         // and the date bounds are sent empty.
+        final int requestPage = pageIndex;
         HttpRequestUtils.get(ConstantValue.getWorkOrderListByUserId
                 + getPreferences().getServiceSpaceId()
                 + "&userId=" + getPreferences().getUserId()
@@ -214,11 +215,11 @@ public class MyWorkOrderSearchActivity extends BaseAnnotationActivity
                 + "&reportTimeType=1"
                 + "&searchKey=" + keyWord
                 + "&typeName=" + "TotalCount"
-                + "&startdate=&enddate=&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
+                + "&startdate=&enddate=&pageSize=20&pageIndex=" + requestPage, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
-                if (result != null) {
+                if (result != null && requestPage == pageIndex) {
                     try {
                         JSONObject object = new JSONObject(result);
                         if (object.getInt("ResultCode") == 0) {
@@ -252,6 +253,7 @@ public class MyWorkOrderSearchActivity extends BaseAnnotationActivity
                                 mXListView.setVisibility(View.VISIBLE);
                             }
                         } else if (object.getInt("ResultCode") != 0 && loadingMore) {
+                            rollBackPage(requestPage);
                             showToast(R.string.no_more_data_to_show);
                         } else {
                             llSearchOrder.setVisibility(View.VISIBLE);
@@ -277,9 +279,16 @@ public class MyWorkOrderSearchActivity extends BaseAnnotationActivity
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                rollBackPage(requestPage);
                 showToast("服务器返回错误");
             }
         });
+    }
+
+    private void rollBackPage(int requestPage) {
+        if (requestPage > 1 && requestPage == pageIndex) {
+            pageIndex--;
+        }
     }
 
     /**
