@@ -187,9 +187,9 @@ public class NoticeVoiceActivity extends BaseAnnotationActivity {
         keyValueList.add(keyValue);
 
         // Only the exact string 1 ticks the voice option; any other server value ticks the tone
-        // option, while selectedKey still holds that raw value. For example, a value of 0 ticks
+        // option, and selectedKey holds the key of the ticked row. For example, a value of 0 ticks
         // the tone row and sets selectedKey to 0.
-        selectedKey = jsonObject.getString("ResultValue") + "";
+        selectedKey = "1".equals(jsonObject.getString("ResultValue")) ? key.getKey() : keyValue.getKey();
         if ("1".equals(jsonObject.getString("ResultValue"))) {
             key.setChecked(true);
         } else {
