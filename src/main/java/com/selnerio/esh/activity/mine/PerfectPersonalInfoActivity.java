@@ -178,7 +178,7 @@ public class PerfectPersonalInfoActivity extends BaseActivity implements View.On
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == Activity.RESULT_CANCELED) {
+        if (resultCode == Activity.RESULT_CANCELED) {
             return;
         }
         // Codes 2106, 2107 and 2108 are handed to CropHelper or handled as a finished crop; 8192
@@ -499,6 +499,7 @@ public class PerfectPersonalInfoActivity extends BaseActivity implements View.On
 
             @Override
             public void onFailed(String error) {
+                Toast.makeText(PerfectPersonalInfoActivity.this, "服务器连接异常，请稍后再试！", Toast.LENGTH_SHORT).show();
             }
         });
     }
