@@ -46,8 +46,8 @@ public class WordStatusInfoActivity extends BaseAnnotationActivity {
     private List<KeyValueBean> statusItems = new ArrayList<KeyValueBean>();
     private DefaultSelectedKeyValueAdapter adapter;
     /**
-     * Key sent by saveWorkStatus; it starts as the empty string and changes only when a row is
-     * tapped, not when the status is loaded.
+     * Key sent by saveWorkStatus; it starts as the empty string, takes the loaded status when it is
+     * "1" or "0", and changes again when a row is tapped.
      */
     private String selectedKey = "";
 
@@ -147,8 +147,10 @@ public class WordStatusInfoActivity extends BaseAnnotationActivity {
                         // any other value leaves both rows unchecked.
                         if ("1".equals(isWorking)) {
                             workingBean.setChecked(true);
+                            selectedKey = isWorking;
                         } else if ("0".equals(isWorking)) {
                             holidayBean.setChecked(true);
+                            selectedKey = isWorking;
                         }
 
                         statusItems.add(workingBean);
