@@ -1,7 +1,7 @@
 /*
  * Shows, in a WebView, the page whose address arrives in the "url" intent extra, with a loading
  * layout visible until a page finishes. onCreate sets the layout, then calls initView to find
- * views and configure the WebView, then initData, which needs webView already found. Links
+ * views and configure the WebView, then initData, which needs webView already found. tel: links
  * containing "400-" go to the phone dialer, and every other link loads inside the same WebView.
  * The close button starts MainActivity with fragment_type 1 but does not finish this activity.
  */
@@ -81,7 +81,7 @@ public class CustomerServiceActivity extends BaseActivity {
                 // The whole link is passed to ACTION_DIAL as is. Both branches return true, so
                 // this client handles every link itself instead of leaving it to the WebView's
                 // default handling.
-                if (url.contains("400-")) {
+                if (url.contains("400-") && "tel".equalsIgnoreCase(Uri.parse(url).getScheme())) {
                     // 含 400- 的链接交给拨号界面
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
                     startActivity(intent);
