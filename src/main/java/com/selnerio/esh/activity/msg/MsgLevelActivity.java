@@ -11,6 +11,7 @@ package com.selnerio.esh.activity.msg;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AlertDialog;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -65,7 +66,7 @@ public class MsgLevelActivity extends BaseAnnotationActivity implements View.OnC
     private int page=1;
     /**
      * Index into messages of the row last long-pressed. onClick reads it for a single delete, and
-     * deleteMessage's success callback reads it to remove that row.
+     * deleteMessage's success callback removes the row whose ID matches the deleted one.
      */
     private int selectedPosition;
     /**
@@ -296,7 +297,7 @@ public class MsgLevelActivity extends BaseAnnotationActivity implements View.OnC
     /**
      * 删除消息
      */
-    private void deleteMessage(String msgID) {
+    private void deleteMessage(final String msgID) {
         // Sends the message ID under the key ID to ConstantValue.deleteMessage; the local list changes only
         // when the response has ResultCode 0.
         String url = ConstantValue.deleteMessage;
@@ -320,7 +321,12 @@ public class MsgLevelActivity extends BaseAnnotationActivity implements View.OnC
                     int resultCode=jsonObject.getInt("ResultCode");
                     if (resultCode==0){
                         //删除成功
-                        messages.remove(selectedPosition);
+                        for (int i = 0; i < messages.size(); i++) {
+                            if (TextUtils.equals(msgID, messages.get(i).getID())) {
+                                messages.remove(i);
+                                break;
+                            }
+                        }
                         if (messages.size()==0){
                             //手动显示空消息
                             showEmptyView();
