@@ -46,6 +46,8 @@ public class MsgLevelSettingActivity extends BaseAnnotationActivity {
     //上个界面传递过来的消息账号ID和标题
     private String accountId;
     private String title;
+    //为true时开关状态由代码设置,不触发请求
+    private boolean ignoreSwitchChange;
 
     @Override
     public void addListneer() {
@@ -54,6 +56,9 @@ public class MsgLevelSettingActivity extends BaseAnnotationActivity {
         switch_top.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (ignoreSwitchChange) {
+                    return;
+                }
                 showLoadingDialog();
                 setTop(isChecked);
             }
@@ -62,6 +67,9 @@ public class MsgLevelSettingActivity extends BaseAnnotationActivity {
         switch_no_msg.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (ignoreSwitchChange) {
+                    return;
+                }
                 showLoadingDialog();
                 setNoDisturb(isChecked);
             }
@@ -154,6 +162,7 @@ public class MsgLevelSettingActivity extends BaseAnnotationActivity {
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
                 showErrToast();
+                setSwitchSilently(switch_no_msg, !isChecked);
             }
 
             @Override
@@ -177,6 +186,7 @@ public class MsgLevelSettingActivity extends BaseAnnotationActivity {
                             // server's ErrorMsg is shown.
                             switch_no_msg.setChecked(isChecked);
                         } else {
+                            setSwitchSilently(switch_no_msg, !isChecked);
                             showToast(jsonObject.getString("ErrorMsg"));
                         }
                     } catch (JSONException e) {
@@ -218,8 +228,14 @@ public class MsgLevelSettingActivity extends BaseAnnotationActivity {
         tv_name.setText(resultValue.getName());
         // Both switches take their state straight from the server response, so after each load
         // they show the stored settings.
-        switch_top.setChecked(resultValue.isIsTop());
-        switch_no_msg.setChecked(resultValue.isIsDontDisturb());
+        setSwitchSilently(switch_top, resultValue.isIsTop());
+        setSwitchSilently(switch_no_msg, resultValue.isIsDontDisturb());
+    }
+
+    private void setSwitchSilently(SwitchCompat switchCompat, boolean checked) {
+        ignoreSwitchChange = true;
+        switchCompat.setChecked(checked);
+        ignoreSwitchChange = false;
     }
 
     /**
@@ -239,6 +255,7 @@ public class MsgLevelSettingActivity extends BaseAnnotationActivity {
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
                 showErrToast();
+                setSwitchSilently(switch_top, !isTop);
             }
 
             @Override
@@ -259,6 +276,7 @@ public class MsgLevelSettingActivity extends BaseAnnotationActivity {
                             // ResultCode shows ErrorMsg instead.
                             switch_top.setChecked(isTop);
                         } else {
+                            setSwitchSilently(switch_top, !isTop);
                             showToast(jsonObject.getString("ErrorMsg"));
                         }
                     } catch (JSONException e) {
