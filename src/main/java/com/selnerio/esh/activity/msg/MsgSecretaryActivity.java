@@ -159,7 +159,7 @@ public class MsgSecretaryActivity extends BaseAnnotationActivity implements View
             @Override
             public void b(@NonNull RefreshLayout refreshlayout) {
                 // The page number is advanced before loading, so successive load-more gestures
-                // fetch page 2, 3 and so on; nothing in this class lowers it again.
+                // fetch page 2, 3 and so on; a failed load lowers it again.
                 pageIndex++;
                 loadMessages();
             }
@@ -304,7 +304,12 @@ public class MsgSecretaryActivity extends BaseAnnotationActivity implements View
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
-                showEmptyView();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
+                if (messages.isEmpty()) {
+                    showEmptyView();
+                }
             }
         });
     }
@@ -429,7 +434,9 @@ public class MsgSecretaryActivity extends BaseAnnotationActivity implements View
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
-                showEmptyView();
+                if (messages.isEmpty()) {
+                    showEmptyView();
+                }
             }
         });
     }
@@ -478,7 +485,7 @@ public class MsgSecretaryActivity extends BaseAnnotationActivity implements View
     }
 
     //删除某一条消息的方法
-    private void deleteMessage(String messageId) {
+    private void deleteMessage(final String messageId) {
         String url = ConstantValue.deleteMessage;
         Map<String, String> map = new HashMap<>();
         // Only the message ID is posted; neither the user nor the account is sent with it.
@@ -490,9 +497,13 @@ public class MsgSecretaryActivity extends BaseAnnotationActivity implements View
                 try {
                     JSONObject jsonObject = new JSONObject(t);
                     if (jsonObject.getInt("ResultCode") == 0) {//删除成功
-                        // Removes the row at selectedPosition, the same index whose ID was sent in
-                        // the request.
-                        messages.remove(selectedPosition);
+                        // Removes the row whose ID was sent in the request.
+                        for (int i = 0; i < messages.size(); i++) {
+                            if (TextUtils.equals(messages.get(i).getID(), messageId)) {
+                                messages.remove(i);
+                                break;
+                            }
+                        }
                         // The empty view follows the size after removal: deleting the only row
                         // shows it, otherwise it is hidden.
                         if (messages.size() == 0) {
