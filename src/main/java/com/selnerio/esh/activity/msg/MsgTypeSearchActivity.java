@@ -10,6 +10,7 @@ package com.selnerio.esh.activity.msg;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -260,9 +261,9 @@ public class MsgTypeSearchActivity extends BaseAnnotationActivity implements XLi
         // once a callback runs.
         ll_searchOrder.setVisibility(View.GONE);
         list_search.setVisibility(View.VISIBLE);
-        // The URL is built as searchHelp + type + "&searchkey=" + searchKey; for type 3 and the
+        // The URL is built as searchHelp + type + "&searchkey=" + the encoded searchKey; for type 3 and the
         // key abc, the part after searchHelp is 3&searchkey=abc.
-        HttpRequestUtils.get(ConstantValue.searchHelp + type + "&searchkey=" + searchKey, new HttpCommonCallBackListener() {
+        HttpRequestUtils.get(ConstantValue.searchHelp + type + "&searchkey=" + Uri.encode(searchKey), new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
