@@ -47,7 +47,8 @@ public class MsgUploadLogActivity extends BaseAnnotationActivity {
     private MsgUploadLogAdapter adapter;
 
     /**
-     * The page to request next. It starts at 1 and only grows, and whether it equals 1 decides if
+     * The page to request next. It starts at 1, grows with each load-more and steps back when a
+     * later page fails, and whether it equals 1 decides if
      * a response replaces or extends logs and if a failure shows the empty view.
      */
     private int pageIndex = 1;
@@ -172,12 +173,13 @@ public class MsgUploadLogActivity extends BaseAnnotationActivity {
                             showEmptyView();
                         } else {
                             hideEmptyView();
+                            pageIndex--;
                         }
                         adapter.setData(logs);
                     }
                 } catch (Exception e) {
                     // A parse failure follows the same rule as a non-zero ResultCode, but shows no
-                    // toast.
+                    // toast and keeps pageIndex.
                     if (pageIndex == 1) {
                         showEmptyView();
                     } else {
@@ -204,6 +206,7 @@ public class MsgUploadLogActivity extends BaseAnnotationActivity {
                     showEmptyView();
                 } else {
                     hideEmptyView();
+                    pageIndex--;
                 }
                 adapter.setData(logs);
             }
