@@ -204,6 +204,7 @@ public class WebBaseGetDataActivity extends BaseAnnotationActivity {
                         // A result code of -1 shows an error toast and loads no page. Any other
                         // code loads the returned link URL.
                         if (share.getResultCode()==-1){
+                            share = null;
                             showErrToast();
                         }else {
                             web_view.loadUrl(share.getResultValue().getLinkUrl());
