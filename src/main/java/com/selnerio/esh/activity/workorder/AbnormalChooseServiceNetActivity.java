@@ -9,6 +9,7 @@
 package com.selnerio.esh.activity.workorder;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -120,10 +121,11 @@ public class AbnormalChooseServiceNetActivity extends BaseAnnotationActivity{
             public boolean onQueryTextSubmit(String query) {
                 // An empty query shows a toast and keeps the current list and page. A non-empty
                 // one restarts the search at page 1.
-                searchKey = searchView.getQueryText();
-                if (TextUtils.isEmpty(searchKey)){
+                String text = searchView.getQueryText();
+                if (TextUtils.isEmpty(text)){
                     CommonUtil.showAppToast("请输入服务网点名称");
                 }else {
+                    searchKey = text;
                     pageIndex = 1;
                     loadServiceNets(preferences.getServiceSpaceId(), preferences.getServiceNetworkId());
                 }
@@ -230,7 +232,7 @@ public class AbnormalChooseServiceNetActivity extends BaseAnnotationActivity{
                 .append(workOrderId)
                 .append("&")
                 .append("searchKey=")
-                .append(searchKey)
+                .append(Uri.encode(searchKey))
                 .append("&")
                 .append("pageSize=")
                 .append(pageSize)
@@ -244,8 +246,10 @@ public class AbnormalChooseServiceNetActivity extends BaseAnnotationActivity{
     }
 
     private void loadServiceNets(String serviceSpaceId,String serviceNetworkId){
-                // pageIndex and searchKey are read only when the URL is built, so callers change
-                // them before calling.
+                // pageIndex and searchKey are read when the URL is built, so callers change
+                // them before calling. A reply is ignored if either has changed since.
+                final int requestPage = pageIndex;
+                final String requestKey = searchKey;
                 HttpRequestUtils.request(buildUrl(serviceSpaceId,serviceNetworkId), new HttpCommonCallBackListener() {
                     @Override
                     public void onFinished() {
@@ -259,6 +263,9 @@ public class AbnormalChooseServiceNetActivity extends BaseAnnotationActivity{
                     @Override
                     public void onSuccess(String result) {
                         super.onSuccess(result);
+                        if (requestPage != pageIndex || !TextUtils.equals(requestKey, searchKey)) {
+                            return;
+                        }
                         BaseResponse<List<ServiceNetInfo>> mData = new Gson().fromJson(result,
                                 new TypeToken<BaseResponse<List<ServiceNetInfo>>>(){}.getType());
                         // A null parse result is ignored. A reply that is not a success shows its
