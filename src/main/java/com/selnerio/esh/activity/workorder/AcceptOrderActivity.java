@@ -72,8 +72,8 @@ public class AcceptOrderActivity extends BaseAnnotationActivity implements View.
     private AlertDialog dialog;
     private boolean accepted = true;
     /**
-     * Starts as "1" (accept) and changes only when the accept dialog's confirm runs with a tapped
-     * row.
+     * Starts as "1" (accept), is set from the server's saved state on load, and changes when the
+     * accept dialog's confirm runs with a tapped row.
      */
     private String acceptState = "1";
     /**
@@ -307,10 +307,18 @@ public class AcceptOrderActivity extends BaseAnnotationActivity implements View.
             keyAndValue1.setChecked(true);
             keyAndValue2.setChecked(false);
             accepted = true;
+            acceptState = "1";
+            acceptStateText.setText(keyAndValue1.getValue());
+            serviceModeLayout.setVisibility(View.VISIBLE);
+            reasonLayout.setVisibility(View.GONE);
         } else {
             keyAndValue1.setChecked(false);
             keyAndValue2.setChecked(true);
             accepted = false;
+            acceptState = "0";
+            acceptStateText.setText(keyAndValue2.getValue());
+            serviceModeLayout.setVisibility(View.GONE);
+            reasonLayout.setVisibility(View.VISIBLE);
         }
 
         acceptOptions.add(keyAndValue1);
@@ -514,6 +522,7 @@ public class AcceptOrderActivity extends BaseAnnotationActivity implements View.
      * asks for the field that matches the choice.
      */
     private void showAcceptDialog(String title, final List<KeyValueBean> options) {
+        selectedIndex = -1;
         dialog = new AlertDialog.Builder(this).create();
         dialog.show();
         dialog.setCanceledOnTouchOutside(false);
