@@ -68,6 +68,11 @@ public class CamerActivity extends BaseAnnotationActivity {
             public void a(Bitmap bitmap) {
                 //获取图片bitmap
                 saveBitmap(bitmap);
+                if (photoFileName.isEmpty()) {
+                    // Nothing was saved, so finish without a result and the caller receives RESULT_CANCELED.
+                    finish();
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.putExtra("path", photoFileName);
                 setResult(RESULT_OK, intent);
@@ -120,13 +125,14 @@ public class CamerActivity extends BaseAnnotationActivity {
     }
 
     /**
-     * If external storage is not mounted, nothing is written and photoFileName keeps its earlier
-     * value, "" on the first shot. The millisecond timestamp gives each shot a new file name.
-     * Write errors are only printed, and the caller still receives the name.
+     * If external storage is not mounted, nothing is written and photoFileName is set to "".
+     * The millisecond timestamp gives each shot a new file name.
+     * Write errors are printed and photoFileName is set to "", so the caller receives no name.
      */
     private void saveBitmap(Bitmap bitmap) {
         String state = Environment.getExternalStorageState();
         if (!state.equals(Environment.MEDIA_MOUNTED)) {
+            photoFileName = "";
             return;
         }
         photoFileName = "camera_receipt_" + System.currentTimeMillis() + ".jpg";
@@ -134,16 +140,29 @@ public class CamerActivity extends BaseAnnotationActivity {
             Constants.cameraDir.mkdirs();
         }
         File imageFile = new File(Constants.cameraDir, photoFileName);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(imageFile);
+            fos = new FileOutputStream(imageFile);
             // 100 is the highest JPEG quality, so the photo gets the least compression.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                throw new IOException("Bitmap compress failed");
+            }
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            photoFileName = "";
         } catch (IOException e) {
             e.printStackTrace();
+            photoFileName = "";
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    photoFileName = "";
+                }
+            }
         }
     }
 }
