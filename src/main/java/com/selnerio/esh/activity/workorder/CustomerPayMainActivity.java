@@ -136,13 +136,13 @@ public class CustomerPayMainActivity extends BaseAnnotationActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The chooser returns a KeyValueBean under "list". Its value is shown as text and its key
-        // becomes payType, so this path changes the type without updating the list's checked
-        // flags.
+        // becomes payType, and the list's checked flags are refreshed to match.
         if(requestCode == settlementRequestCode && resultCode == RESULT_OK){
             KeyValueBean bean = data.getParcelableExtra("list");
             settlementMethod = bean.getValue();
             payType = Integer.valueOf(bean.getKey());
             tv_settlement_method.setText(settlementMethod);
+            refreshCheckedState();
         }else if(requestCode == 1016 && resultCode == RESULT_OK){
             if(data!=null){
                 finish();
