@@ -161,6 +161,7 @@ public class CustomerPaySureMainActivity extends BaseAnnotationActivity {
             settlementMethodName = keyValueBean.getValue();
             payType = Integer.valueOf(keyValueBean.getKey());
             tv_settlement_method.setText(settlementMethodName);
+            refreshPayTypeChecks();
         } else if (requestCode == 0x3f8 && resultCode == RESULT_OK && data != null) {
             finish();
         }
