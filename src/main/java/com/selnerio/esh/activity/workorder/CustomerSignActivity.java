@@ -201,6 +201,10 @@ public class CustomerSignActivity extends BaseActivity implements View.OnClickLi
                         Toast.makeText(this, getString(R.string.tip44), Toast.LENGTH_SHORT).show();
                     } else if (permission.name.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         String pngName_path = saveSignatureFile(signaturePad);
+                        if (pngName_path == null) {
+                            Toast.makeText(this, "签名保存失败", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         loadingBar.setVisibility(View.VISIBLE);
                         compressImage(new File(pngName_path));
                     }
@@ -213,8 +217,8 @@ public class CustomerSignActivity extends BaseActivity implements View.OnClickLi
      */
     private void compressImage(final File file) {
         // Compresses with Luban's THIRD_GEAR and names the output after the current time in
-        // milliseconds. onSuccess hands the compressed file to uploadSignature; onError is empty,
-        // so a failed compression leaves the loading bar visible.
+        // milliseconds. onSuccess hands the compressed file to uploadSignature; onError hides the
+        // loading bar and tells the user.
         Luban.get(this)
                 .load(file)
                 .putGear(Luban.THIRD_GEAR)
@@ -232,7 +236,8 @@ public class CustomerSignActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onError(Throwable e) {
-
+                        loadingBar.setVisibility(View.GONE);
+                        Toast.makeText(CustomerSignActivity.this, "签名上传失败", Toast.LENGTH_SHORT).show();
                     }
                 }).launch();
     }
@@ -339,8 +344,7 @@ public class CustomerSignActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * Builds a file such as Signature_123.jpg when the clock reads 123 ms, inside a SignaturePad
-     * subfolder. The path is recorded before writing, so it is returned even when writing throws
-     * an IOException, which is only logged.
+     * subfolder. When writing throws an IOException, it is logged and null is returned.
      */
     public String saveSignatureFile(SignaturePad mSignaturePad) {
 
@@ -353,6 +357,7 @@ public class CustomerSignActivity extends BaseActivity implements View.OnClickLi
             scanMediaFile(file);
         } catch (IOException e) {
             e.printStackTrace();
+            pngPath = null;
         }
         return pngPath;
     }
