@@ -11,6 +11,7 @@
 package com.selnerio.esh.activity.workorder;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -280,14 +281,14 @@ public class DistributeToNetWorkActivity extends BaseActivity implements
 
 	private void loadNetworks(String serviceSpaceID, String serviceNetworkID) {
 		// The query is built by plain string concatenation from the space and network IDs, the
-		// order and user IDs, the network type from preferences, the search key and both paging
-		// values.
+		// order and user IDs, the network type from preferences, the URL-encoded search key and
+		// both paging values.
 		String targetUrl = ConstantValue.getWorkOrderServiceNetworks
 				+ "serviceSpaceId=" + serviceSpaceID + "&workOrderId="
 				+ workOrderId + "&userId=" + getPreferences().getUserId()
 				+ "&serviceNetworkType="
 				+ getPreferences().getServiceNetworkType() + "&searchKey="
-				+ searchKey + "&pageSize=" + pageSize + "&pageIndex="
+				+ Uri.encode(searchKey) + "&pageSize=" + pageSize + "&pageIndex="
 				+ pageIndex + "&serviceNetworkId=" + serviceNetworkID;
 		HttpRequestUtils.get(targetUrl, new HttpCommonCallBackListener(){
 
