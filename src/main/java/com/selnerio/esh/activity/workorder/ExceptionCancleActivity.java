@@ -186,6 +186,9 @@ public class ExceptionCancleActivity extends BaseAnnotationActivity {
     }
 
     private void submitCancel() {
+        if (resultValue == null) {
+            return;
+        }
         // The button stays unclickable until onFinished restores it, so extra taps while the post
         // is in flight are ignored.
         btn.setClickable(false);
@@ -289,7 +292,7 @@ public class ExceptionCancleActivity extends BaseAnnotationActivity {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
 
-                    if (selectedIndex != -1) {
+                    if (selectedIndex != -1 && resultValue != null) {
                         selectedKey = options.get(selectedIndex).getKey();
 
                         // Any key other than "1" sets the flag to false.
@@ -299,6 +302,7 @@ public class ExceptionCancleActivity extends BaseAnnotationActivity {
                             resultValue.setIsTransport(false);
                         }
 
+                        resultValue.setRemark(edt_content.getText().toString());
                         fillViews();
 
                         selectedIndex = -1;
