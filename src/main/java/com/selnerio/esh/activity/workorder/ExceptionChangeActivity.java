@@ -184,13 +184,15 @@ public class ExceptionChangeActivity extends BaseAnnotationActivity {
     }
 
     private void submitChange() {
+        if (resultValue == null) {
+            return;
+        }
         // Clicks are blocked until onFinished turns them back on, so the record is not posted
         // twice while a request is pending.
         btn.setClickable(false);
         showLoadingDialog();
         // The remark from the edit box is written into the record only at submit time.
         resultValue.setRemark(edt_content.getText().toString());
-        resultValue.setIsTransport(false);
         HttpRequestUtils.post(ConstantValue.abnormalForwardWorkOrder, resultValue, new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable throwable, boolean b) {
