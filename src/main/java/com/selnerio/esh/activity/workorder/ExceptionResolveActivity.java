@@ -272,13 +272,13 @@ public class ExceptionResolveActivity extends BaseAnnotationActivity implements 
         String url = ConstantValue.handlingExceptionWorkOrder;
         Map<String, String> map = new HashMap<>();
         // ID is sent only when the loaded exception has a non-empty one.
-        if (!TextUtils.isEmpty(exceptionBean.getResultValue().getID()))
+        if (exceptionBean != null && !TextUtils.isEmpty(exceptionBean.getResultValue().getID()))
             map.put("ID", exceptionBean.getResultValue().getID());
 
         map.put("workOrderID", workOrderID);
         map.put("ServiceSpaceID", getPreferences().getServiceSpaceId());
         map.put("ServiceNetworkID", getPreferences().getServiceNetworkId());
-        if (!TextUtils.isEmpty(exceptionBean.getResultValue().getID()))
+        if (exceptionBean != null && !TextUtils.isEmpty(exceptionBean.getResultValue().getWorkProcessID()))
             map.put("WorkProcessID", exceptionBean.getResultValue().getWorkProcessID());
 
         // After a load or a dialog choice, targetNetworkId is empty for every type except "3", so
