@@ -508,6 +508,11 @@ public class FaultAnalysisActivity extends BaseAnnotationActivity {
      */
     private void submit() {
 
+        if (faultDetail == null) {
+            showErrToast();
+            return;
+        }
+
         // The button stays unclickable until onFinished, so repeated taps cannot post twice.
         btn.setClickable(false);
         showLoadingDialog();
@@ -843,6 +848,8 @@ public class FaultAnalysisActivity extends BaseAnnotationActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        hideLoadingDialog();
+                        imageProcessing = false;
                     }
                 }).launch();
     }
