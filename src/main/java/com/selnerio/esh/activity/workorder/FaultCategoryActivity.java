@@ -235,6 +235,7 @@ public class FaultCategoryActivity extends BaseActivity implements XListView.IXL
                 // text is refused by searchCategories instead.
                 if (s != null && s.length() == 0) {
                     queryText = "";
+                    selectedIndex = -1;
                     progressBar.setVisibility(View.VISIBLE);
                     loadCategories(queryText);
                 }
