@@ -38,10 +38,11 @@ public class LookLogisticsActivity extends BaseAnnotationActivity {
     List<Fragment> fragments = new ArrayList<>();
 
     /**
-     * Static, so it is shared by every instance. Opening another instance overwrites it, and
-     * getWorkOrderId returns the latest value.
+     * Static, so it is shared by every instance. Opening another instance overwrites it, so
+     * getWorkOrderId returns this instance's own value instead.
      */
     public static String workOrderId;
+    private String mWorkOrderId;
     private String processId;
 
     public String getProcessId() {
@@ -49,7 +50,7 @@ public class LookLogisticsActivity extends BaseAnnotationActivity {
     }
 
     public String getWorkOrderId() {
-        return workOrderId;
+        return mWorkOrderId;
     }
 
     private boolean isFragmentIndexOrder;
@@ -67,7 +68,8 @@ public class LookLogisticsActivity extends BaseAnnotationActivity {
 
         // Read with the key "workOrderId", unlike the "workOrderID" used in
         // LookFaultDetectionActivity.
-        workOrderId = getIntent().getStringExtra("workOrderId");
+        mWorkOrderId = getIntent().getStringExtra("workOrderId");
+        workOrderId = mWorkOrderId;
 
         processId = getIntent().getStringExtra("processId");
 
