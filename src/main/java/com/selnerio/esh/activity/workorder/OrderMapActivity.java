@@ -367,9 +367,11 @@ public class OrderMapActivity extends BaseAnnotationActivity {
                         }
                         // addMarkers reads orders.get(currentPosition), so it needs at least one
                         // order.
+                        baiduMap.clear();
                         if(!orders.isEmpty()){
-                            baiduMap.clear();
                             addMarkers(0);
+                        } else {
+                            pagerAdapter.notifyDataSetChanged();
                         }
                     } else {
                         showToast(object.getString("ErrorMsg"));
