@@ -11,6 +11,7 @@ package com.selnerio.esh.activity.workorder;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -274,7 +275,7 @@ public class RecepityUserAccessoryActivity extends BaseActivity implements View.
         // The query carries the service space and network IDs from preferences, the user ID, the
         // work order ID and the search key. An empty key sends "searchKey=" with no value.
         String url = ConstantValue.getAccessoryProductsByUserId + "?serviceSpaceId=" + preferences.getStringByKey("ServiceSpaceID") + "&serviceNetworkId=" + preferences.getStringByKey("ServiceNetworkID") +
-                "&userId=" + preferences.getUserId() + "&workOrderId=" + workOrderId + "&searchKey=" + searchKey;
+                "&userId=" + preferences.getUserId() + "&workOrderId=" + workOrderId + "&searchKey=" + Uri.encode(searchKey);
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
