@@ -9,6 +9,7 @@
 package com.selnerio.esh.activity.workorder;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -195,7 +196,7 @@ public class RecepityUserProductActivity extends BaseAnnotationActivity implemen
         // They carry the service space and network IDs from preferences, the user ID, the work
         // order ID and the search key.
         String url = ConstantValue.getProductsByUserIdQuery + "serviceSpaceId=" + getPreferences().getStringByKey("ServiceSpaceID") + "&serviceNetworkId=" + getPreferences().getStringByKey("ServiceNetworkID") +
-                "&userId=" + getPreferences().getUserId() + "&workOrderId=" + workOrderId + "&searchKey=" + searchKey;
+                "&userId=" + getPreferences().getUserId() + "&workOrderId=" + workOrderId + "&searchKey=" + Uri.encode(searchKey);
 
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
