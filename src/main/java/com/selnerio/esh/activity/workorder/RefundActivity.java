@@ -87,6 +87,9 @@ public class RefundActivity extends BaseAnnotationActivity {
     @OnClick({R.id.btn})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.btn) {
+            if (refundInfo == null) {
+                return;
+            }
             refundAmount = et_price.getText().toString();
             refundRemark = et_remark.getText().toString();
             // A lone "." is rejected along with empty input because it cannot be parsed as a
