@@ -173,7 +173,7 @@ public class ServicePriceActivity extends BaseAnnotationActivity implements View
         }
         total += addRows((LinearLayout) findViewById(R.id.ll_service), serviceItems);
         total += addRows((LinearLayout) findViewById(R.id.ll_other), otherItems);
-        totalText.setText("¥ " + total);
+        totalText.setText("¥ " + String.format("%.2f", total));
     }
 
     private double addRows(LinearLayout layout, List<OtherServiceItem.ServiceItem> items) {
@@ -189,7 +189,7 @@ public class ServicePriceActivity extends BaseAnnotationActivity implements View
         double amount = Math.max(count, 1) * price;
         View row = View.inflate(this, R.layout.item_work_order_key_value, null);
         ((TextView) row.findViewById(R.id.tv_name)).setText(name);
-        ((TextView) row.findViewById(R.id.tv_content)).setText("x" + Math.max(count, 1) + "  ¥ " + amount);
+        ((TextView) row.findViewById(R.id.tv_content)).setText("x" + Math.max(count, 1) + "  ¥ " + String.format("%.2f", amount));
         layout.addView(row);
         return amount;
     }
