@@ -215,6 +215,9 @@ public class SignActivity extends BaseAnnotationActivity implements View.OnClick
                 }
                 break;
             case R.id.signLayout:
+                if (signInfo == null) {
+                    break;
+                }
                 Intent intent = new Intent();
                 intent.setClass(this, SignRecordActivity.class);
                 intent.putExtra("workerOrderID", workOrderId);
