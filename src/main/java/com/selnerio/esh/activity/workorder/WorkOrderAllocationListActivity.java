@@ -126,10 +126,12 @@ public class WorkOrderAllocationListActivity extends BaseAnnotationActivity {
                     AllocationListBean bean = new Gson().fromJson(result, AllocationListBean.class);
                     List<AllocationBean> data = bean.getResultValue();
                     // Clearing and refilling the same list keeps it in step with the click
-                    // listener's index lookup. If the parse gives no bean or no result list, the
-                    // exception is caught below and the empty view is shown.
+                    // listener's index lookup. If the parse gives no bean, the exception is caught
+                    // below and the empty view is shown; no result list counts as an empty list.
                     allocationList.clear();
-                    allocationList.addAll(data);
+                    if (data != null) {
+                        allocationList.addAll(data);
+                    }
                     adapter.setData(allocationList);
                     if (allocationList == null || allocationList.size() == 0) {
                         showEmptyView();
