@@ -221,7 +221,7 @@ public class WorkOrderAppointActivity extends BaseAnnotationActivity {
         paramsMap.put("UserID", getPreferences().getUserId());
         paramsMap.put("ServiceNetworkID", getPreferences().getServiceNetworkId());
         paramsMap.put("Remark", et_remark.getText().toString().trim());
-        paramsMap.put("IsHandleStateIsEnabled",subscribeInfo.isHandleStateIsEnabled());
+        paramsMap.put("IsHandleStateIsEnabled",subscribeInfo != null && subscribeInfo.isHandleStateIsEnabled());
         // IsHandle is true only for "1". Both "0" and "2" send false.
         paramsMap.put("IsHandle","1".equals(handleState)?true:false);
 
