@@ -2,6 +2,7 @@ package com.selnerio.esh.activity.workorder;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.annotation.Nullable;
@@ -180,6 +181,18 @@ public class WorkOrderBreachActivity extends BaseAnnotationActivity {
            compressAndUpload(imageFile);
 
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraFileName", cameraFileName);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        cameraFileName = savedInstanceState.getString("cameraFileName");
     }
 
     @OnClick({R.id.btn,  R.id.btn_order_camera})
@@ -506,7 +519,8 @@ public class WorkOrderBreachActivity extends BaseAnnotationActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                hideLoadingDialog();
+                imageBusy = false;
             }
         }).launch();
     }
