@@ -171,7 +171,7 @@ public class WorkOrderChoosePrincipalActivity extends BaseAnnotationActivity {
                         labelText = labelText + selectedLabels.get(i) + ",";
                     }
                     if (labelText.endsWith(",")) {
-                        labelText.substring(0, labelText.length() - 1);
+                        labelText = labelText.substring(0, labelText.length() - 1);
                     }
                 }
 
