@@ -234,7 +234,7 @@ public class WorkOrderDetailActivity extends BaseActivity implements
             titleLayout.setRight3Visible(true);
         }
 
-        anchorView = LayoutInflater.from(this).inflate(R.layout.activity_work_order_detail, null);
+        anchorView = findViewById(android.R.id.content);
         statusText = (TextView) findViewById(R.id.order_detail_status_text);
         actionButton = (Button) findViewById(R.id.order_detail_operation_button);
         signButton = (Button) findViewById(R.id.order_detail_sign_button);
@@ -704,6 +704,7 @@ public class WorkOrderDetailActivity extends BaseActivity implements
                             }
                         } else {
                             CommonUtil.showAppToast(jsonObject.getString("ErrorMsg"));
+                            actionButton.setEnabled(true);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -1314,6 +1315,7 @@ public class WorkOrderDetailActivity extends BaseActivity implements
             case 26:
                 //工单恢复
                 showRecoverDialog();
+                actionButton.setEnabled(true);
                 break;
             case 27:    //工单变更
                 Intent i25 = new Intent();
@@ -1930,6 +1932,7 @@ public class WorkOrderDetailActivity extends BaseActivity implements
             public void onFinished() {
                 super.onFinished();
                 progressBar.setVisibility(View.GONE);
+                isDeleting = false;
             }
 
             @Override
