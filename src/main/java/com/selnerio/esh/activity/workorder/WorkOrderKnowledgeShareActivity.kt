@@ -27,6 +27,7 @@ import com.selnerio.esh.view.searchview.SimpleSearchView
 import com.selnerio.esh.view.titlelayout.TitleLayout
 import com.selnerio.esh.view.xlistview.XListView
 import org.json.JSONObject
+import java.net.URLEncoder
 
 class WorkOrderKnowledgeShareActivity : BaseAnnotationActivity(), XListView.IXListViewListener,View.OnClickListener {
     override fun onClick(v: View?) {
@@ -139,12 +140,16 @@ class WorkOrderKnowledgeShareActivity : BaseAnnotationActivity(), XListView.IXLi
 
     private fun loadKnowledgeList() {
         // The base constant is followed directly by the ServiceSpaceID preference value, and the
-        // rest of the parameters are joined as name=value pairs. searchKey is appended exactly as
-        // typed.
+        // rest of the parameters are joined as name=value pairs. searchKey is URL-encoded before it
+        // is appended.
+        val requestedPage = pageIndex
         HttpRequestUtils.get(ConstantValue.getKonwlegdes + preferences.getStringByKey("ServiceSpaceID") + "&networkType=" + preferences.getInt("ServiceNetworkType") + "&serviceNetworkId=" + preferences.getStringByKey("ServiceNetworkID")
-                + "&workOrderId=" + workOrderId + "&pageSize=" + pageSize + "&pageIndex=" + pageIndex + "&searchKey=" + searchKey, object : HttpCommonCallBackListener() {
+                + "&workOrderId=" + workOrderId + "&pageSize=" + pageSize + "&pageIndex=" + pageIndex + "&searchKey=" + URLEncoder.encode(searchKey, "UTF-8"), object : HttpCommonCallBackListener() {
             override fun onError(ex: Throwable, isOnCallback: Boolean) {
                 super.onError(ex, isOnCallback)
+                if (requestedPage > 1 && pageIndex == requestedPage) {
+                    pageIndex--
+                }
                 CommonUtil.showErrorToast(mContext)
             }
 
@@ -159,13 +164,17 @@ class WorkOrderKnowledgeShareActivity : BaseAnnotationActivity(), XListView.IXLi
 
             override fun onSuccess(response: String?) {
                 super.onSuccess(response)
-                // The clear happens before ResultCode is checked. A page-1 response with a nonzero
-                // code therefore still empties the list, and the view is not updated.
-                if (pageIndex == 1) {
-                    knowledgeList.clear()
+                // A reply for a later page than the current one was overtaken by a refresh and is
+                // dropped. The clear happens only after ResultCode is checked, so a failed page-1
+                // response leaves the list as it was.
+                if (requestedPage > pageIndex) {
+                    return
                 }
                 val json = JSONObject(response)
                 if (json.getInt("ResultCode") == 0) {
+                    if (requestedPage == 1) {
+                        knowledgeList.clear()
+                    }
                     val knowledgeShare = Gson().fromJson(response, KnowledgeSharingList::class.java)
                     val resultValue = knowledgeShare.resultValue
                     // The empty view is shown only when the first page comes back empty. An empty
