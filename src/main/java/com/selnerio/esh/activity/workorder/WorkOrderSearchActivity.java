@@ -10,6 +10,7 @@ package com.selnerio.esh.activity.workorder;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -222,13 +223,13 @@ public class WorkOrderSearchActivity extends BaseAnnotationActivity implements V
      */
     private void loadSearchResults(String searchKeyword) {
         String viewParameter = "&viewId=" + viewId + "&viewType=" + viewType;
-        // The keyword is appended as is; page 3 of "abc" ends in
+        // The keyword is appended URL-encoded; page 3 of "abc" ends in
         // searchKey=abc&userId=...&pageSize=20&pageIndex=3.
         String searchUrl = ConstantValue.getWorkOrdersBySearchKey
                 + "?serviceSpaceId=" + getPreferences().getServiceSpaceId()
                 + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                 + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
-                + "&searchKey=" + searchKeyword
+                + "&searchKey=" + Uri.encode(searchKeyword)
                 + "&userId=" + getPreferences().getUserId()
                 + "&pageSize=20&pageIndex=" + pageIndex;
 
@@ -239,6 +240,9 @@ public class WorkOrderSearchActivity extends BaseAnnotationActivity implements V
             @Override
             public void onError(Throwable arg0, boolean arg1) {
                 super.onError(arg0, arg1);
+                if (loadingMore && pageIndex > 1) {
+                    pageIndex--;
+                }
                 // onFinished still clears loadingMore and the loading dialog after this toast.
                 showToast("服务器返回错误");
             }
@@ -288,6 +292,9 @@ public class WorkOrderSearchActivity extends BaseAnnotationActivity implements V
                                 listView.setVisibility(View.VISIBLE);
                             }
                         } else if ((json.getInt("ResultCode") != 0) && loadingMore) {
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
                             showToast(R.string.loading_empty);
                         } else {
                             // A failed fresh search returns to the idle layout.
