@@ -13,6 +13,7 @@ package com.selnerio.esh.activity.workorder;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -319,12 +320,13 @@ public class WorkOrderViewListActivity extends BaseAnnotationActivity implements
                 + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
                 + "&viewId=" + saveId
                 + "&viewType=" + viewType
-                + "&searchKey=" + searchKey
+                + "&searchKey=" + Uri.encode(searchKey)
                 + "&pendstate=" + viewItem.getType()
                 + "&condition=" + gson
                 + "&userId=" + getPreferences().getUserId()
                 + "&pageSize=" + 20
                 + "&pageIndex=" + pageIndex;
+        final int requestPage = pageIndex;
 
         HttpRequestUtils.get(url, new HttpCommonCallBackListener(){
             @Override
@@ -336,10 +338,15 @@ public class WorkOrderViewListActivity extends BaseAnnotationActivity implements
                         // The list is cleared only for page 1 and only after the reply parses as
                         // JSON, so a refresh replaces the rows, a later page appends, and an
                         // unparsable reply keeps what was shown.
-                        if (pageIndex == 1){
+                        if (requestPage == 1){
                             workOrderItems.clear();
                         }
+                        int before = workOrderItems.size();
                         handleWorkOrderResult(result, jsobj);
+                        if (requestPage > 1 && pageIndex == requestPage
+                                && (jsobj.getInt("ResultCode") != 0 || workOrderItems.size() == before)) {
+                            pageIndex = requestPage - 1;
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -351,6 +358,9 @@ public class WorkOrderViewListActivity extends BaseAnnotationActivity implements
                 super.onError(ex, isOnCallback);
                 // A failed request shows the empty view and stops paging but leaves workOrderItems
                 // unchanged.
+                if (requestPage > 1 && pageIndex == requestPage) {
+                    pageIndex = requestPage - 1;
+                }
                 if (ex != null){
                     showEmptyView();
                     listView.setPullLoadEnable(false);
@@ -562,7 +572,7 @@ public class WorkOrderViewListActivity extends BaseAnnotationActivity implements
                 + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                 + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
                 + "&viewId=" + saveId
-                + "&searchKey=" + searchKey
+                + "&searchKey=" + Uri.encode(searchKey)
                 + "&viewType=" + viewType
                 + "&pendstate=" + viewItem.getType()
                 + "&condition=" + gson
@@ -608,16 +618,16 @@ public class WorkOrderViewListActivity extends BaseAnnotationActivity implements
     }
 
     private void handleWorkOrderResult(String result, JSONObject jsobj) throws JSONException {
-        // ResultCode 0 appends the rows and enables paging only if the total is non-zero; -1
-        // during a load-more only shows a toast, keeping earlier pages; any other code empties the
-        // view and disables paging.
+        // ResultCode 0 appends the rows and enables paging only if the total is non-zero and
+        // this reply brought rows; -1 during a load-more only shows a toast, keeping earlier
+        // pages; any other code empties the view and disables paging.
         if (0 == jsobj.getInt("ResultCode")) {
             SpaceWorkOrderList orderList = new Gson().fromJson(result, SpaceWorkOrderList.class);
             List<WorkOrderItemDetail> itemDetails = orderList.getResultValue();
             workOrderItems.addAll(itemDetails);
             if (workOrderItems.size() > 0){
                 hideEmptyView();
-                listView.setPullLoadEnable(true);
+                listView.setPullLoadEnable(itemDetails.size() > 0);
             } else {
                 showEmptyView();
                 listView.setPullLoadEnable(false);
