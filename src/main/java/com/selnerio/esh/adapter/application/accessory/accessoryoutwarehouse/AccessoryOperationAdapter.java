@@ -110,6 +110,8 @@ public class AccessoryOperationAdapter extends BaseCommonAdapter<OrganizeInvento
         tv_name.setText(goods == null ? item.getName() : goods.getName());
         if (goods != null) {
             tv_info.setText("编码：" + goods.getCode() + "  品牌：" + goods.getBrand() + "  型号：" + goods.getType());
+        } else {
+            tv_info.setText("");
         }
         tv_stock.setText("库存数量：" + getStock(item));
         tv_stock.setVisibility(showStock ? View.VISIBLE : View.GONE);
