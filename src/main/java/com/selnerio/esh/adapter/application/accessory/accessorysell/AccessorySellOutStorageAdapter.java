@@ -40,8 +40,8 @@ public class AccessorySellOutStorageAdapter extends BaseAdapter{
     private boolean showPrice = true;
     private boolean showCode;
     /**
-     * Reloaded from the item's stored count at the start of every onNumChange, and used as the
-     * upper limit when allowExceed is false.
+     * Set at the start of every onNumChange to the count the item held when its row was built,
+     * and used as the upper limit when allowExceed is false.
      */
     private int stockCount;
     /**
@@ -142,6 +142,7 @@ public class AccessorySellOutStorageAdapter extends BaseAdapter{
         if (count <= 0) {
             count = 1;
         }
+        final int stockLimit = count;
         // With keepCount, the counter shows the item's count and that count is written back.
         // Otherwise the counter always starts at 1, but the stored count stays as it is when above
         // 1. For example, with a stored count of 5, keepCount shows 5; without it the counter
@@ -171,9 +172,9 @@ public class AccessorySellOutStorageAdapter extends BaseAdapter{
 
                     @Override
                     public void onNumChange(View view, int num) {
-                        // The limit is whatever count the item holds at the moment of the change,
-                        // read fresh each time.
-                        stockCount = items.get(position).getCount();
+                        // The limit is the count the item held when this row was built, so
+                        // lowering the count does not lower the limit.
+                        stockCount = stockLimit;
                         if(!allowExceed){
                             // When the new number is above the limit, the counter and the item are
                             // both reset to the limit and a toast is shown. Otherwise the number
