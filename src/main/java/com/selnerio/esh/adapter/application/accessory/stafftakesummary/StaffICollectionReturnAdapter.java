@@ -116,7 +116,7 @@ public class StaffICollectionReturnAdapter extends BaseCommonAdapter<StaffCollec
         // The cast requires the status view's background to be a GradientDrawable, such as a shape
         // drawable. Any other background type throws ClassCastException here. Changing this
         // drawable's color is what tints the badge per row.
-        GradientDrawable drawable = (GradientDrawable) status.getBackground();
+        GradientDrawable drawable = (GradientDrawable) status.getBackground().mutate();
         //0、1：良品，2：废品
         if (list.get(position).getAccessoryType() == 1 || list.get(position).getAccessoryType() == 0) {
             // Color.parseColor only accepts forms such as "#RRGGBB" or "#AARRGGBB". An
