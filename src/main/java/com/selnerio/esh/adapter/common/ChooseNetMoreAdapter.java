@@ -70,6 +70,9 @@ public class ChooseNetMoreAdapter extends BaseCommonAdapter<NetSettlementChooseN
      * twice.
      */
     public void initViewMap(List<NetSettlementChooseNetBean.ResultValueBean> resultBeans) {
+        if (selectedIds == null) {
+            return;
+        }
 
         for (int i = 0; i < resultBeans.size(); i++) {
             for (String id : selectedIds) {
