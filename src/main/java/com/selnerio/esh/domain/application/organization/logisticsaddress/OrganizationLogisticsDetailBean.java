@@ -45,7 +45,7 @@ public class OrganizationLogisticsDetailBean implements Serializable {
      * Has the same fields as OrganizationLogisticsHomeBean.ResultValueBean but is a separate type.
      * One cannot be assigned to the other, and values must be copied field by field.
      */
-    public static class ResultValueBean {
+    public static class ResultValueBean implements Serializable {
         private String ConsigneeAddress;
         private String ConsigneeArea;
         private String ConsigneeNumber;
