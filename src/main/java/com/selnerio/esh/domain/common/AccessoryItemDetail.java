@@ -64,6 +64,9 @@ public class AccessoryItemDetail implements Parcelable {
         IsReturn = in.readByte() != 0;
         isChecked = in.readByte() != 0;
         isNewAdd = in.readByte() != 0;
+        Number = in.readString();
+        State = in.readInt();
+        CreateTime = in.readString();
     }
 
     @Override
@@ -90,6 +93,9 @@ public class AccessoryItemDetail implements Parcelable {
         dest.writeByte((byte) (IsReturn ? 1 : 0));
         dest.writeByte((byte) (isChecked ? 1 : 0));
         dest.writeByte((byte) (isNewAdd ? 1 : 0));
+        dest.writeString(Number);
+        dest.writeInt(State);
+        dest.writeString(CreateTime);
     }
 
     @Override
