@@ -52,9 +52,8 @@ public class StockOrder implements Parcelable {
     private int State;
     private int ProductType;
     /**
-     * TargetWarehouseID and TargetWarehouseName appear in neither writeToParcel nor the Parcel
-     * constructor, so a StockOrder rebuilt through CREATOR has both null even if they were set
-     * before it was written.
+     * TargetWarehouseID and TargetWarehouseName are written last by writeToParcel and read last
+     * by the Parcel constructor, so a StockOrder rebuilt through CREATOR keeps both.
      */
     private String TargetWarehouseID;
     private String TargetWarehouseName;
@@ -641,8 +640,10 @@ public class StockOrder implements Parcelable {
         dest.writeString(this.ID);
         dest.writeString(this.Number);
         dest.writeInt(this.State);
-        // ProductType is the last value written; nothing follows it in the parcel.
+        // The two target warehouse strings follow ProductType and are the last values written.
         dest.writeInt(this.ProductType);
+        dest.writeString(this.TargetWarehouseID);
+        dest.writeString(this.TargetWarehouseName);
     }
 
     /**
@@ -680,6 +681,8 @@ public class StockOrder implements Parcelable {
         this.Number = in.readString();
         this.State = in.readInt();
         this.ProductType = in.readInt();
+        this.TargetWarehouseID = in.readString();
+        this.TargetWarehouseName = in.readString();
     }
 
     /**
