@@ -204,8 +204,8 @@ public class AccessorySellAllocationLookSendFragment extends BaseAnnotationFragm
         }
         mTextSendName.setText(sendName);
         mTextSendPhone.setText(sendPhone);
-        // String concatenation renders a null street as the text null after the formatted area.
-        mTextSendLocation.setText(StringUtils.removeDashes(sendArea) + sendStreet);
+        // A null street adds nothing after the formatted area.
+        mTextSendLocation.setText(StringUtils.removeDashes(sendArea) + (sendStreet == null ? "" : sendStreet));
 
         recName = logisticsInfo.getRecManName();
         recPhone = logisticsInfo.getRecManMobile();
@@ -219,7 +219,7 @@ public class AccessorySellAllocationLookSendFragment extends BaseAnnotationFragm
         }
         mTextSendeeName.setText(recName);
         mTextSendeePhone.setText(recPhone);
-        mTextSendeeLocation.setText(StringUtils.removeDashes(recArea) + recStreet);
+        mTextSendeeLocation.setText(StringUtils.removeDashes(recArea) + (recStreet == null ? "" : recStreet));
     }
 
     private void showProducts() {
