@@ -147,8 +147,8 @@ public class AccesssorySellLogisticsModeOnlineFragment extends BaseAnnotationFra
 
     private String message;
     /**
-     * Paths from the album and compressed camera shots are appended here; the goods dialog preview
-     * always loads entry 0.
+     * Holds the latest album paths or compressed camera shot; the goods dialog preview always
+     * loads entry 0.
      */
     private ArrayList<String> imagePaths = new ArrayList<>();
     private String pickupDate;
@@ -198,6 +198,9 @@ public class AccesssorySellLogisticsModeOnlineFragment extends BaseAnnotationFra
     @Override
     public void onActivityResult(final int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 2000 || (requestCode == 8192 && resultCode != Activity.RESULT_OK)) {
+            imageProcessing = false;
+        }
 
         // 5761 is the request code used for the company row; the chosen company arrives as a
         // Serializable extra named "list".
@@ -207,6 +210,7 @@ public class AccesssorySellLogisticsModeOnlineFragment extends BaseAnnotationFra
         }else if (requestCode == 2000 && resultCode == Activity.RESULT_OK && data != null) {
             ArrayList<Image> images = data.getParcelableArrayListExtra("images");
             if (images != null) {
+                imagePaths.clear();
                 for (int i = 0; i < images.size(); i++) {
                     imagePaths.add(images.get(i).path);
 
@@ -649,8 +653,8 @@ public class AccesssorySellLogisticsModeOnlineFragment extends BaseAnnotationFra
 
     }
     private void compressAndUpload(File photoFile) {
-        // Compresses the camera shot at Luban's third gear, under a timestamp file name. onError
-        // and onStart do nothing, so a failed compression adds no path.
+        // Compresses the camera shot at Luban's third gear, under a timestamp file name. onStart
+        // does nothing, and a failed compression adds no path but shows a toast.
         final String serverUrl = ConstantValue.postWorkOrderFiles;
         Luban.get(mContext)
                 .load(photoFile)                                       //传入要压缩的图片
@@ -663,19 +667,23 @@ public class AccesssorySellLogisticsModeOnlineFragment extends BaseAnnotationFra
 
                     @Override
                     public void onSuccess(final File file) {
+                        imageProcessing = false;
                         //修复图片方向
                         fixImageOrientation(file);
                         //添加图片
+                        imagePaths.clear();
                         imagePaths.add(file.getAbsolutePath());
 
-                        // The preview loads imagePaths entry 0, so it shows the first image added
-                        // rather than this new one.
+                        // The preview loads imagePaths entry 0, which is this new image.
                         HttpRequestUtils.loadImage(mContext, (ImageView) goodsDialog.findViewById(R.id.iv_photo),imagePaths.get(0));
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        imageProcessing = false;
+                        hideLoadingDialog();
+                        showToast("图片处理失败，请重试");
                     }
                 }).launch();    //启动压缩
 
