@@ -110,7 +110,7 @@ public class AllocationModeOnlineFragment extends BaseAnnotationFragment {
      */
     private String photoFileName;
     /**
-     * Accumulates album paths and compressed camera paths; only index 0 is ever loaded into the
+     * Holds the latest album paths or compressed camera path; only index 0 is ever loaded into the
      * preview.
      */
     private ArrayList<String> imagePaths = new ArrayList<>();
@@ -173,6 +173,9 @@ public class AllocationModeOnlineFragment extends BaseAnnotationFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 2000 || (requestCode == 8192 && resultCode != Activity.RESULT_OK)) {
+            compressing = false;
+        }
         //选择快递公司
         if (requestCode == 5761 && resultCode == Activity.RESULT_OK) {
             // The company arrives as a Serializable extra under "list". Only the text view is
@@ -184,6 +187,7 @@ public class AllocationModeOnlineFragment extends BaseAnnotationFragment {
             if (data != null) {
                 ArrayList<Image> lists = data.getParcelableArrayListExtra("images");
                 if (lists != null) {
+                    imagePaths.clear();
                     // Each returned path is stored and its orientation corrected in place. A
                     // failed correction is only logged, and the path is still kept.
                     for (int i = 0; i < lists.size(); i++) {
@@ -454,12 +458,13 @@ public class AllocationModeOnlineFragment extends BaseAnnotationFragment {
     }
 
     /**
-     * Reads the date and slot back from the shared order and shows them separated by two spaces.
+     * Reads the date and slot back from the shared order and shows them separated by two spaces;
+     * without a slot the row stays empty.
      */
     private void showPickupTime() {
         pickupDate = AllocationSendActivity.info.getExpressOrder().getPickupDate();
         pickupDateSlot = AllocationSendActivity.info.getExpressOrder().getPickupDateSlot();
-        tvHopeTime.setText(pickupDate + "  " + pickupDateSlot);
+        tvHopeTime.setText(TextUtils.isEmpty(pickupDateSlot) ? "" : (pickupDate == null ? "" : pickupDate) + "  " + pickupDateSlot);
     }
 
     private void showGoodsInfo() {
@@ -629,7 +634,7 @@ public class AllocationModeOnlineFragment extends BaseAnnotationFragment {
     /**
      * Compresses the captured file with Luban at THIRD_GEAR, under a timestamp file name. On
      * success it corrects the orientation of the compressed file, stores its path and previews
-     * index 0. onError does nothing, so a failed compression adds no path.
+     * index 0. onError shows a toast, so a failed compression adds no path.
      */
     private void compressAndUpload(File file) {
         String url = ConstantValue.postWorkOrderFiles;
@@ -643,13 +648,17 @@ public class AllocationModeOnlineFragment extends BaseAnnotationFragment {
             @Override
             public void onSuccess(File file) {
                 fixImageOrientation(file);
+                compressing = false;
+                imagePaths.clear();
                 imagePaths.add(file.getAbsolutePath());
                 HttpRequestUtils.loadImage(mContext, (ImageView) goodsDialog.findViewById(R.id.iv_photo), imagePaths.get(0));
             }
 
             @Override
             public void onError(Throwable e) {
-
+                compressing = false;
+                hideLoadingDialog();
+                showToast("图片处理失败");
             }
         }).launch();
     }
