@@ -7,7 +7,7 @@
  * picker, the payment dialog or the remark dialog; each choice is written back to the shared order
  * and echoed in a text view. Goods photos come from the album (request 2000) or the camera
  * (request 8192, after a permission request and Luban compression), and the goods dialog's image
- * view shows the first path in photoPaths.
+ * view shows the last path in photoPaths.
  */
 package com.selnerio.esh.fragment.application.accessory.sellexchange;
 
@@ -137,7 +137,7 @@ public class SellExchangeLogisticsModeOnlineFragment extends BaseAnnotationFragm
      */
     private boolean uploading = false;
     /**
-     * Collects album paths and compressed camera files in arrival order; only index 0 is ever
+     * Collects album paths and compressed camera files in arrival order; only the last one is
      * shown.
      */
     private ArrayList<String> photoPaths = new ArrayList<>();
@@ -188,6 +188,9 @@ public class SellExchangeLogisticsModeOnlineFragment extends BaseAnnotationFragm
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 2000 || (requestCode == 8192 && resultCode != Activity.RESULT_OK)) {
+            uploading = false;
+        }
         if (requestCode == 5761 && resultCode == Activity.RESULT_OK) {
             // The chosen company comes back as the serializable extra "list", and its key is what
             // the row shows.
@@ -208,9 +211,8 @@ public class SellExchangeLogisticsModeOnlineFragment extends BaseAnnotationFragm
                         e.printStackTrace();
                     }
                 }
-                // The image view always gets photoPaths.get(0), so once a first photo exists,
-                // later ones are stored but not displayed.
-                HttpRequestUtils.loadImage(mContext, (ImageView) goodsDialog.findViewById(R.id.img_photo), photoPaths.get(0));
+                // The image view always gets the last path, so the newest photo is displayed.
+                HttpRequestUtils.loadImage(mContext, (ImageView) goodsDialog.findViewById(R.id.img_photo), photoPaths.get(photoPaths.size() - 1));
             }
         } else if (requestCode == 8192 && resultCode == Activity.RESULT_OK) {
             // The file is rebuilt from cameraDir and the photoFileName that openCamera set before
@@ -595,8 +597,8 @@ public class SellExchangeLogisticsModeOnlineFragment extends BaseAnnotationFragm
 
     /**
      * Compresses with Luban's THIRD_GEAR under a timestamp file name; on success the output's
-     * rotation is corrected, its path is appended and the first collected path is shown, while
-     * errors are ignored.
+     * rotation is corrected, its path is appended and the latest collected path is shown, while
+     * an error shows a toast.
      */
     private void compressAndUpload(File file) {
         String url = ConstantValue.postWorkOrderFiles;
@@ -609,11 +611,15 @@ public class SellExchangeLogisticsModeOnlineFragment extends BaseAnnotationFragm
             public void onSuccess(File file) {
                 fixBitmapDegree(file);
                 photoPaths.add(file.getAbsolutePath());
-                HttpRequestUtils.loadImage(mContext, (ImageView) goodsDialog.findViewById(R.id.img_photo), photoPaths.get(0));
+                HttpRequestUtils.loadImage(mContext, (ImageView) goodsDialog.findViewById(R.id.img_photo), photoPaths.get(photoPaths.size() - 1));
+                uploading = false;
             }
 
             @Override
             public void onError(Throwable e) {
+                uploading = false;
+                hideLoadingDialog();
+                showToast("图片处理失败，请重试！");
             }
         }).launch();
     }
