@@ -8,6 +8,7 @@
  */
 package com.selnerio.esh.fragment.application.accessory.stafftakesummary;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
@@ -106,7 +107,8 @@ public class StaffCollectionHoldFragment extends BaseAnnotationFragment implemen
     }
     private void loadData() {
         // The base constant is followed directly by the company id, so it must end with that
-        // parameter's name; every other value is appended as-is in a fixed order.
+        // parameter's name; every other value is appended in a fixed order, the search text
+        // encoded.
         HttpRequestUtils.sendGet(ConstantValue.getStaffRepairPartBySearchKey +
                         getPreferences().getServiceSpaceId() + "&serviceNetworkId=" +
                         getPreferences().getServiceNetworkId() +
@@ -116,7 +118,7 @@ public class StaffCollectionHoldFragment extends BaseAnnotationFragment implemen
                         "&producttype="
                         +productType
                         +"&condition="
-                        +condition+
+                        +Uri.encode(condition)+
                         "&pageIndex=" + pageIndex + "&pageSize=20",
                 new HttpCommonCallBackListener() {
                     @Override
