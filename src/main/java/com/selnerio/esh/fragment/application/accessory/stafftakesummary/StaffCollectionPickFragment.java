@@ -8,6 +8,7 @@
  */
 package com.selnerio.esh.fragment.application.accessory.stafftakesummary;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
@@ -104,8 +105,9 @@ public class StaffCollectionPickFragment extends BaseAnnotationFragment implemen
         loadData();
     }
     private void loadData() {
+        final int requestPage = pageIndex;
         // The company id follows the base constant directly, so that constant must end with the
-        // id's parameter name; the rest is appended as-is in a fixed order.
+        // id's parameter name; the rest is appended in a fixed order, the search text encoded.
         HttpRequestUtils.sendGet(ConstantValue.getStaffPickingBySearchKey +
                         getPreferences().getServiceSpaceId() + "&serviceNetworkId=" +
                         getPreferences().getServiceNetworkId() +
@@ -115,7 +117,7 @@ public class StaffCollectionPickFragment extends BaseAnnotationFragment implemen
                         "&producttype="
                         +productType
                         +"&condition="
-                        +condition+
+                        +Uri.encode(condition)+
                         "&pageIndex=" + pageIndex + "&pageSize=20",
                 new HttpCommonCallBackListener() {
                     @Override
@@ -143,6 +145,9 @@ public class StaffCollectionPickFragment extends BaseAnnotationFragment implemen
                     @Override
                     public void onSuccess(String result) {
                         super.onSuccess(result);
+                        if (requestPage != pageIndex) {
+                            return;
+                        }
                         // Checked when the response arrives, so a page-1 result drops everything
                         // gathered from earlier pages.
                         if (pageIndex == 1) {
