@@ -8,6 +8,7 @@
  */
 package com.selnerio.esh.fragment.application.accessory.stafftakesummary;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
@@ -104,8 +105,10 @@ public class StaffCollectionRecoveryFragment extends BaseAnnotationFragment impl
         loadData();
     }
     private void loadData() {
+        final int requestPage = pageIndex;
         // The base constant is directly followed by the company id and must therefore end with its
-        // parameter name; the remaining values are appended as-is in a fixed order.
+        // parameter name; the remaining values are appended in a fixed order, the search text
+        // URL-encoded.
         HttpRequestUtils.sendGet(ConstantValue.getStaffBackBySearchKey +
                         getPreferences().getServiceSpaceId() + "&serviceNetworkId=" +
                         getPreferences().getServiceNetworkId() +
@@ -115,7 +118,7 @@ public class StaffCollectionRecoveryFragment extends BaseAnnotationFragment impl
                         "&producttype="
                         +productType
                         +"&condition="
-                        +condition+
+                        +Uri.encode(condition)+
                         "&pageIndex=" + pageIndex + "&pageSize=20",
                 new HttpCommonCallBackListener() {
                     @Override
@@ -143,6 +146,9 @@ public class StaffCollectionRecoveryFragment extends BaseAnnotationFragment impl
                     @Override
                     public void onSuccess(String result) {
                         super.onSuccess(result);
+                        if (requestPage != pageIndex) {
+                            return;
+                        }
                         // Evaluated when the response arrives, so any page-1 result throws away
                         // rows from earlier pages.
                         if (pageIndex == 1) {
