@@ -8,6 +8,7 @@
  */
 package com.selnerio.esh.fragment.application.accessory.stafftakesummary;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
@@ -42,7 +43,7 @@ public class StaffCollectionReturnFragment extends BaseAnnotationFragment implem
      */
     private List<StaffCollectionReturnBean.ResultValueBean.Bean> dataList = new ArrayList<>();
     /**
-     * Filter text that is appended to the URL as given; it stays empty until applyFilter sets it.
+     * Filter text that is URL-encoded into the query; it stays empty until applyFilter sets it.
      */
     private String condition = "";
     /**
@@ -109,7 +110,7 @@ public class StaffCollectionReturnFragment extends BaseAnnotationFragment implem
         // Page size is fixed at 20. Every other query value comes from preferences or the filter
         // fields, so pageIndex 2 with producttype "1" asks for the second page of type 1 records.
         String url = ConstantValue.getStaffRefundBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
-                + "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&producttype=" + productType + "&condition=" + condition + "&pageIndex=" + pageIndex + "&pageSize=" + 20;
+                + "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&producttype=" + productType + "&condition=" + Uri.encode(condition) + "&pageIndex=" + pageIndex + "&pageSize=" + 20;
         HttpRequestUtils.sendRequest(url, new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
