@@ -95,6 +95,7 @@ public class CustomerDetailContactFragment extends BaseFragment implements XList
 		// Starts over from page one, dropping rows from earlier pages before the new request is
 		// sent.
 		contacts.clear();
+		contactAdapter.notifyDataSetChanged();
 		pageIndex = 1;
 		if (customerMessage != null) {
 			loadContacts(customerMessage.getID());
