@@ -102,26 +102,31 @@ public class CustomerDetailCustomerProjectFragment extends BaseAnnotationFragmen
     }
 
     private void loadProjects() {
+        final int requestedPage = pageIndex;
         // As with contracts, the service-space id is appended directly after the base constant
         // with no key added here; the query also carries userId and a fixed page size of 20.
         HttpRequestUtils.request(ConstantValue.getCustomerProjectsBySearchKey + getPreferences().getServiceSpaceId()
                 + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId="
                 + getPreferences().getUserId()
                 + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
-                + "&customerId=" + customerId + "&pageSize=20&pageIndex=" + pageIndex,
+                + "&customerId=" + customerId + "&pageSize=20&pageIndex=" + requestedPage,
                 new HttpCommonCallBackListener() {
                     @Override
                     public void onSuccess(String result) {
                         super.onSuccess(result);
+                        // A later page made obsolete by a return to page one is dropped.
+                        if (requestedPage > pageIndex) {
+                            return;
+                        }
                         // The page-one response replaces what is held, and later pages append.
-                        if (1 == pageIndex) {
+                        if (1 == requestedPage) {
                             projects.clear();
                         }
                         Gson gson = new Gson();
                         CustomerProjectBean bean = gson.fromJson(result, CustomerProjectBean.class);
                         // A ResultCode of -1 on a page after the first is reported as no more
                         // data; page one shows no toast.
-                        if (pageIndex != 1 && -1 == bean.getResultCode()) {
+                        if (requestedPage != 1 && -1 == bean.getResultCode()) {
                             showToast(R.string.there_is_no_more_data);
                         }
                         projects.addAll(bean.getResultValue());
