@@ -166,7 +166,9 @@ public class CustomerDetailShopOrderFragment extends BaseAnnotationFragment impl
                 if (pageIndex != 1 && bean.getResultCode() == -1) {
                     showToast(R.string.not_data);
                 }
-                orders.addAll(bean.getResultValue());
+                if (bean.getResultValue() != null) {
+                    orders.addAll(bean.getResultValue());
+                }
                 // Load-more stays on only while at least one order is listed.
                 if (orders == null || orders.size() == 0) {
                     showEmptyView();
