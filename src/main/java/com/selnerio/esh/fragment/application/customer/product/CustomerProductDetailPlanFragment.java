@@ -154,9 +154,11 @@ public class CustomerProductDetailPlanFragment extends BaseAnnotationFragment im
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
 
-                showEmptyView();
+                if (servicePlans.size() == 0) {
+                    showEmptyView();
 
-                mXListView.setPullLoadEnable(false);
+                    mXListView.setPullLoadEnable(false);
+                }
             }
 
             @Override
