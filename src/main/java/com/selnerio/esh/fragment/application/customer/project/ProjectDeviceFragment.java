@@ -119,6 +119,7 @@ public class ProjectDeviceFragment extends BaseAnnotationFragment implements XLi
                 if (response.getResultCode() == 0 && response.getResultValue() != null) {
                     rows.addAll(response.getResultValue());
                 } else if (pageIndex != 1) {
+                    pageIndex--;
                     showToast(R.string.there_is_no_more_data);
                 }
                 if (rows.size() == 0) {
