@@ -113,6 +113,7 @@ public class ReturnOrderFragment extends BaseAnnotationFragment implements XList
     @Override
     public void onRefresh() {
         orders.clear();
+        adapter.notifyDataSetChanged();
         loadOrders();
     }
 
@@ -169,14 +170,15 @@ public class ReturnOrderFragment extends BaseAnnotationFragment implements XList
                 try {
                     JSONObject jsonObject = new JSONObject(result);
 
-                    // ResultCode 0 parses the full response with Gson and appends it. ResultCode
-                    // -1 shows the empty view without adding rows. Other codes change nothing
-                    // here. A JSONException is printed and leaves orders as it was.
+                    // ResultCode 0 parses the full response with Gson and replaces orders with
+                    // it. ResultCode -1 shows the empty view without adding rows. Other codes
+                    // change nothing here. A JSONException is printed and leaves orders as it was.
                     if (jsonObject.getInt("ResultCode") == 0) {
 
                         Gson gson = new Gson();
                         ReturnOrderBean returnOrderBean = gson.fromJson(result, ReturnOrderBean.class);
                         List<ReturnOrderBean.ResultValueBean> list = returnOrderBean.getResultValue();
+                        orders.clear();
                         orders.addAll(list);
                         adapter.setPermissions(permission);
 
