@@ -335,12 +335,16 @@ public class CallCenterSaledLogisticsModeOnlineFragment extends BaseAnnotationFr
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 2000 || requestCode == 8192) {
+            imageProcessing = false;
+        }
         if (requestCode == 5761 && resultCode == Activity.RESULT_OK) {
             companyListBean = (LogisticsBean.ResultValueBean.ExpressCompanyListBean) data.getSerializableExtra("list");
             showSelectedCompany();
         } else if (requestCode == 2000 && resultCode == Activity.RESULT_OK && data != null) {
             ArrayList<Image> result = data.getParcelableArrayListExtra("images");
-            if (result != null) {
+            if (result != null && !result.isEmpty()) {
+                imagePaths.clear();
                 // Each path is stored and its orientation is corrected in place; an IOException is
                 // only logged and the path is kept anyway.
                 for (int i = 0; i < result.size(); i++) {
@@ -360,6 +364,7 @@ public class CallCenterSaledLogisticsModeOnlineFragment extends BaseAnnotationFr
             // The file is rebuilt from the name saved in openCamera, so the same fragment instance
             // must still hold cameraFileName.
             File cameraFile = new File(Constants.cameraDir, cameraFileName);
+            imageProcessing = true;
             showLoadDialog();
             uploadPicture(cameraFile);
         }
@@ -605,7 +610,7 @@ public class CallCenterSaledLogisticsModeOnlineFragment extends BaseAnnotationFr
     private void uploadPicture(File imageFile) {
         String url = ConstantValue.postWorkOrderFiles;
         // Compresses the camera photo with Luban at THIRD_GEAR under a timestamp file name, then
-        // fixes its orientation, appends it and refreshes the preview from the first stored path.
+        // fixes its orientation, stores it in place of earlier paths and refreshes the preview.
         Luban.get(mContext)
                 .load(imageFile)
                 .putGear(Luban.THIRD_GEAR)
@@ -618,12 +623,18 @@ public class CallCenterSaledLogisticsModeOnlineFragment extends BaseAnnotationFr
                     @Override
                     public void onSuccess(File file) {
                         fixPictureDegree(file);
+                        imagePaths.clear();
                         imagePaths.add(file.getAbsolutePath());
+                        imageProcessing = false;
+                        hideLoadingDialog();
                         HttpRequestUtils.loadImage(mContext, (ImageView) goodsDialog.findViewById(R.id.iv_goods), imagePaths.get(0));
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        imageProcessing = false;
+                        hideLoadingDialog();
+                        showToast("图片处理失败，请重试");
                     }
                 }).launch();
     }
