@@ -92,6 +92,11 @@ public class DataReportSettlementCustomerFragment extends BaseAnnotationFragment
      * and 4 select the bar request, which sends dataType - 2 (3 becomes 1, 4 becomes 2).
      */
     private int dataType = 1;
+    /**
+     * Incremented by every pie or bar request; a reply whose number is no longer current is
+     * ignored so that only the latest request drives the shared chart area.
+     */
+    private int chartRequestId;
 
     @Override
     protected int getLayoutId() {
@@ -269,6 +274,7 @@ public class DataReportSettlementCustomerFragment extends BaseAnnotationFragment
     private void loadPieData() {
         // Shows the loading dialog before the request; the matching onFinished hides it again.
         showLoadDialog();
+        final int requestId = ++chartRequestId;
         // The pie request sends dataType unchanged and isOnlyNotEmpty=true.
         String url = ConstantValue.getStatementPieByCustomer + getPreferences().getServiceSpaceId()
                 + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
@@ -280,6 +286,9 @@ public class DataReportSettlementCustomerFragment extends BaseAnnotationFragment
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                if (requestId != chartRequestId) {
+                    return;
+                }
                 // The pie and bar charts share ll_bar_no_data, so any failure hides both charts
                 // and shows that single placeholder.
                 pie_chart.setVisibility(View.GONE);
@@ -296,6 +305,9 @@ public class DataReportSettlementCustomerFragment extends BaseAnnotationFragment
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
+                if (requestId != chartRequestId) {
+                    return;
+                }
                 DataReportWorkOrderPieBean dataReportWorkOrderPieBean =   new Gson().fromJson(result, DataReportWorkOrderPieBean.class);
                 if (dataReportWorkOrderPieBean.getResultCode() != -1) {//操作成功
                     // A non-empty dataList shows the pie and hides the bar chart; an empty list
@@ -325,6 +337,7 @@ public class DataReportSettlementCustomerFragment extends BaseAnnotationFragment
      */
     private void loadBarData() {
         showLoadDialog();
+        final int requestId = ++chartRequestId;
         // The bar request sends dataType - 2 with isOnlyNotEmpty=false; for example, rb42 stores
         // 4, so the URL carries dataType=2.
         String url = ConstantValue.getStatementBarByCustomer + getPreferences().getServiceSpaceId()
@@ -338,6 +351,9 @@ public class DataReportSettlementCustomerFragment extends BaseAnnotationFragment
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                if (requestId != chartRequestId) {
+                    return;
+                }
                 pie_chart.setVisibility(View.GONE);
                 bar_chart.setVisibility(View.GONE);
                 ll_bar_no_data.setVisibility(View.VISIBLE);
@@ -352,6 +368,9 @@ public class DataReportSettlementCustomerFragment extends BaseAnnotationFragment
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
+                if (requestId != chartRequestId) {
+                    return;
+                }
                 DataReportWorkOrderBarFloatBean dataReportWorkOrderBarFloatBean =  new Gson().fromJson(result, DataReportWorkOrderBarFloatBean.class);
                 if (dataReportWorkOrderBarFloatBean.getResultCode() != -1) {//操作成功
                     if (dataReportWorkOrderBarFloatBean.getResultValue().getDataList().size()!=0) {
