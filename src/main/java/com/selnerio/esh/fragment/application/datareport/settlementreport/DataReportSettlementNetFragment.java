@@ -121,10 +121,12 @@ public class DataReportSettlementNetFragment extends BaseAnnotationFragment {
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 DataReportWorkOrderCardBean productBean = new Gson().fromJson(result, DataReportWorkOrderCardBean.class);
-                // A resultCode of -1 or an empty list skips setData, so the grid keeps whatever
-                // cards it showed before.
+                // A resultCode of -1 or an empty list empties the grid, so no earlier cards stay
+                // on screen.
                 if (productBean.getResultCode() != -1 && productBean.getResultValue().size() != 0) {
                     adapter.setData(productBean.getResultValue());
+                } else {
+                    adapter.setData(new ArrayList<>());
                 }
             }
         });
