@@ -96,6 +96,11 @@ public class DataReportSettlementStaffFragment extends BaseAnnotationFragment {
     private int dataType = 2;
 
     /**
+     * Numbers each chart request so that only the reply to the latest one updates the charts.
+     */
+    private int chartRequestSeq;
+
+    /**
      * Each checked change stores the new dataType and reloads only the chart, because the card
      * request does not use dataType. Calling setChecked on a button that is already checked does
      * not notify the group again, so the listener does not loop.
@@ -232,6 +237,7 @@ public class DataReportSettlementStaffFragment extends BaseAnnotationFragment {
     private void loadPieData() {
         // Everything after the token is joined with &, so the endpoint constant ends where the
         // token's value begins. isOnlyNotEmpty is true here but false in the bar request.
+        final int requestSeq = ++chartRequestSeq;
         String url = ConstantValue.getStatementPieByStaff + getPreferences().getServiceSpaceId()
                 + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" +
                 getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
@@ -242,6 +248,9 @@ public class DataReportSettlementStaffFragment extends BaseAnnotationFragment {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                if (requestSeq != chartRequestSeq) {
+                    return;
+                }
                 // A failed request hides both charts and shows the placeholder, so a chart from an
                 // earlier query is not left on screen.
                 pie_chart.setVisibility(View.GONE);
@@ -252,6 +261,9 @@ public class DataReportSettlementStaffFragment extends BaseAnnotationFragment {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
+                if (requestSeq != chartRequestSeq) {
+                    return;
+                }
                 DataReportWorkOrderPieBean bean = new Gson().fromJson(result, DataReportWorkOrderPieBean.class);
                 // A result code of -1 or an empty list both count as no data. For example, code 0
                 // with three items shows the pie; code -1 shows the placeholder without the list
@@ -282,6 +294,7 @@ public class DataReportSettlementStaffFragment extends BaseAnnotationFragment {
     private void loadBarData() {
         // The radio value 3 is sent as dataType 1 (3 - 2). isOnlyNotEmpty is false here, unlike
         // the pie request.
+        final int requestSeq = ++chartRequestSeq;
         String url = ConstantValue.getStatementBarByStaff + getPreferences().getServiceSpaceId()
                 + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" +
                 getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
@@ -293,6 +306,9 @@ public class DataReportSettlementStaffFragment extends BaseAnnotationFragment {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                if (requestSeq != chartRequestSeq) {
+                    return;
+                }
                 bar_chart.setVisibility(View.GONE);
                 pie_chart.setVisibility(View.GONE);
                 ll_bar_no_data.setVisibility(View.VISIBLE);
@@ -301,6 +317,9 @@ public class DataReportSettlementStaffFragment extends BaseAnnotationFragment {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
+                if (requestSeq != chartRequestSeq) {
+                    return;
+                }
                 DataReportWorkOrderBarFloatBean bean = new Gson().fromJson(result, DataReportWorkOrderBarFloatBean.class);
                 // Same no-data rule as the pie request: code -1 or an empty list shows the
                 // placeholder.
