@@ -38,6 +38,13 @@ public class MapView extends FrameLayout {
     public void showZoomControls(boolean show) {
     }
 
+    /** Nothing is drawn in the background, so there is nothing to pause or resume. */
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
     public void onDestroy() {
         map.overlays.clear();
     }

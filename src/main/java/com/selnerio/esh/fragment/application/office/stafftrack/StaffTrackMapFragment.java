@@ -54,6 +54,31 @@ public class StaffTrackMapFragment extends Fragment {
         loadTracks();
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mv_staff_track != null) {
+            mv_staff_track.onResume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (mv_staff_track != null) {
+            mv_staff_track.onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mv_staff_track != null) {
+            mv_staff_track.onDestroy();
+            mv_staff_track = null;
+        }
+        super.onDestroyView();
+    }
+
     protected void initView(View view) {
         mv_staff_track = (MapView) view.findViewById(R.id.mv_staff_track);
         tv_staff_track_summary = (TextView) view.findViewById(R.id.tv_staff_track_summary);
