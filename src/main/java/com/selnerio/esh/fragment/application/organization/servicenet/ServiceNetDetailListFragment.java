@@ -112,11 +112,15 @@ public class ServiceNetDetailListFragment extends BaseAnnotationFragment impleme
                 + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId() +
                 "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&searchKey=&condition=&networkId="
                 + networkId + "&pageSize=20&pageIndex=" + pageIndex;
+        final int requestPage = pageIndex;
 
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                if (requestPage == pageIndex && requestPage > 1) {
+                    pageIndex--;
+                }
                 // A failed request shows the empty view whatever rows are already listed.
                 // onFinished still runs the cleanup.
                 showEmptyView();
@@ -133,6 +137,9 @@ public class ServiceNetDetailListFragment extends BaseAnnotationFragment impleme
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
+                if (requestPage != pageIndex) {
+                    return;
+                }
                 // A page-1 response replaces the whole list, which covers both a refresh and the
                 // first load.
                 if (pageIndex == 1) {
