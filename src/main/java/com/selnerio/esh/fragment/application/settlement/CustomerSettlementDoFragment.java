@@ -10,6 +10,7 @@
 package com.selnerio.esh.fragment.application.settlement;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -222,7 +223,8 @@ public class CustomerSettlementDoFragment extends BaseAnnotationFragment impleme
     private void loadList() {
         // The list base URL must end with the service space parameter name, because the id is
         // appended directly. The state is fixed at 2 and the page size at 20.
-        HttpRequestUtils.get(ConstantValue.getCustomerStatementBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + condition + "&searchKey=" + searchKey + "&state=2&pageSize=20&pageIndex=" + pageIndex,new HttpCommonCallBackListener() {
+        final int requestPage = pageIndex;
+        HttpRequestUtils.get(ConstantValue.getCustomerStatementBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + condition + "&searchKey=" + Uri.encode(searchKey) + "&state=2&pageSize=20&pageIndex=" + pageIndex,new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
@@ -245,6 +247,9 @@ public class CustomerSettlementDoFragment extends BaseAnnotationFragment impleme
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
+                if (requestPage != pageIndex) {
+                    return;
+                }
                 // Refresh and onResume do not clear results beforehand, so page 1 replaces the
                 // list here instead of appending to it.
                 if (pageIndex == 1) {
