@@ -10,6 +10,7 @@
 package com.selnerio.esh.fragment.application.settlement;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -249,7 +250,7 @@ public class CustomerSettlementNoFragment extends BaseAnnotationFragment impleme
                 // 网点类型
                 + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
 
-                + "&condition=" + condition + "&searchKey=" + searchKey + "&state=1" + "&pageSize=20"
+                + "&condition=" + condition + "&searchKey=" + Uri.encode(searchKey) + "&state=1" + "&pageSize=20"
                 + "&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
@@ -299,6 +300,7 @@ public class CustomerSettlementNoFragment extends BaseAnnotationFragment impleme
                         list_view.setPullLoadEnable(false);
                     } else {
                         showToast(2131689618);
+                        pageIndex--;
                         list_view.setPullLoadEnable(true);
                         hideEmptyView();
                     }
