@@ -94,11 +94,13 @@ public class HomeAccessoryAllocationNoReviewFragment$$ViewBinder<T extends HomeA
     protected void unbind(T target) {
       target.list_view = null;
       goSearchView.setOnClickListener(null);
+      goSearchView = null;
       target.tv_goSearch = null;
       target.tv_show = null;
       target.mySimpleSearchView = null;
       target.ll_show = null;
       backView.setOnClickListener(null);
+      backView = null;
     }
   }
 }
