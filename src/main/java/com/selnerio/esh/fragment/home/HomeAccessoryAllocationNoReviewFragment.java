@@ -9,6 +9,7 @@
 package com.selnerio.esh.fragment.home;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -66,6 +67,7 @@ public class HomeAccessoryAllocationNoReviewFragment extends BaseAnnotationFragm
      */
     private String searchKey = "";
     private String condition = "";//筛选条件
+    private int requestSerial = 0;
     /**
      * The same list instance is handed to the adapter in initView, so it is changed in place and
      * never reassigned.
@@ -207,19 +209,28 @@ public class HomeAccessoryAllocationNoReviewFragment extends BaseAnnotationFragm
     }
 
     private void loadData() {
-        // Page size is fixed at 20, and type and state at 3 and 1; searchKey and condition are
-        // concatenated exactly as stored.
+        // Page size is fixed at 20, and type and state at 3 and 1; condition is concatenated
+        // exactly as stored and searchKey is URL-encoded.
+        final int serial = ++requestSerial;
+        final int requestPage = pageIndex;
         String url = ConstantValue.getStockOrderBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" +
                 getPreferences().getServiceNetworkType() + "&userId=" + getPreferences().getUserId()
-                + "&type=3&state=1&condition=" + condition + "&searchKey=" + searchKey + "&pageSize=20&pageIndex=" + pageIndex;
+                + "&type=3&state=1&condition=" + condition + "&searchKey=" + Uri.encode(searchKey) + "&pageSize=20&pageIndex=" + pageIndex;
 
 
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
-                showEmptyView();
-                list_view.setPullLoadEnable(false);
+                if (serial != requestSerial) {
+                    return;
+                }
+                if (requestPage > 1) {
+                    pageIndex = requestPage - 1;
+                } else {
+                    showEmptyView();
+                    list_view.setPullLoadEnable(false);
+                }
             }
 
             @Override
@@ -227,6 +238,9 @@ public class HomeAccessoryAllocationNoReviewFragment extends BaseAnnotationFragm
                 // Runs after both success and error, so the loading dialog and both pull
                 // indicators are always stopped here.
                 super.onFinished();
+                if (serial != requestSerial) {
+                    return;
+                }
                 hideLoadingDialog();
                 list_view.stopRefresh();
                 list_view.stopLoadMore();
@@ -235,6 +249,9 @@ public class HomeAccessoryAllocationNoReviewFragment extends BaseAnnotationFragm
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
+                if (serial != requestSerial) {
+                    return;
+                }
                 // Clearing here as well as in the callers makes a plain refresh, which does not
                 // clear beforehand, replace the list rather than duplicate page 1.
                 if (pageIndex == 1) {
