@@ -10,6 +10,7 @@
 package com.selnerio.esh.fragment.home;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -168,8 +169,8 @@ public class HomeAccessoryInReviewFragment extends BaseAnnotationFragment implem
 
     @Override
     public void onLoadMore() {
-        // pageIndex is incremented before the request and is not restored when the request fails
-        // or returns a non-zero code.
+        // pageIndex is incremented before the request; it is restored when the request fails but
+        // not when it returns a non-zero code.
         pageIndex++;
         loadList();
     }
@@ -207,10 +208,10 @@ public class HomeAccessoryInReviewFragment extends BaseAnnotationFragment implem
 
     private void loadList() {
         // The space id follows ConstantValue.getStockOrderBySearchKey with no parameter name, so
-        // the constant must end with that name and '='. searchKey and condition are concatenated
-        // as they are; each page holds 20 rows.
+        // the constant must end with that name and '='. searchKey is URL-encoded and condition is
+        // concatenated as it is; each page holds 20 rows.
         HttpRequestUtils.request(ConstantValue.getStockOrderBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
-                + "&userId=" + getPreferences().getUserId() + "&type=1&state=" + state + "&condition=" + condition + "&searchKey=" + searchKey + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
+                + "&userId=" + getPreferences().getUserId() + "&type=1&state=" + state + "&condition=" + condition + "&searchKey=" + Uri.encode(searchKey) + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -251,10 +252,18 @@ public class HomeAccessoryInReviewFragment extends BaseAnnotationFragment implem
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
-                // Any failure shows the empty view and disables load-more, even when rows from
-                // earlier pages are still in inStorageList.
-                showEmptyView();
-                list_view.setPullLoadEnable(false);
+                // A failure steps back from a later page so it can be requested again; the empty
+                // view is shown and load-more disabled only when no rows are loaded.
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
+                if (inStorageList.isEmpty()) {
+                    showEmptyView();
+                    list_view.setPullLoadEnable(false);
+                } else {
+                    hideEmptyView();
+                    list_view.setPullLoadEnable(true);
+                }
             }
 
             @Override
