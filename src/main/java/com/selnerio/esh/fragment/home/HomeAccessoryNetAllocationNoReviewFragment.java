@@ -9,6 +9,7 @@
 package com.selnerio.esh.fragment.home;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -157,7 +158,7 @@ public class HomeAccessoryNetAllocationNoReviewFragment extends BaseAnnotationFr
 
     @Override
     public void onLoadMore() {
-        // pageIndex is advanced before the request and is not restored when the request fails or
+        // pageIndex is advanced before the request and stepped back when the request fails or
         // returns a non-zero code.
         pageIndex++;
         loadList();
@@ -199,11 +200,15 @@ public class HomeAccessoryNetAllocationNoReviewFragment extends BaseAnnotationFr
         // Unlike the space id, every value here follows a named parameter, so
         // ConstantValue.getAllocationList must end where the query parameters begin. Each page
         // requests 20 rows.
+        final int requestPage = pageIndex;
         HttpRequestUtils.request(ConstantValue.getAllocationList + "serviceSpaceId=" + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
-                + "&userId=" + getPreferences().getUserId() + "&state=1&condition=" + condition + "&searchKey=" + searchKey + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
+                + "&userId=" + getPreferences().getUserId() + "&state=1&condition=" + condition + "&searchKey=" + Uri.encode(searchKey) + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
+                if (requestPage != pageIndex) {
+                    return;
+                }
                 // The clear comes before parsing, so page 1 drops old rows even when the response
                 // code is non-zero.
                 if (pageIndex == 1) {
@@ -223,11 +228,12 @@ public class HomeAccessoryNetAllocationNoReviewFragment extends BaseAnnotationFr
                     }
                 } else {
                     // On a non-zero code, page 1 shows the empty view. Later pages keep the loaded
-                    // rows and only show the no-data toast.
+                    // rows, show the no-data toast and step pageIndex back.
                     if (pageIndex == 1) {
                         showEmptyView();
                         list_view.setPullLoadEnable(false);
                     } else {
+                        pageIndex--;
                         showToast(R.string.NoDataHint);
                         list_view.setPullLoadEnable(true);
                         hideEmptyView();
@@ -242,12 +248,17 @@ public class HomeAccessoryNetAllocationNoReviewFragment extends BaseAnnotationFr
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
                 try {
+                    if (requestPage != pageIndex) {
+                        return;
+                    }
                     // Failure changes the view only on page 1. A failed later page leaves the
-                    // loaded rows and the load-more setting as they were, so the user can retry
-                    // with the next page index.
+                    // loaded rows and the load-more setting as they were and steps pageIndex
+                    // back, so the user can retry the same page.
                     if (pageIndex == 1) {
                         showEmptyView();
                         list_view.setPullLoadEnable(false);
+                    } else {
+                        pageIndex--;
                     }
 
                 } catch (Exception e) {
