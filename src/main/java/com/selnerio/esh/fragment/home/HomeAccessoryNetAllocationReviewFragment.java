@@ -11,6 +11,7 @@
 package com.selnerio.esh.fragment.home;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -246,12 +247,16 @@ public class HomeAccessoryNetAllocationReviewFragment extends BaseAnnotationFrag
 
         // Every request sends pageSize=20 with the current pageIndex, searchKey and condition,
         // plus the service space, network, network type and user ID read from the preferences.
+        final int requestPage = pageIndex;
         HttpRequestUtils.doGet(ConstantValue.getAllocationList + "serviceSpaceId=" + getPreferences().getServiceSpaceId() +
                 "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() +
-                "&userId=" + getPreferences().getUserId() + "&state=2&condition=" + condition + "&searchKey=" + searchKey + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
+                "&userId=" + getPreferences().getUserId() + "&state=2&condition=" + condition + "&searchKey=" + Uri.encode(searchKey) + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
+                if (requestPage != pageIndex) {
+                    return;
+                }
                 // Page 1 replaces the list and later pages append to it.
                 if (pageIndex == 1) {
                     dataList.clear();
@@ -277,6 +282,7 @@ public class HomeAccessoryNetAllocationReviewFragment extends BaseAnnotationFrag
                         list_view.setPullLoadEnable(false);
 
                     } else {
+                        pageIndex--;
                         showToast(R.string.NoMore);
                         list_view.setPullLoadEnable(true);
                         hideEmptyView();
@@ -303,10 +309,15 @@ public class HomeAccessoryNetAllocationReviewFragment extends BaseAnnotationFrag
                 try {
                     // Only a failed first page switches to the empty state; a failed later page
                     // leaves the loaded rows on screen.
+                    if (requestPage != pageIndex) {
+                        return;
+                    }
                     if (pageIndex == 1) {
                         showEmptyView();
                         list_view.setPullLoadEnable(false);
 
+                    } else {
+                        pageIndex--;
                     }
                 } catch (Exception e) {
 
