@@ -10,6 +10,7 @@
 package com.selnerio.esh.fragment.home;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -51,6 +52,7 @@ public class HomeAccessoryOutNoReviewFragment extends BaseAnnotationFragment imp
      * treats page 1 as a replacement.
      */
     private int pageIndex = 1;
+    private int requestSeq;
     private AccessoryInStorageAdapter adapter;
     private String searchKey = "";
 
@@ -117,6 +119,7 @@ public class HomeAccessoryOutNoReviewFragment extends BaseAnnotationFragment imp
                 searchKey = "";
                 pageIndex = 1;
                 dataList.clear();
+                adapter.setData(dataList);
                 showLoadDialog();
                 loadList();
             }
@@ -141,6 +144,7 @@ public class HomeAccessoryOutNoReviewFragment extends BaseAnnotationFragment imp
                         searchKey = "";
                         pageIndex = 1;
                         dataList.clear();
+                        adapter.setData(dataList);
                         showLoadDialog();
                         loadList();
                     }
@@ -241,16 +245,20 @@ public class HomeAccessoryOutNoReviewFragment extends BaseAnnotationFragment imp
      * 列表数据
      */
     private void loadList() {
+        final int seq = ++requestSeq;
 
         // The query puts the service space ID right after StorageListUrl. It adds the network,
         // network type, user ID, the fixed type and state values, condition, searchKey,
         // pageSize=20 and the current pageIndex.
         HttpRequestUtils.doGet(ConstantValue.getStockOrderBySearchKey + getPreferences().getServiceSpaceId() +
                 "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() +
-                "&userId=" + getPreferences().getUserId() + "&type=2&state=1&condition=" + condition + "&searchKey=" + searchKey + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
+                "&userId=" + getPreferences().getUserId() + "&type=2&state=1&condition=" + condition + "&searchKey=" + Uri.encode(searchKey) + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Page 1 replaces the list and later pages append to it.
                 if (pageIndex == 1) {
                     dataList.clear();
@@ -287,6 +295,9 @@ public class HomeAccessoryOutNoReviewFragment extends BaseAnnotationFragment imp
             @Override
             public void onFinished() {
                 super.onFinished();
+                if (seq != requestSeq) {
+                    return;
+                }
                 // This runs after both success and error, so the loading dialog and both pull
                 // indicators are always reset.
                 hideLoadingDialog();
@@ -297,6 +308,9 @@ public class HomeAccessoryOutNoReviewFragment extends BaseAnnotationFragment imp
             @Override
             public void onError(Throwable throwable, boolean b) {
                 super.onError(throwable, b);
+                if (seq != requestSeq) {
+                    return;
+                }
 
                 // Any failed request shows the empty view and disables load-more, whatever the
                 // page.
@@ -320,6 +334,7 @@ public class HomeAccessoryOutNoReviewFragment extends BaseAnnotationFragment imp
         }
         pageIndex = 1;
         dataList.clear();
+        adapter.setData(dataList);
         showLoadDialog();
         loadList();
     }
@@ -334,6 +349,7 @@ public class HomeAccessoryOutNoReviewFragment extends BaseAnnotationFragment imp
         showLoadDialog();
         pageIndex = 1;
         dataList.clear();
+        adapter.setData(dataList);
         loadList();
         if (!TextUtils.isEmpty(cond)) {
             ll_show.setVisibility(View.VISIBLE);
