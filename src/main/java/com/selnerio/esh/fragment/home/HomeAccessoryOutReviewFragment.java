@@ -9,6 +9,7 @@
 package com.selnerio.esh.fragment.home;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -48,6 +49,7 @@ public class HomeAccessoryOutReviewFragment extends BaseAnnotationFragment imple
     private int pageIndex = 1; // 页码
     private String searchKey = ""; // 搜索关键字
     private String condition = ""; // 搜索条件
+    private int requestSeq = 0; // 最近一次请求的序号
     /**
      * This is the same list instance given to the adapter in initView. It is cleared before page-1
      * reloads and appended to for later pages, so its indices match the rows shown.
@@ -197,16 +199,20 @@ public class HomeAccessoryOutReviewFragment extends BaseAnnotationFragment imple
      * 加载数据
      */
     private void loadData() {
-        // searchKey and condition are appended as raw strings. With pageSize fixed at 20,
+        // condition is appended as a raw string and searchKey is encoded. With pageSize fixed at 20,
         // pageIndex 2 asks for the second block of 20 rows.
         String url = ConstantValue.getStockOrderBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" +
                 getPreferences().getServiceNetworkType() + "&userId=" + getPreferences().getUserId() + "&type=2&state=2&condition=" + condition + "&searchKey=" +
-                searchKey + "&pageSize=20&pageIndex=" + pageIndex;
+                Uri.encode(searchKey) + "&pageSize=20&pageIndex=" + pageIndex;
+        final int seq = ++requestSeq;
 
         HttpRequestUtils.sendRequest(url, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Refresh paths leave old rows in place until the response arrives, so page 1 must
                 // replace them here; otherwise rows would be duplicated.
                 if (pageIndex == 1) {
@@ -232,6 +238,7 @@ public class HomeAccessoryOutReviewFragment extends BaseAnnotationFragment imple
                         list_view.setPullLoadEnable(false);
                     } else {
                         showToast(2131689618);
+                        pageIndex--;
                         list_view.setPullLoadEnable(true);
                         hideEmptyView();
                     }
@@ -242,6 +249,12 @@ public class HomeAccessoryOutReviewFragment extends BaseAnnotationFragment imple
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                if (seq != requestSeq) {
+                    return;
+                }
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 // Every transport error takes this path, whatever the page.
                 showEmptyView();
                 list_view.setPullLoadEnable(false);
