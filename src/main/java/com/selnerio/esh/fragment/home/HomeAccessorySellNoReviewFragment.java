@@ -8,6 +8,7 @@
 package com.selnerio.esh.fragment.home;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -200,10 +201,10 @@ public class HomeAccessorySellNoReviewFragment extends BaseAnnotationFragment im
     }
 
     private void loadData() {
-        // Values are concatenated unencoded. Unlike the out-review list, there is no userId or
-        // type parameter, and state is 1.
+        // The search key is encoded; other values are concatenated as is. Unlike the out-review
+        // list, there is no userId or type parameter, and state is 1.
         String url = ConstantValue.getOrderDistBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" +
-                getPreferences().getServiceNetworkType() + "&condition=" + condition + "&searchKey=" + searchKey + "&state=1&pageSize=20&pageIndex=" + pageIndex;
+                getPreferences().getServiceNetworkType() + "&condition=" + condition + "&searchKey=" + Uri.encode(searchKey) + "&state=1&pageSize=20&pageIndex=" + pageIndex;
         HttpRequestUtils.sendRequest(url, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
@@ -226,12 +227,13 @@ public class HomeAccessorySellNoReviewFragment extends BaseAnnotationFragment im
                         list_view.setPullLoadEnable(true);
                     }
                 } else {
-                    // A failing code keeps already loaded rows when the page is past 1 and only
-                    // shows a toast.
+                    // A failing code keeps already loaded rows when the page is past 1, steps
+                    // the page back and shows a toast.
                     if (pageIndex == 1) {
                         showEmptyView();
                         list_view.setPullLoadEnable(false);
                     } else {
+                        pageIndex--;
                         showToast(2131689618);
                         list_view.setPullLoadEnable(true);
                         hideEmptyView();
