@@ -9,6 +9,7 @@
 package com.selnerio.esh.fragment.home;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -68,8 +69,12 @@ public class HomeAccessorySellReviewFragment extends BaseAnnotationFragment impl
      */
     private int pageIndex = 1;
     /**
-     * An empty string means no search term; the value goes into the query string exactly as
-     * stored.
+     * Counts loadData calls; a response is used only when it belongs to the latest call.
+     */
+    private int requestSeq = 0;
+    /**
+     * An empty string means no search term; the value is URL-encoded when it goes into the query
+     * string.
      */
     private String searchKey = "";
     /**
@@ -237,11 +242,15 @@ public class HomeAccessorySellReviewFragment extends BaseAnnotationFragment impl
 
     private void loadData() {
 
+        final int seq = ++requestSeq;
         HttpRequestUtils.get(ConstantValue.getOrderDistBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + condition
-                + "&searchKey=" + searchKey + "&state=2&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
+                + "&searchKey=" + Uri.encode(searchKey) + "&state=2&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
+                if (seq != requestSeq) {
+                    return;
+                }
 
                 // Page 1 discards earlier rows; any later page appends to them.
                 if (pageIndex == 1) {
@@ -275,6 +284,7 @@ public class HomeAccessorySellReviewFragment extends BaseAnnotationFragment impl
                         list_view.setPullLoadEnable(false);
                     } else {
                         showToast(2131689618);
+                        pageIndex--;
                         list_view.setPullLoadEnable(true);
                         hideEmptyView();
                     }
@@ -288,6 +298,12 @@ public class HomeAccessorySellReviewFragment extends BaseAnnotationFragment impl
             @Override
             public void onError(Throwable e, boolean isOnCallback) {
                 super.onError(e, isOnCallback);
+                if (seq != requestSeq) {
+                    return;
+                }
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 // A network error shows the empty view and disables load-more, whatever page was
                 // requested.
                 showEmptyView();
@@ -297,8 +313,11 @@ public class HomeAccessorySellReviewFragment extends BaseAnnotationFragment impl
             @Override
             public void onFinished() {
                 // Runs after both success and error, so the loading dialog and both pull
-                // indicators are always stopped.
+                // indicators are stopped once the latest request ends.
                 super.onFinished();
+                if (seq != requestSeq) {
+                    return;
+                }
                 hideLoadingDialog();
                 list_view.stopRefresh();
                 list_view.stopLoadMore();
