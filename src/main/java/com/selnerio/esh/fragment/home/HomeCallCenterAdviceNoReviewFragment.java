@@ -9,6 +9,7 @@
 package com.selnerio.esh.fragment.home;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -69,8 +70,8 @@ public class HomeCallCenterAdviceNoReviewFragment extends BaseAnnotationFragment
      */
     private int pageIndex = 1;
     /**
-     * An empty string means no search term; the value goes into the query string exactly as
-     * stored.
+     * An empty string means no search term; the value is URL-encoded when it goes into the query
+     * string.
      */
     private String searchKey = "";
     /**
@@ -239,11 +240,17 @@ public class HomeCallCenterAdviceNoReviewFragment extends BaseAnnotationFragment
 
     private void loadData() {
 
+        final int requestedPage = pageIndex;
         HttpRequestUtils.get(ConstantValue.getCustomerFeedbackBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + condition
-                + "&searchKey=" + searchKey + "&state=1&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
+                + "&searchKey=" + Uri.encode(searchKey) + "&state=1&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
+
+                // A response for a page other than the one now wanted is stale and dropped.
+                if (requestedPage != pageIndex) {
+                    return;
+                }
 
                 // Page 1 discards earlier rows; any later page appends to them.
                 if (pageIndex == 1) {
@@ -276,6 +283,7 @@ public class HomeCallCenterAdviceNoReviewFragment extends BaseAnnotationFragment
                         showEmptyView();
                         list_view.setPullLoadEnable(false);
                     } else {
+                        pageIndex--;
                         showToast(2131689618);
                         list_view.setPullLoadEnable(true);
                         hideEmptyView();
@@ -290,6 +298,12 @@ public class HomeCallCenterAdviceNoReviewFragment extends BaseAnnotationFragment
             @Override
             public void onError(Throwable e, boolean isOnCallback) {
                 super.onError(e, isOnCallback);
+                if (requestedPage != pageIndex) {
+                    return;
+                }
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 // A network error shows the empty view and disables load-more, whatever page was
                 // requested.
                 showEmptyView();
