@@ -1,6 +1,7 @@
 package com.selnerio.esh.fragment.home;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -114,7 +115,7 @@ public class HomeCallCenterOrderNoReviewFragment extends BaseAnnotationFragment 
         HttpRequestUtils.get(ConstantValue.getCustomerOrderBySearchKey + getPreferences().getServiceSpaceId()
                 + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                 + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
-                + "&userId=" + getPreferences().getUserId() + "&condition=" + condition + "&searchKey=" + searchKey
+                + "&userId=" + getPreferences().getUserId() + "&condition=" + condition + "&searchKey=" + Uri.encode(searchKey)
                 + "&state=" + state + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
             @Override
             public void onFinished() {
