@@ -8,6 +8,7 @@
 package com.selnerio.esh.fragment.home;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -213,14 +214,15 @@ public class HomeCallCenterShopReturnExchangeReviewFragment extends BaseAnnotati
     private void loadData() {
         // Builds the query by string concatenation; for example, pageIndex 3 ends the URL with
         // "&state=2&pageSize=20&pageIndex=3".
+        final int requestPage = pageIndex;
         HttpRequestUtils.request(ConstantValue.getSaledOrderBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
-                + "&condition=" + condition + "&searchKey=" + searchKey + "&state=" + state + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
+                + "&condition=" + condition + "&searchKey=" + Uri.encode(searchKey) + "&state=" + state + "&pageSize=20&pageIndex=" + requestPage, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 // Clearing here, inside the callback, keeps the old rows visible until the first
                 // page has arrived.
-                if (pageIndex == 1) {
+                if (requestPage == 1) {
                     resultList.clear();
                 }
                 CallCenterSaledBean bean = new Gson().fromJson(result, CallCenterSaledBean.class);
@@ -236,7 +238,7 @@ public class HomeCallCenterShopReturnExchangeReviewFragment extends BaseAnnotati
                         list_view.setPullLoadEnable(true);
                     }
                 } else {
-                    if (pageIndex == 1) {
+                    if (requestPage == 1) {
                         showEmptyView();
                         list_view.setPullLoadEnable(false);
                     } else {
@@ -251,8 +253,12 @@ public class HomeCallCenterShopReturnExchangeReviewFragment extends BaseAnnotati
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
-                showEmptyView();
-                list_view.setPullLoadEnable(false);
+                if (requestPage == 1) {
+                    showEmptyView();
+                    list_view.setPullLoadEnable(false);
+                } else if (pageIndex == requestPage) {
+                    pageIndex--;
+                }
             }
 
             @Override
