@@ -4,12 +4,13 @@
  * pull-to-refresh, load-more, search submit, clearing the query and applyFilter each adjust
  * pageIndex, searchKey or condition, then call loadData. The HTTP callback then either replaces or
  * extends resultList and hands the list to the adapter. pageIndex, searchKey, condition and
- * resultList are shared between these triggers and the callback, and the callback reads pageIndex
- * when the response arrives, not when the request was sent.
+ * resultList are shared between these triggers and the callback, and the callback ignores a
+ * response whose page no longer matches pageIndex.
  */
 package com.selnerio.esh.fragment.home;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -153,7 +154,7 @@ public class HomeCustomerGetMoneyNoReviewFragment extends BaseAnnotationFragment
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request, and a failed request does not roll it back.
+        // The page is advanced before the request, and a non-zero result code rolls it back.
         pageIndex++;
         loadData();
     }
@@ -201,9 +202,10 @@ public class HomeCustomerGetMoneyNoReviewFragment extends BaseAnnotationFragment
         // The URL is built by plain concatenation: the base constant is followed directly by the
         // user id, then network parameters, condition, searchKey, state=1, a page size of 20 and
         // the page number.
+        final int requestPageIndex = pageIndex;
         HttpRequestUtils.get(ConstantValue.getCustomerStatementOrderBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" +
                         getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + condition +
-                        "&searchKey=" + searchKey + "&state=1" +
+                        "&searchKey=" + Uri.encode(searchKey) + "&state=1" +
                         "&pageSize=20" + "&pageIndex=" + pageIndex
                 , new HttpCommonCallBackListener() {
                     @Override
@@ -227,6 +229,9 @@ public class HomeCustomerGetMoneyNoReviewFragment extends BaseAnnotationFragment
                     @Override
                     public void onSuccess(String result) {
                         super.onSuccess(result);
+                        if (requestPageIndex != pageIndex) {
+                            return;
+                        }
                         if (pageIndex == 1) {
                             resultList.clear();
                         }
@@ -250,6 +255,7 @@ public class HomeCustomerGetMoneyNoReviewFragment extends BaseAnnotationFragment
                                 showEmptyView();
                                 list_view.setPullLoadEnable(false);
                             } else {
+                                pageIndex--;
                                 showToast(2131689618);
                                 list_view.setPullLoadEnable(true);
                                 hideEmptyView();
