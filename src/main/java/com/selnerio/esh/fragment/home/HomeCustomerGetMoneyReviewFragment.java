@@ -9,6 +9,7 @@
 package com.selnerio.esh.fragment.home;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -169,7 +170,8 @@ public class HomeCustomerGetMoneyReviewFragment extends BaseAnnotationFragment i
     private void loadData() {
         // Builds the request from the user and service network stored in preferences plus the
         // current condition, searchKey and pageIndex; state is fixed at 2 and page size at 20.
-        HttpRequestUtils.request(ConstantValue.getCustomerStatementOrderBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + condition + "&searchKey=" + searchKey + "&state=2&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
+        final int requestPage = pageIndex;
+        HttpRequestUtils.request(ConstantValue.getCustomerStatementOrderBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + condition + "&searchKey=" + Uri.encode(searchKey) + "&state=2&pageSize=20&pageIndex=" + requestPage, new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable throwable, boolean b) {
                 super.onError(throwable, b);
@@ -193,7 +195,7 @@ public class HomeCustomerGetMoneyReviewFragment extends BaseAnnotationFragment i
                 super.onSuccess(json);
                 // Page 1 replaces the list and later pages append, so callers must set pageIndex
                 // before calling loadData.
-                if (pageIndex == 1) {
+                if (requestPage == 1) {
                     resultList.clear();
                 }
                 CustomerSettlementFormBean fromJson = new Gson().fromJson(json, CustomerSettlementFormBean.class);
@@ -212,7 +214,7 @@ public class HomeCustomerGetMoneyReviewFragment extends BaseAnnotationFragment i
                 } else {
                     // Any other code on page 1 shows the empty view; on later pages the existing
                     // rows stay, a no-data toast appears and load-more remains enabled.
-                    if (pageIndex == 1) {
+                    if (requestPage == 1) {
                         showEmptyView();
                         list_view.setPullLoadEnable(false);
                     } else {
