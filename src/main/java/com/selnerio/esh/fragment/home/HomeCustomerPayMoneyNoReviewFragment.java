@@ -10,6 +10,7 @@
 package com.selnerio.esh.fragment.home;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -237,11 +238,15 @@ public class HomeCustomerPayMoneyNoReviewFragment extends BaseAnnotationFragment
     private void loadList() {
         // The query pins state=1 and pageSize=20, so after two load-more calls the request asks
         // for pageIndex=3, rows 41 to 60 of the server's list.
+        final int requestPage = pageIndex;
         HttpRequestUtils.request(ConstantValue.getCustomerStatementBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() +
-                "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + condition + "&searchKey=" + searchKey + "&state=1" + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
+                "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + condition + "&searchKey=" + Uri.encode(searchKey) + "&state=1" + "&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
+                if (requestPage != pageIndex) {
+                    return;
+                }
                 // Clearing here as well makes page 1 replace the list on refresh and resume, which
                 // do not clear before calling.
                 if (pageIndex == 1) {//首次进入或刷新时
@@ -267,6 +272,7 @@ public class HomeCustomerPayMoneyNoReviewFragment extends BaseAnnotationFragment
                         list_view.setPullLoadEnable(false);
                     } else {
                         showToast(2131689618);
+                        pageIndex--;
                         list_view.setPullLoadEnable(true);
                         hideEmptyView();
                     }
