@@ -10,6 +10,7 @@
 package com.selnerio.esh.fragment.home;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -68,8 +69,8 @@ public class HomeCustomerPayMoneyReviewFragment extends BaseAnnotationFragment i
      */
     private int pageIndex = 1;
     /**
-     * An empty string means no search. The value goes into the query string exactly as typed, with
-     * no encoding.
+     * An empty string means no search. The value is URL-encoded when it goes into the query
+     * string.
      */
     private String searchKey = "";
     /**
@@ -238,15 +239,24 @@ public class HomeCustomerPayMoneyReviewFragment extends BaseAnnotationFragment i
         // The service space id is appended straight after the constant. state=2 and pageSize=20
         // are fixed, while condition, searchKey and pageIndex come from the fields at the moment
         // of the call.
+        final int requestPage = pageIndex;
         HttpRequestUtils.request(
-                ConstantValue.getCustomerStatementBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + condition + "&searchKey=" + searchKey + "&state=2&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
+                ConstantValue.getCustomerStatementBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + condition + "&searchKey=" + Uri.encode(searchKey) + "&state=2&pageSize=20&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
                         super.onError(ex, isOnCallback);
-                        // On error the empty view is shown, but resultList and the adapter are not
-                        // touched.
-                        showEmptyView();
-                        list_view.setPullLoadEnable(false);
+                        // On error for page 1 the empty view is shown; on a later page the page
+                        // number is stepped back. resultList and the adapter are not touched.
+                        if (requestPage != pageIndex) {
+                            return;
+                        }
+                        if (requestPage > 1) {
+                            pageIndex -= 1;
+                            list_view.setPullLoadEnable(true);
+                        } else {
+                            showEmptyView();
+                            list_view.setPullLoadEnable(false);
+                        }
                     }
                     
                     @Override
@@ -262,6 +272,10 @@ public class HomeCustomerPayMoneyReviewFragment extends BaseAnnotationFragment i
                     @Override
                     public void onSuccess(String result) {
                         super.onSuccess(result);
+                        // A response for a page other than the current one is dropped.
+                        if (requestPage != pageIndex) {
+                            return;
+                        }
                         // This clears again for refresh and onResume, which reset pageIndex
                         // without clearing the list.
                         if (pageIndex == 1) {
@@ -287,6 +301,7 @@ public class HomeCustomerPayMoneyReviewFragment extends BaseAnnotationFragment i
                                 showEmptyView();
                                 list_view.setPullLoadEnable(false);
                             } else {
+                                pageIndex -= 1;
                                 showToast(R.string.connect_server_error_retry);
                                 list_view.setPullLoadEnable(true);
                                 hideEmptyView();
