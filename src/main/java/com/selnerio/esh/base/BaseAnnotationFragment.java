@@ -71,6 +71,7 @@ public abstract class BaseAnnotationFragment extends BaseFragment {
         super.onDestroyView();
         // Unbinding drops view references while the fragment object may live on without a view.
         unbinder.unbind();
+        unbinder = null;
     }
 
     protected void showErrToast() {
