@@ -11,6 +11,8 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -214,5 +216,22 @@ public class HomeWorkListsTest {
     public void customerSettlements() throws Exception {
         todo(13, HomeCustomerPayMoneyActivity.class, HomeCustomerPayMoneyNoReviewFragment.class, "JS001", CustomerSettlementDetailActivity.class,
                 HomeCustomerPayMoneyReviewFragment.class, "JS002");
+    }
+
+    @Test
+    public void complaintSearchByPhoneWithCountryCodeListsTheRecord() throws Exception {
+        Activity todo = open(7);
+        for (Fragment f : ((FragmentActivity) todo).getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeCallCenterAdviceNoReviewFragment) {
+                EditText box = f.getView().findViewById(R.id.edit_searchInput);
+                box.setText("+86139");
+                box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+                backend.settle();
+                String listed = rows(list(f.getView()));
+                assertTrue(listed, listed.contains("空调噪音大"));
+                return;
+            }
+        }
+        throw new AssertionError("no pending tab");
     }
 }
