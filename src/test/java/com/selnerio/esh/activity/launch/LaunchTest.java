@@ -155,4 +155,24 @@ public class LaunchTest {
         guide.findViewById(R.id.tv_enter).performClick();
         assertTrue(AppHost.follow(backend, guide) instanceof LoginActivity);
     }
+
+    @Test
+    public void forgottenPasswordIsResetForTheNumberTheCodeWentTo() throws Exception {
+        Activity login = AppHost.launch(backend);
+        type(login, R.id.login_input_username, "13800000001");
+        login.findViewById(R.id.tv_login_forget).performClick();
+        Activity forget = AppHost.follow(backend, login);
+        forget.findViewById(R.id.get_phone_code).performClick();
+        backend.settle();
+        type(forget, R.id.phone_num, "13800000003");
+        type(forget, R.id.verify_code, backend.find("SmsCode", "Telephone", "13800000001").get("Code").getAsString());
+        forget.findViewById(R.id.iv_title_back).performClick();
+        Activity reset = AppHost.follow(backend, forget);
+        type(reset, R.id.edt_password, "newpw123");
+        type(reset, R.id.edt_password_again, "newpw123");
+        reset.findViewById(R.id.submit).performClick();
+        backend.settle();
+        assertEquals("newpw123", backend.find("User", "Telephone", "13800000001").get("Password").getAsString());
+        assertEquals("abc123", backend.find("User", "Telephone", "13800000003").get("Password").getAsString());
+    }
 }

@@ -110,4 +110,20 @@ public class AccountTest {
         backend.settle();
         assertEquals("塞北服务", backend.find("Company", "ID", "c-1").get("ShortName").getAsString());
     }
+
+    @Test
+    public void phoneChangeSavesTheNumberTheCodeWentTo() throws Exception {
+        Activity change = tap(open(R.id.ll_user_info), R.id.id_tel_change);
+        type(change, R.id.et_newTeleWithMainActivity, "13900000002");
+        change.findViewById(R.id.tv_sendVerifyCode).performClick();
+        backend.settle();
+        type(change, R.id.et_newTeleWithMainActivity, "1390000");
+        change.findViewById(R.id.tv_sendVerifyCode).performClick();
+        assertEquals("手机号格式不正确!", ShadowToast.getTextOfLatestToast());
+        type(change, R.id.et_confirmCodeWithMainActivity,
+                backend.find("SmsCode", "Telephone", "13900000002").get("Code").getAsString());
+        change.findViewById(R.id.btn_confirm_change).performClick();
+        backend.settle();
+        assertEquals("13900000002", backend.find("User", "ID", "u-1").get("Telephone").getAsString());
+    }
 }

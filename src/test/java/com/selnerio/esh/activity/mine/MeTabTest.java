@@ -181,4 +181,15 @@ public class MeTabTest {
         assertEquals("2单", text(evaluations, R.id.tv_value5));
         assertEquals("75.00%", text(evaluations, R.id.tv_satifactionRate));
     }
+
+    @Test
+    public void workStatusSavedUntouchedKeepsTheLoadedStatus() throws Exception {
+        SystemSettingActivity settings = (SystemSettingActivity) open(R.id.rl_setting);
+        settings.findViewById(R.id.rl_set_work_status).performClick();
+        Activity status = AppHost.follow(backend, settings);
+        status.findViewById(R.id.tv_title_right_text).performClick();
+        backend.settle();
+        assertEquals("1", backend.find("User", "ID", "u-1").get("IsWorking").getAsString());
+        assertTrue(status.isFinishing());
+    }
 }
