@@ -144,4 +144,17 @@ public class MessageCenterTest {
         ListView list = system.findViewById(R.id.list_view);
         assertEquals("系统将于今晚维护", text(list, 1, R.id.tv_content));
     }
+
+    @Test
+    public void deletedMessageLeavesTheListWhenAnotherRowIsPressedBeforeTheReply() throws Exception {
+        MsgLevelActivity level = (MsgLevelActivity) openChannel(openChannels(), 2);
+        ListView messages = level.findViewById(R.id.list_view);
+        String kept = text(messages, 1, R.id.tv_content);
+        messages.getOnItemLongClickListener().onItemLongClick(messages, null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete_one).performClick();
+        messages.getOnItemLongClickListener().onItemLongClick(messages, null, 1, 1);
+        backend.settle();
+        assertEquals(1, messages.getAdapter().getCount());
+        assertEquals(kept, text(messages, 0, R.id.tv_content));
+    }
 }
