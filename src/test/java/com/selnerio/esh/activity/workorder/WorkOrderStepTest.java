@@ -311,4 +311,29 @@ public class WorkOrderStepTest {
             }
         }
     }
+
+    @Test
+    public void orderDeclinedBeforeIsDeclinedAgainWithAReason() throws Exception {
+        backend.find("Accept", "ID", "ac-11").addProperty("IsAccept", 0);
+        AcceptOrderActivity accept = (AcceptOrderActivity) step(2);
+        assertEquals("不受理", text(accept, R.id.tv_accept_state));
+        accept.findViewById(R.id.ll_repair_state).performClick();
+        pick(R.id.lv, 1);
+        ((EditText) accept.findViewById(R.id.et_reason)).setText("客户已自行修好");
+        accept.findViewById(R.id.btn_submit).performClick();
+        backend.settle();
+        assertEquals("0", backend.find("WorkOrder", "ID", "w-11").get("IsAccept").getAsString());
+    }
+
+    @Test
+    public void warrantyRowTappedInAClosedDialogDoesNotDeclineTheOrder() throws Exception {
+        AcceptOrderActivity accept = (AcceptOrderActivity) step(2);
+        accept.findViewById(R.id.ll_repair_state).performClick();
+        android.app.Dialog warranty = ShadowDialog.getLatestDialog();
+        ((ListView) warranty.findViewById(R.id.lv)).performItemClick(null, 1, 1);
+        warranty.findViewById(R.id.tv_dismiss).performClick();
+        accept.findViewById(R.id.accept_state_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
+        assertEquals("受理", text(accept, R.id.tv_accept_state));
+    }
 }
