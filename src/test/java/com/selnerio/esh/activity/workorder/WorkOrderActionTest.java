@@ -171,13 +171,13 @@ public class WorkOrderActionTest {
     @Test
     public void serviceIsPriced() throws Exception {
         Activity price = next(open(25, 0, null));
-        assertEquals("¥ 150.0", ((TextView) price.findViewById(R.id.tv_price_all)).getText().toString());
+        assertEquals("¥ 150.00", ((TextView) price.findViewById(R.id.tv_price_all)).getText().toString());
         tap(price.findViewById(R.id.tv_add_other));
         Activity others = AppHost.follow(backend, price);
         ((ListView) others.findViewById(R.id.lv)).performItemClick(null, 1, 1);
         tap(others.findViewById(R.id.tv_title_right_text));
         giveBack(price, others);
-        assertEquals("¥ 190.0", ((TextView) price.findViewById(R.id.tv_price_all)).getText().toString());
+        assertEquals("¥ 190.00", ((TextView) price.findViewById(R.id.tv_price_all)).getText().toString());
         ((EditText) price.findViewById(R.id.et_remark)).setText("含加急");
         tap(price.findViewById(R.id.btn_submit));
         backend.settle();
