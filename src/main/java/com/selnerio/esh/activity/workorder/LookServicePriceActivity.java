@@ -160,16 +160,16 @@ public class LookServicePriceActivity extends BaseAnnotationActivity {
     // 其他费用项Item
     private void updateOtherTotal(List<OtherServiceItem.ServiceItem> serviceItems) {
         // Resetting first keeps a repeated reply from adding to the old total. A null list leaves
-        // the total at 0 and shows ¥ 0.0.
+        // the total at 0 and shows ¥ 0.00.
         otherTotal = 0;
         if (serviceItems != null) {
             for (int i = 0; i < serviceItems.size(); i++) {
                 // Each line adds price times count, so price 25.5 with count 2 adds 51.0. The
-                // float sum is shown as plain float text, not through CommonUtil.formatPrice.
+                // sum is shown with two decimals.
                 otherTotal += serviceItems.get(i).getPrice() * serviceItems.get(i).getCount();
             }
         }
-        tv_other_price.setText("¥ " + otherTotal);
+        tv_other_price.setText("¥ " + CommonUtil.formatFloat(otherTotal));
     }
 
     // 服务项Item
@@ -183,7 +183,7 @@ public class LookServicePriceActivity extends BaseAnnotationActivity {
 
             }
         }
-        tv_service_price.setText("¥ " + serviceTotal);
+        tv_service_price.setText("¥ " + CommonUtil.formatFloat(serviceTotal));
     }
 
     // 更新配件的总价格
@@ -192,11 +192,11 @@ public class LookServicePriceActivity extends BaseAnnotationActivity {
         accessoryTotal = 0;
         if (accessoryItems != null) {
             for (int i = 0; i < accessoryItems.size(); i++) {
-                // Accessory rows are summed the same way, so 3 parts at 10 give 30.0.
+                // Accessory rows are summed the same way, so 3 parts at 10 give 30.00.
                 accessoryTotal += accessoryItems.get(i).getPrice() * accessoryItems.get(i).getCount();
             }
         }
-        tv_accessory_price.setText("¥ " + accessoryTotal);
+        tv_accessory_price.setText("¥ " + CommonUtil.formatFloat(accessoryTotal));
     }
 
     // 获取工单服务总价
@@ -237,7 +237,7 @@ public class LookServicePriceActivity extends BaseAnnotationActivity {
                 }
 
                 // The favorable price and the overall total both go through
-                // CommonUtil.formatPrice, unlike the three subtotals.
+                // CommonUtil.formatPrice.
                 editPriceSubmit.setText(CommonUtil.formatPrice(servicePriceBean.getResultValue().getFavorablePrice()));
                 mTvAllPrice.setText(CommonUtil.formatPrice(servicePriceBean.getResultValue().getTotalPrice()));
                 showRemindTypes();

@@ -455,7 +455,7 @@ public class WorkOrderActionTest {
         steps.performItemClick(null, 1, 1);
         Activity price = AppHost.follow(backend, detail);
         assertTrue(price instanceof LookServicePriceActivity);
-        assertTrue(texts(price.getWindow().getDecorView()).contains("¥ 120.0|"));
+        assertTrue(texts(price.getWindow().getDecorView()).contains("¥ 120.00|"));
     }
 
     @Test
