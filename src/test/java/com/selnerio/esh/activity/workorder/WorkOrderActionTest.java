@@ -532,4 +532,20 @@ public class WorkOrderActionTest {
         assertEquals(3, stored.get("DeliveryType").getAsInt());
         assertEquals("acc-1", stored.getAsJsonArray("Accessorys").get(0).getAsJsonObject().get("ID").getAsString());
     }
+
+    @Test
+    public void firstAppointmentIsBooked() throws Exception {
+        Activity appoint = next(open(7, 0, null));
+        tap(appoint.findViewById(R.id.rl_date_time));
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(appoint.findViewById(R.id.handleStateView));
+        pick(R.id.listview, 0);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        ((EditText) appoint.findViewById(R.id.et_remark)).setText("下午到场");
+        tap(appoint.findViewById(R.id.btn));
+        backend.settle();
+        assertEquals("预约成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("w-1", backend.find("Subscribe", "Remark", "下午到场").get("WorkOrderID").getAsString());
+    }
 }
