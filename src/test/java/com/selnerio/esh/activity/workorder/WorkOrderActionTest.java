@@ -548,4 +548,12 @@ public class WorkOrderActionTest {
         assertEquals("预约成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("w-1", backend.find("Subscribe", "Remark", "下午到场").get("WorkOrderID").getAsString());
     }
+
+    @Test
+    public void recoverCanBeChosenAgainAfterItsDialogIsClosed() throws Exception {
+        WorkOrderDetailActivity detail = open(26, 0, null);
+        tap(detail.findViewById(R.id.order_detail_operation_button));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_touchable_text).performClick();
+        assertTrue(detail.findViewById(R.id.order_detail_operation_button).isEnabled());
+    }
 }
