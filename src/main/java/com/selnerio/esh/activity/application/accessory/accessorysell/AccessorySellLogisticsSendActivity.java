@@ -318,7 +318,7 @@ public class AccessorySellLogisticsSendActivity extends BaseAnnotationActivity {
         mTextSendPhone.setText(senderMobile);
         // The area passes through StringUtils.removeDashes and the street is appended with no
         // separator.
-        mTextSendLocation.setText(StringUtils.removeDashes(senderArea) + senderStreet);
+        mTextSendLocation.setText(StringUtils.removeDashes(senderArea) + StringUtils.nullToEmpty(senderStreet));
 
         sendeeName = sendInfo.getRecManName();
         sendeeMobile = sendInfo.getRecManMobile();
@@ -332,7 +332,7 @@ public class AccessorySellLogisticsSendActivity extends BaseAnnotationActivity {
         }
         mTextSendeeName.setText(sendeeName);
         mTextSendeePhone.setText(sendeeMobile);
-        mTextSendeeLocation.setText(StringUtils.removeDashes(sendeeArea) + sendeeStreet);
+        mTextSendeeLocation.setText(StringUtils.removeDashes(sendeeArea) + StringUtils.nullToEmpty(sendeeStreet));
     }
 
     private void showAccessoryList() {
