@@ -391,7 +391,7 @@ public class AccessorySellDetailActivity extends BaseAnnotationActivity {
         tv_phone.setText(detail.getRecManMobile());
         // The area is passed through StringUtils.nullToEmpty before the street is appended, so a
         // missing area leaves only the street.
-        tv_address.setText(StringUtils.nullToEmpty(detail.getRecManPrintArea()) + detail.getRecManPrintStreet());
+        tv_address.setText(StringUtils.nullToEmpty(detail.getRecManPrintArea()) + StringUtils.nullToEmpty(detail.getRecManPrintStreet()));
 
         // Uses details when it is non-empty, otherwise productDetails. Example: 5 details give
         // mode 1, a visible expand row and only rows 0 and 1 shown. With 2 details the row is
