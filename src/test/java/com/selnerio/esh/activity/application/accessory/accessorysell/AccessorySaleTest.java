@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -22,6 +23,7 @@ import com.selnerio.esh.activity.application.accessory.StockOrderInTest;
 import com.selnerio.esh.activity.main.MainActivity;
 import com.selnerio.esh.domain.application.accessory.accessorysell.AccessorySellOutStorageBean;
 import com.selnerio.esh.fragment.application.accessory.accessorysell.AccessorySellLogisticsModeMyselfFragment;
+import com.selnerio.esh.fragment.application.accessory.accessorysell.AccesssorySellLogisticsModeOnlineFragment;
 import com.selnerio.esh.fragment.application.accessory.accessorysell.AccessorySellLogisticsModeOfflineFragment;
 import com.selnerio.esh.fragment.application.accessory.stafftakesummary.StaffCollectionPickFragment;
 import com.selnerio.esh.fragment.application.accessory.stafftakesummary.StaffCollectionReturnFragment;
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.AppHost;
 import standin.BackendRule;
@@ -226,5 +229,47 @@ public class AccessorySaleTest {
         }
         assertEquals(1, picked);
         assertEquals("良品", returned);
+    }
+
+    @Test
+    public void staffReturnBadgesKeepTheirOwnColours() throws Exception {
+        Activity summary = AppHost.openEntry(backend, "HasStaffUseSummary");
+        ((TabLayout) summary.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        backend.settle();
+        ListView list = null;
+        for (Fragment tab : ((FragmentActivity) summary).getSupportFragmentManager().getFragments()) {
+            if (tab instanceof StaffCollectionReturnFragment) {
+                list = tab.getView().findViewById(R.id.listView);
+            }
+        }
+        android.view.View good = list.getAdapter().getView(list.getHeaderViewsCount(), null, list)
+                .findViewById(R.id.item_staffreturncollection_tv_status);
+        android.view.View scrap = list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list)
+                .findViewById(R.id.item_staffreturncollection_tv_status);
+        assertEquals("废品", ((android.widget.TextView) scrap).getText().toString());
+        assertEquals(Color.parseColor("#43A047"), ((GradientDrawable) good.getBackground()).getColor().getDefaultColor());
+    }
+
+    @Test
+    public void aPhotoCanBeTakenAfterTheAlbumWasClosed() throws Exception {
+        AccessorySellDetailActivity detail = openSale(2);
+        click(detail, R.id.btn);
+        AccessorySellLogisticsSendActivity send = (AccessorySellLogisticsSendActivity) AppHost.follow(backend, detail);
+        Activity mode = StockOrderInTest.picker(backend, send, R.id.rl_send_mode);
+        ((TabLayout) mode.findViewById(R.id.tab_layout)).getTabAt(0).select();
+        backend.settle();
+        for (Fragment f : ((FragmentActivity) mode).getSupportFragmentManager().getFragments()) {
+            if (f instanceof AccesssorySellLogisticsModeOnlineFragment) {
+                f.getView().findViewById(R.id.rl_goods_info).performClick();
+            }
+        }
+        Dialog goods = ShadowDialog.getLatestDialog();
+        goods.findViewById(R.id.iv_goods).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pickAlbum).performClick();
+        shadowOf(mode).receiveResult(shadowOf(mode).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        goods.findViewById(R.id.iv_goods).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_takePhoto).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.Manifest.permission.CAMERA, shadowOf(mode).getLastRequestedPermission().requestedPermissions[0]);
     }
 }
