@@ -189,4 +189,13 @@ public class AccessorySaleAllocationTest {
         NetAllocationInfoDetailActivity detail = (NetAllocationInfoDetailActivity) AppHost.follow(backend, search);
         assertEquals("银川网点", detail.tv_net.getText().toString());
     }
+
+    @Test
+    public void onlineDeliveryWithoutAPickupTimeAsksForOne() throws Exception {
+        AllocationSendActivity send = (AllocationSendActivity) act("al-4", 0);
+        Activity mode = com.selnerio.esh.activity.application.accessory.StockOrderInTest.picker(backend, send, R.id.rl_mode);
+        click(mode, R.id.btn_submit);
+        assertEquals("请选择期望上门时间", ShadowToast.getTextOfLatestToast());
+        assertTrue(!mode.isFinishing());
+    }
 }
