@@ -201,12 +201,16 @@ public class DataReportSettlementCustomerFragment extends BaseAnnotationFragment
                 // The response is parsed with Gson inside the callback, so malformed JSON throws
                 // from onSuccess rather than reaching onError.
                 DataReportWorkOrderCardBean reportWorkOrderCardBean = new Gson().fromJson(result, DataReportWorkOrderCardBean.class);
-                // A resultCode of -1 means failure and leaves the grid untouched; an empty result
-                // list also keeps the cards that were shown before.
+                // A resultCode of -1 or an empty result list empties the grid, so no earlier
+                // cards stay on screen.
                 if (reportWorkOrderCardBean.getResultCode() != -1) {//操作成功
                     if (reportWorkOrderCardBean.getResultValue().size()!=0) {
                         adapter.setData(reportWorkOrderCardBean.getResultValue());
+                    } else {
+                        adapter.setData(new ArrayList<>());
                     }
+                } else {
+                    adapter.setData(new ArrayList<>());
                 }
             }
         });
