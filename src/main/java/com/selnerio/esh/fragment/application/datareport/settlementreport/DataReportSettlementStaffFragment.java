@@ -370,10 +370,12 @@ public class DataReportSettlementStaffFragment extends BaseAnnotationFragment {
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 DataReportWorkOrderCardBean bean = new Gson().fromJson(result, DataReportWorkOrderCardBean.class);
-                // On -1 or an empty list the adapter is not updated, so the cards from the
-                // previous query stay visible.
+                // On -1 or an empty list the grid is emptied, so no cards from the previous
+                // query stay visible.
                 if (bean.getResultCode() != -1 && bean.getResultValue().size() != 0) {
                     adapter.setData(bean.getResultValue());
+                } else {
+                    adapter.setData(new ArrayList<>());
                 }
             }
         });
