@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.selnerio.esh.R;
+import com.selnerio.esh.activity.application.datareport.settlementreport.DataReportSettlementActivity;
 import com.selnerio.esh.activity.main.MainActivity;
 
 import org.junit.Rule;
@@ -91,5 +92,17 @@ public class DataReportTest {
             }
         }
         assertEquals("结算总额", ((TextView) cards.getAdapter().getView(0, null, cards).findViewById(R.id.tv_key)).getText().toString());
+    }
+
+    @Test
+    public void aPeriodWithoutSettlementCardsEmptiesEveryTabsCards() throws Exception {
+        DataReportSettlementActivity report = (DataReportSettlementActivity) open(3);
+        backend.records("StatementCard").clear();
+        report.findViewById(R.id.tv_date_start).performClick();
+        report.onDateChange(new java.text.SimpleDateFormat("yyyy-MM-dd").parse("2026-11-01"));
+        backend.settle();
+        for (android.support.v4.app.Fragment f : report.getSupportFragmentManager().getFragments()) {
+            assertEquals(0, ((GridView) f.getView().findViewById(R.id.grid_view)).getCount());
+        }
     }
 }
