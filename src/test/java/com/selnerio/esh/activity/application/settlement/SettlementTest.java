@@ -185,4 +185,26 @@ public class SettlementTest {
         assertEquals(1, rows(forms));
         assertEquals("YJ002", first(forms, R.id.tv_title));
     }
+
+    @Test
+    public void aCustomerNameWithAnAmpersandIsSearchedWhole() throws Exception {
+        for (String name : new String[] {"宏达&利华", "宏达电器"}) {
+            com.google.gson.JsonObject statement = backend.find("Statement", "ID", "w-1").deepCopy();
+            statement.addProperty("ID", name);
+            statement.addProperty("CustomerName", name);
+            backend.records("Statement").add(statement);
+        }
+        Activity settlement = open(0);
+        backend.settle();
+        for (Fragment f : ((FragmentActivity) settlement).getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) {
+                ((SimpleSearchView) f.getView().findViewById(R.id.mySimpleSearchView)).setSearchViewText("宏达&利华");
+                f.getView().findViewById(R.id.tv_goSearch).performClick();
+                backend.settle();
+                assertEquals(1, rows((ListView) f.getView().findViewById(R.id.listView)));
+                return;
+            }
+        }
+        throw new AssertionError("no statement tab shown");
+    }
 }
