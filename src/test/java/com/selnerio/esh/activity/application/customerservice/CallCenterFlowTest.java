@@ -1,6 +1,7 @@
 package com.selnerio.esh.activity.application.customerservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import com.google.gson.JsonObject;
 import com.selnerio.esh.R;
 import com.selnerio.esh.activity.main.MainActivity;
 import com.selnerio.esh.fragment.application.customerservice.shopreturnexchange.CallCenterSaledLogisticsModeMyselfFragment;
+import com.selnerio.esh.fragment.application.customerservice.shopreturnexchange.CallCenterSaledLogisticsModeOnlineFragment;
 import com.selnerio.esh.fragment.home.FragmentHelperIndex;
 
 import java.lang.reflect.Field;
@@ -385,5 +387,28 @@ public class CallCenterFlowTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         backend.settle();
         assertNull(backend.find("SaledOrder", "ID", "sa-1"));
+    }
+
+    @Test
+    public void cameraIsOfferedAgainAfterTheAlbumIsLeft() throws Exception {
+        offer("OtherActionList", "13", "发货");
+        Activity send = more(open("退换货", R.id.listView), "moreActionPopup", 0);
+        pick(send, R.id.rl_send_mode, p -> {
+            for (Fragment f : ((FragmentActivity) p).getSupportFragmentManager().getFragments()) {
+                if (f instanceof CallCenterSaledLogisticsModeOnlineFragment) {
+                    f.getView().findViewById(R.id.rl_goods_info).performClick();
+                    Dialog goods = ShadowDialog.getLatestDialog();
+                    goods.findViewById(R.id.iv_goods).performClick();
+                    ShadowDialog.getLatestDialog().findViewById(R.id.ll_picture).performClick();
+                    Intent album = shadowOf(p).peekNextStartedActivityForResult().intent;
+                    shadowOf(p).receiveResult(album, Activity.RESULT_CANCELED, null);
+                    goods.findViewById(R.id.iv_goods).performClick();
+                    ShadowDialog.getLatestDialog().findViewById(R.id.ll_photo).performClick();
+                    assertNotEquals("正在处理图片，请稍后！", ShadowToast.getTextOfLatestToast());
+                    return;
+                }
+            }
+            throw new AssertionError("no online mode shown");
+        });
     }
 }
