@@ -417,4 +417,18 @@ public class SettlementFlowTest {
         backend.settle();
         assertEquals(null, backend.find("StatementOrder", "ID", "so-1"));
     }
+
+    @Test
+    public void deductionsAreChosenForAStatementThatHasNoneYet() throws Exception {
+        backend.find("Statement", "ID", "w-1").remove("DeductionFeeItems");
+        Activity detail = row(open(0), R.id.listView);
+        tap(detail, R.id.img_dkx);
+        Intent started = shadowOf(detail).peekNextStartedActivityForResult().intent;
+        Activity deductions = AppHost.follow(backend, detail);
+        ListView rows = deductions.findViewById(R.id.list_product_file);
+        rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows).performClick();
+        tap(deductions, R.id.tv_title_right_text);
+        shadowOf(detail).receiveResult(started, Activity.RESULT_OK, shadowOf(deductions).getResultIntent());
+        assertEquals("50.00", text(detail, R.id.tv_deduction_price));
+    }
 }
