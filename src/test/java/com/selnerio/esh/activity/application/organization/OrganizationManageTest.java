@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.selnerio.esh.R;
+import com.selnerio.esh.activity.common.ChooseStaffSingleSearchActivity;
 import com.selnerio.esh.domain.common.Image;
 import com.selnerio.esh.activity.application.organization.logisticsaddress.OrganizationLogisticsDetailActivity;
 import com.selnerio.esh.activity.application.organization.logisticsaddress.OrganizationLogisticsHomeActivity;
@@ -500,5 +501,22 @@ public class OrganizationManageTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         backend.settle();
         assertEquals(null, backend.find("NetworkAddress", "ID", "na-3"));
+    }
+
+    @Test
+    public void leaderPickedByTheUserStaysAfterTheListIsRefreshed() throws Exception {
+        backend.find("User", "ID", "u-2").addProperty("Leader", "u-1");
+        OrganizationPersonDetailActivity detail = person("赵");
+        detail.findViewById(R.id.tv_title_right_text).performClick();
+        OrganizationPersonCreateActivity edit = (OrganizationPersonCreateActivity) AppHost.follow(backend, detail);
+        edit.findViewById(R.id.rl_leader).performClick();
+        Intent started = shadowOf(edit).peekNextStartedActivityForResult().intent;
+        ChooseStaffSingleSearchActivity leaders = (ChooseStaffSingleSearchActivity) AppHost.follow(backend, edit);
+        ((ListView) leaders.findViewById(R.id.xlist_view)).performItemClick(null, 3, 0);   // 钱师傅, not the leader 王管理
+        leaders.onRefresh();
+        backend.settle();
+        leaders.findViewById(R.id.tv_title_right_text).performClick();
+        shadowOf(edit).receiveResult(started, Activity.RESULT_OK, shadowOf(leaders).getResultIntent());
+        assertEquals("钱师傅", ((TextView) edit.findViewById(R.id.tv_leader)).getText().toString());
     }
 }
