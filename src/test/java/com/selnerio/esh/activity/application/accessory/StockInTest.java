@@ -1,6 +1,7 @@
 package com.selnerio.esh.activity.application.accessory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import com.google.gson.Gson;
 import com.selnerio.esh.R;
 import com.selnerio.esh.activity.application.accessory.accessoryinwarehouse.AccessoryInStorageActivity;
 import com.selnerio.esh.activity.application.accessory.accessoryinwarehouse.CreateInStorageActivity;
+import com.selnerio.esh.activity.common.WarehousesActivity;
 import com.selnerio.esh.domain.application.accessory.accessoryinwarehouse.InStorageTypeBean;
 import com.selnerio.esh.domain.common.AccessoryItemDetail;
 import com.selnerio.esh.domain.common.Warehouses;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.AppHost;
 import standin.BackendRule;
@@ -86,5 +89,21 @@ public class StockInTest {
         assertEquals("总仓", backend.find("StockOrder", "RecipientName", "供应商甲").get("WarehouseName").getAsString());
         assertEquals(5, backend.find("StockOrder", "RecipientName", "供应商甲").getAsJsonArray("Details")
                 .get(0).getAsJsonObject().get("AccessoryCount").getAsInt());
+    }
+
+    @Test
+    public void warehouseRemovedAfterItWasTappedIsAskedForAgain() throws Exception {
+        AccessoryInStorageActivity list = openStockIn();
+        list.findViewById(R.id.img_create).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_tv).performClick();
+        CreateInStorageActivity create = (CreateInStorageActivity) AppHost.follow(backend, list);
+        WarehousesActivity warehouses = (WarehousesActivity) StockOrderInTest.picker(backend, create, R.id.warehouse);
+        ((ListView) warehouses.findViewById(R.id.lv)).performItemClick(null, 1, 0);
+        backend.records("Warehouse").clear();
+        warehouses.onRefresh();
+        backend.settle();
+        warehouses.findViewById(R.id.tv_title_right_text).performClick();
+        assertEquals("请选择仓库", ShadowToast.getTextOfLatestToast());
+        assertFalse(warehouses.isFinishing());
     }
 }
