@@ -42,6 +42,14 @@ public class StockInTest {
         return (AccessoryInStorageActivity) AppHost.openEntry(backend, 0, 0);
     }
 
+    /** A2's screen, reached from the list's create button past its dialog. */
+    private CreateInStorageActivity openCreate() throws Exception {
+        AccessoryInStorageActivity list = openStockIn();
+        list.findViewById(R.id.img_create).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_tv).performClick();
+        return (CreateInStorageActivity) AppHost.follow(backend, list);
+    }
+
     private static int rows(ListView list) {
         return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
@@ -70,10 +78,7 @@ public class StockInTest {
 
     @Test
     public void newStockInOrderIsStoredWithItsAccessories() throws Exception {
-        AccessoryInStorageActivity list = openStockIn();
-        list.findViewById(R.id.img_create).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_tv).performClick();
-        CreateInStorageActivity create = (CreateInStorageActivity) AppHost.follow(backend, list);
+        CreateInStorageActivity create = openCreate();
         Gson gson = new Gson();
         pick(create, R.id.warehouse, new Intent().putExtra("Data",
                 gson.fromJson("{\"ID\":\"wh-1\",\"Name\":\"总仓\",\"ServiceNetworkName\":\"总部\",\"Type\":1,\"ProductType\":1}", Warehouses.class)));
@@ -93,10 +98,7 @@ public class StockInTest {
 
     @Test
     public void warehouseRemovedAfterItWasTappedIsAskedForAgain() throws Exception {
-        AccessoryInStorageActivity list = openStockIn();
-        list.findViewById(R.id.img_create).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_tv).performClick();
-        CreateInStorageActivity create = (CreateInStorageActivity) AppHost.follow(backend, list);
+        CreateInStorageActivity create = openCreate();
         WarehousesActivity warehouses = (WarehousesActivity) StockOrderInTest.picker(backend, create, R.id.warehouse);
         ((ListView) warehouses.findViewById(R.id.lv)).performItemClick(null, 1, 0);
         backend.records("Warehouse").clear();

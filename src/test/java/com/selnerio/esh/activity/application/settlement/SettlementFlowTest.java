@@ -96,6 +96,17 @@ public class SettlementFlowTest {
         shadowOf(screen).receiveResult(started, Activity.RESULT_OK, Intent.CREATOR.createFromParcel(parcel));
     }
 
+    /** Opens the deduction chooser from the statement detail, ticks its first row and confirms. */
+    private void chooseFirstDeduction(Activity detail) throws Exception {
+        tap(detail, R.id.img_dkx);
+        Intent started = shadowOf(detail).peekNextStartedActivityForResult().intent;
+        Activity deductions = AppHost.follow(backend, detail);
+        ListView rows = deductions.findViewById(R.id.list_product_file);
+        rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows).performClick();
+        tap(deductions, R.id.tv_title_right_text);
+        shadowOf(detail).receiveResult(started, Activity.RESULT_OK, shadowOf(deductions).getResultIntent());
+    }
+
     /** Opens customer settlement form w-1, which the server shows as collected (state 4) and paid online. */
     private Activity form(int action) throws Exception {
         JsonObject statement = backend.find("Statement", "ID", "w-1");
@@ -180,13 +191,7 @@ public class SettlementFlowTest {
         Activity detail = row(open(0), R.id.listView);
         choose(detail, R.id.img_other_price, R.id.lv, 1, R.id.tv_title_right_text);
         assertEquals("¥40.00", text(detail, R.id.tv_other_price));
-        tap(detail, R.id.img_dkx);
-        Intent started = shadowOf(detail).peekNextStartedActivityForResult().intent;
-        Activity deductions = AppHost.follow(backend, detail);
-        ListView rows = deductions.findViewById(R.id.list_product_file);
-        rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows).performClick();
-        tap(deductions, R.id.tv_title_right_text);
-        shadowOf(detail).receiveResult(started, Activity.RESULT_OK, shadowOf(deductions).getResultIntent());
+        chooseFirstDeduction(detail);
         assertEquals("50.00", text(detail, R.id.tv_deduction_price));
     }
 
@@ -422,13 +427,7 @@ public class SettlementFlowTest {
     public void deductionsAreChosenForAStatementThatHasNoneYet() throws Exception {
         backend.find("Statement", "ID", "w-1").remove("DeductionFeeItems");
         Activity detail = row(open(0), R.id.listView);
-        tap(detail, R.id.img_dkx);
-        Intent started = shadowOf(detail).peekNextStartedActivityForResult().intent;
-        Activity deductions = AppHost.follow(backend, detail);
-        ListView rows = deductions.findViewById(R.id.list_product_file);
-        rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows).performClick();
-        tap(deductions, R.id.tv_title_right_text);
-        shadowOf(detail).receiveResult(started, Activity.RESULT_OK, shadowOf(deductions).getResultIntent());
+        chooseFirstDeduction(detail);
         assertEquals("50.00", text(detail, R.id.tv_deduction_price));
     }
 }
