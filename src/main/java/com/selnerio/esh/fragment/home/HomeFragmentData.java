@@ -756,6 +756,8 @@ public class HomeFragmentData extends BaseAnnotationFragment implements View.OnC
           @Override
           public void onFinished() {
             super.onFinished();
+            if (mRefresh == null)
+              return;
             mRefresh.c();
             pb.setVisibility(View.GONE);
           }
