@@ -9,6 +9,7 @@
 package com.selnerio.esh.fragment.home;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -231,12 +232,16 @@ public class HomeInAndOutReviewFragment extends BaseAnnotationFragment implement
      * 装载数据
      */
     private void loadList() {
-        // The request sends state (2; 1 in the NoReview subclass), type=0 and 20 rows per page. condition and searchKey
-        // are appended exactly as they are.
-        HttpRequestUtils.get(ConstantValue.getStockOrderBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + condition + "&searchKey=" + searchKey + "&state=" + state + "&type=" + 0 + "&pageSize=" + 20 + "&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
+        // The request sends state (2; 1 in the NoReview subclass), type=0 and 20 rows per page. condition is
+        // appended as it is and searchKey is URL-encoded.
+        final int requestPage = pageIndex;
+        HttpRequestUtils.get(ConstantValue.getStockOrderBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&userId=" + getPreferences().getUserId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + condition + "&searchKey=" + Uri.encode(searchKey) + "&state=" + state + "&type=" + 0 + "&pageSize=" + 20 + "&pageIndex=" + pageIndex, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
+                if (requestPage != pageIndex) {
+                    return;
+                }
                 // Clearing here as well covers pull-to-refresh, which resets pageIndex without
                 // clearing the list.
                 if (pageIndex == 1) {
