@@ -10,6 +10,7 @@
 package com.selnerio.esh.fragment.home;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -212,10 +213,10 @@ public class HomeSaledExchangeReviewFragment extends BaseAnnotationFragment impl
     }
 
     private void loadData() {
-        // searchKey and condition are appended as they stand. state=2 picks this list's records,
+        // searchKey is URL-encoded and condition is appended as it stands. state=2 picks this list's records,
         // and pageSize is fixed at 20.
         HttpRequestUtils.get(ConstantValue.getSaledDistBySearchKey + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() +
-                "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + condition + "&searchKey=" + searchKey + "&state=2&pageSize=20&pageIndex=" + pageIndex,
+                "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + condition + "&searchKey=" + Uri.encode(searchKey) + "&state=2&pageSize=20&pageIndex=" + pageIndex,
                 new HttpCommonCallBackListener() {
 
                     @Override
