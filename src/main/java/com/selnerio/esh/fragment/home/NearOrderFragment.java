@@ -9,6 +9,7 @@
  */
 package com.selnerio.esh.fragment.home;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -174,7 +175,11 @@ public class NearOrderFragment extends BaseAnnotationFragment {
                     showToast(R.string.toast_no_map);
                     Uri uri = Uri.parse("market://details?id=com.baidu.BaiduMap");
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        LogUtils.log("TAG", "no app for " + uri);
+                    }
                 }else if(mapApps.size()==1){
                     //装了一个地图
                     openMap(mapApps.get(0));
