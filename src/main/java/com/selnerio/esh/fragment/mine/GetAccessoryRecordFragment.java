@@ -155,7 +155,7 @@ public class GetAccessoryRecordFragment extends BaseFragment implements XListVie
                     // and the rows changed in onSuccess are redrawn.
                     listView.stopRefresh();
                     listView.stopLoadMore();
-                    listView.setRefreshTime(getResources().getString(R.string.xlistview_refresh_text));
+                    listView.setRefreshTime(listView.getResources().getString(R.string.xlistview_refresh_text));
                     progressBar.setVisibility(View.GONE);
                     adapter.notifyDataSetChanged();
                     loadingMore = false;
