@@ -9,6 +9,7 @@
  */
 package com.selnerio.esh.fragment.mine;
 
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.inputmethod.InputMethodManager;
@@ -54,6 +55,7 @@ public class MyAccessoryFragment extends BaseAnnotationFragment implements
      * page 2 is fetched.
      */
     private int pageIndex = 1; // 开始加载的页码
+    private boolean pageLoaded;
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_accessory;
@@ -168,18 +170,22 @@ public class MyAccessoryFragment extends BaseAnnotationFragment implements
      * parameters; pageSize is fixed at 20.
      */
     private void loadData(String key) {
+        pageLoaded = false;
         HttpRequestUtils
                 .request(ConstantValue.getAccessoriesByUserIdAndSpace
                         + getPreferences().getServiceSpaceId()
                         + "&serviceNetworkId="+getPreferences().getServiceNetworkId()
                         + "&serviceNetworkType="+getPreferences().getServiceNetworkType()
                         + "&userId="+getPreferences().getUserId()
-                        + "&searchKey="+key
+                        + "&searchKey="+Uri.encode(key)
                         + "&pageIndex="+pageIndex
                         + "&pageSize="+20, new HttpCommonCallBackListener() {
                     @Override
                     public void onFinished() {
                         super.onFinished();
+                        if (!pageLoaded && pageIndex > 1) {
+                            pageIndex--;
+                        }
                         list_view.stopLoadMore();
                         list_view.stopRefresh();
                         list_view.setRefreshTime(getResources().getString(
@@ -194,6 +200,7 @@ public class MyAccessoryFragment extends BaseAnnotationFragment implements
                         // A page-1 response replaces the list; later pages are appended.
                         if (pageIndex == 1) {
                             items.clear();
+                            adapter.notifyDataSetChanged();
                         }
                         try {
                             JSONObject jb = new JSONObject(result);
@@ -203,6 +210,7 @@ public class MyAccessoryFragment extends BaseAnnotationFragment implements
                                         AccessoryResult.class);
                                 List<AccessoryItemDetail> newItems = tacc_result
                                         .getResultValue();
+                                pageLoaded = true;
                                 // An empty page 1 shows the empty view and disables load-more; an
                                 // empty later page keeps load-more on and leaves the list as it
                                 // is.
