@@ -8,6 +8,7 @@
  */
 package com.selnerio.esh.fragment.mine;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.Editable;
@@ -189,7 +190,7 @@ public class MyProductFragment extends BaseAnnotationFragment implements XListVi
     private void loadProducts() {
         // The query is assembled from searchKey, pageIndex and the space, network, network-type
         // and user ids in preferences, with pageSize fixed at 20.
-        String url = ConstantValue.getProductsByUserIdQuery + "searchKey=" + searchKey + "&serviceSpaceId=" + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&pageIndex=" + pageIndex + "&pageSize=20&userId=" + getPreferences().getUserId();
+        String url = ConstantValue.getProductsByUserIdQuery + "searchKey=" + Uri.encode(searchKey) + "&serviceSpaceId=" + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&pageIndex=" + pageIndex + "&pageSize=20&userId=" + getPreferences().getUserId();
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
@@ -200,6 +201,7 @@ public class MyProductFragment extends BaseAnnotationFragment implements XListVi
                     products.clear();
                     showEmptyView();
                 } else {
+                    pageIndex--;
                     hideEmptyView();
                 }
                 productAdapter.notifyDataSetChanged();
@@ -211,6 +213,7 @@ public class MyProductFragment extends BaseAnnotationFragment implements XListVi
                 // even if what follows finds no data.
                 if (pageIndex == 1) {
                     products.clear();
+                    productAdapter.notifyDataSetChanged();
                 }
                 super.onSuccess(result);
                 try {
