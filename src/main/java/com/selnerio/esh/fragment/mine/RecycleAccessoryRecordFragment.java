@@ -167,6 +167,8 @@ public class RecycleAccessoryRecordFragment extends BaseFragment implements XLis
             });
         } else {
             Toast.makeText(getActivity(), 2131689614, Toast.LENGTH_SHORT).show();
+            listView.stopRefresh();
+            listView.stopLoadMore();
             progressBar.setVisibility(View.GONE);
             emptyImage.setVisibility(View.VISIBLE);
         }
