@@ -116,7 +116,7 @@ public class UsedAccessoryRecordFragment extends BaseFragment implements XListVi
                     // more alike.
                     listView.stopRefresh();
                     listView.stopLoadMore();
-                    listView.setRefreshTime(getResources().getString(2131689587));
+                    listView.setRefreshTime(listView.getResources().getString(2131689587));
                     progressBar.setVisibility(View.GONE);
                     // Redraws the rows after onSuccess may have changed resultList.
                     adapter.notifyDataSetChanged();
@@ -126,10 +126,6 @@ public class UsedAccessoryRecordFragment extends BaseFragment implements XListVi
                 @Override
                 public void onSuccess(String result) {
                     super.onSuccess(result);
-                    // Replies for page 1 replace the records, and later pages add to them.
-                    if (pageIndex==1){
-                        resultList.clear();
-                    }
                     LogUtils.log("TAG", "获取使用配件是：" + result);
 
                     JSONObject jsonObject=null;
@@ -138,6 +134,10 @@ public class UsedAccessoryRecordFragment extends BaseFragment implements XListVi
                         // The body is read first as a JSONObject for ResultCode, and is parsed
                         // again with Gson into AccessoryUsedResult only when the code is 0.
                         int resultCode=jsonObject.getInt("ResultCode");
+                        // Replies for page 1 replace the records, and later pages add to them.
+                        if (pageIndexNum==1){
+                            resultList.clear();
+                        }
                         //根据结果resultCode处理
                         if (resultCode==0){
                             List<AccessoryUsedResult.ResultValueEntity> entityList=new Gson().fromJson(result, AccessoryUsedResult.class).getResultValue();
