@@ -112,7 +112,7 @@ public class UsedProductRecordFragment extends BaseFragment implements XListView
                     // Stops both pull indicators whichever gesture started this request.
                     listView.stopRefresh();
                     listView.stopLoadMore();
-                    listView.setRefreshTime(getResources().getString(2131689587));
+                    listView.setRefreshTime(listView.getResources().getString(2131689587));
                     progressBar.setVisibility(View.GONE);
                     // Redraws the rows from resultList after onSuccess may have changed it.
                     adapter.notifyDataSetChanged();
@@ -123,7 +123,7 @@ public class UsedProductRecordFragment extends BaseFragment implements XListView
                 public void onSuccess(String result) {
                     super.onSuccess(result);
                     // A page-1 reply replaces the records, and later pages extend them.
-                    if (pageIndex==1){
+                    if (pageIndexNum==1){
                         resultList.clear();
                     }
                     LogUtils.log("TAG", "获取使用配件是：" + result);
@@ -141,7 +141,7 @@ public class UsedProductRecordFragment extends BaseFragment implements XListView
                             if (entityList!=null&&entityList.size()>0){
                                 // Advancing only on data means an empty page is requested again on
                                 // the next load more.
-                                pageIndex+=1;
+                                pageIndex=pageIndexNum+1;
                                 emptyView.setVisibility(View.GONE);
                                 resultList.addAll(entityList);
                                 listView.setVisibility(View.VISIBLE);
