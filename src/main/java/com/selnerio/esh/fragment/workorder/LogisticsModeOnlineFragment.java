@@ -148,8 +148,8 @@ public class LogisticsModeOnlineFragment extends BaseAnnotationFragment {
      */
     private boolean imageProcessing = false;
     /**
-     * Collects album paths and compressed camera files in arrival order; the preview always loads
-     * index 0, the first path added.
+     * Holds the paths of the latest album pick or compressed camera file; the preview loads
+     * index 0.
      */
     private ArrayList<String> imagePaths = new ArrayList<>();
 
@@ -192,6 +192,9 @@ public class LogisticsModeOnlineFragment extends BaseAnnotationFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 2000 || (requestCode == 8192 && resultCode != Activity.RESULT_OK)) {
+            imageProcessing = false;
+        }
 
         // 5761 is the request code passed when LogisticsCompanyOnlineActivity is started; its
         // "list" extra carries a single company bean.
@@ -204,6 +207,7 @@ public class LogisticsModeOnlineFragment extends BaseAnnotationFragment {
             if (data != null) {
                 ArrayList<Image> images = data.getParcelableArrayListExtra("images");
                 if (images != null) {
+                    imagePaths.clear();
                     for (int i = 0; i < images.size(); i++) {
                         // The path is recorded before its rotation is corrected; if the correction
                         // fails, the error is printed and the loop goes on with the next image.
@@ -214,8 +218,8 @@ public class LogisticsModeOnlineFragment extends BaseAnnotationFragment {
                             e.printStackTrace();
                         }
                     }
-                    // The preview always shows the first collected path, so later picks do not
-                    // replace the picture in the goods dialog.
+                    // The preview shows the first path of the current pick, replacing the
+                    // picture in the goods dialog.
                     HttpRequestUtils.loadImage(mContext, (ImageView)
                             goodsDialog.findViewById(R.id.iv_goods), imagePaths.get(0));
                 }
@@ -683,7 +687,7 @@ public class LogisticsModeOnlineFragment extends BaseAnnotationFragment {
     private void compressAndUpload(File file) {
         String compressPath = ConstantValue.postWorkOrderFiles;
         // Compresses the camera file and names the output after the current millisecond; onSuccess
-        // corrects its rotation, appends its path and reloads the preview from index 0.
+        // corrects its rotation, replaces the collected paths with its path and reloads the preview.
         Luban.get(mContext)
                 .load(file)
                 .putGear(Luban.THIRD_GEAR)
@@ -699,6 +703,8 @@ public class LogisticsModeOnlineFragment extends BaseAnnotationFragment {
                         correctImageRotation(file);
                         // The compressed file's path, not the original capture's, is what gets
                         // collected.
+                        imageProcessing = false;
+                        imagePaths.clear();
                         imagePaths.add(file.getAbsolutePath());
                         HttpRequestUtils.loadImage(mContext,
                                 (ImageView) goodsDialog.findViewById(R.id.iv_goods), imagePaths.get(0));
@@ -706,6 +712,8 @@ public class LogisticsModeOnlineFragment extends BaseAnnotationFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        imageProcessing = false;
+                        showToast("图片处理失败，请重试！");
                     }
                 }).launch();
     }
