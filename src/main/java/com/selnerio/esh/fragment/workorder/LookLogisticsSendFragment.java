@@ -210,7 +210,7 @@ public class LookLogisticsSendFragment extends BaseAnnotationFragment {
         mTextSendPhone.setText(sendManMobile);
         // The area is passed through StringUtils.removeDashes, then the street is appended with no
         // separator.
-        mTextSendLocation.setText(StringUtils.removeDashes(sendManPrintArea) + sendManPrintStreet);
+        mTextSendLocation.setText(StringUtils.nullToEmpty(StringUtils.removeDashes(sendManPrintArea)) + StringUtils.nullToEmpty(sendManPrintStreet));
 
         //收件人信息
         recManName = resultValue.getRecManName();
@@ -226,7 +226,7 @@ public class LookLogisticsSendFragment extends BaseAnnotationFragment {
         }
         mTextSendeeName.setText(recManName);
         mTextSendeePhone.setText(recManMobile);
-        mTextSendeeLocation.setText(StringUtils.removeDashes(recManPrintArea) + recManPrintStreet);
+        mTextSendeeLocation.setText(StringUtils.nullToEmpty(StringUtils.removeDashes(recManPrintArea)) + StringUtils.nullToEmpty(recManPrintStreet));
     }
 
     /**
