@@ -214,6 +214,7 @@ public class ReturnVisitErrFragment extends BaseAnnotationFragment {
                     @Override
                     public void onClick(View arg0) {
                         dialog.dismiss();
+                        selectedPosition = -1;
                     }
                 });
 
