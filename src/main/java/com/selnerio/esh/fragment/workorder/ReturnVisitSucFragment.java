@@ -207,10 +207,10 @@ public class ReturnVisitSucFragment extends BaseAnnotationFragment {
                             CommonUtil.showToast(mContext, "请选择" + allView.getItemTitleText());
                         }
                         return;
-                    } else if (allView.getInputType() == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS && allView != null && allView.isRequired() && !CommonUtil.isEmail(allView.getSubmitText())) {
+                    } else if (allView.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) && allView != null && allView.isRequired() && !CommonUtil.isEmail(allView.getSubmitText())) {
                         CommonUtil.showToast(mContext, "请输入正确的" + allView.getItemTitleText());
                         return;
-                    } else if (allView.getInputType() == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS && allView != null && !allView.isRequired() && !TextUtils.isEmpty(allView.getSubmitText())
+                    } else if (allView.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) && allView != null && !allView.isRequired() && !TextUtils.isEmpty(allView.getSubmitText())
                             && !CommonUtil.isEmail(allView.getSubmitText())
                     ) {
                         CommonUtil.showToast(mContext, "请输入正确的" + allView.getItemTitleText());
@@ -485,10 +485,10 @@ public class ReturnVisitSucFragment extends BaseAnnotationFragment {
                 case 3://数字
                     addTextInputView(index, InputType.TYPE_CLASS_NUMBER, false);
                     break;
-                // Type 4 is given the email variation as its input type, and that is the value the
-                // submit handler checks before applying the email rule.
+                // Type 4 is given the text class with the email variation as its input type, and
+                // that is the value the submit handler checks before applying the email rule.
                 case 4:
-                    addTextInputView(index, InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, false);
+                    addTextInputView(index, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, false);
                     break;
                 case 8:
                     // addTextInputView compares against exactly this flag combination to give type
@@ -628,6 +628,7 @@ public class ReturnVisitSucFragment extends BaseAnnotationFragment {
         filesView.setItemText(returnVisitItems.get(index).getName());
         filesView.setItemTitleText(returnVisitItems.get(index).getName());
         filesView.setViewID(index);
+        fileValues.put(returnVisitItems.get(index).getID(), new ArrayList<CeShiBean>());
         //如果有默认
         String defaultValue = returnVisitItems.get(index).getValue();
         if (!TextUtils.isEmpty(defaultValue)) {
