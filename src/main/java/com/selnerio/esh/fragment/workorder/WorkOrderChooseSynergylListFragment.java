@@ -11,6 +11,7 @@ package com.selnerio.esh.fragment.workorder;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -140,6 +141,7 @@ public class WorkOrderChooseSynergylListFragment extends BaseAnnotationFragment 
                 // Typing does not query the server; only a box that has just become empty triggers
                 // a reload.
                 if (editable != null && editable.length() == 0) {
+                    searchKey = "";
                     loadStaffList();
                 }
             }
@@ -343,15 +345,15 @@ public class WorkOrderChooseSynergylListFragment extends BaseAnnotationFragment 
      * 初始化员工列表
      */
     private void loadStaffList() {
-        // The query string is built by plain concatenation from the stored scope in preferences
-        // plus every current search, filter and sort value.
+        // The query string is built by concatenation from the stored scope in preferences
+        // plus every current search, filter and sort value; search and filter are URL-encoded.
         String url = ConstantValue.getDispatchPersonList + "?serviceSpaceId=" + getPreferences().getServiceSpaceId() + "&" +
                 "serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&" +
                 "serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&" +
-                "condition=" + conditionJson + "&" +
+                "condition=" + Uri.encode(conditionJson) + "&" +
                 "orderBy=" + orderBy + "&" +
                 "online=" + onlineType + "&" +
-                "searchKey=" + searchKey + "&" +
+                "searchKey=" + Uri.encode(searchKey) + "&" +
                 "workOrderId=" + workOrderId;
         HttpRequestUtils.request(url, new HttpCommonCallBackListener() {
             @Override
@@ -449,7 +451,9 @@ public class WorkOrderChooseSynergylListFragment extends BaseAnnotationFragment 
                             // the sort popup opens with that entry selected.
                             filterValue = bean.getResultValue();
                             orderByFilters = filterValue.getOrderByList();
-                            orderByFilters.get(0).setChecked(true);
+                            if (!orderByFilters.isEmpty()) {
+                                orderByFilters.get(0).setChecked(true);
+                            }
                             img_filter.setVisibility(View.VISIBLE);
                             img_sort.setVisibility(View.VISIBLE);
                         } else {
