@@ -181,23 +181,16 @@ public class WorkOrderDetailStatementOrderFragment extends Fragment {
                             statementOrderBean = new Gson().fromJson(s, WorkOrderStatementOrderBean.class);
 
                             // The fields are replaced by the server's lists, and any of them may
-                            // be null. A null list skips setData, so that adapter keeps whatever
-                            // it showed before.
+                            // be null. setData shows a null list as an empty one.
                             accessories = statementOrderBean.getResultValue().getAccessorys();
 
                             feeItems = statementOrderBean.getResultValue().getFeeItems();
 
                             otherFeeItems = statementOrderBean.getResultValue().getOtherFeeItems();
 
-                            if (accessories != null) {
-                                accessoryAdapter.setData(accessories);
-                            }
-                            if (feeItems != null) {
-                                serviceAdapter.setData(feeItems);
-                            }
-                            if (otherFeeItems != null) {
-                                otherAdapter.setData(otherFeeItems);
-                            }
+                            accessoryAdapter.setData(accessories);
+                            serviceAdapter.setData(feeItems);
+                            otherAdapter.setData(otherFeeItems);
 
                             // Only the three subtotals get the "¥" prefix. The totals below are
                             // shown exactly as returned.
