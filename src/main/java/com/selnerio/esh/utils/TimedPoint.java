@@ -15,7 +15,7 @@ public class TimedPoint {
 
 	public float velocityFrom(TimedPoint start) {
 		float velocity = distanceTo(start) / (this.timestamp - start.timestamp);
-		if (java.lang.Float.isNaN(velocity))
+		if (java.lang.Float.isNaN(velocity) || java.lang.Float.isInfinite(velocity))
 			return 0;
 		return velocity;
 	}
