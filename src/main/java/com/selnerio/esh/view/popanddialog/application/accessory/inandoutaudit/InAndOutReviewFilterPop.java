@@ -267,6 +267,7 @@ public class InAndOutReviewFilterPop extends PopupWindow implements View.OnClick
         // Emptied before setupSelectItems so the selectors receive empty name lists.
         categoryNames.clear();
         warehouseNames.clear();
+        stateNames.clear();
         warehouseSelect.reset();
         setupSelectItems(resultValue);
 
