@@ -102,9 +102,9 @@ public class InAndOutReviewStorageTypePop extends PopupWindow implements View.On
         sit_selectlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // List position p maps to index p - 1 in resultValueBeen. For example, position 1
-                // is the first bean and position 3 is the third.
-                if (resultValueBeen.get(position - 1).isChecked()) {
+                // List position p maps to index p in resultValueBeen. For example, position 0
+                // is the first bean and position 2 is the third.
+                if (resultValueBeen.get(position).isChecked()) {
                     /**
                      * 如果被选中
                      */
@@ -120,7 +120,7 @@ public class InAndOutReviewStorageTypePop extends PopupWindow implements View.On
                     }
                     // Any other row becomes the only checked one, after all flags are cleared. For
                     // example, with row A checked, tapping B leaves only B checked.
-                    resultValueBeen.get(position - 1).setChecked(true);
+                    resultValueBeen.get(position).setChecked(true);
                     hasChild = true;
                 }
                 // The recorded ID and name are replaced only on a new selection. After a deselect
@@ -129,8 +129,8 @@ public class InAndOutReviewStorageTypePop extends PopupWindow implements View.On
                 if (hasChild) {
                     selects.clear();
                     selectNames.clear();
-                    selects.add(resultValueBeen.get(position - 1).getID());
-                    selectNames.add(resultValueBeen.get(position - 1).getName());
+                    selects.add(resultValueBeen.get(position).getID());
+                    selectNames.add(resultValueBeen.get(position).getName());
                 }
                 // Redraws the rows so the new checked flags show.
                 selectListGODTypeAdapter.notifyDataSetChanged();
