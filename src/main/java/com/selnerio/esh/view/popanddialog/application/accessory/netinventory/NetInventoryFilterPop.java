@@ -192,8 +192,10 @@ public class NetInventoryFilterPop extends PopupWindow implements View.OnClickLi
     private void resetFilter(InventoryFilterBean.ResultValueBean resultValue) {
         // Reads the type list of the stored resultValue field and unchecks every entry so the
         // options show as unselected again.
-        for (int i = 0; i < this.resultValue.getTypeList().size(); i++) {
-            this.resultValue.getTypeList().get(i).setChecked(false);
+        if (this.resultValue != null) {
+            for (int i = 0; i < this.resultValue.getTypeList().size(); i++) {
+                this.resultValue.getTypeList().get(i).setChecked(false);
+            }
         }
         result = null;
         result = new InventoryFilterResulter();
