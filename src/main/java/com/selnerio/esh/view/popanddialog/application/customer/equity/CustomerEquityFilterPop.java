@@ -370,8 +370,8 @@ public class CustomerEquityFilterPop extends PopupWindow implements View.OnClick
                     postBean.setSys_customerlist(null);
                     secondPostBean.setSys_customerlist(null);
                 } else {
-                    // A first id that is empty only resets the label to all; the customer lists
-                    // already in the beans are left unchanged.
+                    // A first id that is empty resets the label to all and clears the customer
+                    // lists in both beans.
                     if (!TextUtils.isEmpty(idList.get(0))) {
                         // Ids go to postBean and names to secondPostBean; the label shows only the
                         // first name even when more than one is chosen.
@@ -380,6 +380,8 @@ public class CustomerEquityFilterPop extends PopupWindow implements View.OnClick
                         customerText.setText(nameList.get(0));
                     } else {
                         customerText.setText("全部");
+                        postBean.setSys_customerlist(null);
+                        secondPostBean.setSys_customerlist(null);
                     }
                 }
                 // The picker is closed after every selection, whichever branch ran above.
