@@ -201,6 +201,8 @@ public class CallCenterOrderFilterPop extends PopupWindow implements View.OnClic
                         customerText.setText(names.get(0));
                     } else {
                         customerText.setText("全部");
+                        filterPostBean.setCustomerids(null);
+                        displayPostBean.setCustomerids(null);
                     }
                 }
                 // Closes the customer list after any choice, since only one customer is picked.
