@@ -60,6 +60,7 @@ public class KnowledgeSelectSortPop extends PopupWindow {
                 for (int i = 0; i < adapter.getCount(); i++) {
                     adapter.getItem(i).setChecked(i == position);
                 }
+                adapter.notifyDataSetChanged();
                 BaseFilter filter = adapter.getItem(position);
                 if (onSelectListener != null) {
                     onSelectListener.onSelect(Collections.singletonList(filter.getKey()), Collections.singletonList(filter.getName()), cb_knowledge_sort_asc.isChecked());
