@@ -501,6 +501,7 @@ public class ServiceNetListPop extends PopupWindow implements View.OnClickListen
         areaText.setText("全部");
         provinceText.setText("全部");
         cityText.setText("全部");
+        typeNames.clear();
 
         populateSelectors(valueBean);
 
