@@ -214,6 +214,8 @@ public class CustomerSettlementFilterPop extends PopupWindow implements View.OnC
                         customerText.setText(resultNames.get(0));
                     }else {
                         customerText.setText("全部");
+                        postBean.setCustomerlist(null);
+                        backupPostBean.setCustomerlist(null);
                     }
                 }
                 // Closes the customer popup as soon as a choice has been handled.
