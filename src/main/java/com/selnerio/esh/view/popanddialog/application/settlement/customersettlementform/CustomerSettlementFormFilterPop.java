@@ -435,8 +435,8 @@ public class CustomerSettlementFormFilterPop extends PopupWindow implements View
         endDateView.setText("结束日期");
         staffText.setText("全部");
 
-        // Unchecks the category, guarantee state, service staff and statement state options held
-        // in resultValue.
+        // Unchecks the category, guarantee state, service staff, statement state and statement
+        // type options held in resultValue.
         for (int i = 0; i < resultValue.getCategoryList().size(); i ++) {
             resultValue.getCategoryList().get(i).setChecked(false);
         }
@@ -448,6 +448,9 @@ public class CustomerSettlementFormFilterPop extends PopupWindow implements View
         }
         for (int i = 0; i < resultValue.getStatementStateList().size(); i ++) {
             resultValue.getStatementStateList().get(i).setChecked(false);
+        }
+        for (int i = 0; i < resultValue.getStatementTypeList().size(); i ++) {
+            resultValue.getStatementTypeList().get(i).setChecked(false);
         }
         // The remembered staff and every name list are emptied before the widgets are reset and
         // re-fed by applyResult, which passes these same emptied lists.
