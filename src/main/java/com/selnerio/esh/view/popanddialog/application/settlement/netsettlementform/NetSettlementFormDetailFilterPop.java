@@ -225,16 +225,15 @@ public class NetSettlementFormDetailFilterPop extends PopupWindow implements Vie
                     // categories X and Y display as "X,Y".
                     StringBuilder categoryName = new StringBuilder();
                     for (int i = 0; i < choseBaseFilters.size(); i++) {
-                        categoryNameList.add(baseFilters.get(i).getName());
+                        categoryNameList.add(choseBaseFilters.get(i).getName());
                         categoryName.append(choseBaseFilters.get(i).getName());
                         if(i < choseBaseFilters.size()-1) {
                             categoryName.append(",");
                         }
                     }
-                    // Ids are collected from every entry of baseFilters, not only from
-                    // choseBaseFilters.
-                    for (int i = 0; i < baseFilters.size(); i++) {
-                        categoryIdList.add(baseFilters.get(i).getID());
+                    // Ids are collected only from the entries of choseBaseFilters.
+                    for (int i = 0; i < choseBaseFilters.size(); i++) {
+                        categoryIdList.add(choseBaseFilters.get(i).getID());
                     }
 
                     categoryTextView.setText(categoryName.toString());
