@@ -251,9 +251,11 @@ public class NetSettlementFormOverFilterPop extends PopupWindow implements View.
      */
     public void reset(NetSettlementFormOverFilterBean.ResultValueBean entity) {
 
-        // Walks filterBean, so setFilterData must have run and its network list must be non-null.
-        for (int i = 0; i < filterBean.getNetWorkList().size(); i++) {
-            this.filterBean.getNetWorkList().get(i).setChecked(false);
+        // Walks filterBean, so setFilterData must have run; a null network list is skipped.
+        if (filterBean.getNetWorkList() != null) {
+            for (int i = 0; i < filterBean.getNetWorkList().size(); i++) {
+                this.filterBean.getNetWorkList().get(i).setChecked(false);
+            }
         }
 
         startDateText.setText("开始日期");
