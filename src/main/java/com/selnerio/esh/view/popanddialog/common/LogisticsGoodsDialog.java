@@ -46,7 +46,12 @@ public class LogisticsGoodsDialog extends Dialog {
                 }
                 LogisticsBean.ResultValueBean.ExpressOrderBean order = new LogisticsBean.ResultValueBean.ExpressOrderBean();
                 order.setGoodsCategoryTypeName(category);
-                order.setGoodsWeight(Double.parseDouble(weight));
+                try {
+                    order.setGoodsWeight(Double.parseDouble(weight));
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getContext(), "请填写物品类型和重量", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 LogisticsBean.ResultValueBean info = new LogisticsBean.ResultValueBean();
                 info.setExpressOrder(order);
                 dismiss();
