@@ -1,6 +1,7 @@
 package com.selnerio.esh.view.popanddialog.common;
 
 import android.content.Context;
+import android.net.Uri;
 import android.support.v7.app.AppCompatActivity;
 
 import com.google.gson.Gson;
@@ -47,7 +48,7 @@ public class SelectListSinglePullPop extends SelectListPop {
                 + "&serviceNetworkID=" + preferences.getServiceNetworkId()
                 + "&userId=" + preferences.getUserId()
                 + "&serviceNetworkType=" + preferences.getServiceNetworkType()
-                + "&pageSize=50&pageIndex=1&searchKey=" + searchKey;
+                + "&pageSize=50&pageIndex=1&searchKey=" + Uri.encode(searchKey);
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
