@@ -1,6 +1,7 @@
 package com.selnerio.esh.view.popanddialog.common;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.google.gson.Gson;
 import com.selnerio.esh.common.ConstantValue;
@@ -54,7 +55,7 @@ public class SelectListStaffPullPop extends SelectListPop {
                 + "&serviceNetworkId=" + preferences.getServiceNetworkId()
                 + "&userId=" + preferences.getUserId()
                 + "&serviceNetworkType=" + preferences.getServiceNetworkType()
-                + "&searchKey=" + searchKey + "&pageSize=50&pageIndex=1";
+                + "&searchKey=" + Uri.encode(searchKey) + "&pageSize=50&pageIndex=1";
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
