@@ -551,6 +551,7 @@ public class SelectPopWindow extends PopupWindow implements View.OnClickListener
                     if (resultIds.getProlist() != null) {
                         resultIds.getProlist().clear();
                     }
+                    resultNames.setProlist(null);
                 }
 
                 // Label and both resulter fields are written whether or not the category changed.
