@@ -219,6 +219,21 @@ public class HomeWorkListsTest {
     }
 
     @Test
+    public void inAndOutFilterResetForgetsTheChosenState() throws Exception {
+        HomeInAndOutReviewActivity todo = (HomeInAndOutReviewActivity) open(2);
+        ((com.selnerio.esh.view.titlelayout.TitleLayout) todo.findViewById(R.id.tl)).getRight3View().performClick();
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        GridView states = filter.findViewById(R.id.sit_in_out_review_filter_state);
+        states.performItemClick(null, 0, 0);
+        filter.findViewById(R.id.tv_statistical_filter_reset).performClick();
+        states.performItemClick(null, 1, 1);
+        filter.findViewById(R.id.tv_statistical_filter_submit).performClick();
+        backend.settle();
+        Fragment pending = todo.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("已审核", ((TextView) pending.getView().findViewById(R.id.tv_show)).getText().toString());
+    }
+
+    @Test
     public void complaintSearchByPhoneWithCountryCodeListsTheRecord() throws Exception {
         Activity todo = open(7);
         for (Fragment f : ((FragmentActivity) todo).getSupportFragmentManager().getFragments()) {
