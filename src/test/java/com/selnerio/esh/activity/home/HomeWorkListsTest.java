@@ -234,6 +234,23 @@ public class HomeWorkListsTest {
     }
 
     @Test
+    public void salesReturnSearchByNameWithAmpersandListsOnlyThatRecord() throws Exception {
+        Activity todo = open(6);
+        for (Fragment f : ((FragmentActivity) todo).getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeSaledExchangeNoReviewFragment) {
+                EditText box = f.getView().findViewById(R.id.edit_searchInput);
+                box.setText("宁夏&甘肃");
+                box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+                backend.settle();
+                String listed = rows(list(f.getView()));
+                assertTrue(listed, listed.contains("TH002") && !listed.contains("TH001"));
+                return;
+            }
+        }
+        throw new AssertionError("no pending tab");
+    }
+
+    @Test
     public void complaintSearchByPhoneWithCountryCodeListsTheRecord() throws Exception {
         Activity todo = open(7);
         for (Fragment f : ((FragmentActivity) todo).getSupportFragmentManager().getFragments()) {
