@@ -138,6 +138,25 @@ public class WorkOrderStepTest {
     }
 
     @Test
+    public void navigatingToANearbyOrderWithNoMapOrStoreAppOnlyTellsSo() throws Exception {
+        locate();
+        MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
+        main.findViewById(R.id.bottomOrder).performClick();
+        backend.settle();
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.selnerio.esh.fragment.workorder.FragmentWorkOrder) {
+                f.getView().findViewById(R.id.tv_title_right2).performClick();
+            }
+        }
+        OrderMapActivity map = (OrderMapActivity) AppHost.follow(backend, main);
+        android.support.v4.view.ViewPager cards = map.findViewById(R.id.viewpager);
+        android.view.View card = ((android.support.v4.app.Fragment) cards.getAdapter().instantiateItem(cards, 0)).getView();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        card.findViewById(R.id.ll_run).performClick();
+        assertEquals(map.getString(R.string.toast_no_map), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void orderIsAcceptedWithServiceModeAndWarranty() throws Exception {
         AcceptOrderActivity accept = (AcceptOrderActivity) step(2);
         accept.findViewById(R.id.service_mode_layout).performClick();
