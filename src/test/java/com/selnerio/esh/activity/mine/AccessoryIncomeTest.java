@@ -7,7 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.ListView;
@@ -18,6 +20,7 @@ import com.selnerio.esh.R;
 import com.selnerio.esh.activity.main.MainActivity;
 import com.selnerio.esh.fragment.mine.FragmentMeIndex;
 import com.selnerio.esh.fragment.mine.MyAccessoryFragment;
+import com.selnerio.esh.view.searchview.SimpleSearchView;
 
 import java.lang.reflect.Field;
 
@@ -124,6 +127,18 @@ public class AccessoryIncomeTest {
                 Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
         giveBack.findViewById(R.id.btn_submit).performClick();
         assertEquals("退还数量不能超过持有数量5", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void accessorySearchSendsAKeyWithAnAmpersandWhole() throws Exception {
+        ListView accessories = accessories(open(R.id.rl_my_accessory));
+        SimpleSearchView search = ((View) accessories.getParent()).findViewById(R.id.searchView);
+        search.setSearchViewText("密封圈&垫片");
+        search.getEdit_searchInput().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        backend.settle();
+        // The list's header, the one matching row and its footer.
+        assertEquals(3, accessories.getAdapter().getCount());
+        assertEquals("密封圈&垫片套装", text(accessories, 1, R.id.tv_beijian_name));
     }
 
     @Test
