@@ -534,6 +534,20 @@ public class WorkOrderActionTest {
     }
 
     @Test
+    public void goodsWeightThatIsNoNumberIsRefused() throws Exception {
+        Activity send = next(open(11, 0, null));
+        tap(send.findViewById(R.id.rl_send_type));
+        Activity mode = AppHost.follow(backend, send);
+        tap(mode.findViewById(R.id.rl_goods_info));
+        android.app.Dialog goods = ShadowDialog.getLatestDialog();
+        ((EditText) goods.findViewById(R.id.et_category)).setText("配件");
+        ((EditText) goods.findViewById(R.id.et_weight)).setText(".");
+        tap(goods.findViewById(R.id.tv_confirm));
+        assertEquals("请填写物品类型和重量", ShadowToast.getTextOfLatestToast());
+        assertTrue(goods.isShowing());
+    }
+
+    @Test
     public void firstAppointmentIsBooked() throws Exception {
         Activity appoint = next(open(7, 0, null));
         tap(appoint.findViewById(R.id.rl_date_time));
