@@ -548,6 +548,28 @@ public class WorkOrderActionTest {
     }
 
     @Test
+    public void goodsPhotoCanBeTakenAfterOneIsPicked() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        Activity send = next(open(11, 0, null));
+        tap(send.findViewById(R.id.rl_send_type));
+        Activity mode = AppHost.follow(backend, send);
+        tap(mode.findViewById(R.id.rl_goods_info));
+        android.app.Dialog goods = ShadowDialog.getLatestDialog();
+        tap(goods.findViewById(R.id.iv_goods));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_choice_photo));
+        java.util.ArrayList<com.selnerio.esh.domain.common.Image> picked = new java.util.ArrayList<>();
+        picked.add(new com.selnerio.esh.domain.common.Image("/sdcard/goods.jpg"));
+        shadowOf(mode).receiveResult(shadowOf(mode).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new android.content.Intent().putParcelableArrayListExtra("images", picked));
+        tap(goods.findViewById(R.id.iv_goods));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_photo));
+        backend.settle();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(mode).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    @Test
     public void firstAppointmentIsBooked() throws Exception {
         Activity appoint = next(open(7, 0, null));
         tap(appoint.findViewById(R.id.rl_date_time));
