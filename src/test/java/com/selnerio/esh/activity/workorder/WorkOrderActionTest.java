@@ -459,6 +459,22 @@ public class WorkOrderActionTest {
     }
 
     @Test
+    public void shippingStepShowsAddressesWithoutStreet() throws Exception {
+        backend.find("WorkProcess", "ID", "wp-1").addProperty("Action", 11);
+        JsonObject delivery = backend.find("Delivery", "ID", "dl-1");
+        delivery.remove("SendManPrintStreet");
+        delivery.remove("RecManPrintArea");
+        delivery.remove("RecManPrintStreet");
+        WorkOrderDetailActivity detail = open(9, 0, null);
+        tap(((ViewGroup) ((ViewGroup) detail.findViewById(R.id.order_detail_indicator_view)).getChildAt(0)).getChildAt(1));
+        backend.settle();
+        ((ListView) detail.findViewById(R.id.deal_process_list)).performItemClick(null, 1, 1);
+        Activity look = AppHost.follow(backend, detail);
+        assertEquals("宁夏银川", ((TextView) look.findViewById(R.id.tv_send_location)).getText().toString());
+        assertEquals("", ((TextView) look.findViewById(R.id.tv_sendee_location)).getText().toString());
+    }
+
+    @Test
     public void accessoriesAreRequestedAndListed() throws Exception {
         JsonObject listEntry = new JsonObject();
         listEntry.addProperty("Action", 28);
