@@ -121,6 +121,28 @@ public class SettlementTest {
     }
 
     @Test
+    public void customerChosenAndThenAllShowsEveryRecordAgain() throws Exception {
+        Activity settlement = open(0);
+        settlement.findViewById(R.id.tv_title_right2).performClick();
+        Activity records = AppHost.follow(backend, settlement);
+        ListView list = records.findViewById(R.id.listView);
+        android.view.View filter = filter(records, R.id.tv_title_right3);
+        // Both categories ticked: the records screen reads a category list on every submit.
+        for (int category = 0; category < 2; category++) {
+            ((com.selnerio.esh.view.form.SelectItemNormal) filter.findViewById(R.id.view_select_type)).performItemClick(null, category, category);
+        }
+        for (int customer : new int[] {1, 0}) {
+            filter.findViewById(R.id.rl_customer).performClick();
+            backend.settle();
+            ListView customers = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_pop_select);
+            customers.performItemClick(null, customer, 0);
+            filter.findViewById(R.id.tv_submit).performClick();
+            backend.settle();
+            assertEquals(customer == 1 ? 1 : 2, rows(list));
+        }
+    }
+
+    @Test
     public void networkSettlementsAndFormsAreListed() throws Exception {
         Activity settlementList = open(2);
         ListView settlements = settlementList.findViewById(R.id.list_view);
