@@ -233,6 +233,22 @@ public class CustomerProductPlanTest {
         assertTrue(form.isFinishing());
     }
 
+    @Test
+    public void equityCustomerChosenAndThenAllShowsEveryEquityAgain() throws Exception {
+        Activity list = openEntry(backend, "客户权益");
+        ListView equities = list(list);
+        View equityFilter = filter(list, R.id.tv_title_right3);
+        for (int customer : new int[] {1, 0}) {
+            equityFilter.findViewById(R.id.btn_equity_customer).performClick();
+            backend.settle();
+            ListView customers = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_pop_select);
+            customers.performItemClick(null, customer, 0);
+            equityFilter.findViewById(R.id.submit).performClick();
+            backend.settle();
+            assertEquals(customer == 1 ? 1 : 2, rows(equities));
+        }
+    }
+
     /**
      * In the picker form started, taps the first row of list (each row, where done is a button of its own: a multiple
      * choice), then done (done == list: the row tap itself returns); gives the texts that list showed.
