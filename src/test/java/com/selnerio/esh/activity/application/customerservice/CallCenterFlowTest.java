@@ -34,6 +34,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -261,6 +262,22 @@ public class CallCenterFlowTest {
         tap(create, R.id.btn);
         backend.settle();
         assertEquals("0.0", backend.find("CustomerOrder", "ContactTelephone", "13900000003").get("DiscountAmount").getAsString());
+    }
+
+    @Test
+    public void orderCustomerFilterSetBackToAllNoLongerFilters() throws Exception {
+        Activity list = open("商城订单");
+        tap(list, R.id.tv_title_right3);
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int position : new int[]{1, 0}) {
+            filter.findViewById(R.id.text_customer).performClick();
+            backend.settle();
+            ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                    .findViewById(R.id.lv_pop_select)).performItemClick(null, position, position);
+        }
+        filter.findViewById(R.id.tv_shaixuan).performClick();
+        backend.settle();
+        assertEquals(View.GONE, list.findViewById(R.id.ll_show).getVisibility());
     }
 
     @Test
