@@ -15,6 +15,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -278,6 +279,26 @@ public class CallCenterFlowTest {
         filter.findViewById(R.id.tv_shaixuan).performClick();
         backend.settle();
         assertEquals(View.GONE, list.findViewById(R.id.ll_show).getVisibility());
+    }
+
+    @Test
+    public void orderFilterFindsACustomerWhoseNameHasAnAmpersand() throws Exception {
+        JsonObject joint = new JsonObject();
+        joint.addProperty("ID", "cu-9");
+        joint.addProperty("Name", "银川&石嘴山联合厂");
+        backend.records("Customer").add(joint);
+        Activity list = open("商城订单");
+        tap(list, R.id.tv_title_right3);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.text_customer).performClick();
+        backend.settle();
+        View customers = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        EditText box = customers.findViewById(R.id.edit_searchInput);
+        box.setText("银川&石嘴山");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        backend.settle();
+        ListView found = customers.findViewById(R.id.lv_pop_select);
+        assertEquals(2, found.getCount());
+        assertEquals("银川&石嘴山联合厂", found.getAdapter().getItem(1));
     }
 
     @Test
