@@ -397,6 +397,18 @@ public class OrganizationManageTest {
         assertTrue(texts(list.getAdapter().getView(1, null, list)).contains("银川网点"));
     }
 
+    @Test
+    public void networkTypeClearedByResetIsNotSentWithTheNextType() throws Exception {
+        ServiceNetListActivity nets = (ServiceNetListActivity) open(1);
+        ListView list = nets.findViewById(R.id.list_view);
+        choose(backend, filter(nets, R.id.tv_title_right3), R.id.app_item_net_type, 1, R.id.tv_confirm);
+        View pop = filter(nets, R.id.tv_title_right3);
+        pop.findViewById(R.id.tv_reset).performClick();
+        choose(backend, pop, R.id.app_item_net_type, 0, R.id.tv_confirm);
+        assertEquals(1, rows(list));
+        assertTrue(texts(list.getAdapter().getView(1, null, list)).contains("总部"));
+    }
+
     /** 服务网点 ▸ 银川网点, whose detail offers the given actions. */
     private ServiceNetDetailActivity network() throws Exception {
         JsonObject yinchuan = backend.find("ServiceNetwork", "ID", "n-2");
