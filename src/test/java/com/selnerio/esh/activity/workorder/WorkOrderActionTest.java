@@ -1,6 +1,7 @@
 package com.selnerio.esh.activity.workorder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -298,6 +299,27 @@ public class WorkOrderActionTest {
         JsonArray fields = backend.find("ReturnVisit", "WorkOrderID", "w-1").getAsJsonArray("CustomFields");
         assertEquals("2", fields.get(0).getAsJsonObject().get("Value").getAsString());
         assertEquals("2", fields.get(1).getAsJsonObject().get("Value").getAsString());
+    }
+
+    @Test
+    public void cancelledFailureReasonIsNotTakenByOk() throws Exception {
+        Activity visit = next(open(13, 0, null));
+        android.view.View failed = null;
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) visit)
+                .getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.selnerio.esh.fragment.workorder.ReturnVisitErrFragment) {
+                failed = f.getView();
+            }
+        }
+        tap(failed.findViewById(R.id.rl_error_reason));
+        pick(R.id.lv_select_common, 0);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
+        tap(failed.findViewById(R.id.rl_error_reason));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        tap(failed.findViewById(R.id.btn));
+        backend.settle();
+        assertEquals("请选择回访失败原因", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.find("ReturnVisit", "WorkOrderID", "w-1"));
     }
 
     @Test
