@@ -340,6 +340,26 @@ public class WorkOrderActionTest {
     }
 
     @Test
+    public void filesAreUploadedToAFieldWithoutDefault() throws Exception {
+        backend.records("ReturnVisitField").add(new com.google.gson.JsonParser().parse("{\"ID\": \"rvf-2\", "
+                + "\"ServiceSpaceID\": \"s-1\", \"Name\": \"现场照片\", \"FiledType\": 51, \"IsShow\": true}").getAsJsonObject());
+        Activity visit = next(open(13, 0, null));
+        ViewGroup form = visit.findViewById(R.id.mLayout);
+        ((EditText) form.getChildAt(0).findViewById(R.id.et_input)).setText("很满意");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(form.getChildAt(1).findViewById(R.id.iv_naviNext));
+        java.io.File photo = java.io.File.createTempFile("photo", ".png");
+        shadowOf(visit).receiveResult(shadowOf(visit).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new android.content.Intent().putStringArrayListExtra("SELECTED_DOCS",
+                        new java.util.ArrayList<>(java.util.Collections.singletonList(photo.getAbsolutePath()))));
+        backend.settle();
+        tap(visit.findViewById(R.id.btn));
+        backend.settle();
+        JsonArray fields = backend.find("ReturnVisit", "WorkOrderID", "w-1").getAsJsonArray("CustomFields");
+        assertTrue(fields.get(1).toString().contains(photo.getName()));
+    }
+
+    @Test
     public void exceptionIsReported() throws Exception {
         Activity report = more(open(9, 1, "异常上报"));
         tap(report.findViewById(R.id.btn_submit));
