@@ -206,6 +206,24 @@ public class WorkOrderStepTest {
     }
 
     @Test
+    public void collaboratorSearchIsDroppedWhenTheBoxIsEmptied() throws Exception {
+        backend.records("Staff").add(new com.google.gson.JsonParser().parse(
+                "{\"StaffID\": \"u-3\", \"ID\": \"u-3\", \"ServiceSpaceID\": \"s-1\", \"Name\": \"钱师傅\"}").getAsJsonObject());
+        DispatchOrderActivity dispatch = (DispatchOrderActivity) step(5);
+        dispatch.findViewById(R.id.synergetic_rl).performClick();
+        Activity chooser = opened(dispatch);
+        SimpleSearchView search = chooser.findViewById(R.id.search_view);
+        search.setSearchViewText("赵");
+        search.getEdit_searchInput().onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        backend.settle();
+        ListView staff = chooser.findViewById(R.id.xlist_view);
+        assertEquals(1, staff.getAdapter().getCount() - staff.getHeaderViewsCount() - staff.getFooterViewsCount());
+        search.setSearchViewText("");
+        backend.settle();
+        assertEquals(2, staff.getAdapter().getCount() - staff.getHeaderViewsCount() - staff.getFooterViewsCount());
+    }
+
+    @Test
     public void appointmentIsBooked() throws Exception {
         WorkOrderAppointActivity appoint = (WorkOrderAppointActivity) step(7);
         assertEquals("2026-12-22 09:00", text(appoint, R.id.tv_date));
