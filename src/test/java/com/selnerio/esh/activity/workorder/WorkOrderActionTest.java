@@ -277,8 +277,8 @@ public class WorkOrderActionTest {
         assertEquals("50.0", backend.find("Refund", "RefundReason", "配件未使用").get("Amount").getAsString());
     }
 
-    @Test
-    public void failedReturnVisitIsRecorded() throws Exception {
+    /** Opens the return-visit step and gives the view of its failed-visit tab. */
+    private android.view.View openFailedVisit() throws Exception {
         Activity visit = next(open(13, 0, null));
         android.view.View failed = null;
         for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) visit)
@@ -287,6 +287,12 @@ public class WorkOrderActionTest {
                 failed = f.getView();
             }
         }
+        return failed;
+    }
+
+    @Test
+    public void failedReturnVisitIsRecorded() throws Exception {
+        android.view.View failed = openFailedVisit();
         tap(failed.findViewById(R.id.btn));
         assertEquals("请选择回访失败原因", ShadowToast.getTextOfLatestToast());
         tap(failed.findViewById(R.id.rl_error_reason));
@@ -303,14 +309,7 @@ public class WorkOrderActionTest {
 
     @Test
     public void cancelledFailureReasonIsNotTakenByOk() throws Exception {
-        Activity visit = next(open(13, 0, null));
-        android.view.View failed = null;
-        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) visit)
-                .getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.selnerio.esh.fragment.workorder.ReturnVisitErrFragment) {
-                failed = f.getView();
-            }
-        }
+        android.view.View failed = openFailedVisit();
         tap(failed.findViewById(R.id.rl_error_reason));
         pick(R.id.lv_select_common, 0);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));

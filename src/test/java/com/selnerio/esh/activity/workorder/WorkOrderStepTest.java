@@ -114,8 +114,8 @@ public class WorkOrderStepTest {
         assertEquals("工单编号：GD202612010001", text(source, R.id.order_detail_order_no_text));
     }
 
-    @Test
-    public void nearbyOrdersShowOnTheMap() throws Exception {
+    /** Logs in, opens the order tab and its nearby-orders map. */
+    private OrderMapActivity openNearbyMap() throws Exception {
         locate();
         MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
         main.findViewById(R.id.bottomOrder).performClick();
@@ -126,6 +126,12 @@ public class WorkOrderStepTest {
             }
         }
         OrderMapActivity map = (OrderMapActivity) AppHost.follow(backend, main);
+        return map;
+    }
+
+    @Test
+    public void nearbyOrdersShowOnTheMap() throws Exception {
+        OrderMapActivity map = openNearbyMap();
         android.support.v4.view.ViewPager cards = map.findViewById(R.id.viewpager);
         assertEquals(1, cards.getAdapter().getCount());
         android.view.View card = ((android.support.v4.app.Fragment) cards.getAdapter().instantiateItem(cards, 0)).getView();
@@ -139,16 +145,7 @@ public class WorkOrderStepTest {
 
     @Test
     public void navigatingToANearbyOrderWithNoMapOrStoreAppOnlyTellsSo() throws Exception {
-        locate();
-        MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
-        main.findViewById(R.id.bottomOrder).performClick();
-        backend.settle();
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.selnerio.esh.fragment.workorder.FragmentWorkOrder) {
-                f.getView().findViewById(R.id.tv_title_right2).performClick();
-            }
-        }
-        OrderMapActivity map = (OrderMapActivity) AppHost.follow(backend, main);
+        OrderMapActivity map = openNearbyMap();
         android.support.v4.view.ViewPager cards = map.findViewById(R.id.viewpager);
         android.view.View card = ((android.support.v4.app.Fragment) cards.getAdapter().instantiateItem(cards, 0)).getView();
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
