@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
+import com.selnerio.esh.R;
 
 /**
  * Acts as its own breadcrumb click listener and as the pull-to-refresh and load-more listener of
@@ -99,7 +100,7 @@ public class ChooseAccessoryParActivity extends BaseAnnotationActivity implement
 
     @Override
     protected int getLayoutId() {
-        return 2131427442;
+        return R.layout.activity_choose_accessory_par;
     }
 
     @Override

@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
+import com.selnerio.esh.R;
 
 /**
  * @描述 选择配件多选
@@ -95,7 +96,7 @@ public class ChooseAccessoryProductMultiActivity extends BaseAnnotationActivity 
     private ArrayList<AccessoryItemDetail> selectedPathItems =new ArrayList<>() ;
     @Override
     protected int getLayoutId() {
-        return 2131427441;
+        return R.layout.activity_choose_accessory_multi;
     }
 
     @Override

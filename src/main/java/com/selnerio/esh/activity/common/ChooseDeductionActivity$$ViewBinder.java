@@ -8,6 +8,7 @@ import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 import com.selnerio.esh.view.xlistview.XListView;
+import com.selnerio.esh.R;
 
 /**
  * Binds the list and title bar of ChooseDeductionActivity by resource ID, passing the field's name
@@ -20,11 +21,11 @@ public class ChooseDeductionActivity$$ViewBinder<T extends ChooseDeductionActivi
     public Unbinder bind(Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.findRequiredView((Object) source, 2131296971, "field 'mListProductFile'");
-        finder.castView(view, 2131296971, "field 'mListProductFile'");
+        view = (View) finder.findRequiredView((Object) source, R.id.list_product_file, "field 'mListProductFile'");
+        finder.castView(view, R.id.list_product_file, "field 'mListProductFile'");
         target.mListProductFile = (XListView) view;
-        view = (View) finder.findRequiredView((Object) source, 2131297742, "field 'tl'");
-        finder.castView(view, 2131297742, "field 'tl'");
+        view = (View) finder.findRequiredView((Object) source, R.id.tl, "field 'tl'");
+        finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout) view;
         return unbinder;
     }

@@ -24,6 +24,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.selnerio.esh.R;
 
 /**
  * Lets the user pick several deduction items for one work order. The picked items go back to the
@@ -42,7 +43,7 @@ public class ChooseDeductionActivity extends BaseAnnotationActivity implements X
 
     @Override
     protected int getLayoutId() {
-        return 2131427448;
+        return R.layout.activity_choose_deduction;
     }
 
     @Override

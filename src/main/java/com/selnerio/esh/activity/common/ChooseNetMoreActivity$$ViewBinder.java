@@ -9,6 +9,7 @@ import butterknife.internal.ViewBinder;
 import com.selnerio.esh.view.searchview.SimpleSearchView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 import com.selnerio.esh.view.xlistview.XListView;
+import com.selnerio.esh.R;
 
 /**
  * Binds the list, title bar and search view of ChooseNetMoreActivity by resource ID, passing each
@@ -21,14 +22,14 @@ public class ChooseNetMoreActivity$$ViewBinder<T extends ChooseNetMoreActivity> 
     public Unbinder bind(Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.findRequiredView((Object) source, 2131298461, "field 'xlist_view'");
-        finder.castView(view, 2131298461, "field 'xlist_view'");
+        view = (View) finder.findRequiredView((Object) source, R.id.xlist_view, "field 'xlist_view'");
+        finder.castView(view, R.id.xlist_view, "field 'xlist_view'");
         target.xlist_view = (XListView) view;
-        view = (View) finder.findRequiredView((Object) source, 2131297738, "field 'title_layout'");
-        finder.castView(view, 2131297738, "field 'title_layout'");
+        view = (View) finder.findRequiredView((Object) source, R.id.title_layout, "field 'title_layout'");
+        finder.castView(view, R.id.title_layout, "field 'title_layout'");
         target.title_layout = (TitleLayout) view;
-        view = (View) finder.findRequiredView((Object) source, 2131297217, "field 'mySimpleSearchView'");
-        finder.castView(view, 2131297217, "field 'mySimpleSearchView'");
+        view = (View) finder.findRequiredView((Object) source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+        finder.castView(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
         target.mySimpleSearchView = (SimpleSearchView) view;
         return unbinder;
     }

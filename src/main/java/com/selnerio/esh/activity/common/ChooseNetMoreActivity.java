@@ -24,6 +24,7 @@ import com.selnerio.esh.view.xlistview.XListView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.selnerio.esh.R;
 
 /**
  * Multi-select list of service networks with search, pull-to-refresh and paging. The checked
@@ -44,7 +45,7 @@ public class ChooseNetMoreActivity extends BaseAnnotationActivity implements XLi
 
     @Override
     protected int getLayoutId() {
-        return 2131427451;
+        return R.layout.activity_choose_net_more;
     }
 
 
@@ -233,7 +234,7 @@ public class ChooseNetMoreActivity extends BaseAnnotationActivity implements XLi
                         // The -1 toast shows only for pages after the first. On page 1, an empty
                         // result shows the empty view instead.
                         if (pageIndex != 1 && bean.getResultCode() == -1) {
-                            showToast(2131689618);
+                            showToast(R.string.no_more_data);
                         }
                         netList.addAll(bean.getResultValue());
 
@@ -259,7 +260,7 @@ public class ChooseNetMoreActivity extends BaseAnnotationActivity implements XLi
     private void performSearch() {
 
         if (TextUtils.isEmpty(searchKey)) {
-            showToast(2131689732);
+            showToast(R.string.res_input_search_text_empty);
         } else {
             pageIndex = 1;
             netList.clear();

@@ -10,20 +10,21 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
+import com.selnerio.esh.R;
 
 public class ChooseProductActivity$$ViewBinder<T extends com.selnerio.esh.activity.common.ChooseProductActivity> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131296984, "field 'mListView'");
-    target.mListView = finder.castView(view, 2131296984, "field 'mListView'");
-    view = finder.findRequiredView(source, 2131297410, "field 'mRecyclerView'");
-    target.mRecyclerView = finder.castView(view, 2131297410, "field 'mRecyclerView'");
-    view = finder.findRequiredView(source, 2131296724, "field 'mImgNodata'");
-    target.mImgNodata = finder.castView(view, 2131296724, "field 'mImgNodata'");
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    target.tl = finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'mListView'");
+    target.mListView = finder.castView(view, R.id.listView, "field 'mListView'");
+    view = finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.recycler_view, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.img_nodata, "field 'mImgNodata'");
+    target.mImgNodata = finder.castView(view, R.id.img_nodata, "field 'mImgNodata'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    target.tl = finder.castView(view, R.id.tl, "field 'tl'");
     return unbinder;
   }
 

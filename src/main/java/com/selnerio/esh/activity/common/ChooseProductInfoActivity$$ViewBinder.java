@@ -14,6 +14,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class ChooseProductInfoActivity$$ViewBinder<T extends ChooseProductInfoActivity> implements ViewBinder<T> {
   @Override
@@ -22,15 +23,15 @@ public class ChooseProductInfoActivity$$ViewBinder<T extends ChooseProductInfoAc
     // later.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131297684, "field 'mTablayoutProductInfo'");
-    finder.castView(view, 2131297684, "field 'mTablayoutProductInfo'");
+    view = finder.findRequiredView(source, R.id.tablayout_product_info, "field 'mTablayoutProductInfo'");
+    finder.castView(view, R.id.tablayout_product_info, "field 'mTablayoutProductInfo'");
     // A view of another type at this id throws ClassCastException here.
     target.mTablayoutProductInfo = (TabLayout) view;
-    view = finder.findRequiredView(source, 2131296442, "field 'mContainerProductInfo'");
-    finder.castView(view, 2131296442, "field 'mContainerProductInfo'");
+    view = finder.findRequiredView(source, R.id.container_product_info, "field 'mContainerProductInfo'");
+    finder.castView(view, R.id.container_product_info, "field 'mContainerProductInfo'");
     target.mContainerProductInfo = (FrameLayout) view;
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

@@ -12,6 +12,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class ServicePriceOtherActivity$$ViewBinder<T extends ServicePriceOtherActivity> implements ViewBinder<T> {
     @Override
@@ -19,8 +20,8 @@ public class ServicePriceOtherActivity$$ViewBinder<T extends ServicePriceOtherAc
         ServicePriceOtherActivity$$ViewBinder.InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
         // findRequiredView fails when the view is absent, and the message names field 'tl'.
-        view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
-        finder.castView(view, 2131297742, "field 'tl'");
+        view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+        finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout) view;
         return unbinder;
     }

@@ -12,6 +12,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class SettlementActivity$$ViewBinder<T extends SettlementActivity> implements ViewBinder<T> {
     @Override
@@ -20,11 +21,11 @@ public class SettlementActivity$$ViewBinder<T extends SettlementActivity> implem
         View view;
         // The list is bound first and the title second, and each lookup fails if its view is
         // missing.
-        view = (View) finder.findRequiredView(source, 2131297180, "field 'mListView'");
-        finder.castView(view, 2131297180, "field 'mListView'");
+        view = (View) finder.findRequiredView(source, R.id.list_view, "field 'mListView'");
+        finder.castView(view, R.id.list_view, "field 'mListView'");
         target.mListView = (ListView) view;
-        view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
-        finder.castView(view, 2131297742, "field 'tl'");
+        view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+        finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout) view;
         return unbinder;
     }

@@ -17,6 +17,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.xlistview.XListView;
+import com.selnerio.esh.R;
 
 public class ExchangeSpaceActivity$$ViewBinder<T extends ExchangeSpaceActivity> implements ViewBinder<T> {
     @Override
@@ -24,11 +25,11 @@ public class ExchangeSpaceActivity$$ViewBinder<T extends ExchangeSpaceActivity> 
         ExchangeSpaceActivity$$ViewBinder.InnerUnbinder unbinder = this.createUnbinder(target);
         // Each field binding runs in the same order: look the view up, cast it, then assign it to
         // the target.
-        View view = (View) finder.findRequiredView(source, 2131296954, "field \'list_exchangeSpace\'");
-        finder.castView(view, 2131296954, "field \'list_exchangeSpace\'");
+        View view = (View) finder.findRequiredView(source, R.id.list_exchangeSpace, "field \'list_exchangeSpace\'");
+        finder.castView(view, R.id.list_exchangeSpace, "field \'list_exchangeSpace\'");
         target.list_exchangeSpace = (XListView) view;
-        view = (View) finder.findRequiredView(source, 2131297036, "field \'ll_create\' and method \'onViewClicked\'");
-        finder.castView(view, 2131297036, "field \'ll_create\'");
+        view = (View) finder.findRequiredView(source, R.id.ll_create, "field \'ll_create\' and method \'onViewClicked\'");
+        finder.castView(view, R.id.ll_create, "field \'ll_create\'");
         target.ll_create = (LinearLayout) view;
         // ll_create is both a field and a click target, so its view is also kept as createView so
         // the listener can be removed later.
@@ -41,15 +42,15 @@ public class ExchangeSpaceActivity$$ViewBinder<T extends ExchangeSpaceActivity> 
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, 2131297299, "field \'progressbar_exchange\'");
-        finder.castView(view, 2131297299, "field \'progressbar_exchange\'");
+        view = (View) finder.findRequiredView(source, R.id.progressbar_exchange, "field \'progressbar_exchange\'");
+        finder.castView(view, R.id.progressbar_exchange, "field \'progressbar_exchange\'");
         target.progressbar_exchange = (ProgressBar) view;
-        view = (View) finder.findRequiredView(source, 2131298426, "field \'view\'");
-        finder.castView(view, 2131298426, "field \'view\'");
+        view = (View) finder.findRequiredView(source, R.id.view, "field \'view\'");
+        finder.castView(view, R.id.view, "field \'view\'");
         target.view = (LinearLayout) view;
         // The remaining four views are click targets only, not fields, so only the unbinder holds
         // them: backView, closeView, cancelView and manageView.
-        view = (View) finder.findRequiredView(source, 2131296781, "method \'onViewClicked\'");
+        view = (View) finder.findRequiredView(source, R.id.iv_back, "method \'onViewClicked\'");
         unbinder.backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,7 +58,7 @@ public class ExchangeSpaceActivity$$ViewBinder<T extends ExchangeSpaceActivity> 
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, 2131297430, "method \'onViewClicked\'");
+        view = (View) finder.findRequiredView(source, R.id.rl, "method \'onViewClicked\'");
         unbinder.closeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +66,7 @@ public class ExchangeSpaceActivity$$ViewBinder<T extends ExchangeSpaceActivity> 
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, 2131297128, "method \'onViewClicked\'");
+        view = (View) finder.findRequiredView(source, R.id.btn_cancel, "method \'onViewClicked\'");
         unbinder.cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,7 +74,7 @@ public class ExchangeSpaceActivity$$ViewBinder<T extends ExchangeSpaceActivity> 
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, 2131297055, "method \'onViewClicked\'");
+        view = (View) finder.findRequiredView(source, R.id.ll_manager, "method \'onViewClicked\'");
         unbinder.manageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

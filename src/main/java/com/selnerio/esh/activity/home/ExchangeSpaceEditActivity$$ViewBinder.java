@@ -18,6 +18,7 @@ import butterknife.internal.ViewBinder;
 
 import com.github.siyamed.shapeimageview.RoundedImageView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class ExchangeSpaceEditActivity$$ViewBinder<T extends ExchangeSpaceEditActivity> implements ViewBinder<T> {
   @Override
@@ -26,22 +27,22 @@ public class ExchangeSpaceEditActivity$$ViewBinder<T extends ExchangeSpaceEditAc
     View view;
     // findRequiredView fails if the id is not found in source; the description string names the
     // field in that error.
-    view = finder.findRequiredView(source, 2131296681, "field 'img'");
-    finder.castView(view, 2131296681, "field 'img'");
+    view = finder.findRequiredView(source, R.id.img, "field 'img'");
+    finder.castView(view, R.id.img, "field 'img'");
     target.img = (RoundedImageView) view;
-    view = finder.findRequiredView(source, 2131296561, "field 'et_name'");
-    finder.castView(view, 2131296561, "field 'et_name'");
+    view = finder.findRequiredView(source, R.id.et_name, "field 'et_name'");
+    finder.castView(view, R.id.et_name, "field 'et_name'");
     target.et_name = (EditText) view;
-    view = finder.findRequiredView(source, 2131296536, "field 'et_business'");
-    finder.castView(view, 2131296536, "field 'et_business'");
+    view = finder.findRequiredView(source, R.id.et_business, "field 'et_business'");
+    finder.castView(view, R.id.et_business, "field 'et_business'");
     target.et_business = (EditText) view;
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     // The same view is stored as btn and given the click listener, so onViewClicked receives the
     // button's own id.
-    view = finder.findRequiredView(source, 2131296350, "field 'btn' and method 'onViewClicked'");
-    finder.castView(view, 2131296350, "field 'btn'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = (Button) view;
     unbinder.viewBtn = view;
     // DebouncingOnClickListener ignores a click that arrives right after one it has just handled,
@@ -54,7 +55,7 @@ public class ExchangeSpaceEditActivity$$ViewBinder<T extends ExchangeSpaceEditAc
     });
     // The logo area has no field; it is kept only in the unbinder so its listener can be cleared
     // later.
-    view = finder.findRequiredView(source, 2131297476, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_img, "method 'onViewClicked'");
     unbinder.viewLogo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -56,6 +56,7 @@ import org.json.JSONObject;
 
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
+import com.selnerio.esh.R;
 
 /**
  * 服务空间编辑
@@ -98,7 +99,7 @@ public class ExchangeSpaceEditActivity extends BaseAnnotationActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427549;
+        return R.layout.activity_exchange_space_edit;
     }
 
     @Override
@@ -181,7 +182,7 @@ public class ExchangeSpaceEditActivity extends BaseAnnotationActivity {
      */
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131296350:
+            case R.id.btn:
                 String name = et_name.getText().toString();
                 if (TextUtils.isEmpty(name)) {
                     showToast("服务空间名称不能为空");
@@ -230,7 +231,7 @@ public class ExchangeSpaceEditActivity extends BaseAnnotationActivity {
                     }
                 });
                 break;
-            case 2131297476:
+            case R.id.rl_img:
                 showImageSourceDialog();
                 break;
         }
@@ -241,9 +242,9 @@ public class ExchangeSpaceEditActivity extends BaseAnnotationActivity {
      * permissions it needs.
      */
     private void showImageSourceDialog() {
-        View v = LayoutInflater.from(mContext).inflate(2131428259, null);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.popup_image_source, null);
 
-        v.findViewById(2131297111).setOnClickListener(new View.OnClickListener() {
+        v.findViewById(R.id.ll_photo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismissDialog();
@@ -261,7 +262,7 @@ public class ExchangeSpaceEditActivity extends BaseAnnotationActivity {
                                         takeCameraPhoto();
                                     }
                                 } else {
-                                    Toast.makeText(ExchangeSpaceEditActivity.this, getString(2131689756), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(ExchangeSpaceEditActivity.this, getString(R.string.res_reqeust_camera), Toast.LENGTH_SHORT).show();
                                 }
 
                             }
@@ -269,7 +270,7 @@ public class ExchangeSpaceEditActivity extends BaseAnnotationActivity {
             }
         });
 
-        v.findViewById(2131297112).setOnClickListener(new View.OnClickListener() {
+        v.findViewById(R.id.ll_picture).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismissDialog();
@@ -289,7 +290,7 @@ public class ExchangeSpaceEditActivity extends BaseAnnotationActivity {
                                         startActivityForResult(intent, 2000);
                                     }
                                 } else {
-                                    Toast.makeText(getApplicationContext(), getString(2131689759), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getApplicationContext(), getString(R.string.res_request_some_permission), Toast.LENGTH_SHORT).show();
                                 }
                             }
                         });

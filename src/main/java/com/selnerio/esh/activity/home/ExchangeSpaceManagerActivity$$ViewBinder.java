@@ -14,6 +14,7 @@ import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.common.ExpendListView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class ExchangeSpaceManagerActivity$$ViewBinder<T extends ExchangeSpaceManagerActivity> implements ViewBinder<T> {
   @Override
@@ -22,23 +23,23 @@ public class ExchangeSpaceManagerActivity$$ViewBinder<T extends ExchangeSpaceMan
     View view;
     // findRequiredView throws if the id is missing from source; the description string names the
     // field in the message.
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
-    view = finder.findRequiredView(source, 2131297083, "field 'll_mine_create'");
-    finder.castView(view, 2131297083, "field 'll_mine_create'");
+    view = finder.findRequiredView(source, R.id.ll_mine_create, "field 'll_mine_create'");
+    finder.castView(view, R.id.ll_mine_create, "field 'll_mine_create'");
     target.ll_mine_create = (LinearLayout) view;
-    view = finder.findRequiredView(source, 2131296948, "field 'list_create'");
-    finder.castView(view, 2131296948, "field 'list_create'");
+    view = finder.findRequiredView(source, R.id.list_create, "field 'list_create'");
+    finder.castView(view, R.id.list_create, "field 'list_create'");
     target.list_create = (ExpendListView) view;
-    view = finder.findRequiredView(source, 2131297036, "field 'll_create'");
-    finder.castView(view, 2131297036, "field 'll_create'");
+    view = finder.findRequiredView(source, R.id.ll_create, "field 'll_create'");
+    finder.castView(view, R.id.ll_create, "field 'll_create'");
     target.ll_create = (LinearLayout) view;
-    view = finder.findRequiredView(source, 2131297084, "field 'll_mine_join'");
-    finder.castView(view, 2131297084, "field 'll_mine_join'");
+    view = finder.findRequiredView(source, R.id.ll_mine_join, "field 'll_mine_join'");
+    finder.castView(view, R.id.ll_mine_join, "field 'll_mine_join'");
     target.ll_mine_join = (LinearLayout) view;
-    view = finder.findRequiredView(source, 2131296961, "field 'list_join'");
-    finder.castView(view, 2131296961, "field 'list_join'");
+    view = finder.findRequiredView(source, R.id.list_join, "field 'list_join'");
+    finder.castView(view, R.id.list_join, "field 'list_join'");
     target.list_join = (ExpendListView) view;
     return unbinder;
   }

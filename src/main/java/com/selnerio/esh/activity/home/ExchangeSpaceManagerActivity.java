@@ -28,6 +28,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.selnerio.esh.R;
 
 /**
  * 服务空间管理
@@ -59,7 +60,7 @@ public class ExchangeSpaceManagerActivity extends BaseAnnotationActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427550;
+        return R.layout.activity_exchange_space_manager;
     }
 
     @Override

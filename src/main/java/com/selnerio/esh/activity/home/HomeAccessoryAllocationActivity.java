@@ -88,7 +88,7 @@ public class HomeAccessoryAllocationActivity extends BaseAnnotationActivity {
     private List<String> selectedTags =new ArrayList<>();;
     @Override
     protected int getLayoutId() {
-        return 2131427561;
+        return R.layout.activity_home_my_approval;
     }
 
     @Override
@@ -203,7 +203,7 @@ public class HomeAccessoryAllocationActivity extends BaseAnnotationActivity {
         filterPop =new InventoryAllocationFilterPop(this);
         // The filter icon starts hidden. It is made visible only in loadFilterData, right after
         // filterResult has been set from a response with ResultCode 0.
-        tl.setTitle("库存调拨").setRight3Visible(false).setRight3Icon(2131558449).setRight3Visible(false)
+        tl.setTitle("库存调拨").setRight3Visible(false).setRight3Icon(R.mipmap.filter).setRight3Visible(false)
                 .setOnRight3Listener(new TitleLayout.OnRight3Listener() {
                     @Override
                     public void onRight3Click() {
@@ -218,9 +218,9 @@ public class HomeAccessoryAllocationActivity extends BaseAnnotationActivity {
 
         indicatorMyApproval.setShowDividers(FixedIndicatorView.SHOW_DIVIDER_MIDDLE);
         indicatorMyApproval.setDividerPadding(DensityUtil.dip2px(this,15));
-        indicatorMyApproval.setDividerDrawable(getResources().getDrawable(2131230855));
+        indicatorMyApproval.setDividerDrawable(getResources().getDrawable(R.drawable.indicator_divider));
 
-        indicatorMyApproval.setScrollBar(new ColorBar(this, ContextCompat.getColor(this, 2131099818), 5));
+        indicatorMyApproval.setScrollBar(new ColorBar(this, ContextCompat.getColor(this, R.color.main_color), 5));
 
         // Both fragments are created once and reused; the tab clicks, the submit handler and reset
         // all call these same instances.

@@ -91,7 +91,7 @@ public class HomeAccessoryInActivity extends BaseAnnotationActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427561;
+        return R.layout.activity_home_my_approval;
 
     }
 
@@ -203,7 +203,7 @@ public class HomeAccessoryInActivity extends BaseAnnotationActivity {
         filterPop =new AccessoryInStorageFilterPop(this);
         // The filter icon is visible from the start. A tap before loadFilterData has stored
         // filterResult hands the pop-up null.
-        tl.setTitle("入库审核").setRight3Visible(false).setRight3Icon(2131558449).setRight3Visible(true).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
+        tl.setTitle("入库审核").setRight3Visible(false).setRight3Icon(R.mipmap.filter).setRight3Visible(true).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
             @Override
             public void onRight3Click() {
                 filterPop.setResultValue(filterResult);
@@ -215,9 +215,9 @@ public class HomeAccessoryInActivity extends BaseAnnotationActivity {
 
         indicatorMyApproval.setShowDividers(FixedIndicatorView.SHOW_DIVIDER_MIDDLE);
         indicatorMyApproval.setDividerPadding(DensityUtil.dip2px(this,15));
-        indicatorMyApproval.setDividerDrawable(getResources().getDrawable(2131230855));
+        indicatorMyApproval.setDividerDrawable(getResources().getDrawable(R.drawable.indicator_divider));
 
-        indicatorMyApproval.setScrollBar(new ColorBar(this, ContextCompat.getColor(this, 2131099818), 5));
+        indicatorMyApproval.setScrollBar(new ColorBar(this, ContextCompat.getColor(this, R.color.main_color), 5));
 
         // Created once and reused by the tab clicks, the submit handler and reset.
         noReviewFragment=new HomeAccessoryInNoReviewFragment();

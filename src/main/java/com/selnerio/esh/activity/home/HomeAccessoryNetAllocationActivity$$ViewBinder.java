@@ -15,6 +15,7 @@ import butterknife.internal.ViewBinder;
 
 import com.shizhefei.view.indicator.FixedIndicatorView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class HomeAccessoryNetAllocationActivity$$ViewBinder<T extends HomeAccessoryNetAllocationActivity> implements ViewBinder<T> {
   @Override
@@ -23,16 +24,16 @@ public class HomeAccessoryNetAllocationActivity$$ViewBinder<T extends HomeAccess
     // below.
     HomeAccessoryNetAllocationActivity$$ViewBinder.InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, 2131296754, "field 'indicatorMyApproval'");
-    finder.castView(view, 2131296754, "field 'indicatorMyApproval'");
+    view = (View) finder.findRequiredView(source, R.id.indicatorMyApproval, "field 'indicatorMyApproval'");
+    finder.castView(view, R.id.indicatorMyApproval, "field 'indicatorMyApproval'");
     // Cast to the field's declared type; a view of a different class under this id fails here with
     // a ClassCastException.
     target.indicatorMyApproval = (FixedIndicatorView) view;
-    view = (View) finder.findRequiredView(source, 2131296441, "field 'containerMyApproval'");
-    finder.castView(view, 2131296441, "field 'containerMyApproval'");
+    view = (View) finder.findRequiredView(source, R.id.container_my_approval, "field 'containerMyApproval'");
+    finder.castView(view, R.id.container_my_approval, "field 'containerMyApproval'");
     target.containerMyApproval = (FrameLayout) view;
-    view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

@@ -80,7 +80,7 @@ public class HomeAccessoryNetAllocationActivity extends BaseAnnotationActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427561;
+        return R.layout.activity_home_my_approval;
     }
 
     @Override
@@ -198,9 +198,9 @@ public class HomeAccessoryNetAllocationActivity extends BaseAnnotationActivity {
         // Created here so addListneer can attach its submit listener to it.
         selectPopWindow = new AllocationSelectPopWindow(this);
         tl.setTitle("网点调拨").setBackVisible(false)
-                .setRight1Icon(2131558404)
-                .setRight2Icon(2131558672)
-                .setRight3Icon(2131558449)
+                .setRight1Icon(R.mipmap.add_bg)
+                .setRight2Icon(R.mipmap.search)
+                .setRight3Icon(R.mipmap.filter)
                 .setRightTextVisible(false)
                 .setRight2Visible(true)
                 .setRight3Visible(true)
@@ -225,8 +225,8 @@ public class HomeAccessoryNetAllocationActivity extends BaseAnnotationActivity {
         });
         indicatorMyApproval.setShowDividers(2);
         indicatorMyApproval.setDividerPadding(DensityUtil.dip2px(this, 15));
-        indicatorMyApproval.setDividerDrawable(getResources().getDrawable(2131230855));
-        indicatorMyApproval.setScrollBar(new ColorBar(this, ContextCompat.getColor(this, 2131099818),
+        indicatorMyApproval.setDividerDrawable(getResources().getDrawable(R.drawable.indicator_divider));
+        indicatorMyApproval.setScrollBar(new ColorBar(this, ContextCompat.getColor(this, R.color.main_color),
                 5));
         // Both fragments are created once; switchFragment and the filter callbacks always refer to
         // these instances.

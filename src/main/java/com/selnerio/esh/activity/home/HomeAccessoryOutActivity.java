@@ -74,7 +74,7 @@ public class HomeAccessoryOutActivity extends BaseAnnotationActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427561;
+        return R.layout.activity_home_my_approval;
     }
 
     @Override
@@ -178,7 +178,7 @@ public class HomeAccessoryOutActivity extends BaseAnnotationActivity {
         // Must exist before addListneer attaches its submit listener.
         filterPop = new AccessoryOutStorageFilterPop(this);
         tl.setTitle("出库审核").setBackVisible(false)
-                .setRight3Icon(2131558449)
+                .setRight3Icon(R.mipmap.filter)
                 .setRight3Visible(true)
                 .setOnRight3Listener(new TitleLayout.OnRight3Listener() {
                     @Override
@@ -191,8 +191,8 @@ public class HomeAccessoryOutActivity extends BaseAnnotationActivity {
                 });
         indicatorMyApproval.setShowDividers(2);
         indicatorMyApproval.setDividerPadding(DensityUtil.dip2px(this, 15));
-        indicatorMyApproval.setDividerDrawable(getResources().getDrawable(2131230855));
-        indicatorMyApproval.setScrollBar(new ColorBar(this, ContextCompat.getColor(this, 2131099818),
+        indicatorMyApproval.setDividerDrawable(getResources().getDrawable(R.drawable.indicator_divider));
+        indicatorMyApproval.setScrollBar(new ColorBar(this, ContextCompat.getColor(this, R.color.main_color),
                 5));
         // Created once; switchFragment and the filter callbacks always refer to these two
         // instances.

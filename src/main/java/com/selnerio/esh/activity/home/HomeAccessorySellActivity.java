@@ -78,7 +78,7 @@ public class HomeAccessorySellActivity extends BaseAnnotationActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427561;
+        return R.layout.activity_home_my_approval;
     }
 
     @Override
@@ -88,7 +88,7 @@ public class HomeAccessorySellActivity extends BaseAnnotationActivity {
         // The filter icon starts hidden and is shown by loadFilter on success; each click first
         // copies the latest filterResult into the popup, so the options reflect the most recent
         // load.
-        tl.setTitle("备件销售").setRight3Visible(false).setRight3Icon(2131558449).setRight3Visible(false).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
+        tl.setTitle("备件销售").setRight3Visible(false).setRight3Icon(R.mipmap.filter).setRight3Visible(false).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
             @Override
             public void onRight3Click() {
                 filterPop.setFilterData(filterResult);
@@ -98,10 +98,10 @@ public class HomeAccessorySellActivity extends BaseAnnotationActivity {
 
         indicatorMyApproval.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         indicatorMyApproval.setDividerPadding(DensityUtil.dip2px(this, 15));
-        indicatorMyApproval.setDividerDrawable(getResources().getDrawable(2131230855));
+        indicatorMyApproval.setDividerDrawable(getResources().getDrawable(R.drawable.indicator_divider));
         // Draws the colored bar under the selected tab; the divider settings above only place a
         // divider between the two tabs.
-        indicatorMyApproval.setScrollBar(new ColorBar(this, ContextCompat.getColor(this, 2131099818), 5));
+        indicatorMyApproval.setScrollBar(new ColorBar(this, ContextCompat.getColor(this, R.color.main_color), 5));
 
         noReviewFragment = new HomeAccessorySellNoReviewFragment();
         reviewFragment = new HomeAccessorySellReviewFragment();

@@ -14,21 +14,22 @@ import butterknife.internal.ViewBinder;
 
 import com.shizhefei.view.indicator.FixedIndicatorView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class HomeCallCenterAdviceActivity$$ViewBinder<T extends HomeCallCenterAdviceActivity> implements ViewBinder<T> {
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131296754, "field 'indicatorMyApproval'");
-    finder.castView(view, 2131296754, "field 'indicatorMyApproval'");
+    view = finder.findRequiredView(source, R.id.indicatorMyApproval, "field 'indicatorMyApproval'");
+    finder.castView(view, R.id.indicatorMyApproval, "field 'indicatorMyApproval'");
     // The cast throws ClassCastException if the view at this id has a different type.
     target.indicatorMyApproval = (FixedIndicatorView) view;
-    view = finder.findRequiredView(source, 2131296441, "field 'containerMyApproval'");
-    finder.castView(view, 2131296441, "field 'containerMyApproval'");
+    view = finder.findRequiredView(source, R.id.container_my_approval, "field 'containerMyApproval'");
+    finder.castView(view, R.id.container_my_approval, "field 'containerMyApproval'");
     target.containerMyApproval = (FrameLayout) view;
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

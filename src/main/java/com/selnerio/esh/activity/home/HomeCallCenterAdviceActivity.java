@@ -76,7 +76,7 @@ public class HomeCallCenterAdviceActivity extends BaseAnnotationActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427561;
+        return R.layout.activity_home_my_approval;
     }
 
     @Override
@@ -85,7 +85,7 @@ public class HomeCallCenterAdviceActivity extends BaseAnnotationActivity {
         filterPop = new CallCenterAdviceFilterPop(this);
         // The icon starts invisible; a click hands the current filterResult to the popup and then
         // shows it anchored to the title bar.
-        tl.setTitle("投诉建议").setRight3Visible(false).setRight3Icon(2131558449).setRight3Visible(false).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
+        tl.setTitle("投诉建议").setRight3Visible(false).setRight3Icon(R.mipmap.filter).setRight3Visible(false).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
             @Override
             public void onRight3Click() {
                 filterPop.setResultValue(filterResult);
@@ -95,10 +95,10 @@ public class HomeCallCenterAdviceActivity extends BaseAnnotationActivity {
 
         indicatorMyApproval.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         indicatorMyApproval.setDividerPadding(DensityUtil.dip2px(this, 15));
-        indicatorMyApproval.setDividerDrawable(getResources().getDrawable(2131230855));
+        indicatorMyApproval.setDividerDrawable(getResources().getDrawable(R.drawable.indicator_divider));
         // The colored bar marks the selected tab, and a divider is drawn only between the two
         // tabs.
-        indicatorMyApproval.setScrollBar(new ColorBar(this, ContextCompat.getColor(this, 2131099818), 5));
+        indicatorMyApproval.setScrollBar(new ColorBar(this, ContextCompat.getColor(this, R.color.main_color), 5));
 
         noReviewFragment = new HomeCallCenterAdviceNoReviewFragment();
         reviewFragment = new HomeCallCenterAdviceReviewFragment();

@@ -14,6 +14,7 @@ import butterknife.internal.ViewBinder;
 
 import com.shizhefei.view.indicator.FixedIndicatorView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class HomeCallCenterEmailActivity$$ViewBinder<T extends HomeCallCenterEmailActivity> implements ViewBinder<T> {
   @Override
@@ -22,14 +23,14 @@ public class HomeCallCenterEmailActivity$$ViewBinder<T extends HomeCallCenterEma
     View view;
     // For each field, the view found for its id is passed to castView with the field name and then
     // cast and assigned to the matching activity field.
-    view = (View) finder.findRequiredView(source, 2131296754, "field 'indicatorMyApproval'");
-    finder.castView(view, 2131296754, "field 'indicatorMyApproval'");
+    view = (View) finder.findRequiredView(source, R.id.indicatorMyApproval, "field 'indicatorMyApproval'");
+    finder.castView(view, R.id.indicatorMyApproval, "field 'indicatorMyApproval'");
     target.indicatorMyApproval = (FixedIndicatorView) view;
-    view = (View) finder.findRequiredView(source, 2131296441, "field 'containerMyApproval'");
-    finder.castView(view, 2131296441, "field 'containerMyApproval'");
+    view = (View) finder.findRequiredView(source, R.id.container_my_approval, "field 'containerMyApproval'");
+    finder.castView(view, R.id.container_my_approval, "field 'containerMyApproval'");
     target.containerMyApproval = (FrameLayout) view;
-    view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

@@ -14,6 +14,7 @@ import butterknife.internal.ViewBinder;
 
 import com.shizhefei.view.indicator.FixedIndicatorView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class HomeCallCenterOrderActivity$$ViewBinder<T extends HomeCallCenterOrderActivity> implements ViewBinder<T> {
   @Override
@@ -21,14 +22,14 @@ public class HomeCallCenterOrderActivity$$ViewBinder<T extends HomeCallCenterOrd
     // The unbinder is created before the lookups and returned only after all three fields are set.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, 2131296754, "field 'indicatorMyApproval'");
-    finder.castView(view, 2131296754, "field 'indicatorMyApproval'");
+    view = (View) finder.findRequiredView(source, R.id.indicatorMyApproval, "field 'indicatorMyApproval'");
+    finder.castView(view, R.id.indicatorMyApproval, "field 'indicatorMyApproval'");
     target.indicatorMyApproval = (FixedIndicatorView) view;
-    view = (View) finder.findRequiredView(source, 2131296441, "field 'containerMyApproval'");
-    finder.castView(view, 2131296441, "field 'containerMyApproval'");
+    view = (View) finder.findRequiredView(source, R.id.container_my_approval, "field 'containerMyApproval'");
+    finder.castView(view, R.id.container_my_approval, "field 'containerMyApproval'");
     target.containerMyApproval = (FrameLayout) view;
-    view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

@@ -255,7 +255,7 @@ public class HomeCallCenterOrderActivity extends BaseAnnotationActivity {
         indicatorMyApproval.setShowDividers(FixedIndicatorView.SHOW_DIVIDER_MIDDLE);
         indicatorMyApproval.setDividerPadding(DensityUtil.dip2px(this, 15.0F));
         // Divider drawable taken by its raw resource id.
-        indicatorMyApproval.setDividerDrawable(getResources().getDrawable(2131230855));
+        indicatorMyApproval.setDividerDrawable(getResources().getDrawable(R.drawable.indicator_divider));
         indicatorMyApproval.setScrollBar(new ColorBar(this, ContextCompat.getColor(this, R.color.blue), 5));
 
         // Each fragment is created once and added once. switchFragment only hides and shows them,

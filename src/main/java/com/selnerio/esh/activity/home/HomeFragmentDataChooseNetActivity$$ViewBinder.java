@@ -16,6 +16,7 @@ import butterknife.internal.ViewBinder;
 import com.selnerio.esh.view.searchview.SimpleSearchView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 import com.selnerio.esh.view.xlistview.XListView;
+import com.selnerio.esh.R;
 
 public class HomeFragmentDataChooseNetActivity$$ViewBinder<T extends HomeFragmentDataChooseNetActivity>
   implements ViewBinder<T>
@@ -26,17 +27,17 @@ public class HomeFragmentDataChooseNetActivity$$ViewBinder<T extends HomeFragmen
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // Each field takes two finder calls with the same id and a description naming the field; the
     // result is then cast to XListView, SimpleSearchView, TitleLayout or Button.
-    View view = (View)finder.findRequiredView(source, 2131296984, "field 'list_view'");
-    finder.castView(view, 2131296984, "field 'list_view'");
+    View view = (View)finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+    finder.castView(view, R.id.listView, "field 'list_view'");
     target.list_view = ((XListView)view);
-    view = (View)finder.findRequiredView(source, 2131297217, "field 'mySimpleSearchView'");
-    finder.castView(view, 2131297217, "field 'mySimpleSearchView'");
+    view = (View)finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+    finder.castView(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
     target.mySimpleSearchView = ((SimpleSearchView)view);
-    view = (View)finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = (View)finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = ((TitleLayout)view);
-    view = (View)finder.findRequiredView(source, 2131296350, "field 'btn'");
-    finder.castView(view, 2131296350, "field 'btn'");
+    view = (View)finder.findRequiredView(source, R.id.btn, "field 'btn'");
+    finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = ((Button)view);
     return unbinder;
   }

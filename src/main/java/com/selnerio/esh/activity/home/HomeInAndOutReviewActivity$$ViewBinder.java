@@ -15,6 +15,7 @@ import butterknife.internal.ViewBinder;
 
 import com.shizhefei.view.indicator.FixedIndicatorView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class HomeInAndOutReviewActivity$$ViewBinder<T extends HomeInAndOutReviewActivity>
   implements ViewBinder<T>
@@ -23,14 +24,14 @@ public class HomeInAndOutReviewActivity$$ViewBinder<T extends HomeInAndOutReview
   public Unbinder bind(Finder finder, T target, Object source)
   {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    View view = (View)finder.findRequiredView(source, 2131296754, "field 'indicatorMyApproval'");
-    finder.castView(view, 2131296754, "field 'indicatorMyApproval'");
+    View view = (View)finder.findRequiredView(source, R.id.indicatorMyApproval, "field 'indicatorMyApproval'");
+    finder.castView(view, R.id.indicatorMyApproval, "field 'indicatorMyApproval'");
     target.indicatorMyApproval = ((FixedIndicatorView)view);
-    view = (View)finder.findRequiredView(source, 2131296441, "field 'containerMyApproval'");
-    finder.castView(view, 2131296441, "field 'containerMyApproval'");
+    view = (View)finder.findRequiredView(source, R.id.container_my_approval, "field 'containerMyApproval'");
+    finder.castView(view, R.id.container_my_approval, "field 'containerMyApproval'");
     target.containerMyApproval = ((FrameLayout)view);
-    view = (View)finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = (View)finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = ((TitleLayout)view);
     return unbinder;
   }

@@ -7,14 +7,15 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class WorkOrderSearchFromHomeWorkActivity$$ViewBinder<T extends WorkOrderSearchFromHomeWorkActivity> implements ViewBinder<T> {
     @Override
     public Unbinder bind(final Finder finder, final T target, Object source) {
         InnerUnbinder unbinder = createUnbinder(target);
         View view;
-        view = finder.findRequiredView(source, 2131297742, "field \'tl\'");
-        finder.castView(view, 2131297742, "field \'tl\'");
+        view = finder.findRequiredView(source, R.id.tl, "field \'tl\'");
+        finder.castView(view, R.id.tl, "field \'tl\'");
         target.tl = (TitleLayout) view;
         return unbinder;
     }

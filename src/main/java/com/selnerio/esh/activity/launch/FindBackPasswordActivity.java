@@ -38,11 +38,11 @@ public class FindBackPasswordActivity extends BaseAnnotationActivity implements 
     @Override
     public void initView() {
         hideLoadingDialog();
-        passwordField = (EditText) findViewById(2131296519);
+        passwordField = (EditText) findViewById(R.id.edt_password);
         submitButton = (Button) findViewById(R.id.submit);
         passwordField.setTypeface(Typeface.DEFAULT);
         passwordField.setTransformationMethod(new PasswordTransformationMethod());
-        confirmPasswordField = (EditText) findViewById(2131296521);
+        confirmPasswordField = (EditText) findViewById(R.id.edt_password_again);
         confirmPasswordField.setTypeface(Typeface.DEFAULT);
         confirmPasswordField.setTransformationMethod(new PasswordTransformationMethod());
         findViewById(R.id.submit).setOnClickListener(this);

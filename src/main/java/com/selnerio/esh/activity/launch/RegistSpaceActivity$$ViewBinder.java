@@ -13,32 +13,33 @@ import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.common.MyGridView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class RegistSpaceActivity$$ViewBinder<T extends com.selnerio.esh.activity.launch.RegistSpaceActivity> implements ViewBinder<T> {
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131296513, "field 'edit_spceName'");
-    finder.castView(view, 2131296513, "field 'edit_spceName'");
+    view = finder.findRequiredView(source, R.id.edit_spceName, "field 'edit_spceName'");
+    finder.castView(view, R.id.edit_spceName, "field 'edit_spceName'");
     target.edit_spceName = (EditText)view;
-    view = finder.findRequiredView(source, 2131298336, "field 'tv_trades'");
-    finder.castView(view, 2131298336, "field 'tv_trades'");
+    view = finder.findRequiredView(source, R.id.tv_trades, "field 'tv_trades'");
+    finder.castView(view, R.id.tv_trades, "field 'tv_trades'");
     target.tv_trades = (TextView)view;
-    view = finder.findRequiredView(source, 2131296634, "field 'grid_view'");
-    finder.castView(view, 2131296634, "field 'grid_view'");
+    view = finder.findRequiredView(source, R.id.grid_view, "field 'grid_view'");
+    finder.castView(view, R.id.grid_view, "field 'grid_view'");
     target.grid_view = (MyGridView)view;
-    view = finder.findRequiredView(source, 2131297327, "field 'radioGroup'");
-    finder.castView(view, 2131297327, "field 'radioGroup'");
+    view = finder.findRequiredView(source, R.id.radioGroup, "field 'radioGroup'");
+    finder.castView(view, R.id.radioGroup, "field 'radioGroup'");
     target.radioGroup = (RadioGroup)view;
-    view = finder.findRequiredView(source, 2131296569, "field 'et_num'");
-    finder.castView(view, 2131296569, "field 'et_num'");
+    view = finder.findRequiredView(source, R.id.et_num, "field 'et_num'");
+    finder.castView(view, R.id.et_num, "field 'et_num'");
     target.et_num = (EditText)view;
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout)view;
-    view = finder.findRequiredView(source, 2131296388, "field 'btn_regist' and method 'onViewClicked'");
-    finder.castView(view, 2131296388, "field 'btn_regist'");
+    view = finder.findRequiredView(source, R.id.btn_regist, "field 'btn_regist' and method 'onViewClicked'");
+    finder.castView(view, R.id.btn_regist, "field 'btn_regist'");
     target.btn_regist = (Button)view;
     unbinder.registButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +48,7 @@ public class RegistSpaceActivity$$ViewBinder<T extends com.selnerio.esh.activity
         target.onViewClicked(v);
       }
     });
-    view = finder.findRequiredView(source, 2131296376, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     unbinder.backButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +56,7 @@ public class RegistSpaceActivity$$ViewBinder<T extends com.selnerio.esh.activity
         target.onViewClicked(v);
       }
     });
-    view = finder.findRequiredView(source, 2131296812, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_clear, "method 'onViewClicked'");
     unbinder.clearButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +64,7 @@ public class RegistSpaceActivity$$ViewBinder<T extends com.selnerio.esh.activity
         target.onViewClicked(v);
       }
     });
-    view = finder.findRequiredView(source, 2131297554, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_trades, "method 'onViewClicked'");
     unbinder.tradesButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,17 +8,18 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class ChangePasswordActivity$$ViewBinder<T extends ChangePasswordActivity> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
-    view = (View) finder.findRequiredView(source, 2131296391, "field 'btn_save'");
-    finder.castView(view, 2131296391, "field 'btn_save'");
+    view = (View) finder.findRequiredView(source, R.id.btn_save, "field 'btn_save'");
+    finder.castView(view, R.id.btn_save, "field 'btn_save'");
     target.btn_save = (Button) view;
     return unbinder;
   }

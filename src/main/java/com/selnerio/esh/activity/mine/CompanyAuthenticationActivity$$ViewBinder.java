@@ -75,7 +75,7 @@ public class CompanyAuthenticationActivity$$ViewBinder<T extends CompanyAuthenti
     target.tl = (TitleLayout) view;
     // This view is stored only on the unbinder as imageClickView, not on the activity, and shares
     // the same onViewClicked handler.
-    view = (View) finder.findRequiredView(source, 2131297476, "method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.rl_img, "method 'onViewClicked'");
     unbinder.imageClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

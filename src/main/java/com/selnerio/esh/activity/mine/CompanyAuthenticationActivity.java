@@ -289,12 +289,12 @@ public class CompanyAuthenticationActivity extends BaseAnnotationActivity {
     }
 
     /**
-     * The raw id 2131297476 belongs to the view the ViewBinder keeps as imageClickView; R.id.btn
+     * The id R.id.rl_img belongs to the view the ViewBinder keeps as imageClickView; R.id.btn
      * is submit.
      */
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131297476:
+            case R.id.rl_img:
                 showPhotoDialog();
                 break;
             case R.id.btn:

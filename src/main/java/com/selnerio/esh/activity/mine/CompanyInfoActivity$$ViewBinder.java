@@ -19,6 +19,7 @@ import butterknife.internal.ViewBinder;
 
 import com.github.siyamed.shapeimageview.RoundedImageView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 /**
  * Generic over subclasses of CompanyInfoActivity, so the same binding code serves them too.
@@ -33,11 +34,11 @@ public class CompanyInfoActivity$$ViewBinder<T extends com.selnerio.esh.activity
         View view;
         // Each field takes the view looked up by id, passed through castView with the same id and
         // a label naming the field.
-        view = finder.findRequiredView(source, 2131296681, "field 'img'");
-        finder.castView(view, 2131296681, "field 'img'");
+        view = finder.findRequiredView(source, R.id.img, "field 'img'");
+        finder.castView(view, R.id.img, "field 'img'");
         target.img = (RoundedImageView)view;
-        view = finder.findRequiredView(source, 2131296350, "field 'btn' and method 'onViewClicked'");
-        finder.castView(view, 2131296350, "field 'btn'");
+        view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+        finder.castView(view, R.id.btn, "field 'btn'");
         target.btn = (Button)view;
         // Kept so unbindViews can remove this listener later.
         viewBinding.btnView = view;
@@ -50,38 +51,38 @@ public class CompanyInfoActivity$$ViewBinder<T extends com.selnerio.esh.activity
                 target.onViewClicked(p0);
             }
         });
-        view = finder.findRequiredView(source, 2131296561, "field 'et_name'");
-        finder.castView(view, 2131296561, "field 'et_name'");
+        view = finder.findRequiredView(source, R.id.et_name, "field 'et_name'");
+        finder.castView(view, R.id.et_name, "field 'et_name'");
         target.et_name = (EditText)view;
-        view = finder.findRequiredView(source, 2131296562, "field 'et_name_mini'");
-        finder.castView(view, 2131296562, "field 'et_name_mini'");
+        view = finder.findRequiredView(source, R.id.et_name_mini, "field 'et_name_mini'");
+        finder.castView(view, R.id.et_name_mini, "field 'et_name_mini'");
         target.et_name_mini = (EditText)view;
-        view = finder.findRequiredView(source, 2131296557, "field 'et_introduction'");
-        finder.castView(view, 2131296557, "field 'et_introduction'");
+        view = finder.findRequiredView(source, R.id.et_introduction, "field 'et_introduction'");
+        finder.castView(view, R.id.et_introduction, "field 'et_introduction'");
         target.et_introduction = (EditText)view;
-        view = finder.findRequiredView(source, 2131297871, "field 'tv_constractArea'");
-        finder.castView(view, 2131297871, "field 'tv_constractArea'");
+        view = finder.findRequiredView(source, R.id.tvConstractArea, "field 'tv_constractArea'");
+        finder.castView(view, R.id.tvConstractArea, "field 'tv_constractArea'");
         target.tv_constractArea = (TextView)view;
-        view = finder.findRequiredView(source, 2131296572, "field 'et_person'");
-        finder.castView(view, 2131296572, "field 'et_person'");
+        view = finder.findRequiredView(source, R.id.et_person, "field 'et_person'");
+        finder.castView(view, R.id.et_person, "field 'et_person'");
         target.et_person = (EditText)view;
-        view = finder.findRequiredView(source, 2131296573, "field 'et_phone'");
-        finder.castView(view, 2131296573, "field 'et_phone'");
+        view = finder.findRequiredView(source, R.id.et_phone, "field 'et_phone'");
+        finder.castView(view, R.id.et_phone, "field 'et_phone'");
         target.et_phone = (EditText)view;
-        view = finder.findRequiredView(source, 2131296584, "field 'et_title'");
-        finder.castView(view, 2131296584, "field 'et_title'");
+        view = finder.findRequiredView(source, R.id.et_title, "field 'et_title'");
+        finder.castView(view, R.id.et_title, "field 'et_title'");
         target.et_title = (EditText)view;
-        view = finder.findRequiredView(source, 2131296547, "field 'et_email'");
-        finder.castView(view, 2131296547, "field 'et_email'");
+        view = finder.findRequiredView(source, R.id.et_email, "field 'et_email'");
+        finder.castView(view, R.id.et_email, "field 'et_email'");
         target.et_email = (EditText)view;
-        view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-        finder.castView(view, 2131297742, "field 'tl'");
+        view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+        finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout)view;
 
 
         // This view and the next are bound only for their click listener, not to a field, so their
         // labels name just the method.
-        view = finder.findRequiredView(source, 2131297476, "method \'onViewClicked\'");
+        view = finder.findRequiredView(source, R.id.rl_img, "method \'onViewClicked\'");
         viewBinding.photoPickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -92,7 +93,7 @@ public class CompanyInfoActivity$$ViewBinder<T extends com.selnerio.esh.activity
         });
 
 
-        view = finder.findRequiredView(source, 2131297451, "method \'onViewClicked\'");
+        view = finder.findRequiredView(source, R.id.rl_area, "method \'onViewClicked\'");
         viewBinding.areaPickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 

@@ -12,6 +12,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class DeclareActivity$$ViewBinder<T extends com.selnerio.esh.activity.mine.DeclareActivity>
         implements ViewBinder<T> {
@@ -20,8 +21,8 @@ public class DeclareActivity$$ViewBinder<T extends com.selnerio.esh.activity.min
         InnerUnbinder<T> viewBinding = createUnbinder(target);
         View view;
         // Only tl is bound here; the WebView is found by DeclareActivity itself.
-        view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-        finder.castView(view, 2131297742, "field 'tl'");
+        view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+        finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout)view;
         return viewBinding;
     }

@@ -15,6 +15,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class FacebackActivity$$ViewBinder<T extends com.selnerio.esh.activity.mine.FacebackActivity> implements ViewBinder<T> {
   @Override
@@ -23,14 +24,14 @@ public class FacebackActivity$$ViewBinder<T extends com.selnerio.esh.activity.mi
     View view;
     // The field name in each message goes into the error raised when the view is absent or has the
     // wrong type.
-    view = finder.findRequiredView(source, 2131297410, "field 'mRecyclerView'");
-    finder.castView(view, 2131297410, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'");
+    finder.castView(view, R.id.recycler_view, "field 'mRecyclerView'");
     target.mRecyclerView = (RecyclerView) view;
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
-    view = finder.findRequiredView(source, 2131296395, "field 'btn_submit'");
-    finder.castView(view, 2131296395, "field 'btn_submit'");
+    view = finder.findRequiredView(source, R.id.btn_submit, "field 'btn_submit'");
+    finder.castView(view, R.id.btn_submit, "field 'btn_submit'");
     target.btn_submit = (Button) view;
     return unbinder;
   }

@@ -12,6 +12,7 @@ import butterknife.internal.ViewBinder;
 
 import com.shizhefei.view.indicator.FixedIndicatorView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 // Generated code from Butter Knife. Do not modify!
 public class HelpActivity$$ViewBinder<T extends HelpActivity> implements ViewBinder<T> {
@@ -20,11 +21,11 @@ public class HelpActivity$$ViewBinder<T extends HelpActivity> implements ViewBin
     // below.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, 2131296300, "field 'mFixedIndicatorView'");
-    finder.castView(view, 2131296300, "field 'mFixedIndicatorView'");
+    view = (View) finder.findRequiredView(source, R.id.activity_help_indicator, "field 'mFixedIndicatorView'");
+    finder.castView(view, R.id.activity_help_indicator, "field 'mFixedIndicatorView'");
     target.mFixedIndicatorView = (FixedIndicatorView) view;
-    view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

@@ -13,6 +13,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 // Generated code from Butter Knife. Do not modify!
 public class MyAccessoryActivity$$ViewBinder<T extends MyAccessoryActivity> implements ViewBinder<T> {
@@ -21,14 +22,14 @@ public class MyAccessoryActivity$$ViewBinder<T extends MyAccessoryActivity> impl
     // to that field's type.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
-    view = (View) finder.findRequiredView(source, 2131296389, "field 'btn_return'");
-    finder.castView(view, 2131296389, "field 'btn_return'");
+    view = (View) finder.findRequiredView(source, R.id.btn_return, "field 'btn_return'");
+    finder.castView(view, R.id.btn_return, "field 'btn_return'");
     target.btn_return = (Button) view;
-    view = (View) finder.findRequiredView(source, 2131296401, "field 'btn_take'");
-    finder.castView(view, 2131296401, "field 'btn_take'");
+    view = (View) finder.findRequiredView(source, R.id.btn_take, "field 'btn_take'");
+    finder.castView(view, R.id.btn_take, "field 'btn_take'");
     target.btn_take = (Button) view;
     return unbinder;
   }

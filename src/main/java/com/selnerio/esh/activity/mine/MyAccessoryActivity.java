@@ -114,8 +114,8 @@ public class MyAccessoryActivity extends BaseAnnotationActivity implements View.
         // The right2 icon is hidden, so only the right3 more button is visible; both icons are
         // given as raw resource IDs.
         tl.setCloseVisible(false)
-                .setRight2Icon(2131558404)
-                .setRight3Icon(2131558649)
+                .setRight2Icon(R.mipmap.add_bg)
+                .setRight3Icon(R.mipmap.mord_list)
                 .setRight2Visible(false)
                 .setRight3Visible(true)
                 .setOnRight2Listener(new TitleLayout.OnRight2Listener() {

@@ -13,6 +13,7 @@ import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 import com.selnerio.esh.view.xlistview.XListView;
+import com.selnerio.esh.R;
 
 // Generated code from Butter Knife. Do not modify!
 public class MyAccessoryQuickChooseWarehousesActivity$$ViewBinder<T extends MyAccessoryQuickChooseWarehousesActivity> implements ViewBinder<T> {
@@ -20,11 +21,11 @@ public class MyAccessoryQuickChooseWarehousesActivity$$ViewBinder<T extends MyAc
     // The unbinder holds the target from the start, so unbind later resets the same activity.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, 2131296998, "field 'listWarehouses'");
-    finder.castView(view, 2131296998, "field 'listWarehouses'");
+    view = (View) finder.findRequiredView(source, R.id.listWarehouses, "field 'listWarehouses'");
+    finder.castView(view, R.id.listWarehouses, "field 'listWarehouses'");
     target.listWarehouses = (XListView) view;
-    view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

@@ -17,6 +17,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class MyEvalutionActivity$$ViewBinder<T extends MyEvalutionActivity>
 		implements ViewBinder<T> {
@@ -27,43 +28,43 @@ public class MyEvalutionActivity$$ViewBinder<T extends MyEvalutionActivity>
 		// assignments.
 		InnerUnbinder<T> unbinder = createUnbinder(target);
 		View view;
-		view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
-		finder.castView(view, 2131297742, "field 'tl'");
+		view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+		finder.castView(view, R.id.tl, "field 'tl'");
 		// The cast throws ClassCastException if the view returned for this id is not a
 		// TitleLayout. The same holds for every field assigned below.
 		target.tl = (TitleLayout) view;
-		view = (View) finder.findRequiredView(source, 2131298332, "field 'tv_total_count'");
-		finder.castView(view, 2131298332, "field 'tv_total_count'");
+		view = (View) finder.findRequiredView(source, R.id.tv_total_count, "field 'tv_total_count'");
+		finder.castView(view, R.id.tv_total_count, "field 'tv_total_count'");
 		target.tv_total_count = (TextView) view;
-		view = (View) finder.findRequiredView(source, 2131298355, "field 'tv_value1'");
-		finder.castView(view, 2131298355, "field 'tv_value1'");
+		view = (View) finder.findRequiredView(source, R.id.tv_value1, "field 'tv_value1'");
+		finder.castView(view, R.id.tv_value1, "field 'tv_value1'");
 		target.tv_value1 = (TextView) view;
-		view = (View) finder.findRequiredView(source, 2131298356, "field 'tv_value2'");
-		finder.castView(view, 2131298356, "field 'tv_value2'");
+		view = (View) finder.findRequiredView(source, R.id.tv_value2, "field 'tv_value2'");
+		finder.castView(view, R.id.tv_value2, "field 'tv_value2'");
 		target.tv_value2 = (TextView) view;
-		view = (View) finder.findRequiredView(source, 2131298357, "field 'tv_value3'");
-		finder.castView(view, 2131298357, "field 'tv_value3'");
+		view = (View) finder.findRequiredView(source, R.id.tv_value3, "field 'tv_value3'");
+		finder.castView(view, R.id.tv_value3, "field 'tv_value3'");
 		target.tv_value3 = (TextView) view;
-		view = (View) finder.findRequiredView(source, 2131298358, "field 'tv_value4'");
-		finder.castView(view, 2131298358, "field 'tv_value4'");
+		view = (View) finder.findRequiredView(source, R.id.tv_value4, "field 'tv_value4'");
+		finder.castView(view, R.id.tv_value4, "field 'tv_value4'");
 		target.tv_value4 = (TextView) view;
-		view = (View) finder.findRequiredView(source, 2131298359, "field 'tv_value5'");
-		finder.castView(view, 2131298359, "field 'tv_value5'");
+		view = (View) finder.findRequiredView(source, R.id.tv_value5, "field 'tv_value5'");
+		finder.castView(view, R.id.tv_value5, "field 'tv_value5'");
 		target.tv_value5 = (TextView) view;
-		view = (View) finder.findRequiredView(source, 2131298208, "field 'tv_satifactionRate'");
-		finder.castView(view, 2131298208, "field 'tv_satifactionRate'");
+		view = (View) finder.findRequiredView(source, R.id.tv_satifactionRate, "field 'tv_satifactionRate'");
+		finder.castView(view, R.id.tv_satifactionRate, "field 'tv_satifactionRate'");
 		target.tv_satifactionRate = (TextView) view;
-		view = (View) finder.findRequiredView(source, 2131297336, "field 'radio_group'");
-		finder.castView(view, 2131297336, "field 'radio_group'");
+		view = (View) finder.findRequiredView(source, R.id.radio_group, "field 'radio_group'");
+		finder.castView(view, R.id.radio_group, "field 'radio_group'");
 		target.radio_group = (RadioGroup) view;
-		view = (View) finder.findRequiredView(source, 2131297355, "field 'rb1'");
-		finder.castView(view, 2131297355, "field 'rb1'");
+		view = (View) finder.findRequiredView(source, R.id.rb1, "field 'rb1'");
+		finder.castView(view, R.id.rb1, "field 'rb1'");
 		target.rb1 = (RadioButton) view;
-		view = (View) finder.findRequiredView(source, 2131297357, "field 'rb2'");
-		finder.castView(view, 2131297357, "field 'rb2'");
+		view = (View) finder.findRequiredView(source, R.id.rb2, "field 'rb2'");
+		finder.castView(view, R.id.rb2, "field 'rb2'");
 		target.rb2 = (RadioButton) view;
-		view = (View) finder.findRequiredView(source, 2131297359, "field 'rb3'");
-		finder.castView(view, 2131297359, "field 'rb3'");
+		view = (View) finder.findRequiredView(source, R.id.rb3, "field 'rb3'");
+		finder.castView(view, R.id.rb3, "field 'rb3'");
 		target.rb3 = (RadioButton) view;
 		return unbinder;
 	}

@@ -16,6 +16,7 @@ import butterknife.internal.ViewBinder;
 import com.selnerio.esh.view.searchview.SimpleSearchView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 import com.selnerio.esh.view.xlistview.XListView;
+import com.selnerio.esh.R;
 
 public class MyWorkOrderSearchActivity$$ViewBinder<T extends MyWorkOrderSearchActivity> implements ViewBinder<T> {
   @Override
@@ -23,17 +24,17 @@ public class MyWorkOrderSearchActivity$$ViewBinder<T extends MyWorkOrderSearchAc
     // The unbinder is created first and returned only after every field has been set.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131297217, "field 'simpleSearchView'");
-    finder.castView(view, 2131297217, "field 'simpleSearchView'");
+    view = finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'simpleSearchView'");
+    finder.castView(view, R.id.mySimpleSearchView, "field 'simpleSearchView'");
     target.simpleSearchView = (SimpleSearchView) view;
-    view = finder.findRequiredView(source, 2131296974, "field 'mXListView'");
-    finder.castView(view, 2131296974, "field 'mXListView'");
+    view = finder.findRequiredView(source, R.id.list_search, "field 'mXListView'");
+    finder.castView(view, R.id.list_search, "field 'mXListView'");
     target.mXListView = (XListView) view;
-    view = finder.findRequiredView(source, 2131297133, "field 'llSearchOrder'");
-    finder.castView(view, 2131297133, "field 'llSearchOrder'");
+    view = finder.findRequiredView(source, R.id.ll_searchOrder, "field 'llSearchOrder'");
+    finder.castView(view, R.id.ll_searchOrder, "field 'llSearchOrder'");
     target.llSearchOrder = (LinearLayout) view;
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

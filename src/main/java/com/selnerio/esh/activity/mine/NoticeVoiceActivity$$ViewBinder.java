@@ -13,6 +13,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class NoticeVoiceActivity$$ViewBinder<T extends NoticeVoiceActivity> implements ViewBinder<T> {
   @Override
@@ -20,8 +21,8 @@ public class NoticeVoiceActivity$$ViewBinder<T extends NoticeVoiceActivity> impl
     // The unbinder is created first and returned only after tl has been set.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

@@ -194,7 +194,7 @@ public class MsgTypeSearchActivity extends BaseAnnotationActivity implements XLi
 
     @Override
     protected int getLayoutId() {
-        return 2131427611;
+        return R.layout.activity_msg_type_search;
     }
 
     public void onViewClicked(View view) {
@@ -208,7 +208,7 @@ public class MsgTypeSearchActivity extends BaseAnnotationActivity implements XLi
                             .requestEach(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             .subscribe((Consumer<Permission>) permission -> {
                                 if (!permission.granted) {
-                                    Toast.makeText(MsgTypeSearchActivity.this, getString(2131689756), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(MsgTypeSearchActivity.this, getString(R.string.res_reqeust_camera), Toast.LENGTH_SHORT).show();
                                 } else if (permission.name.equals(Manifest.permission.CAMERA)) {
                                     // 0xf0f0 is the request code that onActivityResult checks to
                                     // pick up the scanned text.
@@ -279,7 +279,7 @@ public class MsgTypeSearchActivity extends BaseAnnotationActivity implements XLi
                 if (page != 1) {
                     int resultCode = bean.getResultCode();
                     if (resultCode == -1) {
-                        showToast(2131689618);
+                        showToast(R.string.no_more_data);
                     }
                 }
                 results.addAll(bean.getResultValue());
@@ -302,7 +302,7 @@ public class MsgTypeSearchActivity extends BaseAnnotationActivity implements XLi
                 // the refresh time from a string resource and hides the loading dialog.
                 list_search.stopRefresh();
                 list_search.stopLoadMore();
-                list_search.setRefreshTime(MsgTypeSearchActivity.this.getResources().getString(2131689587));
+                list_search.setRefreshTime(MsgTypeSearchActivity.this.getResources().getString(R.string.just_now));
                 hideLoadingDialog();
             }
 

@@ -33,6 +33,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONObject;
+import com.selnerio.esh.R;
 
 public class MsgUploadLogActivity extends BaseAnnotationActivity {
     /**
@@ -119,7 +120,7 @@ public class MsgUploadLogActivity extends BaseAnnotationActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427612;
+        return R.layout.activity_msg_upload_log;
     }
 
     private void loadLogs() {
@@ -168,7 +169,7 @@ public class MsgUploadLogActivity extends BaseAnnotationActivity {
                     } else {
                         // A non-zero ResultCode keeps whatever logs already holds; only the first
                         // page gets the empty view.
-                        showToast(getString(2131689620));
+                        showToast(getString(R.string.no_more_message_tip));
                         if (pageIndex == 1) {
                             showEmptyView();
                         } else {

@@ -35,6 +35,7 @@ import com.selnerio.esh.utils.HttpRequestUtils;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 
 import io.reactivex.functions.Consumer;
+import com.selnerio.esh.R;
 
 public class WebBaseGetDataActivity extends BaseAnnotationActivity {
     /**
@@ -94,7 +95,7 @@ public class WebBaseGetDataActivity extends BaseAnnotationActivity {
         // The third right button is shown and wired to sharing, and the second is hidden. Closing
         // opens MainActivity with fragment_type 1.
         tl.setRight3Visible(true)
-                .setRight3Icon(2131558557)
+                .setRight3Icon(R.mipmap.icon_msg_share)
                 .setRight2Visible(false)
                 .setOnCloseListener(new TitleLayout.OnCloseListener() {
                     @Override
@@ -113,7 +114,7 @@ public class WebBaseGetDataActivity extends BaseAnnotationActivity {
                         rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 .subscribe((Consumer<Permission>) permission -> {
                                     if (!permission.granted) {
-                                        showToast(2131689757);
+                                        showToast(R.string.res_reqeust_file);
                                     } else {
                                         // the share data is only there once the page data has loaded
                                         if (permission.name.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && share != null) {
@@ -136,7 +137,7 @@ public class WebBaseGetDataActivity extends BaseAnnotationActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427736;
+        return R.layout.activity_web_base_get_data;
     }
 
     /**
@@ -225,7 +226,7 @@ public class WebBaseGetDataActivity extends BaseAnnotationActivity {
         // When the reply has no image URL, null or empty, a bundled image resource is used as the
         // thumbnail.
         if (TextUtils.isEmpty(data.getImgUrl())){
-            web.setThumb(new UMImage(this,2131558601));
+            web.setThumb(new UMImage(this,R.mipmap.icon_share_default));
         }else {
         web.setThumb(new UMImage(this,data.getImgUrl()));
         }

@@ -193,7 +193,7 @@ public class AbnormalChooseServiceNetActivity extends BaseAnnotationActivity{
 
     @Override
     protected int getLayoutId() {
-        return 2131427359;
+        return R.layout.activity_abnormal_choose_service_net;
     }
 
     /**
@@ -207,7 +207,7 @@ public class AbnormalChooseServiceNetActivity extends BaseAnnotationActivity{
             setResult(RESULT_OK, intent);
             finish();
         }else {
-            Toast.makeText(mContext, getString(2131689530), Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, getString(R.string.choice_service_net_point), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -9,20 +9,21 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class AcceptOrderActivity$$ViewBinder<T extends AcceptOrderActivity> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
-    view = finder.findRequiredView(source, 2131297065, "field 'll_guaranteed'");
-    finder.castView(view, 2131297065, "field 'll_guaranteed'");
+    view = finder.findRequiredView(source, R.id.ll_guaranteed, "field 'll_guaranteed'");
+    finder.castView(view, R.id.ll_guaranteed, "field 'll_guaranteed'");
     target.ll_guaranteed = (LinearLayout) view;
-    view = finder.findRequiredView(source, 2131297724, "field 'mTextRepairState'");
-    finder.castView(view, 2131297724, "field 'mTextRepairState'");
+    view = finder.findRequiredView(source, R.id.text_repair_state, "field 'mTextRepairState'");
+    finder.castView(view, R.id.text_repair_state, "field 'mTextRepairState'");
     target.mTextRepairState = (TextView) view;
     return unbinder;
   }

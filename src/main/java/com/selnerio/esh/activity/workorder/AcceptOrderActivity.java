@@ -125,7 +125,7 @@ public class AcceptOrderActivity extends BaseAnnotationActivity implements View.
         reasonLayout = findViewById(R.id.reason_layout);
         findViewById(R.id.accept_state_layout).setOnClickListener(this);
         findViewById(R.id.service_mode_layout).setOnClickListener(this);
-        findViewById(2131297125).setOnClickListener(this);
+        findViewById(R.id.ll_repair_state).setOnClickListener(this);
         submitButton.setOnClickListener(this);
 
         // Seeds both warranty choices as unchecked, so the warranty dialog has rows before the
@@ -156,7 +156,7 @@ public class AcceptOrderActivity extends BaseAnnotationActivity implements View.
                 acceptMode = false;
                 showServiceModeDialog("请选择服务模式", serviceModeOptions);
                 break;
-            case 2131297125:
+            case R.id.ll_repair_state:
                 showGuaranteeDialog(guaranteeOptions, "在保状态");
                 break;
             case R.id.btn_submit:
@@ -340,7 +340,7 @@ public class AcceptOrderActivity extends BaseAnnotationActivity implements View.
         dialog.setContentView(R.layout.dialog_select_list);
         ListView listView = (ListView) dialog.getWindow().findViewById(R.id.lv);
         TextView textView = (TextView) dialog.getWindow().findViewById(R.id.tv_title);
-        TextView submitButton = (TextView) dialog.getWindow().findViewById(2131297958);
+        TextView submitButton = (TextView) dialog.getWindow().findViewById(R.id.tv_dialog_ok);
         TextView noOptionsTv = (TextView) dialog.getWindow().findViewById(R.id.tv_no_options);
         if (options.size() > 0) {
             noOptionsTv.setVisibility(View.GONE);
@@ -352,7 +352,7 @@ public class AcceptOrderActivity extends BaseAnnotationActivity implements View.
         }
         textView.setText(title);
         listView.setAdapter(guaranteeAdapter);
-        dialog.getWindow().findViewById(2131297960).setOnClickListener(new View.OnClickListener() {
+        dialog.getWindow().findViewById(R.id.tv_dismiss).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismissDialog();
@@ -400,7 +400,7 @@ public class AcceptOrderActivity extends BaseAnnotationActivity implements View.
         dialog.setContentView(R.layout.dialog_select_list_bottom);
         ListView listView = (ListView) dialog.getWindow().findViewById(R.id.lv);
         TextView textView = (TextView) dialog.getWindow().findViewById(R.id.tv_title);
-        TextView submitButton = (TextView) dialog.getWindow().findViewById(2131297958);
+        TextView submitButton = (TextView) dialog.getWindow().findViewById(R.id.tv_dialog_ok);
         textView.setText(title);
         listView.setAdapter(selectAdapter);
         // Dismisses but keeps the dialog reference. dismissDialog is the variant that also clears
@@ -530,7 +530,7 @@ public class AcceptOrderActivity extends BaseAnnotationActivity implements View.
         dialog.setContentView(R.layout.dialog_select_list_bottom);
         ListView listView = (ListView) dialog.getWindow().findViewById(R.id.lv);
         TextView textView = (TextView) dialog.getWindow().findViewById(R.id.tv_title);
-        TextView submitButton = (TextView) dialog.getWindow().findViewById(2131297958);
+        TextView submitButton = (TextView) dialog.getWindow().findViewById(R.id.tv_dialog_ok);
         textView.setText(title);
         listView.setAdapter(selectAdapter);
         dialog.getWindow().findViewById(R.id.tv_close).setOnClickListener(new View.OnClickListener() {

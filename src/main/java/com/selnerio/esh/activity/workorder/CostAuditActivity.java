@@ -27,6 +27,7 @@ import com.selnerio.esh.view.titlelayout.TitleLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.selnerio.esh.R;
 
 public class CostAuditActivity extends BaseAnnotationActivity {
 
@@ -85,7 +86,7 @@ public class CostAuditActivity extends BaseAnnotationActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427472;
+        return R.layout.activity_cost_audit;
     }
 
     /**
@@ -293,7 +294,7 @@ public class CostAuditActivity extends BaseAnnotationActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             //同意
-            case 2131296354:
+            case R.id.btn_add:
                 Intent intent = new Intent(this, CostAuditPostActivity.class);
                 intent.putExtra("type", true);
                 intent.putExtra("isEdited", edited);
@@ -303,7 +304,7 @@ public class CostAuditActivity extends BaseAnnotationActivity {
                 startActivityForResult(intent, requestCode);
                 break;
             //拒绝
-            case 2131296387:
+            case R.id.btn_post:
                 intent = new Intent(this, CostAuditPostActivity.class);
                 intent.putExtra("type", false);
                 intent.putExtra("isEdited", edited);

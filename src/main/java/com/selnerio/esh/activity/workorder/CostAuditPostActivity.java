@@ -21,6 +21,7 @@ import com.selnerio.esh.view.titlelayout.TitleLayout;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.selnerio.esh.R;
 
 public class CostAuditPostActivity extends BaseAnnotationActivity {
 
@@ -53,7 +54,7 @@ public class CostAuditPostActivity extends BaseAnnotationActivity {
     private CostAuditBean.ResultValueBean resultValue;
     @Override
     protected int getLayoutId() {
-        return 2131427473;
+        return R.layout.activity_cost_audit_post;
     }
 
     @Override
@@ -92,7 +93,7 @@ public class CostAuditPostActivity extends BaseAnnotationActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             //提交
-            case 2131296395:
+            case R.id.btn_submit:
                 try{
                     // bean is the same object as resultValue, so every setter below changes what
                     // submitAudit posts.

@@ -14,19 +14,20 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class CreateOrderTypeActivity$$ViewBinder<T extends CreateOrderTypeActivity> implements ViewBinder<T> {
     @Override
     public butterknife.Unbinder bind(final Finder finder, final T target, Object source) {
         CreateOrderTypeActivity$$ViewBinder.InnerUnbinder unbinder = this.createUnbinder(target);
         View view;
-        view = (View)finder.findRequiredView(source, 2131296984, "field \'list_view\'");
+        view = (View)finder.findRequiredView(source, R.id.listView, "field \'list_view\'");
         // castView checks the view's type first; the quoted string names the field in any error
         // message.
-        finder.castView(view, 2131296984, "field \'list_view\'");
+        finder.castView(view, R.id.listView, "field \'list_view\'");
         target.list_view = (ListView)view;
-        view = (View)finder.findRequiredView(source, 2131297742, "field \'tl\'");
-        finder.castView(view, 2131297742, "field \'tl\'");
+        view = (View)finder.findRequiredView(source, R.id.tl, "field \'tl\'");
+        finder.castView(view, R.id.tl, "field \'tl\'");
         target.tl = (TitleLayout)view;
         return unbinder;
     }

@@ -28,6 +28,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.selnerio.esh.R;
 
 public class CreateOrderTypeActivity extends BaseAnnotationActivity {
     ListView list_view;
@@ -54,7 +55,7 @@ public class CreateOrderTypeActivity extends BaseAnnotationActivity {
                 } else {
                     // Entries with isException false only get a short toast whose text comes from
                     // a string resource.
-                    Toast.makeText(mContext, 2131689536, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, R.string.create_order_tip, Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -127,6 +128,6 @@ public class CreateOrderTypeActivity extends BaseAnnotationActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427485;
+        return R.layout.activity_create_order_type;
     }
 }

@@ -60,7 +60,7 @@ public class CustomerPayMainActivity$$ViewBinder<T extends CustomerPayMainActivi
         });
         // This id has only a click binding and no field, so the unbinder holds the only reference
         // to the view.
-        unbinder.settlementView = view = finder.findRequiredView(source, 2131297138, "method 'onViewClicked'");
+        unbinder.settlementView = view = finder.findRequiredView(source, R.id.ll_selet_settle_type, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

@@ -157,7 +157,7 @@ public class CustomerPayMainActivity extends BaseAnnotationActivity {
         // binder's click listeners.
         switch (view.getId()) {
             // row that opens the settlement method chooser
-            case 2131297138:
+            case R.id.ll_selet_settle_type:
                 intent.putExtra("fragment_type", 2);
                 intent.putExtra("list", payTypeList);
                 intent.setClass(CustomerPayMainActivity.this, SettlementActivity.class);

@@ -1,7 +1,7 @@
 /*
  * Butter Knife binder for CustomerPaySureMainActivity. bind looks up each annotated view in
  * source, casts it and assigns it to the matching field, then wires the submit button and the view
- * with id 2131297138 to onViewClicked through debouncing listeners. It returns an InnerUnbinder
+ * with id R.id.ll_selet_settle_type to onViewClicked through debouncing listeners. It returns an InnerUnbinder
  * that keeps both clickable views, so unbind can detach their listeners and null every field.
  * unbind works only once.
  */
@@ -63,7 +63,7 @@ public class CustomerPaySureMainActivity$$ViewBinder<T extends CustomerPaySureMa
       });
     // This view has no field, so only its listener is bound, but a missing view still fails the
     // bind.
-    view = (View) finder.findRequiredView(source, 2131297138, "method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.ll_selet_settle_type, "method 'onViewClicked'");
     unbinder.settlementMethodView = view;
     view.setOnClickListener(
       new DebouncingOnClickListener() {

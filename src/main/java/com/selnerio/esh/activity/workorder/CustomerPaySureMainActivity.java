@@ -170,11 +170,11 @@ public class CustomerPaySureMainActivity extends BaseAnnotationActivity {
     /**
      * Both views share this handler, and the switch tells them apart by view id.
      */
-    @OnClick({R.id.tv_submit, 2131297138})
+    @OnClick({R.id.tv_submit, R.id.ll_selet_settle_type})
     public void onViewClicked(View view) {
         Intent intent = new Intent();
         switch (view.getId()) {
-            case 2131297138://结算方式
+            case R.id.ll_selet_settle_type://结算方式
                 intent.putExtra("fragment_type", 2);
                 intent.putExtra("list", payTypes);
                 intent.setClass(this, SettlementActivity.class);

@@ -56,7 +56,7 @@ public class FaultAnalysisActivity$$ViewBinder<T extends FaultAnalysisActivity> 
     target.tl = finder.castView(view, R.id.fault_analysis_titlelayout, "field 'tl'");
     // This view is bound for its click only, so no activity field gets it; the unbinder is its
     // only holder.
-    view = finder.findRequiredView(source, 2131297058, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_fault_category, "method 'onViewClicked'");
     unbinder.faultCategoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class FaultAnalysisActivity$$ViewBinder<T extends FaultAnalysisActivity> 
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131297125, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_repair_state, "method 'onViewClicked'");
     unbinder.guaranteedStateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class FaultAnalysisActivity$$ViewBinder<T extends FaultAnalysisActivity> 
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131297111, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_photo, "method 'onViewClicked'");
     unbinder.photoButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -366,17 +366,17 @@ public class FaultAnalysisActivity extends BaseAnnotationActivity {
 
             // The category screen gets the product category from the loaded detail, together with
             // the current choice.
-            case 2131297058:
+            case R.id.ll_fault_category:
                 intent = new Intent(mContext, FaultCategoryActivity.class);
                 intent.putExtra("productCategoryIdFlag", productCategoryId);
                 intent.putExtra(FaultCategoryActivity.itemFlagKey, faultCategoryBean);
                 startActivityForResult(intent, 1007);
                 break;
-            case 2131297125:
+            case R.id.ll_repair_state:
                 showGuaranteedStateDialog(guaranteedStates, "在保状态");
                 break;
 
-            case 2131297111:
+            case R.id.ll_photo:
                 // 图片
                 showImagePicker();
                 break;
@@ -594,7 +594,7 @@ public class FaultAnalysisActivity extends BaseAnnotationActivity {
         // processed, and check free slots: with 4 URLs held, 4 - 4 = 0 gives the limit toast.
         View view = LayoutInflater.from(this).inflate(R.layout.view_dialog_imagesource, null);
         // 相机
-        view.findViewById(2131297111).setOnClickListener(view1 -> {
+        view.findViewById(R.id.ll_photo).setOnClickListener(view1 -> {
             dismissDialog();
 
             // 相册图片处理完后，才能选择图片

@@ -87,7 +87,7 @@ public class LogisticsReceivingGoodsActivity$$ViewBinder<T extends LogisticsRece
         });
         // This view is bound only for its click and has no field, so the unbinder holds the only
         // reference to it.
-        view = finder.findRequiredView(source, 2131297547, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.stateLayout, "method 'onViewClicked'");
         unbinder.statusView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View v) {

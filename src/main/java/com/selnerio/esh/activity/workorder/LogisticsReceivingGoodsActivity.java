@@ -253,7 +253,7 @@ public class LogisticsReceivingGoodsActivity extends BaseAnnotationActivity {
     /**
      * 提交 / 选择货品情况
      */
-    @OnClick({R.id.btn_submit, 2131297547})
+    @OnClick({R.id.btn_submit, R.id.stateLayout})
     public void onViewClicked(View view) {
 
         // Both bound views route their clicks here, and the view id decides between submitting and
@@ -269,7 +269,7 @@ public class LogisticsReceivingGoodsActivity extends BaseAnnotationActivity {
                 submitReceipt();
             }
         }
-        else if (view.getId() == 2131297547) {
+        else if (view.getId() == R.id.stateLayout) {
             showStatusDialog("货品情况");
         }
     }

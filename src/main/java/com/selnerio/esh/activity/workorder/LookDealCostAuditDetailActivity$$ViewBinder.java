@@ -10,6 +10,7 @@ import butterknife.internal.ViewBinder;
 import com.selnerio.esh.view.common.CustomExpandableListView;
 import com.selnerio.esh.view.common.ExpendListView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 /**
  * ButterKnife binder that sets the five view fields of the activity by resource ID and returns an
@@ -22,20 +23,20 @@ public class LookDealCostAuditDetailActivity$$ViewBinder<T extends LookDealCostA
     View view;
     // findRequiredView throws if the ID is absent from the layout, so a successful bind leaves
     // every field non-null.
-    view = finder.findRequiredView(source, 2131296526, "field 'elist_view'");
-    finder.castView(view, 2131296526, "field 'elist_view'");
+    view = finder.findRequiredView(source, R.id.elist_view, "field 'elist_view'");
+    finder.castView(view, R.id.elist_view, "field 'elist_view'");
     target.elist_view = (ExpendListView) view;
-    view = finder.findRequiredView(source, 2131296591, "field 'expandable_listview'");
-    finder.castView(view, 2131296591, "field 'expandable_listview'");
+    view = finder.findRequiredView(source, R.id.expandable_listview, "field 'expandable_listview'");
+    finder.castView(view, R.id.expandable_listview, "field 'expandable_listview'");
     target.expandable_listview = (CustomExpandableListView) view;
-    view = finder.findRequiredView(source, 2131297703, "field 'text_content'");
-    finder.castView(view, 2131297703, "field 'text_content'");
+    view = finder.findRequiredView(source, R.id.text_content, "field 'text_content'");
+    finder.castView(view, R.id.text_content, "field 'text_content'");
     target.text_content = (TextView) view;
-    view = finder.findRequiredView(source, 2131297725, "field 'text_result'");
-    finder.castView(view, 2131297725, "field 'text_result'");
+    view = finder.findRequiredView(source, R.id.text_result, "field 'text_result'");
+    finder.castView(view, R.id.text_result, "field 'text_result'");
     target.text_result = (TextView) view;
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

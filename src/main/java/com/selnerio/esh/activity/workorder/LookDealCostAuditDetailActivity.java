@@ -20,6 +20,7 @@ import com.selnerio.esh.view.titlelayout.TitleLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.selnerio.esh.R;
 
 /**
  * 类描述：查看处理的费用审核详情
@@ -62,7 +63,7 @@ public class LookDealCostAuditDetailActivity extends BaseAnnotationActivity {
     @Override
     protected int getLayoutId() {
         // Layout resource id for this screen. Every view bound in the ViewBinder must exist in it.
-        return 2131427535;
+        return R.layout.activity_deal_cost_audit_detail;
     }
 
     @Override

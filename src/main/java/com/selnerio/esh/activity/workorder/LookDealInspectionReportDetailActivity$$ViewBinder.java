@@ -8,6 +8,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 /**
  * ButterKnife binder that sets the four view fields by resource ID. findRequiredView throws if an
@@ -18,17 +19,17 @@ public class LookDealInspectionReportDetailActivity$$ViewBinder<T extends LookDe
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131298195, "field 'tvResult'");
-    finder.castView(view, 2131298195, "field 'tvResult'");
+    view = finder.findRequiredView(source, R.id.tv_result, "field 'tvResult'");
+    finder.castView(view, R.id.tv_result, "field 'tvResult'");
     target.tvResult = (TextView) view;
-    view = finder.findRequiredView(source, 2131297886, "field 'tvContent'");
-    finder.castView(view, 2131297886, "field 'tvContent'");
+    view = finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'");
+    finder.castView(view, R.id.tv_content, "field 'tvContent'");
     target.tvContent = (TextView) view;
-    view = finder.findRequiredView(source, 2131298060, "field 'tvName'");
-    finder.castView(view, 2131298060, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+    finder.castView(view, R.id.tv_name, "field 'tvName'");
     target.tvName = (TextView) view;
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

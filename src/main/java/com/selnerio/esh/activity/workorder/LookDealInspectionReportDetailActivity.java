@@ -9,6 +9,7 @@ import com.selnerio.esh.domain.workorder.LookDealInspectionReportDetailBean;
 import com.selnerio.esh.interfaces.HttpCommonCallBackListener;
 import com.selnerio.esh.utils.HttpRequestUtils;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 /**
  * 类描述：查看处理结果中的巡检报告
@@ -33,7 +34,7 @@ public class LookDealInspectionReportDetailActivity extends BaseAnnotationActivi
     @Override
     protected int getLayoutId() {
         // Layout resource id for this screen. It must contain every view bound in the ViewBinder.
-        return 2131427536;
+        return R.layout.activity_deal_inspection_report_detail;
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.selnerio.esh.view.common.ExpendListView;
 import com.selnerio.esh.view.common.MyGridView;
 import com.selnerio.esh.view.form.ScrollEditText;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 /**
  * Fills each view field of the activity from source and returns an unbinder that clears those same
@@ -26,29 +27,29 @@ public class LookFaultDetectionActivity$$ViewBinder<T extends LookFaultDetection
     // Each field follows the same pattern: finder.b, then finder.a with the same number and
     // description, then a cast to the field's declared type. A view of another type throws
     // ClassCastException at the cast.
-    view = finder.findRequiredView(source, 2131297009, "field 'll_accessory'");
-    finder.castView(view, 2131297009, "field 'll_accessory'");
+    view = finder.findRequiredView(source, R.id.ll_accessory, "field 'll_accessory'");
+    finder.castView(view, R.id.ll_accessory, "field 'll_accessory'");
     target.ll_accessory = (LinearLayout) view;
-    view = finder.findRequiredView(source, 2131297711, "field 'mTextFaultCategory'");
-    finder.castView(view, 2131297711, "field 'mTextFaultCategory'");
+    view = finder.findRequiredView(source, R.id.text_fault_category, "field 'mTextFaultCategory'");
+    finder.castView(view, R.id.text_fault_category, "field 'mTextFaultCategory'");
     target.mTextFaultCategory = (TextView) view;
-    view = finder.findRequiredView(source, 2131297724, "field 'mTextRepairState'");
-    finder.castView(view, 2131297724, "field 'mTextRepairState'");
+    view = finder.findRequiredView(source, R.id.text_repair_state, "field 'mTextRepairState'");
+    finder.castView(view, R.id.text_repair_state, "field 'mTextRepairState'");
     target.mTextRepairState = (TextView) view;
-    view = finder.findRequiredView(source, 2131296938, "field 'listAccessory'");
-    finder.castView(view, 2131296938, "field 'listAccessory'");
+    view = finder.findRequiredView(source, R.id.listAccessory, "field 'listAccessory'");
+    finder.castView(view, R.id.listAccessory, "field 'listAccessory'");
     target.listAccessory = (ExpendListView) view;
-    view = finder.findRequiredView(source, 2131296642, "field 'gridview_image'");
-    finder.castView(view, 2131296642, "field 'gridview_image'");
+    view = finder.findRequiredView(source, R.id.gridview_image, "field 'gridview_image'");
+    finder.castView(view, R.id.gridview_image, "field 'gridview_image'");
     target.gridview_image = (MyGridView) view;
-    view = finder.findRequiredView(source, 2131296641, "field 'gridview_file'");
-    finder.castView(view, 2131296641, "field 'gridview_file'");
+    view = finder.findRequiredView(source, R.id.gridview_file, "field 'gridview_file'");
+    finder.castView(view, R.id.gridview_file, "field 'gridview_file'");
     target.gridview_file = (MyGridView) view;
-    view = finder.findRequiredView(source, 2131296497, "field 'mEditText'");
-    finder.castView(view, 2131296497, "field 'mEditText'");
+    view = finder.findRequiredView(source, R.id.editContent, "field 'mEditText'");
+    finder.castView(view, R.id.editContent, "field 'mEditText'");
     target.mEditText = (ScrollEditText) view;
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

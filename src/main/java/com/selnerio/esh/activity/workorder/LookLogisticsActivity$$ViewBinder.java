@@ -9,6 +9,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 /**
  * Fills tabLayout, mViewPager and tl from source, using the same pattern for each field: finder.b,
@@ -19,14 +20,14 @@ public class LookLogisticsActivity$$ViewBinder<T extends LookLogisticsActivity> 
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131297683, "field 'tabLayout'");
-    finder.castView(view, 2131297683, "field 'tabLayout'");
+    view = finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'");
+    finder.castView(view, R.id.tabLayout, "field 'tabLayout'");
     target.tabLayout = (TabLayout) view;
-    view = finder.findRequiredView(source, 2131298438, "field 'mViewPager'");
-    finder.castView(view, 2131298438, "field 'mViewPager'");
+    view = finder.findRequiredView(source, R.id.view_pager, "field 'mViewPager'");
+    finder.castView(view, R.id.view_pager, "field 'mViewPager'");
     target.mViewPager = (ViewPager) view;
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

@@ -12,6 +12,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class LookReturnVisitActivity$$ViewBinder<T extends LookReturnVisitActivity> implements ViewBinder<T> {
   @Override
@@ -19,11 +20,11 @@ public class LookReturnVisitActivity$$ViewBinder<T extends LookReturnVisitActivi
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // Required lookup: the field name in quotes names the missing view if it is not found.
-    view = (View) finder.findRequiredView(source, 2131296984, "field 'listView'");
-    finder.castView(view, 2131296984, "field 'listView'");
+    view = (View) finder.findRequiredView(source, R.id.listView, "field 'listView'");
+    finder.castView(view, R.id.listView, "field 'listView'");
     target.listView = (ListView) view;
-    view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

@@ -10,6 +10,7 @@ import butterknife.internal.ViewBinder;
 
 import com.baidu.mapapi.map.MapView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 /**
  * Binds the four views of OrderMapActivity by resource id and clears them on unbind.
@@ -23,17 +24,17 @@ public class OrderMapActivity$$ViewBinder<T extends OrderMapActivity> implements
     View view;
     // Each view is looked up, type-checked and then assigned. The quoted field name only labels
     // errors.
-    view = finder.findRequiredView(source, 2131298445, "field 'viewpager'");
-    finder.castView(view, 2131298445, "field 'viewpager'");
+    view = finder.findRequiredView(source, R.id.viewpager, "field 'viewpager'");
+    finder.castView(view, R.id.viewpager, "field 'viewpager'");
     target.viewpager = (ViewPager) view;
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
-    view = finder.findRequiredView(source, 2131297197, "field 'mapView'");
-    finder.castView(view, 2131297197, "field 'mapView'");
+    view = finder.findRequiredView(source, R.id.mapView, "field 'mapView'");
+    finder.castView(view, R.id.mapView, "field 'mapView'");
     target.mapView = (MapView) view;
-    view = finder.findRequiredView(source, 2131298209, "field 'tv_search'");
-    finder.castView(view, 2131298209, "field 'tv_search'");
+    view = finder.findRequiredView(source, R.id.tv_search, "field 'tv_search'");
+    finder.castView(view, R.id.tv_search, "field 'tv_search'");
     target.tv_search = (TextView) view;
     return unbinder;
   }

@@ -85,7 +85,7 @@ public class OrderMapActivity extends BaseAnnotationActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427644;
+        return R.layout.activity_order_map;
     }
 
 
@@ -252,7 +252,7 @@ public class OrderMapActivity extends BaseAnnotationActivity {
                         } else {
                             // On denial there is no fix and no load, so any loading dialog is
                             // dismissed here.
-                            showToast(2131689758);
+                            showToast(R.string.res_request_location_permission);
                             hideLoadingDialog();
                         }
                     }
@@ -398,9 +398,9 @@ public class OrderMapActivity extends BaseAnnotationActivity {
                 mBundle.putInt("currentPosition", i);
                 LatLng point = new LatLng(orders.get(i).getLat(), orders.get(i).getLng());
                 BitmapDescriptor selectedIcon = BitmapDescriptorFactory
-                        .fromResource(2131558547);
+                        .fromResource(R.mipmap.icon_marka_select);
                 BitmapDescriptor normalIcon = BitmapDescriptorFactory
-                        .fromResource(2131558546);
+                        .fromResource(R.mipmap.icon_marka);
                 MarkerOptions markerOptions = new MarkerOptions().position(point).extraInfo(mBundle).icon(normalIcon);
                 baiduMap.addOverlay(markerOptions);
 
@@ -412,9 +412,9 @@ public class OrderMapActivity extends BaseAnnotationActivity {
         mBundle.putInt("currentPosition", currentPosition);
         LatLng point = new LatLng(orders.get(currentPosition).getLat(), orders.get(currentPosition).getLng());
         BitmapDescriptor selectedIcon = BitmapDescriptorFactory
-                .fromResource(2131558547);
+                .fromResource(R.mipmap.icon_marka_select);
         BitmapDescriptor normalIcon = BitmapDescriptorFactory
-                .fromResource(2131558546);
+                .fromResource(R.mipmap.icon_marka);
         // Drawn after the loop, so this marker sits above the normal one at the same point.
         MarkerOptions markerOptions = new MarkerOptions().position(point).scaleY(1.5f).scaleX(1.5f)
                 .animateType(MarkerOptions.MarkerAnimateType.grow)
@@ -445,9 +445,9 @@ public class OrderMapActivity extends BaseAnnotationActivity {
             mBundle.putInt("currentPosition", i);
             LatLng point = new LatLng(orders.get(i).getLat(), orders.get(i).getLng());
             BitmapDescriptor selectedIcon = BitmapDescriptorFactory
-                    .fromResource(2131558547);
+                    .fromResource(R.mipmap.icon_marka_select);
             BitmapDescriptor normalIcon = BitmapDescriptorFactory
-                    .fromResource(2131558546);
+                    .fromResource(R.mipmap.icon_marka);
             // 当前选中的标记在循环后单独添加
             MarkerOptions markerOptions  = null;
             if(i!=currentPosition){
@@ -460,9 +460,9 @@ public class OrderMapActivity extends BaseAnnotationActivity {
         mBundle.putInt("currentPosition", currentPosition);
         LatLng point = new LatLng(orders.get(currentPosition).getLat(), orders.get(currentPosition).getLng());
         BitmapDescriptor selectedIcon = BitmapDescriptorFactory
-                .fromResource(2131558547);
+                .fromResource(R.mipmap.icon_marka_select);
         BitmapDescriptor normalIcon = BitmapDescriptorFactory
-                .fromResource(2131558546);
+                .fromResource(R.mipmap.icon_marka);
         MarkerOptions markerOptions = new MarkerOptions().position(point).scaleY(1.5f).scaleX(1.5f)
                 .animateType(MarkerOptions.MarkerAnimateType.grow)
                 .extraInfo(mBundle).icon(selectedIcon);

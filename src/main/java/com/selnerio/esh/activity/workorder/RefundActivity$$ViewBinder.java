@@ -12,24 +12,25 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
+import com.selnerio.esh.R;
 
 public class RefundActivity$$ViewBinder<T extends RefundActivity> implements ViewBinder<T> {
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131298134, "field 'tv_price_all'");
-    target.tv_price_all = finder.castView(view, 2131298134, "field 'tv_price_all'");
-    view = finder.findRequiredView(source, 2131298143, "field 'tv_price_refunded'");
-    target.tv_price_refunded = finder.castView(view, 2131298143, "field 'tv_price_refunded'");
-    view = finder.findRequiredView(source, 2131296574, "field 'et_price'");
-    target.et_price = finder.castView(view, 2131296574, "field 'et_price'");
-    view = finder.findRequiredView(source, 2131296579, "field 'et_remark'");
-    target.et_remark = finder.castView(view, 2131296579, "field 'et_remark'");
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    target.tl = finder.castView(view, 2131297742, "field 'tl'");
-    view = finder.findRequiredView(source, 2131296350, "field 'btn' and method 'onViewClicked'");
-    target.btn = finder.castView(view, 2131296350, "field 'btn'");
+    view = finder.findRequiredView(source, R.id.tv_price_all, "field 'tv_price_all'");
+    target.tv_price_all = finder.castView(view, R.id.tv_price_all, "field 'tv_price_all'");
+    view = finder.findRequiredView(source, R.id.tv_price_refunded, "field 'tv_price_refunded'");
+    target.tv_price_refunded = finder.castView(view, R.id.tv_price_refunded, "field 'tv_price_refunded'");
+    view = finder.findRequiredView(source, R.id.et_price, "field 'et_price'");
+    target.et_price = finder.castView(view, R.id.et_price, "field 'et_price'");
+    view = finder.findRequiredView(source, R.id.et_remark, "field 'et_remark'");
+    target.et_remark = finder.castView(view, R.id.et_remark, "field 'et_remark'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    target.tl = finder.castView(view, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    target.btn = finder.castView(view, R.id.btn, "field 'btn'");
     // The button is kept here so unbind can still remove its listener after target.btn has been
     // set to null.
     unbinder.clickedView = view;

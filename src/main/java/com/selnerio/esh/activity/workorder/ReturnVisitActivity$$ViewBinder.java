@@ -10,20 +10,21 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
+import com.selnerio.esh.R;
 
 public class ReturnVisitActivity$$ViewBinder<T extends ReturnVisitActivity> implements ViewBinder<T> {
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131297683, "field 'tabLayout'");
-    target.tabLayout = finder.castView(view, 2131297683, "field 'tabLayout'");
-    view = finder.findRequiredView(source, 2131298438, "field 'mViewPager'");
-    target.mViewPager = finder.castView(view, 2131298438, "field 'mViewPager'");
-    view = finder.findRequiredView(source, 2131296604, "field 'fl'");
-    target.fl = finder.castView(view, 2131296604, "field 'fl'");
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    target.tl = finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'");
+    target.tabLayout = finder.castView(view, R.id.tabLayout, "field 'tabLayout'");
+    view = finder.findRequiredView(source, R.id.view_pager, "field 'mViewPager'");
+    target.mViewPager = finder.castView(view, R.id.view_pager, "field 'mViewPager'");
+    view = finder.findRequiredView(source, R.id.fl, "field 'fl'");
+    target.fl = finder.castView(view, R.id.fl, "field 'fl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    target.tl = finder.castView(view, R.id.tl, "field 'tl'");
     return unbinder;
   }
 

@@ -20,6 +20,7 @@ import com.selnerio.esh.view.xlistview.XListView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.selnerio.esh.R;
 
 /**
  * Lists the allocations tied to one work order. The create button and every return from the detail
@@ -37,7 +38,7 @@ public class WorkOrderAllocationListActivity extends BaseAnnotationActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427388;
+        return R.layout.activity_allocation_list;
     }
 
     @Override
@@ -72,7 +73,7 @@ public class WorkOrderAllocationListActivity extends BaseAnnotationActivity {
     @Override
     public void initView() {
         tl.setBackVisible(false)
-                .setRight1Icon(2131558404)
+                .setRight1Icon(R.mipmap.add_bg)
                 .setRight1Visible(false).setOnRight1Listener(new TitleLayout.OnRight1Listener() {
             @Override
             public void onRight1Click() {

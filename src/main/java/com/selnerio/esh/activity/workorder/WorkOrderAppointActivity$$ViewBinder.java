@@ -54,7 +54,7 @@ public class WorkOrderAppointActivity$$ViewBinder<T extends WorkOrderAppointActi
         target.ll_guaranteed = (LinearLayout) view;
         // The date row is bound by the same numeric id as the first case in onViewClicked. The two
         // must stay equal.
-        view = finder.findRequiredView(source, 2131297461, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.rl_date_time, "method 'onViewClicked'");
         unbinder.dateClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {

@@ -77,7 +77,7 @@ public class WorkOrderAppointActivity extends BaseAnnotationActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427739;
+        return R.layout.activity_work_order_appoint;
     }
 
     @Override
@@ -109,7 +109,7 @@ public class WorkOrderAppointActivity extends BaseAnnotationActivity {
         switch (view.getId()) {
             // The picker opens at the loaded service time, or at now if none was loaded. If the
             // stored text does not parse, no picker opens.
-            case 2131297461:
+            case R.id.rl_date_time:
                 if (TextUtils.isEmpty(serviceTime)) {
                     showDateTimePicker(new Date(), isEdit);
                 } else {
@@ -229,7 +229,7 @@ public class WorkOrderAppointActivity extends BaseAnnotationActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
-                showToast(2131689696);
+                showToast(R.string.request_error);
             }
 
             @Override
@@ -294,7 +294,7 @@ public class WorkOrderAppointActivity extends BaseAnnotationActivity {
         dialog.setCanceledOnTouchOutside(false);
 
         dialogAdapter = new DialogKeyValueSelectAdapter(this, options);
-        dialog.setContentView(2131427929);
+        dialog.setContentView(R.layout.item_dialog_select);
 
         ListView listView = (ListView) dialog.getWindow().findViewById(R.id.listview);
         TextView tv_title_bar = (TextView) dialog.getWindow().findViewById(R.id.tv_title_bar);

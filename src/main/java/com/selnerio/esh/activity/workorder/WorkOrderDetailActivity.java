@@ -219,7 +219,7 @@ public class WorkOrderDetailActivity extends BaseActivity implements
                 }
                 // The popup is built only when there is at least one action to list.
                 if (otherActions == null || otherActions.size() == 0) {
-                    Toast.makeText(getApplicationContext(), 2131689621, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), R.string.no_more_operation, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 showOtherActionPopup(otherActions);
@@ -453,7 +453,7 @@ public class WorkOrderDetailActivity extends BaseActivity implements
                 // With no map app, a market page for the Baidu map package is opened. With one app
                 // it is opened directly; with two, the user picks from a popup.
                 if (mapApps.size() == 0) {
-                    Toast.makeText(this, 2131689606, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, R.string.map_tip, Toast.LENGTH_SHORT).show();
                     Uri mapUri = Uri.parse("market://details?id=com.baidu.BaiduMap");
                     Intent loationIntent = new Intent(Intent.ACTION_VIEW, mapUri);
                     startActivity(loationIntent);

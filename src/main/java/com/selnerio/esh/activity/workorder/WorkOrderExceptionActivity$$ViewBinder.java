@@ -15,21 +15,22 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class WorkOrderExceptionActivity$$ViewBinder<T extends WorkOrderExceptionActivity> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131297711, "field 'text_fault_category'");
-    finder.castView(view, 2131297711, "field 'text_fault_category'");
+    view = finder.findRequiredView(source, R.id.text_fault_category, "field 'text_fault_category'");
+    finder.castView(view, R.id.text_fault_category, "field 'text_fault_category'");
     // Assigned directly, so the field must not be private in the activity.
     target.text_fault_category = (TextView) view;
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
-    view = finder.findRequiredView(source, 2131296395, "field 'btn_submit'");
-    finder.castView(view, 2131296395, "field 'btn_submit'");
+    view = finder.findRequiredView(source, R.id.btn_submit, "field 'btn_submit'");
+    finder.castView(view, R.id.btn_submit, "field 'btn_submit'");
     target.btn_submit = (Button) view;
     return unbinder;
 

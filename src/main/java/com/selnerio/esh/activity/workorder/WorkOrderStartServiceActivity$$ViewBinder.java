@@ -12,6 +12,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 /**
  * Binds the activity's views and routes clicks on btn, ll_handle and ll_repair to onViewClicked,
@@ -22,11 +23,11 @@ public class WorkOrderStartServiceActivity$$ViewBinder<T extends WorkOrderStartS
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131297738, "field 'title_layout'");
-    finder.castView(view, 2131297738, "field 'title_layout'");
+    view = finder.findRequiredView(source, R.id.title_layout, "field 'title_layout'");
+    finder.castView(view, R.id.title_layout, "field 'title_layout'");
     target.title_layout = (TitleLayout) view;
-    view = finder.findRequiredView(source, 2131296350, "field 'btn' and method 'onViewClicked'");
-    finder.castView(view, 2131296350, "field 'btn'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = (Button) view;
     // The clickable views are kept in the unbinder so their listeners can be removed on release.
     unbinder.btnView = view;
@@ -38,14 +39,14 @@ public class WorkOrderStartServiceActivity$$ViewBinder<T extends WorkOrderStartS
         target.onViewClicked(v);
       }
     });
-    view = finder.findRequiredView(source, 2131297724, "field 'text_repair_state'");
-    finder.castView(view, 2131297724, "field 'text_repair_state'");
+    view = finder.findRequiredView(source, R.id.text_repair_state, "field 'text_repair_state'");
+    finder.castView(view, R.id.text_repair_state, "field 'text_repair_state'");
     target.text_repair_state = (TextView) view;
-    view = finder.findRequiredView(source, 2131297713, "field 'text_handle_state'");
-    finder.castView(view, 2131297713, "field 'text_handle_state'");
+    view = finder.findRequiredView(source, R.id.text_handle_state, "field 'text_handle_state'");
+    finder.castView(view, R.id.text_handle_state, "field 'text_handle_state'");
     target.text_handle_state = (TextView) view;
-    view = finder.findRequiredView(source, 2131297066, "field 'll_handle' and method 'onViewClicked'");
-    finder.castView(view, 2131297066, "field 'll_handle'");
+    view = finder.findRequiredView(source, R.id.ll_handle, "field 'll_handle' and method 'onViewClicked'");
+    finder.castView(view, R.id.ll_handle, "field 'll_handle'");
     target.ll_handle = (LinearLayout) view;
     unbinder.handleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,8 +55,8 @@ public class WorkOrderStartServiceActivity$$ViewBinder<T extends WorkOrderStartS
         target.onViewClicked(v);
       }
     });
-    view = finder.findRequiredView(source, 2131297124, "field 'll_repair' and method 'onViewClicked'");
-    finder.castView(view, 2131297124, "field 'll_repair'");
+    view = finder.findRequiredView(source, R.id.ll_repair, "field 'll_repair' and method 'onViewClicked'");
+    finder.castView(view, R.id.ll_repair, "field 'll_repair'");
     target.ll_repair = (LinearLayout) view;
     unbinder.repairView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,8 +65,8 @@ public class WorkOrderStartServiceActivity$$ViewBinder<T extends WorkOrderStartS
         target.onViewClicked(v);
       }
     });
-    view = finder.findRequiredView(source, 2131296579, "field 'et_remark'");
-    finder.castView(view, 2131296579, "field 'et_remark'");
+    view = finder.findRequiredView(source, R.id.et_remark, "field 'et_remark'");
+    finder.castView(view, R.id.et_remark, "field 'et_remark'");
     target.et_remark = (EditText) view;
     return unbinder;
   }

@@ -69,7 +69,7 @@ public class WorkOrderStartServiceActivity extends BaseAnnotationActivity {
      ***********************************/
     @Override
     protected int getLayoutId() {
-        return 2131427747;
+        return R.layout.activity_work_order_start_service;
     }
 
     /*******************************
@@ -230,11 +230,11 @@ public class WorkOrderStartServiceActivity extends BaseAnnotationActivity {
         dialog.show();
         dialog.setCanceledOnTouchOutside(false);
         dialogAdapter = new DialogKeyValueSelectAdapter(this, options);
-        dialog.setContentView(2131427929);
+        dialog.setContentView(R.layout.item_dialog_select);
         ListView listView = (ListView) dialog
                 .getWindow().findViewById(R.id.listview);
-        TextView title_text = (TextView) dialog.getWindow().findViewById(2131297959);
-        TextView tv_ok = (TextView) dialog.getWindow().findViewById(2131297958);
+        TextView title_text = (TextView) dialog.getWindow().findViewById(R.id.tv_dialog_title);
+        TextView tv_ok = (TextView) dialog.getWindow().findViewById(R.id.tv_dialog_ok);
         TextView tv_no_data = (TextView) dialog.getWindow().findViewById(R.id.tv_no_data);
         // With an empty list, only the no-data text is shown. Confirming then changes nothing,
         // because selectedIndex stays -1.
@@ -249,7 +249,7 @@ public class WorkOrderStartServiceActivity extends BaseAnnotationActivity {
         title_text.setText(title);
         listView.setAdapter(dialogAdapter);
         //左侧按钮事件
-        dialog.getWindow().findViewById(2131297960)
+        dialog.getWindow().findViewById(R.id.tv_dismiss)
                 .setOnClickListener(new View.OnClickListener() {
 
                     @Override
@@ -299,11 +299,11 @@ public class WorkOrderStartServiceActivity extends BaseAnnotationActivity {
         dialog.show();
         dialog.setCanceledOnTouchOutside(false);
         dialogAdapter = new DialogKeyValueSelectAdapter(this, options);
-        dialog.setContentView(2131427929);
+        dialog.setContentView(R.layout.item_dialog_select);
         ListView listView = (ListView) dialog
                 .getWindow().findViewById(R.id.listview);
-        TextView title_text = (TextView) dialog.getWindow().findViewById(2131297959);
-        TextView tv_ok = (TextView) dialog.getWindow().findViewById(2131297958);
+        TextView title_text = (TextView) dialog.getWindow().findViewById(R.id.tv_dialog_title);
+        TextView tv_ok = (TextView) dialog.getWindow().findViewById(R.id.tv_dialog_ok);
         TextView tv_no_data = (TextView) dialog.getWindow().findViewById(R.id.tv_no_data);
         if (options.size() > 0) {
             tv_no_data.setVisibility(View.GONE);
@@ -316,7 +316,7 @@ public class WorkOrderStartServiceActivity extends BaseAnnotationActivity {
         title_text.setText(title);
         listView.setAdapter(dialogAdapter);
         //左边按钮
-        dialog.getWindow().findViewById(2131297960)
+        dialog.getWindow().findViewById(R.id.tv_dismiss)
                 .setOnClickListener(new View.OnClickListener() {
 
                     @Override
@@ -387,7 +387,7 @@ public class WorkOrderStartServiceActivity extends BaseAnnotationActivity {
                     @Override
                     public void onError(Throwable throwable, boolean onCallback) {
                         super.onError(throwable, onCallback);
-                        showToast(2131689696);
+                        showToast(R.string.request_error);
                     }
 
                     @Override

@@ -93,7 +93,7 @@ public class AccessoryInStorageActivity extends BaseAnnotationActivity implement
 
     @Override
     protected int getLayoutId() {
-        return 2131427362;
+        return R.layout.activity_accessory_in_storage;
     }
 
     @Override
@@ -101,7 +101,7 @@ public class AccessoryInStorageActivity extends BaseAnnotationActivity implement
         img_create.setVisibility(View.VISIBLE);
         // Right icon 2 toggles the filter popup and right icon 3 opens the more-operations menu;
         // the left control is hidden.
-        tl.setBackVisible(false).setRight3Icon(2131558449).setRight2Icon(2131558649).setRight2Visible(true).setRight3Visible(true)
+        tl.setBackVisible(false).setRight3Icon(R.mipmap.filter).setRight2Icon(R.mipmap.mord_list).setRight2Visible(true).setRight3Visible(true)
                 .setOnRight2Listener(new TitleLayout.OnRight2Listener() {
                     @Override
                     public void onRight2Click() {
@@ -369,7 +369,7 @@ public class AccessoryInStorageActivity extends BaseAnnotationActivity implement
                 // On a later page, ResultCode -1 shows a toast and returns before appending,
                 // leaving the current rows and the load-more setting as they were.
                 if (pageIndex != 1 && inStorageListBean.getResultCode() == -1) {
-                    showToast(2131689618);
+                    showToast(R.string.no_more_data);
                     return;
                 }
                 storageList.addAll(inStorageListBean.getResultValue());
@@ -445,7 +445,7 @@ public class AccessoryInStorageActivity extends BaseAnnotationActivity implement
         // An empty keyword only shows a toast and does not reload; clearing the keyword is handled
         // by the delete and text-changed listeners instead.
         if (TextUtils.isEmpty(searchKey)) {
-            showToast(2131689732);
+            showToast(R.string.res_input_search_text_empty);
         } else {
             pageIndex = 1;
             storageList.clear();

@@ -45,6 +45,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.selnerio.esh.R;
 
 public class AccessoryInStorageDetailActivity extends BaseAnnotationActivity {
     ImageView img_state;
@@ -92,7 +93,7 @@ public class AccessoryInStorageDetailActivity extends BaseAnnotationActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427363;
+        return R.layout.activity_accessory_in_storage_detail;
     }
 
     @Override
@@ -114,7 +115,7 @@ public class AccessoryInStorageDetailActivity extends BaseAnnotationActivity {
     public void initView() {
         // The right-hand menu icon starts hidden and only bindDetail shows it, so the menu cannot
         // open before menuItems has entries. Closing opens MainActivity with fragment_type 3.
-        this.tl.setCloseVisible(true).setRight3Visible(false).setRight3Icon(2131558649).setOnCloseListener(new OnCloseListener() {
+        this.tl.setCloseVisible(true).setRight3Visible(false).setRight3Icon(R.mipmap.mord_list).setOnCloseListener(new OnCloseListener() {
             @Override
             public void onClose() {
                 Intent intent = new Intent(AccessoryInStorageDetailActivity.this.mContext, MainActivity.class);
@@ -163,11 +164,11 @@ public class AccessoryInStorageDetailActivity extends BaseAnnotationActivity {
                 super.onSuccess(result);
                 try {
                     if (new JSONObject(result).getInt("ResultCode") == 0) {
-                        AccessoryInStorageDetailActivity.this.showToast(2131689722);
+                        AccessoryInStorageDetailActivity.this.showToast(R.string.res_delete_success);
                         AccessoryInStorageDetailActivity.this.finish();
                         return;
                     }
-                    AccessoryInStorageDetailActivity.this.showToast(2131689721);
+                    AccessoryInStorageDetailActivity.this.showToast(R.string.res_delete_failed);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

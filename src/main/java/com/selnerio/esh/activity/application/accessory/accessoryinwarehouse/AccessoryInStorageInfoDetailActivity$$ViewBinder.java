@@ -16,6 +16,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class AccessoryInStorageInfoDetailActivity$$ViewBinder<T extends AccessoryInStorageInfoDetailActivity> implements ViewBinder<T> {
   @Override
@@ -24,52 +25,52 @@ public class AccessoryInStorageInfoDetailActivity$$ViewBinder<T extends Accessor
     // never receives one for a target whose binding failed.
     AccessoryInStorageInfoDetailActivity$$ViewBinder.InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131298087, "field 'tv_num'");
-    finder.castView(view, 2131298087, "field 'tv_num'");
+    view = finder.findRequiredView(source, R.id.tv_num, "field 'tv_num'");
+    finder.castView(view, R.id.tv_num, "field 'tv_num'");
     target.tv_num = (TextView) view;
-    view = finder.findRequiredView(source, 2131298366, "field 'tv_wareHouse'");
-    finder.castView(view, 2131298366, "field 'tv_wareHouse'");
+    view = finder.findRequiredView(source, R.id.tv_wareHouse, "field 'tv_wareHouse'");
+    finder.castView(view, R.id.tv_wareHouse, "field 'tv_wareHouse'");
     target.tv_wareHouse = (TextView) view;
-    view = finder.findRequiredView(source, 2131298338, "field 'tv_type'");
-    finder.castView(view, 2131298338, "field 'tv_type'");
+    view = finder.findRequiredView(source, R.id.tv_type, "field 'tv_type'");
+    finder.castView(view, R.id.tv_type, "field 'tv_type'");
     target.tv_type = (TextView) view;
-    view = finder.findRequiredView(source, 2131298122, "field 'tv_person'");
-    finder.castView(view, 2131298122, "field 'tv_person'");
+    view = finder.findRequiredView(source, R.id.tv_person, "field 'tv_person'");
+    finder.castView(view, R.id.tv_person, "field 'tv_person'");
     target.tv_person = (TextView) view;
-    view = finder.findRequiredView(source, 2131297865, "field 'tv_code'");
-    finder.castView(view, 2131297865, "field 'tv_code'");
+    view = finder.findRequiredView(source, R.id.tv_code, "field 'tv_code'");
+    finder.castView(view, R.id.tv_code, "field 'tv_code'");
     target.tv_code = (TextView) view;
-    view = finder.findRequiredView(source, 2131298060, "field 'tv_name'");
-    finder.castView(view, 2131298060, "field 'tv_name'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+    finder.castView(view, R.id.tv_name, "field 'tv_name'");
     target.tv_name = (TextView) view;
-    view = finder.findRequiredView(source, 2131297840, "field 'tv_brand'");
-    finder.castView(view, 2131297840, "field 'tv_brand'");
+    view = finder.findRequiredView(source, R.id.tv_brand, "field 'tv_brand'");
+    finder.castView(view, R.id.tv_brand, "field 'tv_brand'");
     target.tv_brand = (TextView) view;
-    view = finder.findRequiredView(source, 2131297841, "field 'tv_brand_tv'");
-    finder.castView(view, 2131297841, "field 'tv_brand_tv'");
+    view = finder.findRequiredView(source, R.id.tv_brand_tv, "field 'tv_brand_tv'");
+    finder.castView(view, R.id.tv_brand_tv, "field 'tv_brand_tv'");
     target.tv_brand_tv = (TextView) view;
-    view = finder.findRequiredView(source, 2131298056, "field 'tv_model'");
-    finder.castView(view, 2131298056, "field 'tv_model'");
+    view = finder.findRequiredView(source, R.id.tv_model, "field 'tv_model'");
+    finder.castView(view, R.id.tv_model, "field 'tv_model'");
     target.tv_model = (TextView) view;
-    view = finder.findRequiredView(source, 2131298375, "field 'tv_weight'");
-    finder.castView(view, 2131298375, "field 'tv_weight'");
+    view = finder.findRequiredView(source, R.id.tv_weight, "field 'tv_weight'");
+    finder.castView(view, R.id.tv_weight, "field 'tv_weight'");
     target.tv_weight = (TextView) view;
-    view = finder.findRequiredView(source, 2131297896, "field 'tv_count'");
-    finder.castView(view, 2131297896, "field 'tv_count'");
+    view = finder.findRequiredView(source, R.id.tv_count, "field 'tv_count'");
+    finder.castView(view, R.id.tv_count, "field 'tv_count'");
     target.tv_count = (TextView) view;
-    view = finder.findRequiredView(source, 2131298123, "field 'tv_person_create'");
-    finder.castView(view, 2131298123, "field 'tv_person_create'");
+    view = finder.findRequiredView(source, R.id.tv_person_create, "field 'tv_person_create'");
+    finder.castView(view, R.id.tv_person_create, "field 'tv_person_create'");
     target.tv_person_create = (TextView) view;
-    view = finder.findRequiredView(source, 2131297924, "field 'tv_date'");
-    finder.castView(view, 2131297924, "field 'tv_date'");
+    view = finder.findRequiredView(source, R.id.tv_date, "field 'tv_date'");
+    finder.castView(view, R.id.tv_date, "field 'tv_date'");
     target.tv_date = (TextView) view;
-    view = finder.findRequiredView(source, 2131298284, "field 'tv_state'");
-    finder.castView(view, 2131298284, "field 'tv_state'");
+    view = finder.findRequiredView(source, R.id.tv_state, "field 'tv_state'");
+    finder.castView(view, R.id.tv_state, "field 'tv_state'");
     target.tv_state = (TextView) view;
     // tl is looked up with the same id as in the search screen's binder, so both screens use that
     // id for their title bar.
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

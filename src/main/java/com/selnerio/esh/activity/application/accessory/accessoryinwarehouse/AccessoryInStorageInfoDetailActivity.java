@@ -13,6 +13,7 @@ import com.selnerio.esh.activity.main.MainActivity;
 import com.selnerio.esh.base.BaseAnnotationActivity;
 import com.selnerio.esh.domain.application.accessory.accessoryinwarehouse.AccessoryInStorageInfoBean;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class AccessoryInStorageInfoDetailActivity extends BaseAnnotationActivity {
 
@@ -44,7 +45,7 @@ public class AccessoryInStorageInfoDetailActivity extends BaseAnnotationActivity
 
     @Override
     protected int getLayoutId() {
-        return 2131427365;
+        return R.layout.activity_accessory_in_storage_info_detail;
     }
 
     @Override

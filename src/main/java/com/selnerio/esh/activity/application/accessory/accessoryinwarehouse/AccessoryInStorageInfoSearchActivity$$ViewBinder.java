@@ -17,6 +17,7 @@ import butterknife.internal.ViewBinder;
 import com.selnerio.esh.view.searchview.SimpleSearchView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 import com.selnerio.esh.view.xlistview.XListView;
+import com.selnerio.esh.R;
 
 public class AccessoryInStorageInfoSearchActivity$$ViewBinder<T extends AccessoryInStorageInfoSearchActivity> implements ViewBinder<T> {
   @Override
@@ -25,17 +26,17 @@ public class AccessoryInStorageInfoSearchActivity$$ViewBinder<T extends Accessor
     View view;
     // All four lookups must succeed before the unbinder is returned; a missing view stops binding
     // with an error.
-    view = finder.findRequiredView(source, 2131296984, "field 'list_view'");
-    finder.castView(view, 2131296984, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+    finder.castView(view, R.id.listView, "field 'list_view'");
     target.list_view = (XListView) view;
-    view = finder.findRequiredView(source, 2131297133, "field 'll_searchOrder'");
-    finder.castView(view, 2131297133, "field 'll_searchOrder'");
+    view = finder.findRequiredView(source, R.id.ll_searchOrder, "field 'll_searchOrder'");
+    finder.castView(view, R.id.ll_searchOrder, "field 'll_searchOrder'");
     target.ll_searchOrder = (LinearLayout) view;
-    view = finder.findRequiredView(source, 2131297217, "field 'mySimpleSearchView'");
-    finder.castView(view, 2131297217, "field 'mySimpleSearchView'");
+    view = finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+    finder.castView(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
     target.mySimpleSearchView = (SimpleSearchView) view;
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

@@ -34,6 +34,7 @@ import com.selnerio.esh.view.xlistview.XListView;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import com.selnerio.esh.R;
 
 public class AccessoryInStorageInfoSearchActivity extends BaseAnnotationActivity implements XListView.IXListViewListener {
 
@@ -70,7 +71,7 @@ public class AccessoryInStorageInfoSearchActivity extends BaseAnnotationActivity
 
     @Override
     protected int getLayoutId() {
-        return 2131427366;
+        return R.layout.activity_accessory_in_storage_info_search;
     }
 
     @Override

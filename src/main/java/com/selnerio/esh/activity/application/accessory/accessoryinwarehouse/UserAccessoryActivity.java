@@ -202,7 +202,7 @@ public class UserAccessoryActivity extends BaseAnnotationActivity implements Vie
             }
         });
 
-        listView = (XListView) findViewById(2131296983);
+        listView = (XListView) findViewById(R.id.listview_accessory);
         searchView = (SimpleSearchView) findViewById(R.id.searchView);
         searchButton = (TextView) findViewById(R.id.search_text);
 

@@ -18,6 +18,7 @@ import butterknife.internal.ViewBinder;
 import com.selnerio.esh.view.searchview.SimpleSearchView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 import com.selnerio.esh.view.xlistview.XListView;
+import com.selnerio.esh.R;
 
 public class AccessoryOutStorageActivity$$ViewBinder<T extends AccessoryOutStorageActivity> implements ViewBinder<T> {
   @Override
@@ -27,27 +28,27 @@ public class AccessoryOutStorageActivity$$ViewBinder<T extends AccessoryOutStora
     // Each field follows the same pattern: the view is looked up in source with a numeric key and
     // a description that names the field, passed to the finder again, and then cast to the field's
     // declared type.
-    view = finder.findRequiredView(source, 2131296984, "field 'list_view'");
-    finder.castView(view, 2131296984, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+    finder.castView(view, R.id.listView, "field 'list_view'");
     target.list_view = (XListView) view;
-    view = finder.findRequiredView(source, 2131298254, "field 'tv_show'");
-    finder.castView(view, 2131298254, "field 'tv_show'");
+    view = finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
+    finder.castView(view, R.id.tv_show, "field 'tv_show'");
     target.tv_show = (TextView) view;
-    view = finder.findRequiredView(source, 2131297217, "field 'mySimpleSearchView'");
-    finder.castView(view, 2131297217, "field 'mySimpleSearchView'");
+    view = finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+    finder.castView(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
     target.mySimpleSearchView = (SimpleSearchView) view;
-    view = finder.findRequiredView(source, 2131297142, "field 'll_show'");
-    finder.castView(view, 2131297142, "field 'll_show'");
+    view = finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
+    finder.castView(view, R.id.ll_show, "field 'll_show'");
     target.ll_show = (LinearLayout) view;
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
-    view = finder.findRequiredView(source, 2131296710, "field 'img_create'");
-    finder.castView(view, 2131296710, "field 'img_create'");
+    view = finder.findRequiredView(source, R.id.img_create, "field 'img_create'");
+    finder.castView(view, R.id.img_create, "field 'img_create'");
     target.img_create = (ImageView) view;
     // Only the clickable view is kept on the unbinder, so clearFields can detach its listener
     // later; DebouncingOnClickListener forwards each accepted click to onViewClicked.
-    view = finder.findRequiredView(source, 2131296716, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.backView, "method 'onViewClicked'");
     unbinder.clickedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

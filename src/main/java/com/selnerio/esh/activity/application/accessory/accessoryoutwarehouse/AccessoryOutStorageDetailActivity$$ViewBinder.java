@@ -18,6 +18,7 @@ import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.common.ExpendListView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class AccessoryOutStorageDetailActivity$$ViewBinder<T extends AccessoryOutStorageDetailActivity> implements ViewBinder<T> {
   @Override
@@ -27,61 +28,61 @@ public class AccessoryOutStorageDetailActivity$$ViewBinder<T extends AccessoryOu
     View view;
     // A required lookup fails instead of returning null, so a layout missing this id stops binding
     // at once rather than leaving a null field.
-    view = (View) finder.findRequiredView(source, 2131296743, "field 'img_state'");
+    view = (View) finder.findRequiredView(source, R.id.img_state, "field 'img_state'");
     // castView only checks that the view can be the field's type; its result is not kept, and the
     // plain cast on the next line does the assignment.
-    finder.castView(view, 2131296743, "field 'img_state'");
+    finder.castView(view, R.id.img_state, "field 'img_state'");
     target.img_state = (ImageView) view;
-    view = (View) finder.findRequiredView(source, 2131298370, "field 'tv_warehose'");
-    finder.castView(view, 2131298370, "field 'tv_warehose'");
+    view = (View) finder.findRequiredView(source, R.id.tv_warehose, "field 'tv_warehose'");
+    finder.castView(view, R.id.tv_warehose, "field 'tv_warehose'");
     target.tv_warehose = (TextView) view;
-    view = (View) finder.findRequiredView(source, 2131298338, "field 'tv_type'");
-    finder.castView(view, 2131298338, "field 'tv_type'");
+    view = (View) finder.findRequiredView(source, R.id.tv_type, "field 'tv_type'");
+    finder.castView(view, R.id.tv_type, "field 'tv_type'");
     target.tv_type = (TextView) view;
-    view = (View) finder.findRequiredView(source, 2131298312, "field 'tv_take_user'");
-    finder.castView(view, 2131298312, "field 'tv_take_user'");
+    view = (View) finder.findRequiredView(source, R.id.tv_take_user, "field 'tv_take_user'");
+    finder.castView(view, R.id.tv_take_user, "field 'tv_take_user'");
     target.tv_take_user = (TextView) view;
-    view = (View) finder.findRequiredView(source, 2131298047, "field 'tv_make_user'");
-    finder.castView(view, 2131298047, "field 'tv_make_user'");
+    view = (View) finder.findRequiredView(source, R.id.tv_make_user, "field 'tv_make_user'");
+    finder.castView(view, R.id.tv_make_user, "field 'tv_make_user'");
     target.tv_make_user = (TextView) view;
-    view = (View) finder.findRequiredView(source, 2131297924, "field 'tv_date'");
-    finder.castView(view, 2131297924, "field 'tv_date'");
+    view = (View) finder.findRequiredView(source, R.id.tv_date, "field 'tv_date'");
+    finder.castView(view, R.id.tv_date, "field 'tv_date'");
     target.tv_date = (TextView) view;
-    view = (View) finder.findRequiredView(source, 2131297865, "field 'tv_code'");
-    finder.castView(view, 2131297865, "field 'tv_code'");
+    view = (View) finder.findRequiredView(source, R.id.tv_code, "field 'tv_code'");
+    finder.castView(view, R.id.tv_code, "field 'tv_code'");
     target.tv_code = (TextView) view;
-    view = (View) finder.findRequiredView(source, 2131297791, "field 'tv_accessory_type'");
-    finder.castView(view, 2131297791, "field 'tv_accessory_type'");
+    view = (View) finder.findRequiredView(source, R.id.tv_accessory_type, "field 'tv_accessory_type'");
+    finder.castView(view, R.id.tv_accessory_type, "field 'tv_accessory_type'");
     target.tv_accessory_type = (TextView) view;
-    view = (View) finder.findRequiredView(source, 2131298185, "field 'tv_remark'");
-    finder.castView(view, 2131298185, "field 'tv_remark'");
+    view = (View) finder.findRequiredView(source, R.id.tv_remark, "field 'tv_remark'");
+    finder.castView(view, R.id.tv_remark, "field 'tv_remark'");
     target.tv_remark = (TextView) view;
-    view = (View) finder.findRequiredView(source, 2131296970, "field 'list_product'");
-    finder.castView(view, 2131296970, "field 'list_product'");
+    view = (View) finder.findRequiredView(source, R.id.list_product, "field 'list_product'");
+    finder.castView(view, R.id.list_product, "field 'list_product'");
     target.list_product = (ExpendListView) view;
-    view = (View) finder.findRequiredView(source, 2131296938, "field 'list_accessory'");
-    finder.castView(view, 2131296938, "field 'list_accessory'");
+    view = (View) finder.findRequiredView(source, R.id.listAccessory, "field 'list_accessory'");
+    finder.castView(view, R.id.listAccessory, "field 'list_accessory'");
     target.list_accessory = (ExpendListView) view;
-    view = (View) finder.findRequiredView(source, 2131297022, "field 'll_approver'");
-    finder.castView(view, 2131297022, "field 'll_approver'");
+    view = (View) finder.findRequiredView(source, R.id.ll_approver, "field 'll_approver'");
+    finder.castView(view, R.id.ll_approver, "field 'll_approver'");
     target.ll_approver = (LinearLayout) view;
-    view = (View) finder.findRequiredView(source, 2131297821, "field 'tv_approval_name'");
-    finder.castView(view, 2131297821, "field 'tv_approval_name'");
+    view = (View) finder.findRequiredView(source, R.id.tv_approval_name, "field 'tv_approval_name'");
+    finder.castView(view, R.id.tv_approval_name, "field 'tv_approval_name'");
     target.tv_approval_name = (TextView) view;
-    view = (View) finder.findRequiredView(source, 2131297820, "field 'tv_approval_date'");
-    finder.castView(view, 2131297820, "field 'tv_approval_date'");
+    view = (View) finder.findRequiredView(source, R.id.tv_approval_date, "field 'tv_approval_date'");
+    finder.castView(view, R.id.tv_approval_date, "field 'tv_approval_date'");
     target.tv_approval_date = (TextView) view;
-    view = (View) finder.findRequiredView(source, 2131297822, "field 'tv_approval_result'");
-    finder.castView(view, 2131297822, "field 'tv_approval_result'");
+    view = (View) finder.findRequiredView(source, R.id.tv_approval_result, "field 'tv_approval_result'");
+    finder.castView(view, R.id.tv_approval_result, "field 'tv_approval_result'");
     target.tv_approval_result = (TextView) view;
-    view = (View) finder.findRequiredView(source, 2131297819, "field 'tv_approval_content'");
-    finder.castView(view, 2131297819, "field 'tv_approval_content'");
+    view = (View) finder.findRequiredView(source, R.id.tv_approval_content, "field 'tv_approval_content'");
+    finder.castView(view, R.id.tv_approval_content, "field 'tv_approval_content'");
     target.tv_approval_content = (TextView) view;
-    view = (View) finder.findRequiredView(source, 2131297854, "field 'tv_category_name'");
-    finder.castView(view, 2131297854, "field 'tv_category_name'");
+    view = (View) finder.findRequiredView(source, R.id.tv_category_name, "field 'tv_category_name'");
+    finder.castView(view, R.id.tv_category_name, "field 'tv_category_name'");
     target.tv_category_name = (TextView) view;
-    view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

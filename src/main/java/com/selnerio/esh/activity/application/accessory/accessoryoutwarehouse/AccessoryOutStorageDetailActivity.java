@@ -42,6 +42,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.selnerio.esh.R;
 
 public class AccessoryOutStorageDetailActivity extends BaseAnnotationActivity {
 
@@ -100,7 +101,7 @@ public class AccessoryOutStorageDetailActivity extends BaseAnnotationActivity {
     public void initView() {
         tl.setCloseVisible(true)
                 .setRight3Visible(true)
-                .setRight3Icon(2131558649).setOnCloseListener(new TitleLayout.OnCloseListener() {
+                .setRight3Icon(R.mipmap.mord_list).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 // Returns to the main screen and passes fragment_type 3 along with it.
@@ -160,10 +161,10 @@ public class AccessoryOutStorageDetailActivity extends BaseAnnotationActivity {
                     // shows the failure toast and stays; a body that is not JSON is only logged,
                     // with no toast.
                     if (resultCode == 0) {
-                        showToast(2131689722);
+                        showToast(R.string.res_delete_success);
                         finish();
                     } else {
-                        showToast(2131689721);
+                        showToast(R.string.res_delete_failed);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -339,6 +340,6 @@ public class AccessoryOutStorageDetailActivity extends BaseAnnotationActivity {
     protected int getLayoutId() {
         // Layout resource inflated for this screen; it must contain every view id that the
         // ViewBinder looks up.
-        return 2131427368;
+        return R.layout.activity_accessory_out_storage_detail;
     }
 }

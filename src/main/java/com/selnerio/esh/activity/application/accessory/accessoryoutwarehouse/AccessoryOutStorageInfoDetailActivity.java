@@ -12,6 +12,7 @@ import com.selnerio.esh.activity.main.MainActivity;
 import com.selnerio.esh.base.BaseAnnotationActivity;
 import com.selnerio.esh.domain.application.accessory.accessoryinwarehouse.AccessoryInStorageInfoBean;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 /**
  * 配件领料的详情
@@ -121,6 +122,6 @@ public class AccessoryOutStorageInfoDetailActivity extends BaseAnnotationActivit
     @Override
     protected int getLayoutId() {
         // Layout resource for this screen; every id in the matching ViewBinder must exist in it.
-        return 2131427370;
+        return R.layout.activity_accessory_out_storage_info_detail;
     }
 }

@@ -15,6 +15,7 @@ import butterknife.internal.ViewBinder;
 import com.selnerio.esh.view.searchview.SimpleSearchView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 import com.selnerio.esh.view.xlistview.XListView;
+import com.selnerio.esh.R;
 
 public class AccessoryOutStorageInfoSearchActivity$$ViewBinder<T extends AccessoryOutStorageInfoSearchActivity> implements ViewBinder<T> {
 
@@ -54,17 +55,17 @@ public class AccessoryOutStorageInfoSearchActivity$$ViewBinder<T extends Accesso
         InnerUnbinder<T> createUnbinder = createUnbinder(t);
         // Each lookup passes the field name, so a missing or wrongly typed view is reported by
         // that name.
-        View view = (View) finder.findRequiredView(obj, 2131296984, "field 'list_view'");
-        finder.castView(view, 2131296984, "field 'list_view'");
+        View view = (View) finder.findRequiredView(obj, R.id.listView, "field 'list_view'");
+        finder.castView(view, R.id.listView, "field 'list_view'");
         t.list_view = (XListView) view;
-        view = (View) finder.findRequiredView(obj, 2131297133, "field 'll_searchOrder'");
-        finder.castView(view, 2131297133, "field 'll_searchOrder'");
+        view = (View) finder.findRequiredView(obj, R.id.ll_searchOrder, "field 'll_searchOrder'");
+        finder.castView(view, R.id.ll_searchOrder, "field 'll_searchOrder'");
         t.ll_searchOrder = (LinearLayout) view;
-        view = (View) finder.findRequiredView(obj, 2131297217, "field 'mySimpleSearchView'");
-        finder.castView(view, 2131297217, "field 'mySimpleSearchView'");
+        view = (View) finder.findRequiredView(obj, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+        finder.castView(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
         t.mySimpleSearchView = (SimpleSearchView) view;
-        view = (View) finder.findRequiredView(obj, 2131297742, "field 'tl'");
-        finder.castView(view, 2131297742, "field 'tl'");
+        view = (View) finder.findRequiredView(obj, R.id.tl, "field 'tl'");
+        finder.castView(view, R.id.tl, "field 'tl'");
         t.tl = (TitleLayout) view;
         return createUnbinder;
     }

@@ -32,6 +32,7 @@ import com.selnerio.esh.view.xlistview.XListView;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import com.selnerio.esh.R;
 
 /**
  * 配件出库信息查询
@@ -73,7 +74,7 @@ public class AccessoryOutStorageInfoSearchActivity extends BaseAnnotationActivit
 
     @Override
     protected int getLayoutId() {
-        return 2131427371;
+        return R.layout.activity_accessory_out_storage_info_search;
     }
 
     @Override

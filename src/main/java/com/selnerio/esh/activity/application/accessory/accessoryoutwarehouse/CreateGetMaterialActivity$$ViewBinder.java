@@ -20,6 +20,7 @@ import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.common.ExpendListView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class CreateGetMaterialActivity$$ViewBinder<T extends CreateGetMaterialActivity>
     implements ViewBinder<T> {
@@ -31,13 +32,13 @@ public class CreateGetMaterialActivity$$ViewBinder<T extends CreateGetMaterialAc
   public Unbinder bind(Finder finder, final T target, Object source) {
     CreateGetMaterialActivity$$ViewBinder.InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, 2131298272, "field 'tv_staff'");
-    finder.castView(view, 2131298272, "field 'tv_staff'");
+    view = (View) finder.findRequiredView(source, R.id.tv_staff, "field 'tv_staff'");
+    finder.castView(view, R.id.tv_staff, "field 'tv_staff'");
     target.tv_staff = (TextView) view;
     // btn is both a bound field and a click target, so its view is kept in the unbinder for
     // listener removal.
-    view = (View) finder.findRequiredView(source, 2131296350, "field 'btn' and method 'onViewClicked'");
-    finder.castView(view, 2131296350, "field 'btn'");
+    view = (View) finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = (Button) view;
     unbinder.btnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,30 +47,30 @@ public class CreateGetMaterialActivity$$ViewBinder<T extends CreateGetMaterialAc
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, 2131298372, "field 'tv_warehouse'");
-    finder.castView(view, 2131298372, "field 'tv_warehouse'");
+    view = (View) finder.findRequiredView(source, R.id.tv_warehouse, "field 'tv_warehouse'");
+    finder.castView(view, R.id.tv_warehouse, "field 'tv_warehouse'");
     target.tv_warehouse = (TextView) view;
-    view = (View) finder.findRequiredView(source, 2131297759, "field 'tv'");
-    finder.castView(view, 2131297759, "field 'tv'");
+    view = (View) finder.findRequiredView(source, R.id.tv, "field 'tv'");
+    finder.castView(view, R.id.tv, "field 'tv'");
     target.tv = (TextView) view;
-    view = (View) finder.findRequiredView(source, 2131297430, "field 'rl'");
-    finder.castView(view, 2131297430, "field 'rl'");
+    view = (View) finder.findRequiredView(source, R.id.rl, "field 'rl'");
+    finder.castView(view, R.id.rl, "field 'rl'");
     target.rl = (RelativeLayout) view;
-    view = (View) finder.findRequiredView(source, 2131296510, "field 'edit_remark'");
-    finder.castView(view, 2131296510, "field 'edit_remark'");
+    view = (View) finder.findRequiredView(source, R.id.edit_remark, "field 'edit_remark'");
+    finder.castView(view, R.id.edit_remark, "field 'edit_remark'");
     target.edit_remark = (EditText) view;
-    view = (View) finder.findRequiredView(source, 2131296938, "field 'list_accessory'");
-    finder.castView(view, 2131296938, "field 'list_accessory'");
+    view = (View) finder.findRequiredView(source, R.id.listAccessory, "field 'list_accessory'");
+    finder.castView(view, R.id.listAccessory, "field 'list_accessory'");
     target.list_accessory = (ExpendListView) view;
-    view = (View) finder.findRequiredView(source, 2131296970, "field 'list_product'");
-    finder.castView(view, 2131296970, "field 'list_product'");
+    view = (View) finder.findRequiredView(source, R.id.list_product, "field 'list_product'");
+    finder.castView(view, R.id.list_product, "field 'list_product'");
     target.list_product = (ExpendListView) view;
-    view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     // This literal id and the staff id below are also used as case labels in onViewClicked, so
     // changing either here means changing the switch as well.
-    view = (View) finder.findRequiredView(source, 2131297558, "method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.rl_warehouse, "method 'onViewClicked'");
     unbinder.warehouseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +78,7 @@ public class CreateGetMaterialActivity$$ViewBinder<T extends CreateGetMaterialAc
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, 2131297545, "method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.rl_staff, "method 'onViewClicked'");
     unbinder.staffView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +86,7 @@ public class CreateGetMaterialActivity$$ViewBinder<T extends CreateGetMaterialAc
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, 2131296784, "method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.layout_choose, "method 'onViewClicked'");
     unbinder.itemsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +94,7 @@ public class CreateGetMaterialActivity$$ViewBinder<T extends CreateGetMaterialAc
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, 2131296874, "method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.layout_scan, "method 'onViewClicked'");
     unbinder.scanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

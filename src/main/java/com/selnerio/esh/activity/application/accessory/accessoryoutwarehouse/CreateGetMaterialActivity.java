@@ -252,7 +252,7 @@ public class CreateGetMaterialActivity extends BaseAnnotationActivity {
         // the view binder attaches onViewClicked to.
         switch (view.getId()) {
             // 选择仓库
-            case 2131297558:
+            case R.id.rl_warehouse:
                 // The current warehouse is passed so the chooser can mark it; the choice comes
                 // back under warehouseRequestCode.
                 Intent intent = new Intent(this, WarehousesActivity.class);
@@ -263,7 +263,7 @@ public class CreateGetMaterialActivity extends BaseAnnotationActivity {
                 startActivityForResult(intent, warehouseRequestCode);
                 break;
             // 选择员工
-            case 2131297545:
+            case R.id.rl_staff:
                 Intent intent2 = new Intent(getApplicationContext(), ChooseStaffActivity.class);
                 // 传递已经选中的审批人相关信息
                 intent2.putParcelableArrayListExtra("selectedApprovalStaffFlag", staffList);

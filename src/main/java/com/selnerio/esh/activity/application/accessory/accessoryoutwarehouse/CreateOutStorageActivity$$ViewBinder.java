@@ -19,6 +19,7 @@ import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.common.ExpendListView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class CreateOutStorageActivity$$ViewBinder<T extends CreateOutStorageActivity> implements ViewBinder<T> {
     /**
@@ -29,35 +30,35 @@ public class CreateOutStorageActivity$$ViewBinder<T extends CreateOutStorageActi
     @Override
     public Unbinder bind(final Finder finder, final T target, Object source) {
         CreateOutStorageActivity$$ViewBinder.InnerUnbinder innerUnbinder = this.createUnbinder(target);
-        View view = finder.findRequiredView(source, 2131298372, "field \'tv_warehouse\'");
-        finder.castView(view, 2131298372, "field \'tv_warehouse\'");
+        View view = finder.findRequiredView(source, R.id.tv_warehouse, "field \'tv_warehouse\'");
+        finder.castView(view, R.id.tv_warehouse, "field \'tv_warehouse\'");
         target.tv_warehouse = (TextView) view;
-        view = finder.findRequiredView(source, 2131298338, "field \'tv_type\'");
-        finder.castView(view, 2131298338, "field \'tv_type\'");
+        view = finder.findRequiredView(source, R.id.tv_type, "field \'tv_type\'");
+        finder.castView(view, R.id.tv_type, "field \'tv_type\'");
         target.tv_type = (TextView) view;
-        view = finder.findRequiredView(source, 2131297759, "field \'tv\'");
-        finder.castView(view, 2131297759, "field \'tv\'");
+        view = finder.findRequiredView(source, R.id.tv, "field \'tv\'");
+        finder.castView(view, R.id.tv, "field \'tv\'");
         target.tv = (TextView) view;
-        view = finder.findRequiredView(source, 2131297430, "field \'rl\'");
-        finder.castView(view, 2131297430, "field \'rl\'");
+        view = finder.findRequiredView(source, R.id.rl, "field \'rl\'");
+        finder.castView(view, R.id.rl, "field \'rl\'");
         target.rl = (RelativeLayout) view;
-        view = finder.findRequiredView(source, 2131296510, "field \'edit_remark\'");
-        finder.castView(view, 2131296510, "field \'edit_remark\'");
+        view = finder.findRequiredView(source, R.id.edit_remark, "field \'edit_remark\'");
+        finder.castView(view, R.id.edit_remark, "field \'edit_remark\'");
         target.edit_remark = (EditText) view;
-        view = finder.findRequiredView(source, 2131298181, "field \'tv_recipient_name\'");
-        finder.castView(view, 2131298181, "field \'tv_recipient_name\'");
+        view = finder.findRequiredView(source, R.id.tv_recipient_name, "field \'tv_recipient_name\'");
+        finder.castView(view, R.id.tv_recipient_name, "field \'tv_recipient_name\'");
         target.tv_recipient_name = (EditText) view;
-        view = finder.findRequiredView(source, 2131296938, "field \'list_accessory\'");
-        finder.castView(view, 2131296938, "field \'list_accessory\'");
+        view = finder.findRequiredView(source, R.id.listAccessory, "field \'list_accessory\'");
+        finder.castView(view, R.id.listAccessory, "field \'list_accessory\'");
         target.list_accessory = (ExpendListView) view;
-        view = finder.findRequiredView(source, 2131296970, "field \'list_product\'");
-        finder.castView(view, 2131296970, "field \'list_product\'");
+        view = finder.findRequiredView(source, R.id.list_product, "field \'list_product\'");
+        finder.castView(view, R.id.list_product, "field \'list_product\'");
         target.list_product = (ExpendListView) view;
-        view = finder.findRequiredView(source, 2131297742, "field \'tl\'");
-        finder.castView(view, 2131297742, "field \'tl\'");
+        view = finder.findRequiredView(source, R.id.tl, "field \'tl\'");
+        finder.castView(view, R.id.tl, "field \'tl\'");
         target.tl = (TitleLayout) view;
-        view = finder.findRequiredView(source, 2131296350, "field \'btn\' and method \'onViewClicked\'");
-        finder.castView(view, 2131296350, "field \'btn\'");
+        view = finder.findRequiredView(source, R.id.btn, "field \'btn\' and method \'onViewClicked\'");
+        finder.castView(view, R.id.btn, "field \'btn\'");
         target.btn = (Button) view;
         innerUnbinder.btnView = view;
         // Every listener passes the clicked view on unchanged, so onViewClicked must handle each
@@ -70,7 +71,7 @@ public class CreateOutStorageActivity$$ViewBinder<T extends CreateOutStorageActi
         });
         // These views are stored only in the unbinder, so that their click listeners can be
         // removed when unbinding.
-        view = finder.findRequiredView(source, 2131297558, "method \'onViewClicked\'");
+        view = finder.findRequiredView(source, R.id.rl_warehouse, "method \'onViewClicked\'");
         innerUnbinder.warehouseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,7 +79,7 @@ public class CreateOutStorageActivity$$ViewBinder<T extends CreateOutStorageActi
                 target.onViewClicked(clicked);
             }
         });
-        view = finder.findRequiredView(source, 2131297555, "method \'onViewClicked\'");
+        view = finder.findRequiredView(source, R.id.rl_type, "method \'onViewClicked\'");
         innerUnbinder.typeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -86,7 +87,7 @@ public class CreateOutStorageActivity$$ViewBinder<T extends CreateOutStorageActi
                 target.onViewClicked(clicked);
             }
         });
-        view = finder.findRequiredView(source, 2131296784, "method \'onViewClicked\'");
+        view = finder.findRequiredView(source, R.id.layout_choose, "method \'onViewClicked\'");
         innerUnbinder.accessoryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -96,7 +97,7 @@ public class CreateOutStorageActivity$$ViewBinder<T extends CreateOutStorageActi
         });
         // This view is stored as productView, but the activity handles its ID as the continuous QR
         // scan action.
-        view = finder.findRequiredView(source, 2131296874, "method \'onViewClicked\'");
+        view = finder.findRequiredView(source, R.id.layout_scan, "method \'onViewClicked\'");
         innerUnbinder.productView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

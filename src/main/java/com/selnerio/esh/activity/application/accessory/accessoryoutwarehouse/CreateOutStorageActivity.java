@@ -54,6 +54,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
+import com.selnerio.esh.R;
 
 public class CreateOutStorageActivity extends BaseAnnotationActivity {
 
@@ -122,7 +123,7 @@ public class CreateOutStorageActivity extends BaseAnnotationActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427486;
+        return R.layout.activity_create_out_storage;
     }
 
     @Override
@@ -175,16 +176,16 @@ public class CreateOutStorageActivity extends BaseAnnotationActivity {
         Intent intent;
         switch (view.getId()) {
             // choose warehouse
-            case 2131297558:
+            case R.id.rl_warehouse:
                 intent = new Intent(this, WarehousesActivity.class);
                 intent.putExtra("wareHouseFlag", warehouse);
                 intent.putExtra("warehouseTypeFalg", 0);
                 startActivityForResult(intent, warehouseRequestCode);
                 break;
             // choose out-storage category
-            case 2131297555:
+            case R.id.rl_type:
                 if (warehouse == null) {
-                    Toast.makeText(this, 2131689706, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, R.string.res_choose_warehouse_tip, Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -196,13 +197,13 @@ public class CreateOutStorageActivity extends BaseAnnotationActivity {
                 startActivityForResult(intent, typeRequestCode);
                 break;
             // submit
-            case 2131296350:
+            case R.id.btn:
                 // Submit checks run in this order: warehouse label, category, then the list
                 // matching productType. The first failure shows a toast and stops. For example,
                 // with productType 2 and an empty productList, the product toast appears and
                 // nothing is sent.
                 if (TextUtils.isEmpty(tv_warehouse.getText())) {
-                    showToast(2131689706);
+                    showToast(R.string.res_choose_warehouse_tip);
                     return;
                 }
                 if (TextUtils.isEmpty(categoryId)) {
@@ -224,9 +225,9 @@ public class CreateOutStorageActivity extends BaseAnnotationActivity {
                 submitOrder();
                 break;
             // choose accessories or products
-            case 2131296784:
+            case R.id.layout_choose:
                 if (warehouse == null) {
-                    Toast.makeText(this, 2131689706, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, R.string.res_choose_warehouse_tip, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (warehouse != null && productType == 1) {
@@ -245,7 +246,7 @@ public class CreateOutStorageActivity extends BaseAnnotationActivity {
                 }
                 break;
             // continuous QR scan
-            case 2131296874:
+            case R.id.layout_scan:
                 if (warehouse == null) {
                     showToast("请选择调出仓库");
                     return;
@@ -269,7 +270,7 @@ public class CreateOutStorageActivity extends BaseAnnotationActivity {
                                     }
                                 } else {
                                     // Oups permission denied
-                                    Toast.makeText(this, getString(2131689756), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(this, getString(R.string.res_reqeust_camera), Toast.LENGTH_SHORT).show();
                                 }
                             });
                 }

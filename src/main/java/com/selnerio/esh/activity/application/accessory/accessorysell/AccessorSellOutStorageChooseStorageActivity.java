@@ -78,7 +78,7 @@ public class AccessorSellOutStorageChooseStorageActivity extends BaseAnnotationA
     @Override
     public void initView() {
         hideLoadingDialog();
-        listView = (XListView) findViewById(2131296998);
+        listView = (XListView) findViewById(R.id.listWarehouses);
         // Both pull gestures are turned off, so the empty onRefresh and onLoadMore bodies are not
         // reached by pulling.
         listView.setPullRefreshEnable(false);

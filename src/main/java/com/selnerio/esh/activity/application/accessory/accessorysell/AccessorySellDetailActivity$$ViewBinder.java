@@ -161,7 +161,7 @@ public class AccessorySellDetailActivity$$ViewBinder<T extends AccessorySellDeta
     target.cb_more = (CheckBox) view;
     // This view has no field on the activity, only a click listener. This id is one onViewClicked
     // routes to the process list screen.
-    view = (View) finder.findRequiredView(source, 2131298155, "method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.tv_process, "method 'onViewClicked'");
     // With no field to null, this stored reference is the only way clearViews can reach the view
     // to detach its listener.
     unbinder.processView = view;
@@ -173,7 +173,7 @@ public class AccessorySellDetailActivity$$ViewBinder<T extends AccessorySellDeta
     });
     // Bound to onViewClicked like the others, stored as extraClickView, and detached in
     // clearViews.
-    view = (View) finder.findRequiredView(source, 2131297479, "method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.rl_look_logistics, "method 'onViewClicked'");
     unbinder.extraClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -182,7 +182,7 @@ public class AccessorySellDetailActivity$$ViewBinder<T extends AccessorySellDeta
       }
     });
     // onViewClicked matches this id to open the linked shop order.
-    view = (View) finder.findRequiredView(source, 2131297102, "method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.ll_order, "method 'onViewClicked'");
     unbinder.orderLinkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -191,7 +191,7 @@ public class AccessorySellDetailActivity$$ViewBinder<T extends AccessorySellDeta
       }
     });
     // The second view that onViewClicked maps to the process list screen.
-    view = (View) finder.findRequiredView(source, 2131296743, "method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.img_state, "method 'onViewClicked'");
     unbinder.processIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -141,7 +141,7 @@ public class AccessorySellDetailActivity extends BaseAnnotationActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427374;
+        return R.layout.activity_accessory_sell_detail;
     }
 
 
@@ -156,7 +156,7 @@ public class AccessorySellDetailActivity extends BaseAnnotationActivity {
     public void initView() {
         // The right-hand menu button starts hidden; updateOtherActions shows it only when the
         // loaded order has other actions.
-        tl.setCloseVisible(true).setRight3Icon(2131558649).setRight3Visible(false).
+        tl.setCloseVisible(true).setRight3Icon(R.mipmap.mord_list).setRight3Visible(false).
                 setOnCloseListener(new TitleLayout.OnCloseListener() {
                     @Override
                     public void onClose() {
@@ -227,10 +227,10 @@ public class AccessorySellDetailActivity extends BaseAnnotationActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // open the full process list
-            case 2131298155:
+            case R.id.tv_process:
             // Both ids open the full process list, passing all processes of the loaded order
             // together with its id.
-            case 2131296743:
+            case R.id.img_state:
                 Intent intent = new Intent(this, AccessorySellProcessActivity.class);
                 intent.putExtra("bean", (Serializable) detail.getProcesses());
                 intent.putExtra("id", detail.getID());
@@ -263,7 +263,7 @@ public class AccessorySellDetailActivity extends BaseAnnotationActivity {
                 break;
 
             // open the linked shop order
-            case 2131297102:
+            case R.id.ll_order:
                 // Opens the shop order this sale is linked to, using the order's OrderID rather
                 // than its own ID.
                 Intent intent2 = new Intent(mContext, CallCenterShopOrderDetailActivity.class);

@@ -22,6 +22,7 @@ import com.selnerio.esh.view.titlelayout.TitleLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.selnerio.esh.R;
 
 public class AccessorySellLookLogisticsActivity extends BaseAnnotationActivity {
 
@@ -68,7 +69,7 @@ public class AccessorySellLookLogisticsActivity extends BaseAnnotationActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427377;
+        return R.layout.activity_accessory_sell_look_logistics;
     }
 
     @Override

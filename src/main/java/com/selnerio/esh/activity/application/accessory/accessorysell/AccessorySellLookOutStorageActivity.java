@@ -32,6 +32,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.selnerio.esh.R;
 
 public class AccessorySellLookOutStorageActivity extends BaseAnnotationActivity {
 
@@ -107,7 +108,7 @@ public class AccessorySellLookOutStorageActivity extends BaseAnnotationActivity 
 
     @Override
     protected int getLayoutId() {
-        return 2131427368;
+        return R.layout.activity_accessory_out_storage_detail;
     }
 
     @Override

@@ -17,6 +17,7 @@ import butterknife.internal.ViewBinder;
 import com.selnerio.esh.view.searchview.SimpleSearchView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 import com.selnerio.esh.view.xlistview.XListView;
+import com.selnerio.esh.R;
 
 public class InventoryOrgSearchActivity$$ViewBinder<T extends InventoryOrgSearchActivity> implements ViewBinder<T> {
   @Override
@@ -24,25 +25,25 @@ public class InventoryOrgSearchActivity$$ViewBinder<T extends InventoryOrgSearch
     InnerUnbinder unbinder = createUnbinder(target);
 
     View view;
-    view = finder.findRequiredView(source, 2131296974, "field 'list_search'");
-    finder.castView(view, 2131296974, "field 'list_search'");
+    view = finder.findRequiredView(source, R.id.list_search, "field 'list_search'");
+    finder.castView(view, R.id.list_search, "field 'list_search'");
     target.list_search = (XListView) view;
 
-    view = finder.findRequiredView(source, 2131297133, "field 'll_searchOrder'");
-    finder.castView(view, 2131297133, "field 'll_searchOrder'");
+    view = finder.findRequiredView(source, R.id.ll_searchOrder, "field 'll_searchOrder'");
+    finder.castView(view, R.id.ll_searchOrder, "field 'll_searchOrder'");
     target.ll_searchOrder = (LinearLayout) view;
 
-    view = finder.findRequiredView(source, 2131297217, "field 'mySimpleSearchView'");
-    finder.castView(view, 2131297217, "field 'mySimpleSearchView'");
+    view = finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+    finder.castView(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
     target.mySimpleSearchView = (SimpleSearchView) view;
 
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
 
     // The clicked view is kept in unbinder.clickView so that clearFields can detach its listener.
     // DebouncingOnClickListener is Butterknife's listener that ignores rapid repeated clicks.
-    view = finder.findRequiredView(source, 2131296874, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.layout_scan, "method 'onViewClicked'");
     unbinder.clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

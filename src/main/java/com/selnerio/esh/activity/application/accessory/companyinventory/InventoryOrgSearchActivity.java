@@ -82,7 +82,7 @@ public class InventoryOrgSearchActivity extends BaseAnnotationActivity implement
 
     @Override
     protected int getLayoutId() {
-        return 2131427583;
+        return R.layout.activity_inventory_org_search;
     }
 
     @Override
@@ -236,7 +236,7 @@ public class InventoryOrgSearchActivity extends BaseAnnotationActivity implement
                     rxPermissions.requestEach(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             .subscribe((Consumer<Permission>) permission -> {
                                 if (!permission.granted) {
-                                    Toast.makeText(InventoryOrgSearchActivity.this, getString(2131689756), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(InventoryOrgSearchActivity.this, getString(R.string.res_reqeust_camera), Toast.LENGTH_SHORT).show();
                                 } else {
                                     if (permission.name.equals(Manifest.permission.CAMERA)) {
                                         Intent intent = new Intent(InventoryOrgSearchActivity.this, QrActivity.class);
@@ -351,7 +351,7 @@ public class InventoryOrgSearchActivity extends BaseAnnotationActivity implement
                 // that a submit or scan showed.
                 list_search.stopRefresh();
                 list_search.stopLoadMore();
-                list_search.setRefreshTime(getResources().getString(2131689587));
+                list_search.setRefreshTime(getResources().getString(R.string.just_now));
                 hideLoadingDialog();
             }
         });

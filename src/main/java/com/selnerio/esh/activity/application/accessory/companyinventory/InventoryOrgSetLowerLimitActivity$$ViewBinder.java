@@ -15,6 +15,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class InventoryOrgSetLowerLimitActivity$$ViewBinder<T extends InventoryOrgSetLowerLimitActivity> implements ViewBinder<T> {
   @Override
@@ -22,16 +23,16 @@ public class InventoryOrgSetLowerLimitActivity$$ViewBinder<T extends InventoryOr
     InnerUnbinder unbinder = createUnbinder(target);
 
     View view;
-    view = finder.findRequiredView(source, 2131296350, "field 'btn'");
-    finder.castView(view, 2131296350, "field 'btn'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn'");
+    finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = (Button) view;
 
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
 
-    view = finder.findRequiredView(source, 2131296543, "field 'et_count'");
-    finder.castView(view, 2131296543, "field 'et_count'");
+    view = finder.findRequiredView(source, R.id.et_count, "field 'et_count'");
+    finder.castView(view, R.id.et_count, "field 'et_count'");
     target.et_count = (EditText) view;
 
     // No listener was attached, so the unbinder holds only the target.

@@ -106,7 +106,7 @@ public class InventoryOrgSetLowerLimitActivity extends BaseAnnotationActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427585;
+        return R.layout.activity_inventory_org_set_lower_limit;
     }
 
     private int parseCount(String text) {

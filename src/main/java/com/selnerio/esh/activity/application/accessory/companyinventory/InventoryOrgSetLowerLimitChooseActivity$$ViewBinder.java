@@ -15,6 +15,7 @@ import butterknife.internal.ViewBinder;
 import com.selnerio.esh.view.searchview.SimpleSearchView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 import com.selnerio.esh.view.xlistview.XListView;
+import com.selnerio.esh.R;
 
 @SuppressWarnings("unchecked")
 public class InventoryOrgSetLowerLimitChooseActivity$$ViewBinder<T extends InventoryOrgSetLowerLimitChooseActivity> implements ViewBinder<T> {
@@ -25,20 +26,20 @@ public class InventoryOrgSetLowerLimitChooseActivity$$ViewBinder<T extends Inven
     View view;
     // findRequiredView makes binding fail if the view is absent, so a layout that drops one of
     // these views breaks the screen when it opens.
-    view = (View) finder.findRequiredView(source, 2131297600, "field 'search_iew'");
-    finder.castView(view, 2131297600, "field 'search_iew'");
+    view = (View) finder.findRequiredView(source, R.id.search_iew, "field 'search_iew'");
+    finder.castView(view, R.id.search_iew, "field 'search_iew'");
     target.search_iew = (SimpleSearchView) view;
 
-    view = (View) finder.findRequiredView(source, 2131298461, "field 'xlist_view'");
-    finder.castView(view, 2131298461, "field 'xlist_view'");
+    view = (View) finder.findRequiredView(source, R.id.xlist_view, "field 'xlist_view'");
+    finder.castView(view, R.id.xlist_view, "field 'xlist_view'");
     target.xlist_view = (XListView) view;
 
-    view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
 
-    view = (View) finder.findRequiredView(source, 2131296350, "field 'btn'");
-    finder.castView(view, 2131296350, "field 'btn'");
+    view = (View) finder.findRequiredView(source, R.id.btn, "field 'btn'");
+    finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = (Button) view;
 
     return unbinder;

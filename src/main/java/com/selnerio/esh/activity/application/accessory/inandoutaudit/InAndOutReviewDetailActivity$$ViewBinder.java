@@ -14,6 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
+import com.selnerio.esh.R;
 
 public class InAndOutReviewDetailActivity$$ViewBinder<T extends InAndOutReviewDetailActivity> implements ViewBinder<T> {
   @Override
@@ -22,48 +23,48 @@ public class InAndOutReviewDetailActivity$$ViewBinder<T extends InAndOutReviewDe
     // soon as btn is found.
     InAndOutReviewDetailActivity$$ViewBinder.InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131296743, "field 'img_state'");
-    target.img_state = finder.castView(view, 2131296743, "field 'img_state'");
-    view = finder.findRequiredView(source, 2131298370, "field 'tv_warehose'");
-    target.tv_warehose = finder.castView(view, 2131298370, "field 'tv_warehose'");
-    view = finder.findRequiredView(source, 2131298371, "field 'tv_warehose_text'");
-    target.tv_warehose_text = finder.castView(view, 2131298371, "field 'tv_warehose_text'");
-    view = finder.findRequiredView(source, 2131298346, "field 'tv_type_text'");
-    target.tv_type_text = finder.castView(view, 2131298346, "field 'tv_type_text'");
-    view = finder.findRequiredView(source, 2131298313, "field 'tv_take_user_text'");
-    target.tv_take_user_text = finder.castView(view, 2131298313, "field 'tv_take_user_text'");
-    view = finder.findRequiredView(source, 2131298338, "field 'tv_type'");
-    target.tv_type = finder.castView(view, 2131298338, "field 'tv_type'");
-    view = finder.findRequiredView(source, 2131298312, "field 'tv_take_user'");
-    target.tv_take_user = finder.castView(view, 2131298312, "field 'tv_take_user'");
-    view = finder.findRequiredView(source, 2131298047, "field 'tv_make_user'");
-    target.tv_make_user = finder.castView(view, 2131298047, "field 'tv_make_user'");
-    view = finder.findRequiredView(source, 2131297924, "field 'tv_date'");
-    target.tv_date = finder.castView(view, 2131297924, "field 'tv_date'");
-    view = finder.findRequiredView(source, 2131297865, "field 'tv_code'");
-    target.tv_code = finder.castView(view, 2131297865, "field 'tv_code'");
-    view = finder.findRequiredView(source, 2131297791, "field 'tv_accessory_type'");
-    target.tv_accessory_type = finder.castView(view, 2131297791, "field 'tv_accessory_type'");
-    view = finder.findRequiredView(source, 2131298185, "field 'tv_remark'");
-    target.tv_remark = finder.castView(view, 2131298185, "field 'tv_remark'");
-    view = finder.findRequiredView(source, 2131296970, "field 'list_product'");
-    target.list_product = finder.castView(view, 2131296970, "field 'list_product'");
-    view = finder.findRequiredView(source, 2131296938, "field 'list_accessory'");
-    target.list_accessory = finder.castView(view, 2131296938, "field 'list_accessory'");
-    view = finder.findRequiredView(source, 2131297022, "field 'll_approver'");
-    target.ll_approver = finder.castView(view, 2131297022, "field 'll_approver'");
-    view = finder.findRequiredView(source, 2131297821, "field 'tv_approval_name'");
-    target.tv_approval_name = finder.castView(view, 2131297821, "field 'tv_approval_name'");
-    view = finder.findRequiredView(source, 2131297820, "field 'tv_approval_date'");
-    target.tv_approval_date = finder.castView(view, 2131297820, "field 'tv_approval_date'");
-    view = finder.findRequiredView(source, 2131297822, "field 'tv_approval_result'");
-    target.tv_approval_result = finder.castView(view, 2131297822, "field 'tv_approval_result'");
-    view = finder.findRequiredView(source, 2131297819, "field 'tv_approval_content'");
-    target.tv_approval_content = finder.castView(view, 2131297819, "field 'tv_approval_content'");
+    view = finder.findRequiredView(source, R.id.img_state, "field 'img_state'");
+    target.img_state = finder.castView(view, R.id.img_state, "field 'img_state'");
+    view = finder.findRequiredView(source, R.id.tv_warehose, "field 'tv_warehose'");
+    target.tv_warehose = finder.castView(view, R.id.tv_warehose, "field 'tv_warehose'");
+    view = finder.findRequiredView(source, R.id.tv_warehose_text, "field 'tv_warehose_text'");
+    target.tv_warehose_text = finder.castView(view, R.id.tv_warehose_text, "field 'tv_warehose_text'");
+    view = finder.findRequiredView(source, R.id.tv_type_text, "field 'tv_type_text'");
+    target.tv_type_text = finder.castView(view, R.id.tv_type_text, "field 'tv_type_text'");
+    view = finder.findRequiredView(source, R.id.tv_take_user_text, "field 'tv_take_user_text'");
+    target.tv_take_user_text = finder.castView(view, R.id.tv_take_user_text, "field 'tv_take_user_text'");
+    view = finder.findRequiredView(source, R.id.tv_type, "field 'tv_type'");
+    target.tv_type = finder.castView(view, R.id.tv_type, "field 'tv_type'");
+    view = finder.findRequiredView(source, R.id.tv_take_user, "field 'tv_take_user'");
+    target.tv_take_user = finder.castView(view, R.id.tv_take_user, "field 'tv_take_user'");
+    view = finder.findRequiredView(source, R.id.tv_make_user, "field 'tv_make_user'");
+    target.tv_make_user = finder.castView(view, R.id.tv_make_user, "field 'tv_make_user'");
+    view = finder.findRequiredView(source, R.id.tv_date, "field 'tv_date'");
+    target.tv_date = finder.castView(view, R.id.tv_date, "field 'tv_date'");
+    view = finder.findRequiredView(source, R.id.tv_code, "field 'tv_code'");
+    target.tv_code = finder.castView(view, R.id.tv_code, "field 'tv_code'");
+    view = finder.findRequiredView(source, R.id.tv_accessory_type, "field 'tv_accessory_type'");
+    target.tv_accessory_type = finder.castView(view, R.id.tv_accessory_type, "field 'tv_accessory_type'");
+    view = finder.findRequiredView(source, R.id.tv_remark, "field 'tv_remark'");
+    target.tv_remark = finder.castView(view, R.id.tv_remark, "field 'tv_remark'");
+    view = finder.findRequiredView(source, R.id.list_product, "field 'list_product'");
+    target.list_product = finder.castView(view, R.id.list_product, "field 'list_product'");
+    view = finder.findRequiredView(source, R.id.listAccessory, "field 'list_accessory'");
+    target.list_accessory = finder.castView(view, R.id.listAccessory, "field 'list_accessory'");
+    view = finder.findRequiredView(source, R.id.ll_approver, "field 'll_approver'");
+    target.ll_approver = finder.castView(view, R.id.ll_approver, "field 'll_approver'");
+    view = finder.findRequiredView(source, R.id.tv_approval_name, "field 'tv_approval_name'");
+    target.tv_approval_name = finder.castView(view, R.id.tv_approval_name, "field 'tv_approval_name'");
+    view = finder.findRequiredView(source, R.id.tv_approval_date, "field 'tv_approval_date'");
+    target.tv_approval_date = finder.castView(view, R.id.tv_approval_date, "field 'tv_approval_date'");
+    view = finder.findRequiredView(source, R.id.tv_approval_result, "field 'tv_approval_result'");
+    target.tv_approval_result = finder.castView(view, R.id.tv_approval_result, "field 'tv_approval_result'");
+    view = finder.findRequiredView(source, R.id.tv_approval_content, "field 'tv_approval_content'");
+    target.tv_approval_content = finder.castView(view, R.id.tv_approval_content, "field 'tv_approval_content'");
     // One view serves both the btn field and the click handler, so the error description names
     // both.
-    view = finder.findRequiredView(source, 2131296350, "field 'btn' and method 'onViewClicked'");
-    target.btn = finder.castView(view, 2131296350, "field 'btn'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    target.btn = finder.castView(view, R.id.btn, "field 'btn'");
     // Kept so that releaseViews can remove this listener later.
     unbinder.clickedView = view;
     // The debouncing listener drops repeated taps that arrive in quick succession, so one burst of
@@ -74,8 +75,8 @@ public class InAndOutReviewDetailActivity$$ViewBinder<T extends InAndOutReviewDe
         target.onViewClicked(view);
       }
     });
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    target.tl = finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    target.tl = finder.castView(view, R.id.tl, "field 'tl'");
     return unbinder;
   }
 

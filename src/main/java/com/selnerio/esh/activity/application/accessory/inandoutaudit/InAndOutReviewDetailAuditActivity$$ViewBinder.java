@@ -1,7 +1,7 @@
 /*
  * Binds the activity's view fields and click handlers from its view hierarchy, and later undoes
  * that. bind looks up each id through the finder, casts the view and assigns it to the matching
- * target field. It then wires btn and the view with id 2131297127 to onViewClicked through
+ * target field. It then wires btn and the view with id R.id.ll_result to onViewClicked through
  * debouncing listeners and returns an InnerUnbinder that holds those two views. unbind nulls every
  * field, detaches both listeners, and may run only once.
  */
@@ -19,6 +19,7 @@ import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.common.ExpendListView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class InAndOutReviewDetailAuditActivity$$ViewBinder<T extends InAndOutReviewDetailAuditActivity> implements ViewBinder<T> {
     @Override
@@ -28,58 +29,58 @@ public class InAndOutReviewDetailAuditActivity$$ViewBinder<T extends InAndOutRev
         InnerUnbinder<T> unbinder = createUnbinder(target);
         // Every field follows the same three steps: look up the view by id with a field label,
         // pass the same id and label to castView, then cast and assign it to the target field.
-        View view = (View) finder.findRequiredView(source, 2131298370, "field 'tv_warehose'");
-        finder.castView(view, 2131298370, "field 'tv_warehose'");
+        View view = (View) finder.findRequiredView(source, R.id.tv_warehose, "field 'tv_warehose'");
+        finder.castView(view, R.id.tv_warehose, "field 'tv_warehose'");
         target.tv_warehose = (TextView) view;
-         view = (View) finder.findRequiredView(source, 2131298371, "field 'tv_warehose_text'");
-        finder.castView(view, 2131298371, "field 'tv_warehose_text'");
+         view = (View) finder.findRequiredView(source, R.id.tv_warehose_text, "field 'tv_warehose_text'");
+        finder.castView(view, R.id.tv_warehose_text, "field 'tv_warehose_text'");
         target.tv_warehose_text = (TextView) view;
-         view = (View) finder.findRequiredView(source, 2131298346, "field 'tv_type_text'");
-        finder.castView(view, 2131298346, "field 'tv_type_text'");
+         view = (View) finder.findRequiredView(source, R.id.tv_type_text, "field 'tv_type_text'");
+        finder.castView(view, R.id.tv_type_text, "field 'tv_type_text'");
         target.tv_type_text = (TextView) view;
-         view = (View) finder.findRequiredView(source, 2131298313, "field 'tv_take_user_text'");
-        finder.castView(view, 2131298313, "field 'tv_take_user_text'");
+         view = (View) finder.findRequiredView(source, R.id.tv_take_user_text, "field 'tv_take_user_text'");
+        finder.castView(view, R.id.tv_take_user_text, "field 'tv_take_user_text'");
         target.tv_take_user_text = (TextView) view;
-         view = (View) finder.findRequiredView(source, 2131298338, "field 'tv_type'");
-        finder.castView(view, 2131298338, "field 'tv_type'");
+         view = (View) finder.findRequiredView(source, R.id.tv_type, "field 'tv_type'");
+        finder.castView(view, R.id.tv_type, "field 'tv_type'");
         target.tv_type = (TextView) view;
-         view = (View) finder.findRequiredView(source, 2131298312, "field 'tv_take_user'");
-        finder.castView(view, 2131298312, "field 'tv_take_user'");
+         view = (View) finder.findRequiredView(source, R.id.tv_take_user, "field 'tv_take_user'");
+        finder.castView(view, R.id.tv_take_user, "field 'tv_take_user'");
         target.tv_take_user = (TextView) view;
-         view = (View) finder.findRequiredView(source, 2131298047, "field 'tv_make_user'");
-        finder.castView(view, 2131298047, "field 'tv_make_user'");
+         view = (View) finder.findRequiredView(source, R.id.tv_make_user, "field 'tv_make_user'");
+        finder.castView(view, R.id.tv_make_user, "field 'tv_make_user'");
         target.tv_make_user = (TextView) view;
-         view = (View) finder.findRequiredView(source, 2131297924, "field 'tv_date'");
-        finder.castView(view, 2131297924, "field 'tv_date'");
+         view = (View) finder.findRequiredView(source, R.id.tv_date, "field 'tv_date'");
+        finder.castView(view, R.id.tv_date, "field 'tv_date'");
         target.tv_date = (TextView) view;
-         view = (View) finder.findRequiredView(source, 2131297865, "field 'tv_code'");
-        finder.castView(view, 2131297865, "field 'tv_code'");
+         view = (View) finder.findRequiredView(source, R.id.tv_code, "field 'tv_code'");
+        finder.castView(view, R.id.tv_code, "field 'tv_code'");
         target.tv_code = (TextView) view;
-         view = (View) finder.findRequiredView(source, 2131297791, "field 'tv_accessory_type'");
-        finder.castView(view, 2131297791, "field 'tv_accessory_type'");
+         view = (View) finder.findRequiredView(source, R.id.tv_accessory_type, "field 'tv_accessory_type'");
+        finder.castView(view, R.id.tv_accessory_type, "field 'tv_accessory_type'");
         target.tv_accessory_type = (TextView) view;
-         view = (View) finder.findRequiredView(source, 2131298185, "field 'tv_remark'");
-        finder.castView(view, 2131298185, "field 'tv_remark'");
+         view = (View) finder.findRequiredView(source, R.id.tv_remark, "field 'tv_remark'");
+        finder.castView(view, R.id.tv_remark, "field 'tv_remark'");
         target.tv_remark = (TextView) view;
-         view = (View) finder.findRequiredView(source, 2131296970, "field 'list_product'");
-        finder.castView(view, 2131296970, "field 'list_product'");
+         view = (View) finder.findRequiredView(source, R.id.list_product, "field 'list_product'");
+        finder.castView(view, R.id.list_product, "field 'list_product'");
         target.list_product = (ExpendListView) view;
-         view = (View) finder.findRequiredView(source, 2131296938, "field 'list_accessory'");
-        finder.castView(view, 2131296938, "field 'list_accessory'");
+         view = (View) finder.findRequiredView(source, R.id.listAccessory, "field 'list_accessory'");
+        finder.castView(view, R.id.listAccessory, "field 'list_accessory'");
         target.list_accessory = (ExpendListView) view;
-         view = (View) finder.findRequiredView(source, 2131297822, "field 'tv_approval_result'");
-        finder.castView(view, 2131297822, "field 'tv_approval_result'");
+         view = (View) finder.findRequiredView(source, R.id.tv_approval_result, "field 'tv_approval_result'");
+        finder.castView(view, R.id.tv_approval_result, "field 'tv_approval_result'");
         target.tv_approval_result = (TextView) view;
-         view = (View) finder.findRequiredView(source, 2131296533, "field 'et_approval_content'");
-        finder.castView(view, 2131296533, "field 'et_approval_content'");
+         view = (View) finder.findRequiredView(source, R.id.et_approval_content, "field 'et_approval_content'");
+        finder.castView(view, R.id.et_approval_content, "field 'et_approval_content'");
         target.et_approval_content = (EditText) view;
-         view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
-        finder.castView(view, 2131297742, "field 'tl'");
+         view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+        finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout) view;
         // btn is both a field and a click target, so it is also kept on the unbinder so its
         // listener can be removed later.
-        view = (View) finder.findRequiredView(source, 2131296350, "field 'btn' and method 'onViewClicked'");
-        finder.castView(view, 2131296350, "field 'btn'");
+        view = (View) finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+        finder.castView(view, R.id.btn, "field 'btn'");
         target.btn = (Button) view;
         unbinder.btnView = view;
         // Butter Knife's DebouncingOnClickListener drops rapid repeat clicks before calling
@@ -92,7 +93,7 @@ public class InAndOutReviewDetailAuditActivity$$ViewBinder<T extends InAndOutRev
         });
         // This view has no field on the activity; only the unbinder keeps it, so its listener can
         // be removed.
-        unbinder.handleView = (View) finder.findRequiredView(source, 2131297127, "method 'onViewClicked'");
+        unbinder.handleView = (View) finder.findRequiredView(source, R.id.ll_result, "method 'onViewClicked'");
         unbinder.handleView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

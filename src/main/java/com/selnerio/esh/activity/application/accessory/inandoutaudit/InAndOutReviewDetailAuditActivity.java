@@ -139,13 +139,13 @@ public class InAndOutReviewDetailAuditActivity extends BaseAnnotationActivity {
     }
 
     /**
-     * Bound by the ViewBinder to both btn and the view with id 2131297127; the switch tells them
+     * Bound by the ViewBinder to both btn and the view with id R.id.ll_result; the switch tells them
      * apart by the clicked view's id.
      */
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // opens the audit result picker
-            case 2131297127:
+            case R.id.ll_result:
                 showSelectDialog(auditOptions, "审核处理");
                 break;
             // Submit needs a chosen result; when it is "2" (the 不通过 option) the opinion must also

@@ -21,6 +21,7 @@ import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.common.ExpendListView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class CreateInventoryAllocationActivity$$ViewBinder<T extends CreateInventoryAllocationActivity>
                 implements ViewBinder<T>
@@ -35,34 +36,34 @@ public class CreateInventoryAllocationActivity$$ViewBinder<T extends CreateInven
         // supply its own InnerUnbinder subclass.
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.findRequiredView(source, 2131298372, "field 'tv_warehouse'");
-        finder.castView(view, 2131298372, "field 'tv_warehouse'");
+        view = finder.findRequiredView(source, R.id.tv_warehouse, "field 'tv_warehouse'");
+        finder.castView(view, R.id.tv_warehouse, "field 'tv_warehouse'");
         target.tv_warehouse = (TextView) view;
-        view = finder.findRequiredView(source, 2131298011, "field 'tv_in_warehouse'");
-        finder.castView(view, 2131298011, "field 'tv_in_warehouse'");
+        view = finder.findRequiredView(source, R.id.tv_in_warehouse, "field 'tv_in_warehouse'");
+        finder.castView(view, R.id.tv_in_warehouse, "field 'tv_in_warehouse'");
         target.tv_in_warehouse = (TextView) view;
-        view = finder.findRequiredView(source, 2131297759, "field 'tv'");
-        finder.castView(view, 2131297759, "field 'tv'");
+        view = finder.findRequiredView(source, R.id.tv, "field 'tv'");
+        finder.castView(view, R.id.tv, "field 'tv'");
         target.tv = (TextView) view;
-        view = finder.findRequiredView(source, 2131297430, "field 'rl'");
-        finder.castView(view, 2131297430, "field 'rl'");
+        view = finder.findRequiredView(source, R.id.rl, "field 'rl'");
+        finder.castView(view, R.id.rl, "field 'rl'");
         target.rl = (RelativeLayout) view;
-        view = finder.findRequiredView(source, 2131296510, "field 'edit_remark'");
-        finder.castView(view, 2131296510, "field 'edit_remark'");
+        view = finder.findRequiredView(source, R.id.edit_remark, "field 'edit_remark'");
+        finder.castView(view, R.id.edit_remark, "field 'edit_remark'");
         target.edit_remark = (EditText) view;
-        view = finder.findRequiredView(source, 2131296938, "field 'list_accessory'");
-        finder.castView(view, 2131296938, "field 'list_accessory'");
+        view = finder.findRequiredView(source, R.id.listAccessory, "field 'list_accessory'");
+        finder.castView(view, R.id.listAccessory, "field 'list_accessory'");
         target.list_accessory = (ExpendListView) view;
-        view = finder.findRequiredView(source, 2131296970, "field 'list_product'");
-        finder.castView(view, 2131296970, "field 'list_product'");
+        view = finder.findRequiredView(source, R.id.list_product, "field 'list_product'");
+        finder.castView(view, R.id.list_product, "field 'list_product'");
         target.list_product = (ExpendListView) view;
-        view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-        finder.castView(view, 2131297742, "field 'tl'");
+        view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+        finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout) view;
         // The button view is stored in the unbinder as well as on the target, because releaseViews
         // nulls the target field before it removes the listener.
-        view = finder.findRequiredView(source, 2131296350, "field 'btn' and method 'onViewClicked'");
-        finder.castView(view, 2131296350, "field 'btn'");
+        view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+        finder.castView(view, R.id.btn, "field 'btn'");
         target.btn = (Button) view;
         unbinder.btnView = view;
         // Every listener forwards to the same onViewClicked method. The debouncing base class
@@ -77,7 +78,7 @@ public class CreateInventoryAllocationActivity$$ViewBinder<T extends CreateInven
         });
         // These four views are never stored on the target, so the unbinder fields are their only
         // reference for removing listeners later.
-        unbinder.warehouseView = view = finder.findRequiredView(source, 2131297558, "method 'onViewClicked'");
+        unbinder.warehouseView = view = finder.findRequiredView(source, R.id.rl_warehouse, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
@@ -86,7 +87,7 @@ public class CreateInventoryAllocationActivity$$ViewBinder<T extends CreateInven
                 target.onViewClicked(v);
             }
         });
-        unbinder.targetWarehouseView = view = finder.findRequiredView(source, 2131297477, "method 'onViewClicked'");
+        unbinder.targetWarehouseView = view = finder.findRequiredView(source, R.id.rl_in_warehouse, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
@@ -95,7 +96,7 @@ public class CreateInventoryAllocationActivity$$ViewBinder<T extends CreateInven
                 target.onViewClicked(v);
             }
         });
-        unbinder.addItemView = view = finder.findRequiredView(source, 2131296784, "method 'onViewClicked'");
+        unbinder.addItemView = view = finder.findRequiredView(source, R.id.layout_choose, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
@@ -104,7 +105,7 @@ public class CreateInventoryAllocationActivity$$ViewBinder<T extends CreateInven
                 target.onViewClicked(v);
             }
         });
-        unbinder.scanView = view = finder.findRequiredView(source, 2131296874, "method 'onViewClicked'");
+        unbinder.scanView = view = finder.findRequiredView(source, R.id.layout_scan, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override

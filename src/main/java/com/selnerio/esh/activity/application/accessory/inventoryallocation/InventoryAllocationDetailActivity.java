@@ -43,6 +43,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.selnerio.esh.R;
 
 public class InventoryAllocationDetailActivity extends BaseAnnotationActivity {
 
@@ -102,14 +103,14 @@ public class InventoryAllocationDetailActivity extends BaseAnnotationActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427579;
+        return R.layout.activity_inventory_allocation_detail;
     }
 
     @Override
     public void initView() {
         // The right-hand menu button starts hidden and is only shown at the end of showDetail, so
         // the menu cannot open before moreOperationNames has been filled.
-        tl.setCloseVisible(true).setRight3Visible(false).setRight3Icon(2131558649).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setRight3Visible(false).setRight3Icon(R.mipmap.mord_list).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 // Closing starts MainActivity with fragment_type 3 instead of only finishing this
@@ -173,10 +174,10 @@ public class InventoryAllocationDetailActivity extends BaseAnnotationActivity {
                 try {
                     JSONObject object = new JSONObject(result);
                     if (object.getInt("ResultCode") == 0) {
-                        showToast(2131689722);
+                        showToast(R.string.res_delete_success);
                         finish();
                     } else {
-                        showToast(2131689721);
+                        showToast(R.string.res_delete_failed);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

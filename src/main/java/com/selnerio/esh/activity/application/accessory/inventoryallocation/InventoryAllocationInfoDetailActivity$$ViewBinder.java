@@ -15,6 +15,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class InventoryAllocationInfoDetailActivity$$ViewBinder<T extends InventoryAllocationInfoDetailActivity> implements ViewBinder<T> {
   @Override
@@ -25,49 +26,49 @@ public class InventoryAllocationInfoDetailActivity$$ViewBinder<T extends Invento
     View view;
     // Every field follows the same three steps: look up by id, check with castView, then cast and
     // assign; the string names the target field.
-    view = (View) finder.findRequiredView(source, 2131298087, "field 'tv_num'");
-    finder.castView(view, 2131298087, "field 'tv_num'");
+    view = (View) finder.findRequiredView(source, R.id.tv_num, "field 'tv_num'");
+    finder.castView(view, R.id.tv_num, "field 'tv_num'");
     target.tv_num = (TextView) view;
-    view = (View) finder.findRequiredView(source, 2131298368, "field 'tv_wareHouse_in'");
-    finder.castView(view, 2131298368, "field 'tv_wareHouse_in'");
+    view = (View) finder.findRequiredView(source, R.id.tv_wareHouse_in, "field 'tv_wareHouse_in'");
+    finder.castView(view, R.id.tv_wareHouse_in, "field 'tv_wareHouse_in'");
     target.tv_wareHouse_in = (TextView) view;
-    view = (View) finder.findRequiredView(source, 2131298369, "field 'tv_wareHouse_out'");
-    finder.castView(view, 2131298369, "field 'tv_wareHouse_out'");
+    view = (View) finder.findRequiredView(source, R.id.tv_wareHouse_out, "field 'tv_wareHouse_out'");
+    finder.castView(view, R.id.tv_wareHouse_out, "field 'tv_wareHouse_out'");
     target.tv_wareHouse_out = (TextView) view;
-    view = (View) finder.findRequiredView(source, 2131298122, "field 'tv_person'");
-    finder.castView(view, 2131298122, "field 'tv_person'");
+    view = (View) finder.findRequiredView(source, R.id.tv_person, "field 'tv_person'");
+    finder.castView(view, R.id.tv_person, "field 'tv_person'");
     target.tv_person = (TextView) view;
-    view = (View) finder.findRequiredView(source, 2131297865, "field 'tv_code'");
-    finder.castView(view, 2131297865, "field 'tv_code'");
+    view = (View) finder.findRequiredView(source, R.id.tv_code, "field 'tv_code'");
+    finder.castView(view, R.id.tv_code, "field 'tv_code'");
     target.tv_code = (TextView) view;
-    view = (View) finder.findRequiredView(source, 2131298060, "field 'tv_name'");
-    finder.castView(view, 2131298060, "field 'tv_name'");
+    view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+    finder.castView(view, R.id.tv_name, "field 'tv_name'");
     target.tv_name = (TextView) view;
-    view = (View) finder.findRequiredView(source, 2131297840, "field 'tv_brand'");
-    finder.castView(view, 2131297840, "field 'tv_brand'");
+    view = (View) finder.findRequiredView(source, R.id.tv_brand, "field 'tv_brand'");
+    finder.castView(view, R.id.tv_brand, "field 'tv_brand'");
     target.tv_brand = (TextView) view;
-    view = (View) finder.findRequiredView(source, 2131298056, "field 'tv_model'");
-    finder.castView(view, 2131298056, "field 'tv_model'");
+    view = (View) finder.findRequiredView(source, R.id.tv_model, "field 'tv_model'");
+    finder.castView(view, R.id.tv_model, "field 'tv_model'");
     target.tv_model = (TextView) view;
-    view = (View) finder.findRequiredView(source, 2131298375, "field 'tv_weight'");
-    finder.castView(view, 2131298375, "field 'tv_weight'");
+    view = (View) finder.findRequiredView(source, R.id.tv_weight, "field 'tv_weight'");
+    finder.castView(view, R.id.tv_weight, "field 'tv_weight'");
     target.tv_weight = (TextView) view;
-    view = (View) finder.findRequiredView(source, 2131297896, "field 'tv_count'");
-    finder.castView(view, 2131297896, "field 'tv_count'");
+    view = (View) finder.findRequiredView(source, R.id.tv_count, "field 'tv_count'");
+    finder.castView(view, R.id.tv_count, "field 'tv_count'");
     target.tv_count = (TextView) view;
-    view = (View) finder.findRequiredView(source, 2131298123, "field 'tv_person_create'");
-    finder.castView(view, 2131298123, "field 'tv_person_create'");
+    view = (View) finder.findRequiredView(source, R.id.tv_person_create, "field 'tv_person_create'");
+    finder.castView(view, R.id.tv_person_create, "field 'tv_person_create'");
     target.tv_person_create = (TextView) view;
-    view = (View) finder.findRequiredView(source, 2131297924, "field 'tv_date'");
-    finder.castView(view, 2131297924, "field 'tv_date'");
+    view = (View) finder.findRequiredView(source, R.id.tv_date, "field 'tv_date'");
+    finder.castView(view, R.id.tv_date, "field 'tv_date'");
     target.tv_date = (TextView) view;
-    view = (View) finder.findRequiredView(source, 2131298284, "field 'tv_state'");
-    finder.castView(view, 2131298284, "field 'tv_state'");
+    view = (View) finder.findRequiredView(source, R.id.tv_state, "field 'tv_state'");
+    finder.castView(view, R.id.tv_state, "field 'tv_state'");
     target.tv_state = (TextView) view;
     // tl uses the same id as the title bar bound on the search screen, so both layouts share that
     // view id.
-    view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

@@ -13,6 +13,7 @@ import com.selnerio.esh.activity.main.MainActivity;
 import com.selnerio.esh.base.BaseAnnotationActivity;
 import com.selnerio.esh.domain.application.accessory.accessoryinwarehouse.AccessoryInStorageInfoBean;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class InventoryAllocationInfoDetailActivity extends BaseAnnotationActivity {
 
@@ -38,7 +39,7 @@ public class InventoryAllocationInfoDetailActivity extends BaseAnnotationActivit
 
     @Override
     protected int getLayoutId() {
-        return 2131427581;
+        return R.layout.activity_inventory_allocation_info_detail;
     }
 
     @Override

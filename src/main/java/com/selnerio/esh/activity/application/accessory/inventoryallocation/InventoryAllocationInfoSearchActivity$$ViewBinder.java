@@ -14,6 +14,7 @@ import butterknife.internal.ViewBinder;
 import com.selnerio.esh.view.searchview.SimpleSearchView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 import com.selnerio.esh.view.xlistview.XListView;
+import com.selnerio.esh.R;
 
 public class InventoryAllocationInfoSearchActivity$$ViewBinder<T extends InventoryAllocationInfoSearchActivity> implements ViewBinder<T> {
   @Override
@@ -24,17 +25,17 @@ public class InventoryAllocationInfoSearchActivity$$ViewBinder<T extends Invento
     View view;
     // Each view is looked up with finder.b, checked by castView against the named field, then cast
     // and stored on the target.
-    view = (View) finder.findRequiredView(source, 2131296984, "field 'list_view'");
-    finder.castView(view, 2131296984, "field 'list_view'");
+    view = (View) finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+    finder.castView(view, R.id.listView, "field 'list_view'");
     target.list_view = (XListView) view;
-    view = (View) finder.findRequiredView(source, 2131297133, "field 'll_searchOrder'");
-    finder.castView(view, 2131297133, "field 'll_searchOrder'");
+    view = (View) finder.findRequiredView(source, R.id.ll_searchOrder, "field 'll_searchOrder'");
+    finder.castView(view, R.id.ll_searchOrder, "field 'll_searchOrder'");
     target.ll_searchOrder = (LinearLayout) view;
-    view = (View) finder.findRequiredView(source, 2131297217, "field 'mySimpleSearchView'");
-    finder.castView(view, 2131297217, "field 'mySimpleSearchView'");
+    view = (View) finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+    finder.castView(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
     target.mySimpleSearchView = (SimpleSearchView) view;
-    view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

@@ -32,6 +32,7 @@ import com.selnerio.esh.view.xlistview.XListView;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import com.selnerio.esh.R;
 
 public class InventoryAllocationInfoSearchActivity extends BaseAnnotationActivity implements XListView.IXListViewListener{
 
@@ -58,7 +59,7 @@ public class InventoryAllocationInfoSearchActivity extends BaseAnnotationActivit
 
     @Override
     protected int getLayoutId() {
-        return 2131427582;
+        return R.layout.activity_inventory_allocation_info_search;
     }
 
     @Override

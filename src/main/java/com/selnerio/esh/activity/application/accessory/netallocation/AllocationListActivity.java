@@ -40,6 +40,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.selnerio.esh.R;
 
 /**
  * 调拨单列表
@@ -90,7 +91,7 @@ public class AllocationListActivity extends BaseAnnotationActivity implements XL
 
     @Override
     protected int getLayoutId() {
-        return 2131427388;
+        return R.layout.activity_allocation_list;
     }
 
     @Override
@@ -195,9 +196,9 @@ public class AllocationListActivity extends BaseAnnotationActivity implements XL
         // Right icon 1 opens the search screen, icon 2 opens the filter popup loaded with the
         // latest filterValue, and icon 3 drops the more menu 10 dp below its icon.
         tl.setCloseVisible(false)
-                .setRight1Icon(2131558672)
-                .setRight2Icon(2131558449)
-                .setRight3Icon(2131558649)
+                .setRight1Icon(R.mipmap.search)
+                .setRight2Icon(R.mipmap.filter)
+                .setRight3Icon(R.mipmap.mord_list)
                 .setRight1Visible(true)
                 .setRight2Visible(true).setRight3Visible(true)
                 .setOnRight1Listener(new TitleLayout.OnRight1Listener() {
@@ -266,7 +267,7 @@ public class AllocationListActivity extends BaseAnnotationActivity implements XL
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // This is the id the view binder wires to onViewClicked.
-            case 2131296716:
+            case R.id.backView:
                 // 清空筛选条件并重新加载数据
                 showLoadingDialog();
                 allocations.clear();

@@ -14,19 +14,20 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class AllocationLookLogisticsActivity$$ViewBinder<T extends AllocationLookLogisticsActivity>
         implements ViewBinder<T> {
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder unbinder = createUnbinder(target);
-        View view = (View) finder.findRequiredView(source, 2131297683, "field 'tabLayout'");
-        finder.castView(view, 2131297683, "field 'tabLayout'");
+        View view = (View) finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'");
+        finder.castView(view, R.id.tabLayout, "field 'tabLayout'");
         target.tabLayout = ((TabLayout) view);
-        view = (View) finder.findRequiredView(source, 2131298438, "field 'mViewPager'");
-        finder.castView(view, 2131298438, "field 'mViewPager'");
+        view = (View) finder.findRequiredView(source, R.id.view_pager, "field 'mViewPager'");
+        finder.castView(view, R.id.view_pager, "field 'mViewPager'");
         target.mViewPager = ((ViewPager) view);
-        view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
-        finder.castView(view, 2131297742, "field 'tl'");
+        view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+        finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = ((TitleLayout) view);
         return unbinder;
     }

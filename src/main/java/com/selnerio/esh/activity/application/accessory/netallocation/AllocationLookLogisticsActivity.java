@@ -20,6 +20,7 @@ import com.selnerio.esh.view.titlelayout.TitleLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.selnerio.esh.R;
 
 public class AllocationLookLogisticsActivity
         extends BaseAnnotationActivity {
@@ -37,7 +38,7 @@ public class AllocationLookLogisticsActivity
     List<Fragment> fragments = new ArrayList();
 
     protected int getLayoutId() {
-        return 2131427597;
+        return R.layout.activity_look_allocation_logistics;
     }
 
     public void addListneer() {}

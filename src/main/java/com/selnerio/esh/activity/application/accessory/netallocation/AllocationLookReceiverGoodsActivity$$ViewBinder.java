@@ -17,6 +17,7 @@ import butterknife.internal.ViewBinder;
 import com.selnerio.esh.view.common.ExpendListView;
 import com.selnerio.esh.view.form.ScrollEditText;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class AllocationLookReceiverGoodsActivity$$ViewBinder<T extends AllocationLookReceiverGoodsActivity>
   implements ViewBinder<T>
@@ -30,44 +31,44 @@ public class AllocationLookReceiverGoodsActivity$$ViewBinder<T extends Allocatio
     // Each view goes through the same three steps: fetch it from source by id, pass it to finder.a
     // with the same id and a label naming the field, then cast and assign it. A view whose type
     // differs from the field fails the cast with ClassCastException.
-    View view = (View)finder.findRequiredView(source, 2131298225, "field 'tvSendName'");
-    finder.castView(view, 2131298225, "field 'tvSendName'");
+    View view = (View)finder.findRequiredView(source, R.id.tv_send_name, "field 'tvSendName'");
+    finder.castView(view, R.id.tv_send_name, "field 'tvSendName'");
     target.tvSendName = ((TextView)view);
-    view = (View)finder.findRequiredView(source, 2131298226, "field 'tvSendPhone'");
-    finder.castView(view, 2131298226, "field 'tvSendPhone'");
+    view = (View)finder.findRequiredView(source, R.id.tv_send_phone, "field 'tvSendPhone'");
+    finder.castView(view, R.id.tv_send_phone, "field 'tvSendPhone'");
     target.tvSendPhone = ((TextView)view);
-    view = (View)finder.findRequiredView(source, 2131298224, "field 'tvSendLocation'");
-    finder.castView(view, 2131298224, "field 'tvSendLocation'");
+    view = (View)finder.findRequiredView(source, R.id.tv_send_location, "field 'tvSendLocation'");
+    finder.castView(view, R.id.tv_send_location, "field 'tvSendLocation'");
     target.tvSendLocation = ((TextView)view);
-    view = (View)finder.findRequiredView(source, 2131298229, "field 'tvSendeeName'");
-    finder.castView(view, 2131298229, "field 'tvSendeeName'");
+    view = (View)finder.findRequiredView(source, R.id.tv_sendee_name, "field 'tvSendeeName'");
+    finder.castView(view, R.id.tv_sendee_name, "field 'tvSendeeName'");
     target.tvSendeeName = ((TextView)view);
-    view = (View)finder.findRequiredView(source, 2131298231, "field 'tvSendeePhone'");
-    finder.castView(view, 2131298231, "field 'tvSendeePhone'");
+    view = (View)finder.findRequiredView(source, R.id.tv_sendee_phone, "field 'tvSendeePhone'");
+    finder.castView(view, R.id.tv_sendee_phone, "field 'tvSendeePhone'");
     target.tvSendeePhone = ((TextView)view);
-    view = (View)finder.findRequiredView(source, 2131298228, "field 'tvSendeeLocation'");
-    finder.castView(view, 2131298228, "field 'tvSendeeLocation'");
+    view = (View)finder.findRequiredView(source, R.id.tv_sendee_location, "field 'tvSendeeLocation'");
+    finder.castView(view, R.id.tv_sendee_location, "field 'tvSendeeLocation'");
     target.tvSendeeLocation = ((TextView)view);
-    view = (View)finder.findRequiredView(source, 2131297181, "field 'lvAccessory'");
-    finder.castView(view, 2131297181, "field 'lvAccessory'");
+    view = (View)finder.findRequiredView(source, R.id.lvAccessory, "field 'lvAccessory'");
+    finder.castView(view, R.id.lvAccessory, "field 'lvAccessory'");
     target.lvAccessory = ((ExpendListView)view);
-    view = (View)finder.findRequiredView(source, 2131297189, "field 'lvProduct'");
-    finder.castView(view, 2131297189, "field 'lvProduct'");
+    view = (View)finder.findRequiredView(source, R.id.lvProduct, "field 'lvProduct'");
+    finder.castView(view, R.id.lvProduct, "field 'lvProduct'");
     target.lvProduct = ((ExpendListView)view);
-    view = (View)finder.findRequiredView(source, 2131298284, "field 'tvState'");
-    finder.castView(view, 2131298284, "field 'tvState'");
+    view = (View)finder.findRequiredView(source, R.id.tv_state, "field 'tvState'");
+    finder.castView(view, R.id.tv_state, "field 'tvState'");
     target.tvState = ((TextView)view);
-    view = (View)finder.findRequiredView(source, 2131296480, "field 'edit'");
-    finder.castView(view, 2131296480, "field 'edit'");
+    view = (View)finder.findRequiredView(source, R.id.edit, "field 'edit'");
+    finder.castView(view, R.id.edit, "field 'edit'");
     target.edit = ((ScrollEditText)view);
-    view = (View)finder.findRequiredView(source, 2131297512, "field 'rl_product'");
-    finder.castView(view, 2131297512, "field 'rl_product'");
+    view = (View)finder.findRequiredView(source, R.id.rl_product, "field 'rl_product'");
+    finder.castView(view, R.id.rl_product, "field 'rl_product'");
     target.rl_product = ((RelativeLayout)view);
-    view = (View)finder.findRequiredView(source, 2131297435, "field 'rl_accessory'");
-    finder.castView(view, 2131297435, "field 'rl_accessory'");
+    view = (View)finder.findRequiredView(source, R.id.rl_accessory, "field 'rl_accessory'");
+    finder.castView(view, R.id.rl_accessory, "field 'rl_accessory'");
     target.rl_accessory = ((RelativeLayout)view);
-    view = (View)finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = (View)finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = ((TitleLayout)view);
     return unbinder;
   }

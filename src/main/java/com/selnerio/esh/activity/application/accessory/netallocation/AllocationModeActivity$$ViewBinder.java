@@ -18,6 +18,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class AllocationModeActivity$$ViewBinder<T extends AllocationModeActivity>
   implements ViewBinder<T>
@@ -26,16 +27,16 @@ public class AllocationModeActivity$$ViewBinder<T extends AllocationModeActivity
   public Unbinder bind(Finder finder, final T target, Object source)
   {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    View view = (View)finder.findRequiredView(source, 2131297683, "field 'tabLayout'");
-    finder.castView(view, 2131297683, "field 'tabLayout'");
+    View view = (View)finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'");
+    finder.castView(view, R.id.tabLayout, "field 'tabLayout'");
     target.tabLayout = ((TabLayout)view);
-    view = (View)finder.findRequiredView(source, 2131296604, "field 'fl'");
-    finder.castView(view, 2131296604, "field 'fl'");
+    view = (View)finder.findRequiredView(source, R.id.fl, "field 'fl'");
+    finder.castView(view, R.id.fl, "field 'fl'");
     target.fl = ((FrameLayout)view);
     // The submit view is looked up once and used for both the btnSubmit field and the click
     // handler, as its label says.
-    View submitView = (View)finder.findRequiredView(source, 2131296395, "field 'btnSubmit' and method 'onViewClicked'");
-    finder.castView(submitView, 2131296395, "field 'btnSubmit'");
+    View submitView = (View)finder.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
+    finder.castView(submitView, R.id.btn_submit, "field 'btnSubmit'");
     target.btnSubmit = ((Button)submitView);
     // kept so the click listener can be removed on unbind
     unbinder.submitView = submitView;
@@ -51,11 +52,11 @@ public class AllocationModeActivity$$ViewBinder<T extends AllocationModeActivity
         target.onViewClicked(clickedView);
       }
     });
-    view = (View)finder.findRequiredView(source, 2131298438, "field 'mViewPager'");
-    finder.castView(view, 2131298438, "field 'mViewPager'");
+    view = (View)finder.findRequiredView(source, R.id.view_pager, "field 'mViewPager'");
+    finder.castView(view, R.id.view_pager, "field 'mViewPager'");
     target.mViewPager = ((ViewPager)view);
-    view = (View)finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = (View)finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = ((TitleLayout)view);
     return unbinder;
   }

@@ -20,6 +20,7 @@ import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.common.ExpendListView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 /**
  * The generic bound lets the same binder serve subclasses of the activity.
@@ -31,33 +32,33 @@ public class AllocationOutStorageActivity$$ViewBinder<T extends com.selnerio.esh
     View view;
     // findRequiredView fails if the id is absent from the layout; the description string names the
     // field in that failure.
-    view = finder.findRequiredView(source, 2131298372, "field 'tv_warehouse'");
-    finder.castView(view, 2131298372, "field 'tv_warehouse'");
+    view = finder.findRequiredView(source, R.id.tv_warehouse, "field 'tv_warehouse'");
+    finder.castView(view, R.id.tv_warehouse, "field 'tv_warehouse'");
     target.tv_warehouse = (TextView) view;
-    view = finder.findRequiredView(source, 2131297759, "field 'tv'");
-    finder.castView(view, 2131297759, "field 'tv'");
+    view = finder.findRequiredView(source, R.id.tv, "field 'tv'");
+    finder.castView(view, R.id.tv, "field 'tv'");
     target.tv = (TextView) view;
-    view = finder.findRequiredView(source, 2131297430, "field 'rl'");
-    finder.castView(view, 2131297430, "field 'rl'");
+    view = finder.findRequiredView(source, R.id.rl, "field 'rl'");
+    finder.castView(view, R.id.rl, "field 'rl'");
     target.rl = (RelativeLayout) view;
-    view = finder.findRequiredView(source, 2131296510, "field 'edit_remark'");
-    finder.castView(view, 2131296510, "field 'edit_remark'");
+    view = finder.findRequiredView(source, R.id.edit_remark, "field 'edit_remark'");
+    finder.castView(view, R.id.edit_remark, "field 'edit_remark'");
     target.edit_remark = (EditText) view;
-    view = finder.findRequiredView(source, 2131298181, "field 'tv_recipient_name'");
-    finder.castView(view, 2131298181, "field 'tv_recipient_name'");
+    view = finder.findRequiredView(source, R.id.tv_recipient_name, "field 'tv_recipient_name'");
+    finder.castView(view, R.id.tv_recipient_name, "field 'tv_recipient_name'");
     target.tv_recipient_name = (EditText) view;
-    view = finder.findRequiredView(source, 2131296938, "field 'list_accessory'");
-    finder.castView(view, 2131296938, "field 'list_accessory'");
+    view = finder.findRequiredView(source, R.id.listAccessory, "field 'list_accessory'");
+    finder.castView(view, R.id.listAccessory, "field 'list_accessory'");
     target.list_accessory = (ExpendListView) view;
-    view = finder.findRequiredView(source, 2131296970, "field 'list_product'");
-    finder.castView(view, 2131296970, "field 'list_product'");
+    view = finder.findRequiredView(source, R.id.list_product, "field 'list_product'");
+    finder.castView(view, R.id.list_product, "field 'list_product'");
     target.list_product = (ExpendListView) view;
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     // This view is both the btn field and a click source, which is why its description names both.
-    view = finder.findRequiredView(source, 2131296350, "field 'btn' and method 'onViewClicked'");
-    finder.castView(view, 2131296350, "field 'btn'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = (Button) view;
     // Kept so releaseViews can detach this listener later.
     unbinder.buttonView = view;
@@ -71,7 +72,7 @@ public class AllocationOutStorageActivity$$ViewBinder<T extends com.selnerio.esh
     });
     // This view has a click handler but no field; its id is the one matched by the first case in
     // onViewClicked.
-    view = finder.findRequiredView(source, 2131297558, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_warehouse, "method 'onViewClicked'");
     unbinder.warehouseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -178,7 +178,7 @@ public class AllocationOutStorageActivity extends BaseAnnotationActivity{
     public void onViewClicked(View view) {
         switch (view.getId()) {
             //选择仓库
-            case 2131297558:
+            case R.id.rl_warehouse:
 
                 // Passes the options and the current choice as "wareHouseFlag" so the picker can
                 // mark it. The result returns through onActivityResult.

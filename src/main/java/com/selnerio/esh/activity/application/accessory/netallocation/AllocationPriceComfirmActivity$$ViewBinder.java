@@ -19,6 +19,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class AllocationPriceComfirmActivity$$ViewBinder<T extends AllocationPriceComfirmActivity> implements ViewBinder<T> {
   @Override
@@ -26,28 +27,28 @@ public class AllocationPriceComfirmActivity$$ViewBinder<T extends AllocationPric
     // Created first so the clickable views can be recorded on it as they are bound.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131298074, "field 'tvNet'");
-    finder.castView(view, 2131298074, "field 'tvNet'");
+    view = finder.findRequiredView(source, R.id.tv_net, "field 'tvNet'");
+    finder.castView(view, R.id.tv_net, "field 'tvNet'");
     target.tvNet = (TextView) view;
-    view = finder.findRequiredView(source, 2131298338, "field 'tvType'");
-    finder.castView(view, 2131298338, "field 'tvType'");
+    view = finder.findRequiredView(source, R.id.tv_type, "field 'tvType'");
+    finder.castView(view, R.id.tv_type, "field 'tvType'");
     target.tvType = (TextView) view;
-    view = finder.findRequiredView(source, 2131297791, "field 'tv_accessory_type'");
-    finder.castView(view, 2131297791, "field 'tv_accessory_type'");
+    view = finder.findRequiredView(source, R.id.tv_accessory_type, "field 'tv_accessory_type'");
+    finder.castView(view, R.id.tv_accessory_type, "field 'tv_accessory_type'");
     target.tv_accessory_type = (TextView) view;
-    view = finder.findRequiredView(source, 2131298319, "field 'tvTime'");
-    finder.castView(view, 2131298319, "field 'tvTime'");
+    view = finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
+    finder.castView(view, R.id.tv_time, "field 'tvTime'");
     target.tvTime = (TextView) view;
-    view = finder.findRequiredView(source, 2131298195, "field 'tvResult'");
-    finder.castView(view, 2131298195, "field 'tvResult'");
+    view = finder.findRequiredView(source, R.id.tv_result, "field 'tvResult'");
+    finder.castView(view, R.id.tv_result, "field 'tvResult'");
     target.tvResult = (TextView) view;
-    view = finder.findRequiredView(source, 2131298133, "field 'tv_price'");
-    finder.castView(view, 2131298133, "field 'tv_price'");
+    view = finder.findRequiredView(source, R.id.tv_price, "field 'tv_price'");
+    finder.castView(view, R.id.tv_price, "field 'tv_price'");
     target.tv_price = (TextView) view;
     // This view serves as both a field and a click target, so it is stored in rlResult and also
     // remembered on the unbinder.
-    view = finder.findRequiredView(source, 2131297519, "field 'rlResult' and method 'onViewClicked'");
-    finder.castView(view, 2131297519, "field 'rlResult'");
+    view = finder.findRequiredView(source, R.id.rl_result, "field 'rlResult' and method 'onViewClicked'");
+    finder.castView(view, R.id.rl_result, "field 'rlResult'");
     target.rlResult = (RelativeLayout) view;
     // Kept so clearFields can remove this listener later, since target.rlResult is nulled there.
     unbinder.rlResultView = view;
@@ -58,16 +59,16 @@ public class AllocationPriceComfirmActivity$$ViewBinder<T extends AllocationPric
         target.onViewClicked(v);
       }
     });
-    view = finder.findRequiredView(source, 2131296480, "field 'edit'");
-    finder.castView(view, 2131296480, "field 'edit'");
+    view = finder.findRequiredView(source, R.id.edit, "field 'edit'");
+    finder.castView(view, R.id.edit, "field 'edit'");
     target.edit = (EditText) view;
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     // The submit button is bound the same way; its debouncing works alongside the setClickable
     // guard in submitAudit.
-    view = finder.findRequiredView(source, 2131296350, "field 'btn' and method 'onViewClicked'");
-    finder.castView(view, 2131296350, "field 'btn'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = (Button) view;
     unbinder.btnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -11,6 +11,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class AllocationWarehousesActivity$$ViewBinder<T extends com.selnerio.esh.activity.application.accessory.netallocation.AllocationWarehousesActivity> implements ViewBinder<T> {
   @Override
@@ -20,8 +21,8 @@ public class AllocationWarehousesActivity$$ViewBinder<T extends com.selnerio.esh
     View view;
     // findRequiredView fails when the id is missing, and castView checks the TitleLayout type
     // before the field is assigned.
-    view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl=(TitleLayout) view;
 
     return unbinder;

@@ -15,23 +15,24 @@ import butterknife.internal.ViewBinder;
 import com.selnerio.esh.view.searchview.SimpleSearchView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 import com.selnerio.esh.view.xlistview.XListView;
+import com.selnerio.esh.R;
 
 public class NetAllocationInfoSearchActivity$$ViewBinder<T extends NetAllocationInfoSearchActivity> implements ViewBinder<T> {
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> viewBinding = createUnbinder(target);
         View view;
-        view = (View) finder.findRequiredView(source, 2131296984, "field 'list_view'");
-        finder.castView(view, 2131296984, "field 'list_view'");
+        view = (View) finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+        finder.castView(view, R.id.listView, "field 'list_view'");
         target.list_view = (XListView) view;
-        view = (View) finder.findRequiredView(source, 2131297133, "field 'll_searchOrder'");
-        finder.castView(view, 2131297133, "field 'll_searchOrder'");
+        view = (View) finder.findRequiredView(source, R.id.ll_searchOrder, "field 'll_searchOrder'");
+        finder.castView(view, R.id.ll_searchOrder, "field 'll_searchOrder'");
         target.ll_searchOrder = (LinearLayout) view;
-        view = (View) finder.findRequiredView(source, 2131297217, "field 'mySimpleSearchView'");
-        finder.castView(view, 2131297217, "field 'mySimpleSearchView'");
+        view = (View) finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+        finder.castView(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
         target.mySimpleSearchView = (SimpleSearchView) view;
-        view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
-        finder.castView(view, 2131297742, "field 'tl'");
+        view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+        finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout) view;
         return viewBinding;
     }

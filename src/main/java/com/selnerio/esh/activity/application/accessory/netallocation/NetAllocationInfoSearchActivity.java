@@ -31,11 +31,12 @@ import com.selnerio.esh.view.xlistview.XListView;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import com.selnerio.esh.R;
 
 public class NetAllocationInfoSearchActivity extends BaseAnnotationActivity implements XListView.IXListViewListener {
     @Override
     protected int getLayoutId() {
-        return 2131427624;
+        return R.layout.activity_net_allocation_info_search;
     }
 
     XListView list_view;

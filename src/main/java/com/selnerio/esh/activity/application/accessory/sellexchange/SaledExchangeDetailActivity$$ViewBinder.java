@@ -147,7 +147,7 @@ public class SaledExchangeDetailActivity$$ViewBinder<T extends SaledExchangeDeta
         });
         // The remaining four ids have no field. They are looked up only to attach the click
         // forwarder, and each view is kept on the unbinder.
-        view = (View) finder.findRequiredView(source, 2131298155, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.tv_process, "method 'onViewClicked'");
         unbinder.processDetailView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -155,7 +155,7 @@ public class SaledExchangeDetailActivity$$ViewBinder<T extends SaledExchangeDeta
                 target.onViewClicked(v);
             }
         });
-        view = (View) finder.findRequiredView(source, 2131297479, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.rl_look_logistics, "method 'onViewClicked'");
         unbinder.processEntryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -165,7 +165,7 @@ public class SaledExchangeDetailActivity$$ViewBinder<T extends SaledExchangeDeta
         });
         // This id reaches the branch in onViewClicked that opens the linked return/exchange detail
         // by SaledID.
-        view = (View) finder.findRequiredView(source, 2131297102, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.ll_order, "method 'onViewClicked'");
         unbinder.actionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -173,9 +173,9 @@ public class SaledExchangeDetailActivity$$ViewBinder<T extends SaledExchangeDeta
                 target.onViewClicked(v);
             }
         });
-        // This id shares a branch with 2131298155 in onViewClicked; both open the full process
+        // This id shares a branch with R.id.tv_process in onViewClicked; both open the full process
         // list.
-        view = (View) finder.findRequiredView(source, 2131296743, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.img_state, "method 'onViewClicked'");
         unbinder.returnExchangeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

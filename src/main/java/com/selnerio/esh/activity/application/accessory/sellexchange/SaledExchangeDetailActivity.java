@@ -180,7 +180,7 @@ public class SaledExchangeDetailActivity extends BaseAnnotationActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427691;
+        return R.layout.activity_saled_exchange_detail;
     }
 
     @Override
@@ -195,7 +195,7 @@ public class SaledExchangeDetailActivity extends BaseAnnotationActivity {
     public void initView() {
         // The third right button starts hidden; refreshOtherActions makes it visible once the
         // order has other actions.
-        tl.setCloseVisible(true).setRight3Icon(2131558649).setRight3Visible(false).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setRight3Icon(R.mipmap.mord_list).setRight3Visible(false).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 // Opens MainActivity with fragment_type 3. This activity is not finished here.
@@ -308,8 +308,8 @@ public class SaledExchangeDetailActivity extends BaseAnnotationActivity {
                 performAction();
                 break;
             // Both ids open the full process list, passing the processes and the order ID.
-            case 2131296743:
-            case 2131298155:
+            case R.id.img_state:
+            case R.id.tv_process:
                 // 查看全部处理流程
                 Intent intent = new Intent(this, SaledExchangeProcessActivity.class);
                 // The cast needs the runtime list to be Serializable; otherwise it throws
@@ -337,7 +337,7 @@ public class SaledExchangeDetailActivity extends BaseAnnotationActivity {
                 // the tap.
                 cb_more.setChecked(!cb_more.isChecked());
                 break;
-            case 2131297102:
+            case R.id.ll_order:
                 // 关联的退换货单详情
                 Intent returnExchange = new Intent(mContext, CallCenterShopReturnExchangeDetailActivity.class);
                 // Opens the linked document using SaledID rather than the exchange's own ID.
@@ -689,7 +689,7 @@ public class SaledExchangeDetailActivity extends BaseAnnotationActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
-                showToast(2131689721);
+                showToast(R.string.res_delete_failed);
             }
 
             @Override
@@ -704,7 +704,7 @@ public class SaledExchangeDetailActivity extends BaseAnnotationActivity {
                 try {
                     JSONObject resJson = new JSONObject(result);
                     if (resJson.getInt("ResultCode") == 0) {
-                        showToast(2131689722);
+                        showToast(R.string.res_delete_success);
                         finish();
                     } else {
                         showToast(resJson.getString("ErrorMsg"));

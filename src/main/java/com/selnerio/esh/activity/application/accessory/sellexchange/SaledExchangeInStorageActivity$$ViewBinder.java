@@ -51,7 +51,7 @@ public class SaledExchangeInStorageActivity$$ViewBinder<T extends SaledExchangeI
       }
     });
     // This view gets only a click listener; the unbinder's reference is the only way to detach it.
-    view = finder.findRequiredView(source, 2131297558, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_warehouse, "method 'onViewClicked'");
     unbinder.warehouseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

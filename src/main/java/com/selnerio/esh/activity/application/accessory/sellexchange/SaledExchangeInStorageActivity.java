@@ -144,7 +144,7 @@ public class SaledExchangeInStorageActivity extends BaseAnnotationActivity {
                 submit();
                 break;
             // warehouse chooser
-            case 2131297558:
+            case R.id.rl_warehouse:
                 // The current list goes out under "wareHouseFlag" and comes back under "Data" in
                 // onActivityResult.
                 Intent intent = new Intent(this, AccessorSellOutStorageChooseStorageActivity.class);

@@ -35,6 +35,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.selnerio.esh.R;
 
 public class SaledExchangeLookInStorageActivity extends BaseAnnotationActivity {
 
@@ -98,10 +99,10 @@ public class SaledExchangeLookInStorageActivity extends BaseAnnotationActivity {
                 try {
                     JSONObject object = new JSONObject(result);
                     if (object.getInt("ResultCode") == 0) {
-                        showToast(2131689722);
+                        showToast(R.string.res_delete_success);
                         finish();
                     } else {
-                        showToast(2131689721);
+                        showToast(R.string.res_delete_failed);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -244,6 +245,6 @@ public class SaledExchangeLookInStorageActivity extends BaseAnnotationActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427363;
+        return R.layout.activity_accessory_in_storage_detail;
     }
 }

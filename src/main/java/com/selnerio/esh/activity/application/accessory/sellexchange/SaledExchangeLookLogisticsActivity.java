@@ -21,6 +21,7 @@ import com.selnerio.esh.view.titlelayout.TitleLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.selnerio.esh.R;
 
 public class SaledExchangeLookLogisticsActivity extends BaseAnnotationActivity {
 
@@ -100,6 +101,6 @@ public class SaledExchangeLookLogisticsActivity extends BaseAnnotationActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427695;
+        return R.layout.activity_saled_exchange_look_logistics;
     }
 }

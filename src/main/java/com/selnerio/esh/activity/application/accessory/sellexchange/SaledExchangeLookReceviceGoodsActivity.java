@@ -31,6 +31,7 @@ import com.selnerio.esh.view.titlelayout.TitleLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.selnerio.esh.R;
 
 /**
  * 查看配件销售换货收货信息activity
@@ -72,7 +73,7 @@ public class SaledExchangeLookReceviceGoodsActivity extends BaseAnnotationActivi
     private LogisticsReceiveGoodsProductAdapter productAdapter;//机身adapeter
     @Override
     protected int getLayoutId() {
-        return 2131427598;
+        return R.layout.activity_look_recevice_goods;
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.selnerio.esh.view.xlistview.XListView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.selnerio.esh.R;
 
 /**
  * 销售换货处理流程activity
@@ -33,7 +34,7 @@ public class SaledExchangeProcessActivity extends BaseAnnotationActivity impleme
     private String orderId;
     @Override
     protected int getLayoutId() {
-        return 2131427697;
+        return R.layout.activity_saled_exchange_process;
     }
 
     @Override

@@ -15,6 +15,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class SaledExchangeReturnGoodsActivity$$ViewBinder<T extends SaledExchangeReturnGoodsActivity>
         implements ViewBinder<T>
@@ -26,16 +27,16 @@ public class SaledExchangeReturnGoodsActivity$$ViewBinder<T extends SaledExchang
 
         SaledExchangeReturnGoodsActivity$$ViewBinder.InnerUnbinder<T> unbinder=createUnbinder(target);
         View view;
-        view=(View)finder.findRequiredView(source,2131296510,"field 'edit_remark'");
-        finder.castView(view,2131296510,"field 'edit_remark'");
+        view=(View)finder.findRequiredView(source,R.id.edit_remark,"field 'edit_remark'");
+        finder.castView(view,R.id.edit_remark,"field 'edit_remark'");
         target.edit_remark=(EditText)view;
-        view=(View)finder.findRequiredView(source,2131297742,"field 'tl'");
-        finder.castView(view,2131297742,"field 'tl'");
+        view=(View)finder.findRequiredView(source,R.id.tl,"field 'tl'");
+        finder.castView(view,R.id.tl,"field 'tl'");
         target.tl=(TitleLayout)view;
         // The button is both a field and a click target, so it is kept on the unbinder for later
         // listener removal.
-        view=(View)finder.findRequiredView(source,2131296350,"field 'btn' and method 'onViewClicked'");
-        finder.castView(view,2131296350,"field 'btn'");
+        view=(View)finder.findRequiredView(source,R.id.btn,"field 'btn' and method 'onViewClicked'");
+        finder.castView(view,R.id.btn,"field 'btn'");
         target.btn=(Button)view;
         unbinder.submitView=view;
         // The debouncing listener drops a click that comes right after another, in addition to the

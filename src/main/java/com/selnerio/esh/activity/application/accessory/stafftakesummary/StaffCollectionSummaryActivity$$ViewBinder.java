@@ -51,7 +51,7 @@ public class StaffCollectionSummaryActivity$$ViewBinder<T extends com.selnerio.e
     target.tl = (TitleLayout) view;
     // The view is kept on the unbinder because releaseViews must clear its listener later; the
     // same ID is the staff-selector case in onViewClicked.
-    view = finder.findRequiredView(source, 2131297531, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_select_staff, "method 'onViewClicked'");
     unbinder.staffSelectView = view;
     // Every click passes the clicked view to onViewClicked, which chooses the action by the view's
     // ID.
@@ -61,7 +61,7 @@ public class StaffCollectionSummaryActivity$$ViewBinder<T extends com.selnerio.e
         target.onViewClicked(view);
       }
     });
-    view = finder.findRequiredView(source, 2131297529, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_screen_type, "method 'onViewClicked'");
     unbinder.typeSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -320,7 +320,7 @@ public class StaffCollectionSummaryActivity extends BaseAnnotationActivity {
         switch (view.getId()) {
 
             // type selector
-            case 2131297529:
+            case R.id.rl_screen_type:
                 // The popup is refilled from typeFilters on each open, so it reflects the latest
                 // loaded types and checked flags.
                 staffTypePop.setData(typeFilters);
@@ -335,7 +335,7 @@ public class StaffCollectionSummaryActivity extends BaseAnnotationActivity {
                 }
                 break;
             // staff selector
-            case 2131297531:
+            case R.id.rl_select_staff:
                 // The whole staff list goes to the picker as a Serializable extra; the result
                 // returns to onActivityResult under requestCode 102.
                 Intent intent = new Intent(mContext, InventoryNetListActivity.class);

@@ -22,6 +22,7 @@ import butterknife.internal.ViewBinder;
 import com.selnerio.esh.view.common.ExpendListView;
 import com.selnerio.esh.view.form.ScrollEditText;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class CreateCustomerContractActivity$$ViewBinder<T extends CreateCustomerContractActivity>
   implements ViewBinder<T>
@@ -34,17 +35,17 @@ public class CreateCustomerContractActivity$$ViewBinder<T extends CreateCustomer
   {
     // Made first so that each view given a listener can be recorded on it as soon as it is bound.
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    View view = (View)finder.findRequiredView(source, 2131296579, "field 'et_remark'");
-    finder.castView(view, 2131296579, "field 'et_remark'");
+    View view = (View)finder.findRequiredView(source, R.id.et_remark, "field 'et_remark'");
+    finder.castView(view, R.id.et_remark, "field 'et_remark'");
     target.et_remark = ((ScrollEditText)view);
-    view = (View)finder.findRequiredView(source, 2131297910, "field 'tv_customer'");
-    finder.castView(view, 2131297910, "field 'tv_customer'");
+    view = (View)finder.findRequiredView(source, R.id.tv_customer, "field 'tv_customer'");
+    finder.castView(view, R.id.tv_customer, "field 'tv_customer'");
     target.tv_customer = ((TextView)view);
-    view = (View)finder.findRequiredView(source, 2131296539, "field 'et_code'");
-    finder.castView(view, 2131296539, "field 'et_code'");
+    view = (View)finder.findRequiredView(source, R.id.et_code, "field 'et_code'");
+    finder.castView(view, R.id.et_code, "field 'et_code'");
     target.et_code = ((EditText)view);
-    view = (View)finder.findRequiredView(source, 2131296708, "field 'img_code' and method 'onViewClicked'");
-    finder.castView(view, 2131296708, "field 'img_code'");
+    view = (View)finder.findRequiredView(source, R.id.img_code, "field 'img_code' and method 'onViewClicked'");
+    finder.castView(view, R.id.img_code, "field 'img_code'");
     target.img_code = ((ImageView)view);
     // Kept so unbindViews can remove this listener; the same view also fills img_code.
     unbinder.imgCodeClickView = view;
@@ -57,37 +58,37 @@ public class CreateCustomerContractActivity$$ViewBinder<T extends CreateCustomer
         target.onViewClicked(clicked);
       }
     });
-    view = (View)finder.findRequiredView(source, 2131296561, "field 'et_name'");
-    finder.castView(view, 2131296561, "field 'et_name'");
+    view = (View)finder.findRequiredView(source, R.id.et_name, "field 'et_name'");
+    finder.castView(view, R.id.et_name, "field 'et_name'");
     target.et_name = ((EditText)view);
-    view = (View)finder.findRequiredView(source, 2131298338, "field 'tv_type'");
-    finder.castView(view, 2131298338, "field 'tv_type'");
+    view = (View)finder.findRequiredView(source, R.id.tv_type, "field 'tv_type'");
+    finder.castView(view, R.id.tv_type, "field 'tv_type'");
     target.tv_type = ((TextView)view);
-    view = (View)finder.findRequiredView(source, 2131296574, "field 'et_price'");
-    finder.castView(view, 2131296574, "field 'et_price'");
+    view = (View)finder.findRequiredView(source, R.id.et_price, "field 'et_price'");
+    finder.castView(view, R.id.et_price, "field 'et_price'");
     target.et_price = ((EditText)view);
-    view = (View)finder.findRequiredView(source, 2131296582, "field 'et_sign_name'");
-    finder.castView(view, 2131296582, "field 'et_sign_name'");
+    view = (View)finder.findRequiredView(source, R.id.et_sign_name, "field 'et_sign_name'");
+    finder.castView(view, R.id.et_sign_name, "field 'et_sign_name'");
     target.et_sign_name = ((EditText)view);
-    view = (View)finder.findRequiredView(source, 2131297936, "field 'tv_date_sign'");
-    finder.castView(view, 2131297936, "field 'tv_date_sign'");
+    view = (View)finder.findRequiredView(source, R.id.tv_date_sign, "field 'tv_date_sign'");
+    finder.castView(view, R.id.tv_date_sign, "field 'tv_date_sign'");
     target.tv_date_sign = ((TextView)view);
-    view = (View)finder.findRequiredView(source, 2131297937, "field 'tv_date_start'");
-    finder.castView(view, 2131297937, "field 'tv_date_start'");
+    view = (View)finder.findRequiredView(source, R.id.tv_date_start, "field 'tv_date_start'");
+    finder.castView(view, R.id.tv_date_start, "field 'tv_date_start'");
     target.tv_date_start = ((TextView)view);
-    view = (View)finder.findRequiredView(source, 2131297931, "field 'tv_date_end'");
-    finder.castView(view, 2131297931, "field 'tv_date_end'");
+    view = (View)finder.findRequiredView(source, R.id.tv_date_end, "field 'tv_date_end'");
+    finder.castView(view, R.id.tv_date_end, "field 'tv_date_end'");
     target.tv_date_end = ((TextView)view);
-    view = (View)finder.findRequiredView(source, 2131296984, "field 'list_view'");
-    finder.castView(view, 2131296984, "field 'list_view'");
+    view = (View)finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+    finder.castView(view, R.id.listView, "field 'list_view'");
     target.list_view = ((ExpendListView)view);
-    view = (View)finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = (View)finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = ((TitleLayout)view);
     // btn carries both the submit click and the clickability that submitContract turns off during
     // a request.
-    view = (View)finder.findRequiredView(source, 2131296350, "field 'btn' and method 'onViewClicked'");
-    finder.castView(view, 2131296350, "field 'btn'");
+    view = (View)finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = ((Button)view);
     // Recorded so unbindViews can clear the submit listener.
     unbinder.submitClickView = view;
@@ -100,7 +101,7 @@ public class CreateCustomerContractActivity$$ViewBinder<T extends CreateCustomer
     });
     // The remaining six views get a click listener but no activity field, so the unbinder holds
     // the only reference kept to them.
-    unbinder.chooseCustomerView = (View)finder.findRequiredView(source, 2131297039, "method 'onViewClicked'");
+    unbinder.chooseCustomerView = (View)finder.findRequiredView(source, R.id.ll_customer, "method 'onViewClicked'");
     unbinder.chooseCustomerView.setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View clicked)
@@ -108,7 +109,7 @@ public class CreateCustomerContractActivity$$ViewBinder<T extends CreateCustomer
         target.onViewClicked(clicked);
       }
     });
-    unbinder.chooseTypeView = (View)finder.findRequiredView(source, 2131297162, "method 'onViewClicked'");
+    unbinder.chooseTypeView = (View)finder.findRequiredView(source, R.id.ll_type, "method 'onViewClicked'");
     unbinder.chooseTypeView.setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View clicked)
@@ -116,7 +117,7 @@ public class CreateCustomerContractActivity$$ViewBinder<T extends CreateCustomer
         target.onViewClicked(clicked);
       }
     });
-    unbinder.signDateView = (View)finder.findRequiredView(source, 2131297047, "method 'onViewClicked'");
+    unbinder.signDateView = (View)finder.findRequiredView(source, R.id.ll_date_sign, "method 'onViewClicked'");
     unbinder.signDateView.setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View clicked)
@@ -124,7 +125,7 @@ public class CreateCustomerContractActivity$$ViewBinder<T extends CreateCustomer
         target.onViewClicked(clicked);
       }
     });
-    unbinder.startDateView = (View)finder.findRequiredView(source, 2131297048, "method 'onViewClicked'");
+    unbinder.startDateView = (View)finder.findRequiredView(source, R.id.ll_date_start, "method 'onViewClicked'");
     unbinder.startDateView.setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View clicked)
@@ -132,7 +133,7 @@ public class CreateCustomerContractActivity$$ViewBinder<T extends CreateCustomer
         target.onViewClicked(clicked);
       }
     });
-    unbinder.endDateView = (View)finder.findRequiredView(source, 2131297045, "method 'onViewClicked'");
+    unbinder.endDateView = (View)finder.findRequiredView(source, R.id.ll_date_end, "method 'onViewClicked'");
     unbinder.endDateView.setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View clicked)
@@ -140,7 +141,7 @@ public class CreateCustomerContractActivity$$ViewBinder<T extends CreateCustomer
         target.onViewClicked(clicked);
       }
     });
-    unbinder.chooseDeviceView = (View)finder.findRequiredView(source, 2131296694, "method 'onViewClicked'");
+    unbinder.chooseDeviceView = (View)finder.findRequiredView(source, R.id.imgChooseDevice, "method 'onViewClicked'");
     unbinder.chooseDeviceView.setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View clicked)

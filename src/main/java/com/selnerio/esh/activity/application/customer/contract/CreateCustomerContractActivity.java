@@ -181,7 +181,7 @@ public class CreateCustomerContractActivity extends BaseAnnotationActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427475;
+        return R.layout.activity_create_customer_contract;
     }
 
     @Override
@@ -226,7 +226,7 @@ public class CreateCustomerContractActivity extends BaseAnnotationActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // toggles between the default and a manually entered contract number
-            case 2131296708:
+            case R.id.img_code:
                 // Both directions clear the text: switching back to default means submit sends an
                 // empty ContractNumber, switching to manual means a number must be typed before
                 // submit accepts it.
@@ -241,11 +241,11 @@ public class CreateCustomerContractActivity extends BaseAnnotationActivity {
                     et_code.setText("");
                     et_code.setFocusable(true);
                     et_code.requestFocus();
-                    et_code.setHintTextColor(getResources().getColor(2131099772));
+                    et_code.setHintTextColor(getResources().getColor(R.color.hint_color_required));
                 }
                 break;
             // choose customer
-            case 2131297039:
+            case R.id.ll_customer:
                 // The customer can be picked only for a new contract; once contractId is set,
                 // whether for edit or renewal, it stays as loaded.
                 if (TextUtils.isEmpty(contractId)) {
@@ -255,7 +255,7 @@ public class CreateCustomerContractActivity extends BaseAnnotationActivity {
                 showToast("客户不能编辑");
                 break;
             // choose contract type
-            case 2131297162:
+            case R.id.ll_type:
                 // contractTypes comes from the detail response, so this dialog depends on
                 // loadContractDetail having completed.
                 if (contractTypes == null) {
@@ -264,7 +264,7 @@ public class CreateCustomerContractActivity extends BaseAnnotationActivity {
                 showTypeSelectDialog(contractTypes, "合同类型");
                 break;
             // signing date
-            case 2131297047:
+            case R.id.ll_date_sign:
                 // The dialog is seeded from the current text; empty or unparsable text raises
                 // ParseException, which is caught so the dialog opens without a preset date.
                 DatePickerDialog dialog = new DatePickerDialog(mContext);
@@ -274,7 +274,7 @@ public class CreateCustomerContractActivity extends BaseAnnotationActivity {
                         tv_date_sign.setText(dateFormat.format(date));
                     }
                 });
-                dialog.setCancelButton(true, getString(2131689763));
+                dialog.setCancelButton(true, getString(R.string.res_select_date));
                 try {
                     dialog.setDate(dateFormat.parse(tv_date_sign.getText().toString()));
                 } catch (ParseException e) {
@@ -283,7 +283,7 @@ public class CreateCustomerContractActivity extends BaseAnnotationActivity {
                 dialog.show();
                 break;
             // start date
-            case 2131297048:
+            case R.id.ll_date_start:
                 // Same flow as the signing date, reading and writing tv_date_start.
                 DatePickerDialog dialog2 = new DatePickerDialog(mContext);
                 dialog2.setOnDateSelectedListener(new DatePickerDialog.OnDateSelectedListener() {
@@ -292,7 +292,7 @@ public class CreateCustomerContractActivity extends BaseAnnotationActivity {
                         tv_date_start.setText(dateFormat.format(date));
                     }
                 });
-                dialog2.setCancelButton(true, getString(2131689763));
+                dialog2.setCancelButton(true, getString(R.string.res_select_date));
                 try {
                     dialog2.setDate(dateFormat.parse(tv_date_start.getText().toString()));
                 } catch (ParseException e) {
@@ -301,7 +301,7 @@ public class CreateCustomerContractActivity extends BaseAnnotationActivity {
                 dialog2.show();
                 break;
             // end date
-            case 2131297045:
+            case R.id.ll_date_end:
                 // Same flow again, for tv_date_end.
                 DatePickerDialog dialog3 = new DatePickerDialog(mContext);
                 dialog3.setOnDateSelectedListener(new DatePickerDialog.OnDateSelectedListener() {
@@ -310,7 +310,7 @@ public class CreateCustomerContractActivity extends BaseAnnotationActivity {
                         tv_date_end.setText(dateFormat.format(date));
                     }
                 });
-                dialog3.setCancelButton(true, getString(2131689763));
+                dialog3.setCancelButton(true, getString(R.string.res_select_date));
                 try {
                     dialog3.setDate(dateFormat.parse(tv_date_end.getText().toString()));
                 } catch (ParseException e) {
@@ -319,7 +319,7 @@ public class CreateCustomerContractActivity extends BaseAnnotationActivity {
                 dialog3.show();
                 break;
             // submit
-            case 2131296350:
+            case R.id.btn:
                 // Checks run in form order and stop at the first missing field with a toast;
                 // fields that passed before the stop are already written into contractBean, so a
                 // failed attempt leaves it partly updated.
@@ -405,12 +405,12 @@ public class CreateCustomerContractActivity extends BaseAnnotationActivity {
                 submitContract();
                 break;
             // choose devices of the selected customer
-            case 2131296694:
+            case R.id.imgChooseDevice:
                 // Devices are picked per customer, so a customer must be chosen first; the current
                 // products go along as the checked set and the answer returns under
                 // deviceRequestCode.
                 if (TextUtils.isEmpty(customerId)) {
-                    showToast(2131689762);
+                    showToast(R.string.res_select_customer_first);
                     return;
                 }
                 Intent intent = new Intent(getApplication(), DeviceMultipleActivity.class);
@@ -525,7 +525,7 @@ public class CreateCustomerContractActivity extends BaseAnnotationActivity {
                 img_code.setVisibility(View.GONE);
                 et_code.setEnabled(true);
                 et_code.setHint("请输入合同编号（必填）");
-                et_code.setHintTextColor(getResources().getColor(2131099772));
+                et_code.setHintTextColor(getResources().getColor(R.color.hint_color_required));
                 tv_customer.setText(bean.getCustomerName());
                 customerId = bean.getCustomerID();
                 customerName = bean.getCustomerName();
@@ -590,11 +590,11 @@ public class CreateCustomerContractActivity extends BaseAnnotationActivity {
         typeDialog.show();
         typeDialog.setCanceledOnTouchOutside(false);
         dialogAdapter = new DialogKeyValueSelectAdapter(mContext, types);
-        typeDialog.setContentView(2131427929);
-        final ListView listContent = (ListView) typeDialog.getWindow().findViewById(2131296977);
-        TextView tvTitle = (TextView) typeDialog.getWindow().findViewById(2131297959);
-        TextView tvConfirm = (TextView) typeDialog.getWindow().findViewById(2131297958);
-        TextView empty = (TextView) typeDialog.getWindow().findViewById(2131298013);
+        typeDialog.setContentView(R.layout.item_dialog_select);
+        final ListView listContent = (ListView) typeDialog.getWindow().findViewById(R.id.listview_dialog);
+        TextView tvTitle = (TextView) typeDialog.getWindow().findViewById(R.id.tv_dialog_title);
+        TextView tvConfirm = (TextView) typeDialog.getWindow().findViewById(R.id.tv_dialog_ok);
+        TextView empty = (TextView) typeDialog.getWindow().findViewById(R.id.tv_nodata);
         // An empty list hides the list and shows a message; confirm then applies nothing because
         // selectedTypeIndex stays -1.
         if (types.size() > 0) {
@@ -609,7 +609,7 @@ public class CreateCustomerContractActivity extends BaseAnnotationActivity {
         tvTitle.setText(label);
         listContent.setAdapter(dialogAdapter);
         // cancel button
-        typeDialog.getWindow().findViewById(2131297960).setOnClickListener(new View.OnClickListener() {
+        typeDialog.getWindow().findViewById(R.id.tv_dismiss).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismissTypeDialog();

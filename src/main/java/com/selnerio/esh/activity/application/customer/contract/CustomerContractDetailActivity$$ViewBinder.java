@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
+import com.selnerio.esh.R;
 
 /**
  * Binds eight views from the activity layout into the target's package-visible fields. Each view
@@ -16,29 +17,29 @@ public class CustomerContractDetailActivity$$ViewBinder<T extends CustomerContra
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, 2131296751, "field 'indicator'");
-    finder.castView(view, 2131296751, "field 'indicator'");
+    view = (View) finder.findRequiredView(source, R.id.indicator, "field 'indicator'");
+    finder.castView(view, R.id.indicator, "field 'indicator'");
     target.indicator = (com.shizhefei.view.indicator.FixedIndicatorView) view;
-    view = (View) finder.findRequiredView(source, 2131298066, "field 'tv_name_customer'");
-    finder.castView(view, 2131298066, "field 'tv_name_customer'");
+    view = (View) finder.findRequiredView(source, R.id.tv_name_customer, "field 'tv_name_customer'");
+    finder.castView(view, R.id.tv_name_customer, "field 'tv_name_customer'");
     target.tv_name_customer = (android.widget.TextView) view;
-    view = (View) finder.findRequiredView(source, 2131298064, "field 'tv_name_contract'");
-    finder.castView(view, 2131298064, "field 'tv_name_contract'");
+    view = (View) finder.findRequiredView(source, R.id.tv_name_contract, "field 'tv_name_contract'");
+    finder.castView(view, R.id.tv_name_contract, "field 'tv_name_contract'");
     target.tv_name_contract = (android.widget.TextView) view;
-    view = (View) finder.findRequiredView(source, 2131297865, "field 'tv_code'");
-    finder.castView(view, 2131297865, "field 'tv_code'");
+    view = (View) finder.findRequiredView(source, R.id.tv_code, "field 'tv_code'");
+    finder.castView(view, R.id.tv_code, "field 'tv_code'");
     target.tv_code = (android.widget.TextView) view;
-    view = (View) finder.findRequiredView(source, 2131298284, "field 'tv_state'");
-    finder.castView(view, 2131298284, "field 'tv_state'");
+    view = (View) finder.findRequiredView(source, R.id.tv_state, "field 'tv_state'");
+    finder.castView(view, R.id.tv_state, "field 'tv_state'");
     target.tv_state = (android.widget.TextView) view;
-    view = (View) finder.findRequiredView(source, 2131298338, "field 'tv_type'");
-    finder.castView(view, 2131298338, "field 'tv_type'");
+    view = (View) finder.findRequiredView(source, R.id.tv_type, "field 'tv_type'");
+    finder.castView(view, R.id.tv_type, "field 'tv_type'");
     target.tv_type = (android.widget.TextView) view;
-    view = (View) finder.findRequiredView(source, 2131298133, "field 'tv_price'");
-    finder.castView(view, 2131298133, "field 'tv_price'");
+    view = (View) finder.findRequiredView(source, R.id.tv_price, "field 'tv_price'");
+    finder.castView(view, R.id.tv_price, "field 'tv_price'");
     target.tv_price = (android.widget.TextView) view;
-    view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (com.selnerio.esh.view.titlelayout.TitleLayout) view;
     return unbinder;
   }

@@ -16,6 +16,7 @@ import butterknife.internal.ViewBinder;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class ChooseMaintainStaffActivity$$ViewBinder<T extends ChooseMaintainStaffActivity> implements ViewBinder<T> {
   @Override
@@ -24,17 +25,17 @@ public class ChooseMaintainStaffActivity$$ViewBinder<T extends ChooseMaintainSta
     View view;
     // Each view passes through finder.b and then finder.a with the same source, ID and field
     // description before the cast; a view of another type makes the cast throw ClassCastException.
-    view = finder.findRequiredView(source, 2131298324, "field 'mTvTitle'");
-    finder.castView(view, 2131298324, "field 'mTvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+    finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
     target.mTvTitle = (TextView) view;
-    view = finder.findRequiredView(source, 2131297404, "field 'mRecycleMaintainStaff'");
-    finder.castView(view, 2131297404, "field 'mRecycleMaintainStaff'");
+    view = finder.findRequiredView(source, R.id.recycle_maintain_staff, "field 'mRecycleMaintainStaff'");
+    finder.castView(view, R.id.recycle_maintain_staff, "field 'mRecycleMaintainStaff'");
     target.mRecycleMaintainStaff = (RecyclerView) view;
-    view = finder.findRequiredView(source, 2131297417, "field 'mRefreshMaintainStaff'");
-    finder.castView(view, 2131297417, "field 'mRefreshMaintainStaff'");
+    view = finder.findRequiredView(source, R.id.refresh_maintain_staff, "field 'mRefreshMaintainStaff'");
+    finder.castView(view, R.id.refresh_maintain_staff, "field 'mRefreshMaintainStaff'");
     target.mRefreshMaintainStaff = (SmartRefreshLayout) view;
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

@@ -35,6 +35,7 @@ import com.selnerio.esh.view.titlelayout.TitleLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.selnerio.esh.R;
 
 public class ChooseMaintainStaffActivity extends BaseAnnotationActivity {
     /**
@@ -88,7 +89,7 @@ public class ChooseMaintainStaffActivity extends BaseAnnotationActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427449;
+        return R.layout.activity_choose_maintain_staff;
     }
 
     @Override
@@ -165,7 +166,7 @@ public class ChooseMaintainStaffActivity extends BaseAnnotationActivity {
                 if (null != selectedEmployee) {
                     returnSelectedEmployee(selectedEmployee);
                 } else {
-                    Toast.makeText(mContext, getString(2131689764), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, getString(R.string.res_select_maintain_staff), Toast.LENGTH_SHORT).show();
                 }
             }
         });

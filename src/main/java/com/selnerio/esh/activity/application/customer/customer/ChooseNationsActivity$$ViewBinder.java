@@ -17,6 +17,7 @@ import butterknife.internal.ViewBinder;
 import com.selnerio.esh.view.nationpicker.SideIndexBar;
 import com.selnerio.esh.view.searchview.SimpleSearchView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class ChooseNationsActivity$$ViewBinder<T extends ChooseNationsActivity> implements ViewBinder<T> {
   @Override
@@ -25,22 +26,22 @@ public class ChooseNationsActivity$$ViewBinder<T extends ChooseNationsActivity> 
     View view;
     // Every view passes through finder.b and then finder.a with the same ID and field description
     // before being cast; a view of another type makes the cast throw ClassCastException.
-    view = finder.findRequiredView(source, 2131297405, "field 'mRecycleNationPicker'");
-    finder.castView(view, 2131297405, "field 'mRecycleNationPicker'");
+    view = finder.findRequiredView(source, R.id.recycle_nation_picker, "field 'mRecycleNationPicker'");
+    finder.castView(view, R.id.recycle_nation_picker, "field 'mRecycleNationPicker'");
     target.mRecycleNationPicker = (RecyclerView) view;
-    view = finder.findRequiredView(source, 2131297634, "field 'mSideIndexBar'");
-    finder.castView(view, 2131297634, "field 'mSideIndexBar'");
+    view = finder.findRequiredView(source, R.id.side_index_bar, "field 'mSideIndexBar'");
+    finder.castView(view, R.id.side_index_bar, "field 'mSideIndexBar'");
     target.mSideIndexBar = (SideIndexBar) view;
-    view = finder.findRequiredView(source, 2131298116, "field 'mTvOverlay'");
-    finder.castView(view, 2131298116, "field 'mTvOverlay'");
+    view = finder.findRequiredView(source, R.id.tv_overlay, "field 'mTvOverlay'");
+    finder.castView(view, R.id.tv_overlay, "field 'mTvOverlay'");
     target.mTvOverlay = (TextView) view;
-    view = finder.findRequiredView(source, 2131297641, "field 'simpleSearchViewNation'");
-    finder.castView(view, 2131297641, "field 'simpleSearchViewNation'");
+    view = finder.findRequiredView(source, R.id.simpleSearchViewNation, "field 'simpleSearchViewNation'");
+    finder.castView(view, R.id.simpleSearchViewNation, "field 'simpleSearchViewNation'");
     target.simpleSearchViewNation = (SimpleSearchView) view;
     // tl is looked up under the same resource ID as the title bar in the maintain-staff binder, so
     // both layouts need a TitleLayout under that ID.
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

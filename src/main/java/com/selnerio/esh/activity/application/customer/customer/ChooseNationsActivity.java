@@ -37,6 +37,7 @@ import com.selnerio.esh.view.titlelayout.TitleLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.selnerio.esh.R;
 
 public class ChooseNationsActivity extends BaseAnnotationActivity implements SideIndexBar.OnIndexTouchedChangedListener {
     RecyclerView mRecycleNationPicker;
@@ -54,7 +55,7 @@ public class ChooseNationsActivity extends BaseAnnotationActivity implements Sid
 
     @Override
     protected int getLayoutId() {
-        return 2131427450;
+        return R.layout.activity_choose_nations;
     }
 
     @Override

@@ -491,8 +491,8 @@ public class CustomerCreateCustomerContractActivity extends BaseAnnotationActivi
         typeSelectAdapter = new DialogKeyValueSelectAdapter(mContext, mDatas);
         //用自定义布局替换对话框的内容
         selectDialog.setContentView(R.layout.dialog_customer_select_common);
-        ListView listView = (ListView) selectDialog.getWindow().findViewById(2131296977);
-        TextView tv_title = (TextView) selectDialog.getWindow().findViewById(2131297959);
+        ListView listView = (ListView) selectDialog.getWindow().findViewById(R.id.listview_dialog);
+        TextView tv_title = (TextView) selectDialog.getWindow().findViewById(R.id.tv_dialog_title);
         TextView confirm = (TextView) selectDialog.getWindow().findViewById(R.id.tv_confirm);
         TextView tv_empty = (TextView) selectDialog.getWindow().findViewById(R.id.tv_empty);
         // With no types, a message replaces the list, and confirm has nothing to apply.

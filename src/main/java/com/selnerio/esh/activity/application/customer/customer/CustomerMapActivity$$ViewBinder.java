@@ -14,6 +14,7 @@ import butterknife.internal.ViewBinder;
 import com.baidu.mapapi.map.MapView;
 import com.selnerio.esh.view.common.WrapContentHeightViewPager;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class CustomerMapActivity$$ViewBinder<T extends CustomerMapActivity> implements ViewBinder<T> {
   @Override
@@ -22,17 +23,17 @@ public class CustomerMapActivity$$ViewBinder<T extends CustomerMapActivity> impl
     View view;
     // Every field follows the same pattern: finder.b and finder.a get the view id and a field
     // description, and the resulting view is cast to the field's declared type.
-    view = finder.findRequiredView(source, 2131298445, "field 'viewpager'");
-    finder.castView(view, 2131298445, "field 'viewpager'");
+    view = finder.findRequiredView(source, R.id.viewpager, "field 'viewpager'");
+    finder.castView(view, R.id.viewpager, "field 'viewpager'");
     target.viewpager = (WrapContentHeightViewPager) view;
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
-    view = finder.findRequiredView(source, 2131297197, "field 'mapView'");
-    finder.castView(view, 2131297197, "field 'mapView'");
+    view = finder.findRequiredView(source, R.id.mapView, "field 'mapView'");
+    finder.castView(view, R.id.mapView, "field 'mapView'");
     target.mapView = (MapView) view;
-    view = finder.findRequiredView(source, 2131298209, "field 'tv_search'");
-    finder.castView(view, 2131298209, "field 'tv_search'");
+    view = finder.findRequiredView(source, R.id.tv_search, "field 'tv_search'");
+    finder.castView(view, R.id.tv_search, "field 'tv_search'");
     target.tv_search = (TextView) view;
     return unbinder;
   }

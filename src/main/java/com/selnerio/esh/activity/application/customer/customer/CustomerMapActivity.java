@@ -111,7 +111,7 @@ public class CustomerMapActivity extends BaseAnnotationActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427501;
+        return R.layout.activity_customer_map;
     }
 
     @Override
@@ -267,7 +267,7 @@ public class CustomerMapActivity extends BaseAnnotationActivity {
                     if (granted) {
                         startLocating();
                     } else {
-                        showToast(2131689758);
+                        showToast(R.string.res_request_location_permission);
                         hideLoadingDialog();
                     }
                 });
@@ -401,9 +401,9 @@ public class CustomerMapActivity extends BaseAnnotationActivity {
             bundle.putInt("currentPosition", i);
             LatLng roundMarker = new LatLng(customerList.get(i).getLatitude(),
                     customerList.get(i).getLongitude());
-            BitmapDescriptorFactory.fromResource(2131558547);
+            BitmapDescriptorFactory.fromResource(R.mipmap.icon_marka_select);
 
-            BitmapDescriptor roundRed = BitmapDescriptorFactory.fromResource(2131558546);
+            BitmapDescriptor roundRed = BitmapDescriptorFactory.fromResource(R.mipmap.icon_marka);
             MarkerOptions markerOptions = new MarkerOptions()
                     .position(roundMarker)
                     .extraInfo(bundle)
@@ -419,9 +419,9 @@ public class CustomerMapActivity extends BaseAnnotationActivity {
         bundle.putInt("currentPosition", markerPosition);
         LatLng roundMarker = new LatLng(customerList.get(markerPosition).getLatitude(),
                 customerList.get(markerPosition).getLongitude());
-        BitmapDescriptor roundRed = BitmapDescriptorFactory.fromResource(2131558547);
+        BitmapDescriptor roundRed = BitmapDescriptorFactory.fromResource(R.mipmap.icon_marka_select);
 
-        BitmapDescriptorFactory.fromResource(2131558546);
+        BitmapDescriptorFactory.fromResource(R.mipmap.icon_marka);
 
 
         MarkerOptions bounceMarkerOptions = new MarkerOptions()
@@ -452,9 +452,9 @@ public class CustomerMapActivity extends BaseAnnotationActivity {
             bundle.putInt("currentPosition", i);
             LatLng roundMarker = new LatLng(customerList.get(i).getLatitude(),
                     customerList.get(i).getLongitude());
-            BitmapDescriptorFactory.fromResource(2131558547);
+            BitmapDescriptorFactory.fromResource(R.mipmap.icon_marka_select);
 
-            BitmapDescriptor roundRed = BitmapDescriptorFactory.fromResource(2131558546);
+            BitmapDescriptor roundRed = BitmapDescriptorFactory.fromResource(R.mipmap.icon_marka);
             MarkerOptions markerOptions = null;
             // Only customers other than currentPosition get a regular marker, so the selected one
             // is drawn just once, enlarged.
@@ -472,9 +472,9 @@ public class CustomerMapActivity extends BaseAnnotationActivity {
         bundle.putInt("currentPosition", currentPosition);
         LatLng roundMarker = new LatLng(customerList.get(currentPosition).getLatitude(),
                 customerList.get(currentPosition).getLongitude());
-        BitmapDescriptor roundRed = BitmapDescriptorFactory.fromResource(2131558547);
+        BitmapDescriptor roundRed = BitmapDescriptorFactory.fromResource(R.mipmap.icon_marka_select);
 
-        BitmapDescriptorFactory.fromResource(2131558546);
+        BitmapDescriptorFactory.fromResource(R.mipmap.icon_marka);
 
 
         MarkerOptions bounceMarkerOptions = new MarkerOptions()

@@ -13,6 +13,7 @@ import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 import com.selnerio.esh.view.xlistview.XListView;
+import com.selnerio.esh.R;
 
 public class CustomerMergeActivity$$ViewBinder<T extends CustomerMergeActivity> implements ViewBinder<T> {
   @Override
@@ -21,14 +22,14 @@ public class CustomerMergeActivity$$ViewBinder<T extends CustomerMergeActivity> 
     View view;
     // For each field, the view id and a field description go to finder.b and finder.a, and the
     // view is cast to the field's declared type.
-    view = finder.findRequiredView(source, 2131298461, "field 'xlist_view'");
-    finder.castView(view, 2131298461, "field 'xlist_view'");
+    view = finder.findRequiredView(source, R.id.xlist_view, "field 'xlist_view'");
+    finder.castView(view, R.id.xlist_view, "field 'xlist_view'");
     target.xlist_view = (XListView) view;
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
-    view = finder.findRequiredView(source, 2131296350, "field 'btn'");
-    finder.castView(view, 2131296350, "field 'btn'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn'");
+    finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = (Button) view;
     return unbinder;
   }

@@ -58,7 +58,7 @@ public class CustomerMergeActivity extends BaseAnnotationActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427502;
+        return R.layout.activity_customer_merge;
     }
 
     @Override

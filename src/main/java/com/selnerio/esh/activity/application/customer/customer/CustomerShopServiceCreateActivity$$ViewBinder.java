@@ -59,7 +59,7 @@ public class CustomerShopServiceCreateActivity$$ViewBinder<T extends CustomerSho
     });
     // These two numeric ids are bound for clicks only and never assigned to fields; the activity's
     // switch matches on the same numbers.
-    view = (View) finder.findRequiredView(source, 2131297438, "method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.add_accessory, "method 'onViewClicked'");
     unbinder.viewServiceItem = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class CustomerShopServiceCreateActivity$$ViewBinder<T extends CustomerSho
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, 2131297046, "method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.ll_date_get, "method 'onViewClicked'");
     unbinder.viewDatePicker = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -158,7 +158,7 @@ public class CustomerShopServiceCreateActivity extends BaseAnnotationActivity {
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131297438:// 选择服务项目
+            case R.id.add_accessory:// 选择服务项目
                 if (isEdit) {
                     return;
                 }
@@ -170,7 +170,7 @@ public class CustomerShopServiceCreateActivity extends BaseAnnotationActivity {
                 intent.putExtra("serviceItemsFlag", serviceItems);
                 startActivityForResult(intent, REQUEST_CHOOSE_SERVICE_ITEM);
                 break;
-            case 2131297046:// 时间选择器
+            case R.id.ll_date_get:// 时间选择器
                 DatePickerDialog dialog = new DatePickerDialog(mContext);
                 // The listener writes the picked date back into tv_date, which is the only place
                 // the end date is held until submit reads it.

@@ -19,17 +19,18 @@ import butterknife.internal.ViewBinder;
 import com.selnerio.esh.view.searchview.SimpleSearchView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 import com.selnerio.esh.view.xlistview.XListView;
+import com.selnerio.esh.R;
 
 public class CustomerEquityActivity$$ViewBinder<T extends CustomerEquityActivity> implements ViewBinder<T> {
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131296984, "field 'list_view'");
-    finder.castView(view, 2131296984, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+    finder.castView(view, R.id.listView, "field 'list_view'");
     target.list_view = (XListView) view;
-    view = finder.findRequiredView(source, 2131296710, "field 'img_create' and method 'onViewClicked'");
-    finder.castView(view, 2131296710, "field 'img_create'");
+    view = finder.findRequiredView(source, R.id.img_create, "field 'img_create' and method 'onViewClicked'");
+    finder.castView(view, R.id.img_create, "field 'img_create'");
     target.img_create = (ImageView) view;
     // Kept so unbindFields can remove this listener after the field on the target has been set to
     // null.
@@ -40,20 +41,20 @@ public class CustomerEquityActivity$$ViewBinder<T extends CustomerEquityActivity
         target.onViewClicked(v);
       }
     });
-    view = finder.findRequiredView(source, 2131298254, "field 'tv_show'");
-    finder.castView(view, 2131298254, "field 'tv_show'");
+    view = finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
+    finder.castView(view, R.id.tv_show, "field 'tv_show'");
     target.tv_show = (TextView) view;
-    view = finder.findRequiredView(source, 2131297217, "field 'mySimpleSearchView'");
-    finder.castView(view, 2131297217, "field 'mySimpleSearchView'");
+    view = finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+    finder.castView(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
     target.mySimpleSearchView = (SimpleSearchView) view;
-    view = finder.findRequiredView(source, 2131297142, "field 'll_show'");
-    finder.castView(view, 2131297142, "field 'll_show'");
+    view = finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
+    finder.castView(view, R.id.ll_show, "field 'll_show'");
     target.ll_show = (LinearLayout) view;
-    view = finder.findRequiredView(source, 2131297744, "field 'tlayout'");
-    finder.castView(view, 2131297744, "field 'tlayout'");
+    view = finder.findRequiredView(source, R.id.tlayout, "field 'tlayout'");
+    finder.castView(view, R.id.tlayout, "field 'tlayout'");
     target.tlayout = (TitleLayout) view;
     // This view is not stored on the activity; only the unbinder keeps it, for listener removal.
-    view = finder.findRequiredView(source, 2131296716, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.backView, "method 'onViewClicked'");
     unbinder.filterButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

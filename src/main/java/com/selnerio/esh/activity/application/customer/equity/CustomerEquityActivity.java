@@ -87,7 +87,7 @@ public class CustomerEquityActivity extends BaseAnnotationActivity implements XL
 
     @Override
     protected int getLayoutId() {
-        return 2131427497;
+        return R.layout.activity_customer_equity;
     }
 
     @Override
@@ -250,7 +250,7 @@ public class CustomerEquityActivity extends BaseAnnotationActivity implements XL
     public void initView() {
         // The filter icon stays hidden until loadFilterPlan receives a plan with ResultCode 0, so
         // the popup is never opened without one.
-        tlayout.setRightTextVisible(false).setRight3Icon(2131558449)
+        tlayout.setRightTextVisible(false).setRight3Icon(R.mipmap.filter)
                 .setRight3Visible(false).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
                     @Override
                     public void onRight3Click() {
@@ -334,7 +334,7 @@ public class CustomerEquityActivity extends BaseAnnotationActivity implements XL
                 CustomerShopServiceBean objectBean = new Gson().fromJson(result, CustomerShopServiceBean.class);
                 // A later page answering -1 shows a toast, and the result is still appended.
                 if (pageIndex != 1 && objectBean.getResultCode() == -1) {
-                    showToast(2131689618);
+                    showToast(R.string.no_more_data);
                 }
 
                 shopServices.addAll(objectBean.getResultValue());
@@ -454,7 +454,7 @@ public class CustomerEquityActivity extends BaseAnnotationActivity implements XL
     private void search(){
         // An empty query only shows a toast; no request is made and the list keeps its rows.
         if (TextUtils.isEmpty(searchKey)){
-            showToast(2131689732);
+            showToast(R.string.res_input_search_text_empty);
         }else {
             pageIndex = 1;
             shopServices.clear();

@@ -144,7 +144,7 @@ public class CustomerProductDetailCreatePlanActivity$$ViewBinder<T extends Custo
         // These five views are bound for clicks only, with no activity field. Their numeric ids
         // must match the raw cases in onViewClicked, so a change to one must be made in both
         // places.
-        view = finder.findRequiredView(source, 2131297136, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.ll_service_type, "method 'onViewClicked'");
         unbinder.serviceTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -153,7 +153,7 @@ public class CustomerProductDetailCreatePlanActivity$$ViewBinder<T extends Custo
             }
         });
 
-        view = finder.findRequiredView(source, 2131297113, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.ll_plan_type, "method 'onViewClicked'");
         unbinder.planTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -162,7 +162,7 @@ public class CustomerProductDetailCreatePlanActivity$$ViewBinder<T extends Custo
             }
         });
 
-        view = finder.findRequiredView(source, 2131297046, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.ll_date_get, "method 'onViewClicked'");
         unbinder.dateGetView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -171,7 +171,7 @@ public class CustomerProductDetailCreatePlanActivity$$ViewBinder<T extends Custo
             }
         });
 
-        view = finder.findRequiredView(source, 2131297048, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.ll_date_start, "method 'onViewClicked'");
         unbinder.dateStartView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -180,7 +180,7 @@ public class CustomerProductDetailCreatePlanActivity$$ViewBinder<T extends Custo
             }
         });
 
-        view = finder.findRequiredView(source, 2131297045, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.ll_date_end, "method 'onViewClicked'");
         unbinder.dateEndView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -218,7 +218,7 @@ public class CustomerProductDetailCreatePlanActivity extends BaseAnnotationActiv
      */
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131297136:
+            case R.id.ll_service_type:
                 // The chosen type comes back in onActivityResult under SERVICE_TYPE_REQUEST_CODE.
                 Intent intent = new Intent(this, ChooseServiceTypeActivity.class);
                 startActivityForResult(intent, SERVICE_TYPE_REQUEST_CODE);
@@ -241,12 +241,12 @@ public class CustomerProductDetailCreatePlanActivity extends BaseAnnotationActiv
                     et_code.setHintTextColor(getResources().getColor(R.color.app_text_hint_color));
                 }
                 break;
-            case 2131297113:
+            case R.id.ll_plan_type:
                 // Shows the two options built by initPlanTypeOptions, with the current choice
                 // checked.
                 showPlanTypeDialog(planTypeOptions, "计划类型");
                 break;
-            case 2131297046:
+            case R.id.ll_date_get:
                 // Opens on the date now shown. If the text is empty or not yyyy-MM-dd, parse
                 // throws ParseException, which is only printed, and the dialog opens without
                 // setDate. A picked date is written back in dateFormat's form.
@@ -260,7 +260,7 @@ public class CustomerProductDetailCreatePlanActivity extends BaseAnnotationActiv
                 }
                 datePickerDialog1.show();
                 break;
-            case 2131297048:
+            case R.id.ll_date_start:
                 // Same steps as above, for the start date of a repeating plan.
                 DatePickerDialog datePickerDialog2 = new DatePickerDialog(mContext);
                 datePickerDialog2.setOnDateSelectedListener(date -> tv_date_start.setText(dateFormat.format(date)));
@@ -272,7 +272,7 @@ public class CustomerProductDetailCreatePlanActivity extends BaseAnnotationActiv
                 }
                 datePickerDialog2.show();
                 break;
-            case 2131297045:
+            case R.id.ll_date_end:
                 // Same steps again, for the end date of a repeating plan.
                 DatePickerDialog datePickerDialog3 = new DatePickerDialog(mContext);
                 datePickerDialog3.setOnDateSelectedListener(date -> tv_date_end.setText(dateFormat.format(date)));
@@ -484,10 +484,10 @@ public class CustomerProductDetailCreatePlanActivity extends BaseAnnotationActiv
         planTypeDialogAdapter = new DialogKeyValueSelectAdapter(mContext, options);
 
         planTypeDialog.setContentView(R.layout.dialog_select_keyvalue);
-        ListView listView = (ListView) planTypeDialog.getWindow().findViewById(2131296977);
-        TextView titleTextView = (TextView) planTypeDialog.getWindow().findViewById(2131297959);
-        TextView confirmTextView = (TextView) planTypeDialog.getWindow().findViewById(2131297958);
-        TextView emptyTextView = (TextView) planTypeDialog.getWindow().findViewById(2131298013);
+        ListView listView = (ListView) planTypeDialog.getWindow().findViewById(R.id.listview_dialog);
+        TextView titleTextView = (TextView) planTypeDialog.getWindow().findViewById(R.id.tv_dialog_title);
+        TextView confirmTextView = (TextView) planTypeDialog.getWindow().findViewById(R.id.tv_dialog_ok);
+        TextView emptyTextView = (TextView) planTypeDialog.getWindow().findViewById(R.id.tv_nodata);
 
         // Once initData has run, planTypeOptions holds two entries, so from this screen the list
         // branch is the one shown.
@@ -504,7 +504,7 @@ public class CustomerProductDetailCreatePlanActivity extends BaseAnnotationActiv
         listView.setAdapter(planTypeDialogAdapter);
 
         // Cancel only closes the dialog; planType and the option checks stay as they were.
-        planTypeDialog.getWindow().findViewById(2131297960).setOnClickListener(new View.OnClickListener() {
+        planTypeDialog.getWindow().findViewById(R.id.tv_dismiss).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismissPlanTypeDialog();

@@ -53,6 +53,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.selnerio.esh.R;
 
 /**
  * 用户-附近地图
@@ -78,7 +79,7 @@ public class CustomerProductMapActivity extends BaseAnnotationActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427508;
+        return R.layout.activity_customer_product_map;
     }
 
     @Override
@@ -234,7 +235,7 @@ public class CustomerProductMapActivity extends BaseAnnotationActivity {
                             startLocation();
                         } else {
                             // At least one permission is denied
-                            showToast(2131689758);
+                            showToast(R.string.res_request_location_permission);
                             hideLoadingDialog();
 
                         }
@@ -420,9 +421,9 @@ public class CustomerProductMapActivity extends BaseAnnotationActivity {
             bundle.putInt("currentPosition", i);
             LatLng latLng = new LatLng(productList.get(i).getLatitude(), productList.get(i).getLongitude());
             BitmapDescriptor highlightImageIcon = BitmapDescriptorFactory
-                    .fromResource(2131558547);
+                    .fromResource(R.mipmap.icon_marka_select);
             BitmapDescriptor nomarlImageIcon = BitmapDescriptorFactory
-                    .fromResource(2131558546);
+                    .fromResource(R.mipmap.icon_marka);
             OverlayOptions option = new MarkerOptions()
                     .position(latLng)
                     .extraInfo(bundle)
@@ -434,9 +435,9 @@ public class CustomerProductMapActivity extends BaseAnnotationActivity {
         bundle.putInt("currentPosition", position);
         LatLng latLng = new LatLng(productList.get(position).getLatitude(), productList.get(position).getLongitude());
         BitmapDescriptor highlightImageIcon = BitmapDescriptorFactory
-                .fromResource(2131558547);
+                .fromResource(R.mipmap.icon_marka_select);
         BitmapDescriptor nomarlImageIcon = BitmapDescriptorFactory
-                .fromResource(2131558546);
+                .fromResource(R.mipmap.icon_marka);
         OverlayOptions option = new MarkerOptions()
                 .position(latLng)
                 //缩放
@@ -468,9 +469,9 @@ public class CustomerProductMapActivity extends BaseAnnotationActivity {
             bundle.putInt("currentPosition", i);
             LatLng latLng = new LatLng(productList.get(i).getLatitude(), productList.get(i).getLongitude());
             BitmapDescriptor highlightImageIcon = BitmapDescriptorFactory
-                    .fromResource(2131558547);
+                    .fromResource(R.mipmap.icon_marka_select);
             BitmapDescriptor nomarlImageIcon = BitmapDescriptorFactory
-                    .fromResource(2131558546);
+                    .fromResource(R.mipmap.icon_marka);
             OverlayOptions option = null;
             if (i != position) {
                 option = new MarkerOptions()
@@ -485,9 +486,9 @@ public class CustomerProductMapActivity extends BaseAnnotationActivity {
         bundle.putInt("currentPosition", position);
         LatLng latLng = new LatLng(productList.get(position).getLatitude(), productList.get(position).getLongitude());
         BitmapDescriptor highlightImageIcon = BitmapDescriptorFactory
-                .fromResource(2131558547);
+                .fromResource(R.mipmap.icon_marka_select);
         BitmapDescriptor nomarlImageIcon = BitmapDescriptorFactory
-                .fromResource(2131558546);
+                .fromResource(R.mipmap.icon_marka);
         OverlayOptions option = new MarkerOptions()
                 .position(latLng)
                 //缩放

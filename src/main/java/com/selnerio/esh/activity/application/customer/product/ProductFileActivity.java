@@ -133,7 +133,7 @@ public class ProductFileActivity extends BaseAnnotationActivity implements
 
     @Override
     protected int getLayoutId() {
-        return 2131427672;
+        return R.layout.activity_product_file;
     }
 
     /**
@@ -369,7 +369,7 @@ public class ProductFileActivity extends BaseAnnotationActivity implements
     public void initView() {
         // The filter button (right 2) starts hidden, and only loadCityList makes it visible. Right
         // 3 opens the "more" menu.
-        tl.setRight1Visible(false).setRight2Icon(2131558449).setRight3Icon(2131558649).setRight2Visible(false).setRight3Visible(true)
+        tl.setRight1Visible(false).setRight2Icon(R.mipmap.filter).setRight3Icon(R.mipmap.mord_list).setRight2Visible(false).setRight3Visible(true)
                 .setOnRight2Listener(new TitleLayout.OnRight2Listener() {
                     @Override
                     public void onRight2Click() {
@@ -426,7 +426,7 @@ public class ProductFileActivity extends BaseAnnotationActivity implements
                                 @Override
                                 public void accept(Permission permission) throws Exception {
                                     if (!permission.granted) {
-                                        Toast.makeText(ProductFileActivity.this, getString(2131689756),
+                                        Toast.makeText(ProductFileActivity.this, getString(R.string.res_reqeust_camera),
                                                 Toast.LENGTH_SHORT).show();
                                     } else if (permission.name.equals("android.permission.CAMERA")) {
                                         startQrScan();
@@ -522,7 +522,7 @@ public class ProductFileActivity extends BaseAnnotationActivity implements
                 hideLoadingDialog();
                 listView.stopRefresh();
                 listView.stopLoadMore();
-                listView.setRefreshTime(getResources().getString(2131689587));
+                listView.setRefreshTime(getResources().getString(R.string.just_now));
                 adapter.notifyDataSetChanged();
                 if (productList.size() > 0) {
                     emptyLayout.setVisibility(View.GONE);
@@ -558,7 +558,7 @@ public class ProductFileActivity extends BaseAnnotationActivity implements
                         // list.
                         if (object.getInt("ResultCode") != 0 && loadingMore) {
                             Toast.makeText(ProductFileActivity.this,
-                                    2131689618, Toast.LENGTH_SHORT).show();
+                                    R.string.no_more_data, Toast.LENGTH_SHORT).show();
                         } else {
                             emptyLayout.setVisibility(View.VISIBLE);
                             listView.setVisibility(View.GONE);

@@ -14,21 +14,22 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.shizhefei.view.indicator.ScrollIndicatorView;
+import com.selnerio.esh.R;
 
 public class ProductFileDetailActivity$$ViewBinder<T extends ProductFileDetailActivity> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, 2131298284, "field 'tv_state'");
-    finder.castView(view, 2131298284, "field 'tv_state'");
+    view = (View) finder.findRequiredView(source, R.id.tv_state, "field 'tv_state'");
+    finder.castView(view, R.id.tv_state, "field 'tv_state'");
     // The cast throws ClassCastException if the view with this ID is not a TextView.
     target.tv_state = (TextView) view;
-    view = (View) finder.findRequiredView(source, 2131298338, "field 'tv_type'");
-    finder.castView(view, 2131298338, "field 'tv_type'");
+    view = (View) finder.findRequiredView(source, R.id.tv_type, "field 'tv_type'");
+    finder.castView(view, R.id.tv_type, "field 'tv_type'");
     target.tv_type = (TextView) view;
-    view = (View) finder.findRequiredView(source, 2131296751, "field 'indicator'");
-    finder.castView(view, 2131296751, "field 'indicator'");
+    view = (View) finder.findRequiredView(source, R.id.indicator, "field 'indicator'");
+    finder.castView(view, R.id.indicator, "field 'indicator'");
     target.indicator = (ScrollIndicatorView) view;
     return unbinder;
   }

@@ -98,7 +98,7 @@ public class ProductFileDetailActivity extends BaseAnnotationActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427673;
+        return R.layout.activity_product_file_detail;
     }
 
     @Override
@@ -218,7 +218,7 @@ public class ProductFileDetailActivity extends BaseAnnotationActivity {
         titleLayout = (TitleLayout) findViewById(R.id.title_layout);
         // The more button starts hidden; loadPermissions reveals it only when editing or deleting
         // the product is allowed.
-        titleLayout.setCloseVisible(true).hideLeft().setRight3Icon(2131558649)
+        titleLayout.setCloseVisible(true).hideLeft().setRight3Icon(R.mipmap.mord_list)
                 //默认隐藏更多操作按钮
                 .setRight3Visible(false)
                 .setOnCloseListener(new TitleLayout.OnCloseListener() {
@@ -456,7 +456,7 @@ public class ProductFileDetailActivity extends BaseAnnotationActivity {
             tv_type.setText("产品型号：" + productInfo.getProductType());
             // When the serial number is empty, the view keeps whatever text it already had.
             if (!TextUtils.isEmpty(productInfo.getSerialNumber1())) {
-                serialNumberView.setText(getString(2131689752, productInfo.getSerialNumber1()));
+                serialNumberView.setText(getString(R.string.res_product_serial_number, productInfo.getSerialNumber1()));
             }
             tv_state.setText(productInfo.getWarrantyStatus());
             // tv_state's background must be a GradientDrawable for this cast to work. The warranty
@@ -521,11 +521,11 @@ public class ProductFileDetailActivity extends BaseAnnotationActivity {
                     // and keeps the screen open; a JSONException is only printed.
                     if (errorCode == 0) {
                         //删除成功了
-                        showToast(2131689722);
+                        showToast(R.string.res_delete_success);
                         getPreferences().setDeleteProductFile(true);
                         finish();
                     } else {
-                        showToast(2131689721);
+                        showToast(R.string.res_delete_failed);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -262,7 +262,7 @@ public class AppCustomerProjectActivity extends BaseAnnotationActivity implement
     public void initView() {
         // The filter button (right 2) starts hidden and is shown only by loadCityFilter; the menu
         // button (right 3) is shown from the start.
-        tl.setRight1Visible(false).setRight3Icon(2131558449).setRight2Icon(2131558649)
+        tl.setRight1Visible(false).setRight3Icon(R.mipmap.filter).setRight2Icon(R.mipmap.mord_list)
                 .setRight2Visible(false).setRight3Visible(true).setOnRight2Listener(new TitleLayout.OnRight2Listener() {
             @Override
             public void onRight2Click() {
@@ -302,7 +302,7 @@ public class AppCustomerProjectActivity extends BaseAnnotationActivity implement
 
     @Override
     protected int getLayoutId() {
-        return 2131427393;
+        return R.layout.activity_app_customer_project;
     }
 
     @Override
@@ -444,7 +444,7 @@ public class AppCustomerProjectActivity extends BaseAnnotationActivity implement
                         // A ResultCode of -1 on a page after the first shows a toast; the
                         // response's rows are still appended.
                         if (pageIndex != 1 && projectBean.getResultCode() == -1) {
-                            showToast(2131689618);
+                            showToast(R.string.no_more_data);
                         }
                         projects.addAll(projectBean.getResultValue());
                         // Load-more is enabled only while at least one row is held.
@@ -545,7 +545,7 @@ public class AppCustomerProjectActivity extends BaseAnnotationActivity implement
     private void submitSearch() {
         // Submitting an empty search only shows a toast and keeps the current list.
         if (TextUtils.isEmpty(searchKey)) {
-            showToast(2131689732);
+            showToast(R.string.res_input_search_text_empty);
         } else {
             pageIndex = 1;
             projects.clear();

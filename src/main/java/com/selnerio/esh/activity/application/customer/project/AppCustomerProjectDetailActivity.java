@@ -84,7 +84,7 @@ public class AppCustomerProjectDetailActivity extends BaseAnnotationActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427394;
+        return R.layout.activity_app_customer_project_detail;
     }
 
     @Override
@@ -130,7 +130,7 @@ public class AppCustomerProjectDetailActivity extends BaseAnnotationActivity {
         // allowed.
         tl.setCloseVisible(true)
                 .hideLeft()
-                .setRight3Icon(2131558649)              //设置更多按钮
+                .setRight3Icon(R.mipmap.mord_list)              //设置更多按钮
                 .setRight3Visible(false)
                 .setOnCloseListener(new TitleLayout.OnCloseListener() {      //设置关闭按钮
                     @Override
@@ -248,10 +248,10 @@ public class AppCustomerProjectDetailActivity extends BaseAnnotationActivity {
                     // Any ResultCode other than 0 counts as failure. A body without ResultCode
                     // throws JSONException, which is only logged.
                     if (object.getInt("ResultCode") == 0) {
-                        showToast(2131689722);
+                        showToast(R.string.res_delete_success);
                         finish();
                     } else {
-                        showToast(2131689721);
+                        showToast(R.string.res_delete_failed);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

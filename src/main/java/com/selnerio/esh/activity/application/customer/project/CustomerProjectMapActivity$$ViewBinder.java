@@ -10,6 +10,7 @@ import butterknife.internal.ViewBinder;
 
 import com.baidu.mapapi.map.MapView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 /**
  * Binds the four views the activity reads by its layout ids, and clears them again on unbind.
@@ -23,17 +24,17 @@ public class CustomerProjectMapActivity$$ViewBinder<T extends CustomerProjectMap
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // Each view is looked up by id and then cast to the field's type. The string names the field
     // in any error.
-    View view = (View)finder.findRequiredView(source, 2131298445, "field 'viewpager'");
-    finder.castView(view, 2131298445, "field 'viewpager'");
+    View view = (View)finder.findRequiredView(source, R.id.viewpager, "field 'viewpager'");
+    finder.castView(view, R.id.viewpager, "field 'viewpager'");
     target.viewpager = ((ViewPager)view);
-    view = (View)finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = (View)finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = ((TitleLayout)view);
-    view = (View)finder.findRequiredView(source, 2131297197, "field 'mapView'");
-    finder.castView(view, 2131297197, "field 'mapView'");
+    view = (View)finder.findRequiredView(source, R.id.mapView, "field 'mapView'");
+    finder.castView(view, R.id.mapView, "field 'mapView'");
     target.mapView = ((MapView)view);
-    view = (View)finder.findRequiredView(source, 2131298209, "field 'tv_search'");
-    finder.castView(view, 2131298209, "field 'tv_search'");
+    view = (View)finder.findRequiredView(source, R.id.tv_search, "field 'tv_search'");
+    finder.castView(view, R.id.tv_search, "field 'tv_search'");
     target.tv_search = ((TextView)view);
     return unbinder;
   }

@@ -158,7 +158,7 @@ public class ChooseContractActivity extends BaseAnnotationActivity implements XL
 
     @Override
     protected int getLayoutId() {
-        return 2131427445;
+        return R.layout.activity_choose_contract;
     }
 
     public void onViewClicked(View view) {
@@ -241,7 +241,7 @@ public class ChooseContractActivity extends BaseAnnotationActivity implements XL
                         // On later pages the toast is shown, but the rows in that response are
                         // still appended below.
                         if (pageIndex != 1 && customerContractBean1.getResultCode() == -1) {//加载结束
-                            showToast(2131689618);
+                            showToast(R.string.no_more_data);
                         }
                         contracts.addAll(customerContractBean1.getResultValue());
                         // Load-more stays enabled only while at least one contract is listed.
@@ -263,7 +263,7 @@ public class ChooseContractActivity extends BaseAnnotationActivity implements XL
     private void searchContracts() {
         // An empty key shows a toast and leaves the list and the page number untouched.
         if (TextUtils.isEmpty(searchKey)) {
-            showToast(2131689732);
+            showToast(R.string.res_input_search_text_empty);
         } else {
             // A new search starts over at page 1 with a cleared list and a loading dialog.
             pageIndex = 1;

@@ -52,7 +52,7 @@ public class CreateReturnOrderActivity$$ViewBinder<T extends CreateReturnOrderAc
     });
     // This view has no field on the activity and is kept only on the unbinder. Its clicks reach
     // the payment mode branch of onViewClicked.
-    view = (View) finder.findRequiredView(source, 2131297164, "method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.ll_type_pay, "method 'onViewClicked'");
     unbinder.paymentModeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class CreateReturnOrderActivity$$ViewBinder<T extends CreateReturnOrderAc
     });
     // This view is also kept only on the unbinder; its clicks reach the branch that opens the date
     // picker.
-    view = (View) finder.findRequiredView(source, 2131297044, "method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.ll_date, "method 'onViewClicked'");
     unbinder.dateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

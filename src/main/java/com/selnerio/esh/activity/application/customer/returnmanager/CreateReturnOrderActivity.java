@@ -86,7 +86,7 @@ public class CreateReturnOrderActivity extends BaseAnnotationActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427490;
+        return R.layout.activity_create_return_order;
     }
 
     @Override
@@ -122,14 +122,14 @@ public class CreateReturnOrderActivity extends BaseAnnotationActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
 //            支付方式
-            case 2131297164:
+            case R.id.ll_type_pay:
                 showPaymentModeDialog(paymentModes, "支付方式");
                 break;
-            case 2131297044:
+            case R.id.ll_date:
                 DatePickerDialog pickerDialog = new DatePickerDialog(mContext);
                 // A chosen date is written back as text in yyyy-MM-dd form.
                 pickerDialog.setOnDateSelectedListener(data -> tv_date.setText(dateFormat.format(data)));
-                pickerDialog.setConfirmButton(true, getString(2131689763));
+                pickerDialog.setConfirmButton(true, getString(R.string.res_select_date));
                 try {
                     // The picker opens on the date currently shown. If the text does not parse,
                     // for example when it is empty, the exception is printed and setDate is
@@ -319,7 +319,7 @@ public class CreateReturnOrderActivity extends BaseAnnotationActivity {
         paymentDialog.show();
         paymentDialog.setCanceledOnTouchOutside(false);
         paymentModeAdapter = new DialogKeyValueSelectAdapter(mContext, contentList);
-        paymentDialog.setContentView(2131427929);
+        paymentDialog.setContentView(R.layout.item_dialog_select);
         ListView lv = (ListView) paymentDialog.getWindow().findViewById(R.id.lv);
         TextView tv_title = (TextView) paymentDialog.getWindow().findViewById(R.id.tv_title);
         TextView tv_ok = (TextView) paymentDialog.getWindow().findViewById(R.id.tv_ok);

@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
+import com.selnerio.esh.R;
 
 public class ReturnMannagerCreatePlanActivity$$ViewBinder<T extends ReturnMannagerCreatePlanActivity> implements ViewBinder<T> {
   @Override
@@ -21,26 +22,26 @@ public class ReturnMannagerCreatePlanActivity$$ViewBinder<T extends ReturnMannag
     View view;
     // Find and cast receive the same id plus a description naming the field, which is used for
     // error reporting when the view is missing or of the wrong type.
-    view = finder.findRequiredView(source, 2131296579, "field 'et_remark'");
-    target.et_remark = finder.castView(view, 2131296579, "field 'et_remark'");
-    view = finder.findRequiredView(source, 2131296539, "field 'et_code'");
-    target.et_code = finder.castView(view, 2131296539, "field 'et_code'");
-    view = finder.findRequiredView(source, 2131296574, "field 'et_price'");
-    target.et_price = finder.castView(view, 2131296574, "field 'et_price'");
-    view = finder.findRequiredView(source, 2131297924, "field 'tv_date'");
-    target.tv_date = finder.castView(view, 2131297924, "field 'tv_date'");
-    view = finder.findRequiredView(source, 2131297910, "field 'tv_customer'");
-    target.tv_customer = finder.castView(view, 2131297910, "field 'tv_customer'");
-    view = finder.findRequiredView(source, 2131298284, "field 'tv_state'");
-    target.tv_state = finder.castView(view, 2131298284, "field 'tv_state'");
-    view = finder.findRequiredView(source, 2131297134, "field 'll_section'");
-    target.ll_section = finder.castView(view, 2131297134, "field 'll_section'");
-    view = finder.findRequiredView(source, 2131296576, "field 'et_price_get'");
-    target.et_price_get = finder.castView(view, 2131296576, "field 'et_price_get'");
+    view = finder.findRequiredView(source, R.id.et_remark, "field 'et_remark'");
+    target.et_remark = finder.castView(view, R.id.et_remark, "field 'et_remark'");
+    view = finder.findRequiredView(source, R.id.et_code, "field 'et_code'");
+    target.et_code = finder.castView(view, R.id.et_code, "field 'et_code'");
+    view = finder.findRequiredView(source, R.id.et_price, "field 'et_price'");
+    target.et_price = finder.castView(view, R.id.et_price, "field 'et_price'");
+    view = finder.findRequiredView(source, R.id.tv_date, "field 'tv_date'");
+    target.tv_date = finder.castView(view, R.id.tv_date, "field 'tv_date'");
+    view = finder.findRequiredView(source, R.id.tv_customer, "field 'tv_customer'");
+    target.tv_customer = finder.castView(view, R.id.tv_customer, "field 'tv_customer'");
+    view = finder.findRequiredView(source, R.id.tv_state, "field 'tv_state'");
+    target.tv_state = finder.castView(view, R.id.tv_state, "field 'tv_state'");
+    view = finder.findRequiredView(source, R.id.ll_section, "field 'll_section'");
+    target.ll_section = finder.castView(view, R.id.ll_section, "field 'll_section'");
+    view = finder.findRequiredView(source, R.id.et_price_get, "field 'et_price_get'");
+    target.et_price_get = finder.castView(view, R.id.et_price_get, "field 'et_price_get'");
     // ll_date_get is both stored in a field and used as a click source. The view is also kept as
     // dateGetClickView so its listener can be removed later.
-    view = finder.findRequiredView(source, 2131297046, "field 'll_date_get' and method 'onViewClicked'");
-    target.ll_date_get = finder.castView(view, 2131297046, "field 'll_date_get'");
+    view = finder.findRequiredView(source, R.id.ll_date_get, "field 'll_date_get' and method 'onViewClicked'");
+    target.ll_date_get = finder.castView(view, R.id.ll_date_get, "field 'll_date_get'");
     unbinder.dateGetClickView = view;
     // DebouncingOnClickListener drops rapid repeated clicks before forwarding to onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,10 +50,10 @@ public class ReturnMannagerCreatePlanActivity$$ViewBinder<T extends ReturnMannag
         target.onViewClicked(v);
       }
     });
-    view = finder.findRequiredView(source, 2131297932, "field 'tv_date_get'");
-    target.tv_date_get = finder.castView(view, 2131297932, "field 'tv_date_get'");
-    view = finder.findRequiredView(source, 2131297164, "field 'll_type_pay' and method 'onViewClicked'");
-    target.ll_type_pay = finder.castView(view, 2131297164, "field 'll_type_pay'");
+    view = finder.findRequiredView(source, R.id.tv_date_get, "field 'tv_date_get'");
+    target.tv_date_get = finder.castView(view, R.id.tv_date_get, "field 'tv_date_get'");
+    view = finder.findRequiredView(source, R.id.ll_type_pay, "field 'll_type_pay' and method 'onViewClicked'");
+    target.ll_type_pay = finder.castView(view, R.id.ll_type_pay, "field 'll_type_pay'");
     unbinder.typePayClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,15 +61,15 @@ public class ReturnMannagerCreatePlanActivity$$ViewBinder<T extends ReturnMannag
         target.onViewClicked(v);
       }
     });
-    view = finder.findRequiredView(source, 2131298289, "field 'tv_state_pay'");
-    target.tv_state_pay = finder.castView(view, 2131298289, "field 'tv_state_pay'");
-    view = finder.findRequiredView(source, 2131297894, "field 'tv_contract'");
-    target.tv_contract = finder.castView(view, 2131297894, "field 'tv_contract'");
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    target.tl = finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tv_state_pay, "field 'tv_state_pay'");
+    target.tv_state_pay = finder.castView(view, R.id.tv_state_pay, "field 'tv_state_pay'");
+    view = finder.findRequiredView(source, R.id.tv_contract, "field 'tv_contract'");
+    target.tv_contract = finder.castView(view, R.id.tv_contract, "field 'tv_contract'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    target.tl = finder.castView(view, R.id.tl, "field 'tl'");
     // The finish button's clicks reach the validate-and-submit branch of onViewClicked.
-    view = finder.findRequiredView(source, 2131296350, "field 'btn' and method 'onViewClicked'");
-    target.btn = finder.castView(view, 2131296350, "field 'btn'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    target.btn = finder.castView(view, R.id.btn, "field 'btn'");
     unbinder.submitClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +79,7 @@ public class ReturnMannagerCreatePlanActivity$$ViewBinder<T extends ReturnMannag
     });
     // This view and the three after it are bound only for clicks, with no field on the activity.
     // The unbinder therefore holds the only reference needed to detach them.
-    view = finder.findRequiredView(source, 2131297035, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_contract, "method 'onViewClicked'");
     unbinder.contractClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +87,7 @@ public class ReturnMannagerCreatePlanActivity$$ViewBinder<T extends ReturnMannag
         target.onViewClicked(v);
       }
     });
-    view = finder.findRequiredView(source, 2131297162, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_type, "method 'onViewClicked'");
     unbinder.stateClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +95,7 @@ public class ReturnMannagerCreatePlanActivity$$ViewBinder<T extends ReturnMannag
         target.onViewClicked(v);
       }
     });
-    view = finder.findRequiredView(source, 2131297044, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_date, "method 'onViewClicked'");
     unbinder.payDateClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +103,7 @@ public class ReturnMannagerCreatePlanActivity$$ViewBinder<T extends ReturnMannag
         target.onViewClicked(v);
       }
     });
-    view = finder.findRequiredView(source, 2131297039, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_customer, "method 'onViewClicked'");
     unbinder.customerClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

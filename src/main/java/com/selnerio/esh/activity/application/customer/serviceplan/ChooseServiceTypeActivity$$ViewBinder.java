@@ -13,6 +13,7 @@ import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 import com.selnerio.esh.view.xlistview.XListView;
+import com.selnerio.esh.R;
 
 public class ChooseServiceTypeActivity$$ViewBinder<T extends ChooseServiceTypeActivity> implements ViewBinder<T> {
   @Override
@@ -22,11 +23,11 @@ public class ChooseServiceTypeActivity$$ViewBinder<T extends ChooseServiceTypeAc
     // Each binding finds the view for the id, passes it through the finder again with the same id
     // and field label, then casts it to the field's declared type and stores it. A view of another
     // type fails at the cast.
-    view = finder.findRequiredView(source, 2131296984, "field 'list_view'");
-    finder.castView(view, 2131296984, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+    finder.castView(view, R.id.listView, "field 'list_view'");
     target.list_view = (XListView) view;
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

@@ -14,6 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
+import com.selnerio.esh.R;
 
 public class CreateServicePlanActivity$$ViewBinder<T extends CreateServicePlanActivity> implements ViewBinder<T> {
     @Override
@@ -22,14 +23,14 @@ public class CreateServicePlanActivity$$ViewBinder<T extends CreateServicePlanAc
         // wired.
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.findRequiredView(source, 2131298246, "field 'tv_service_type'");
-        target.tv_service_type = finder.castView(view, 2131298246, "field 'tv_service_type'");
-        view = finder.findRequiredView(source, 2131296539, "field 'et_code'");
-        target.et_code = finder.castView(view, 2131296539, "field 'et_code'");
+        view = finder.findRequiredView(source, R.id.tv_service_type, "field 'tv_service_type'");
+        target.tv_service_type = finder.castView(view, R.id.tv_service_type, "field 'tv_service_type'");
+        view = finder.findRequiredView(source, R.id.et_code, "field 'et_code'");
+        target.et_code = finder.castView(view, R.id.et_code, "field 'et_code'");
         // img_code is bound both as a field and as a click source; its id is the same one
         // onViewClicked uses for the code toggle.
-        view = finder.findRequiredView(source, 2131296708, "field 'img_code' and method 'onViewClicked'");
-        target.img_code = finder.castView(view, 2131296708, "field 'img_code'");
+        view = finder.findRequiredView(source, R.id.img_code, "field 'img_code' and method 'onViewClicked'");
+        target.img_code = finder.castView(view, R.id.img_code, "field 'img_code'");
         unbinder.imgCodeView = view;
         // The debouncing listener keeps a rapid double tap from running onViewClicked twice;
         // onViewClicked then switches on v.getId().
@@ -39,38 +40,38 @@ public class CreateServicePlanActivity$$ViewBinder<T extends CreateServicePlanAc
                 target.onViewClicked(v);
             }
         });
-        view = finder.findRequiredView(source, 2131296561, "field 'et_name'");
-        target.et_name = finder.castView(view, 2131296561, "field 'et_name'");
-        view = finder.findRequiredView(source, 2131298130, "field 'tv_plan_type'");
-        target.tv_plan_type = finder.castView(view, 2131298130, "field 'tv_plan_type'");
-        view = finder.findRequiredView(source, 2131297134, "field 'll_section'");
-        target.ll_section = finder.castView(view, 2131297134, "field 'll_section'");
-        view = finder.findRequiredView(source, 2131296576, "field 'et_price_get'");
-        target.et_price_get = finder.castView(view, 2131296576, "field 'et_price_get'");
-        view = finder.findRequiredView(source, 2131297932, "field 'tv_date_get'");
-        target.tv_date_get = finder.castView(view, 2131297932, "field 'tv_date_get'");
-        view = finder.findRequiredView(source, 2131297135, "field 'll_section_2'");
-        target.ll_section_2 = finder.castView(view, 2131297135, "field 'll_section_2'");
-        view = finder.findRequiredView(source, 2131296559, "field 'et_loop_time'");
-        target.et_loop_time = finder.castView(view, 2131296559, "field 'et_loop_time'");
-        view = finder.findRequiredView(source, 2131296580, "field 'et_remind_time'");
-        target.et_remind_time = finder.castView(view, 2131296580, "field 'et_remind_time'");
-        view = finder.findRequiredView(source, 2131297937, "field 'tv_date_start'");
-        target.tv_date_start = finder.castView(view, 2131297937, "field 'tv_date_start'");
-        view = finder.findRequiredView(source, 2131297931, "field 'tv_date_end'");
-        target.tv_date_end = finder.castView(view, 2131297931, "field 'tv_date_end'");
-        view = finder.findRequiredView(source, 2131296984, "field 'list_view'");
-        target.list_view = finder.castView(view, 2131296984, "field 'list_view'");
-        view = finder.findRequiredView(source, 2131296553, "field 'et_explain'");
-        target.et_explain = finder.castView(view, 2131296553, "field 'et_explain'");
-        view = finder.findRequiredView(source, 2131296579, "field 'et_remark'");
-        target.et_remark = finder.castView(view, 2131296579, "field 'et_remark'");
-        view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-        target.tl = finder.castView(view, 2131297742, "field 'tl'");
+        view = finder.findRequiredView(source, R.id.et_name, "field 'et_name'");
+        target.et_name = finder.castView(view, R.id.et_name, "field 'et_name'");
+        view = finder.findRequiredView(source, R.id.tv_plan_type, "field 'tv_plan_type'");
+        target.tv_plan_type = finder.castView(view, R.id.tv_plan_type, "field 'tv_plan_type'");
+        view = finder.findRequiredView(source, R.id.ll_section, "field 'll_section'");
+        target.ll_section = finder.castView(view, R.id.ll_section, "field 'll_section'");
+        view = finder.findRequiredView(source, R.id.et_price_get, "field 'et_price_get'");
+        target.et_price_get = finder.castView(view, R.id.et_price_get, "field 'et_price_get'");
+        view = finder.findRequiredView(source, R.id.tv_date_get, "field 'tv_date_get'");
+        target.tv_date_get = finder.castView(view, R.id.tv_date_get, "field 'tv_date_get'");
+        view = finder.findRequiredView(source, R.id.ll_section_2, "field 'll_section_2'");
+        target.ll_section_2 = finder.castView(view, R.id.ll_section_2, "field 'll_section_2'");
+        view = finder.findRequiredView(source, R.id.et_loop_time, "field 'et_loop_time'");
+        target.et_loop_time = finder.castView(view, R.id.et_loop_time, "field 'et_loop_time'");
+        view = finder.findRequiredView(source, R.id.et_remind_time, "field 'et_remind_time'");
+        target.et_remind_time = finder.castView(view, R.id.et_remind_time, "field 'et_remind_time'");
+        view = finder.findRequiredView(source, R.id.tv_date_start, "field 'tv_date_start'");
+        target.tv_date_start = finder.castView(view, R.id.tv_date_start, "field 'tv_date_start'");
+        view = finder.findRequiredView(source, R.id.tv_date_end, "field 'tv_date_end'");
+        target.tv_date_end = finder.castView(view, R.id.tv_date_end, "field 'tv_date_end'");
+        view = finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+        target.list_view = finder.castView(view, R.id.listView, "field 'list_view'");
+        view = finder.findRequiredView(source, R.id.et_explain, "field 'et_explain'");
+        target.et_explain = finder.castView(view, R.id.et_explain, "field 'et_explain'");
+        view = finder.findRequiredView(source, R.id.et_remark, "field 'et_remark'");
+        target.et_remark = finder.castView(view, R.id.et_remark, "field 'et_remark'");
+        view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+        target.tl = finder.castView(view, R.id.tl, "field 'tl'");
         // The finish button; its id matches the case in onViewClicked that validates and submits
         // the plan.
-        view = finder.findRequiredView(source, 2131296350, "field 'btn' and method 'onViewClicked'");
-        target.btn = finder.castView(view, 2131296350, "field 'btn'");
+        view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+        target.btn = finder.castView(view, R.id.btn, "field 'btn'");
         unbinder.btnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,7 +81,7 @@ public class CreateServicePlanActivity$$ViewBinder<T extends CreateServicePlanAc
         });
         // The service type row is wired for clicks only, so the view is kept solely on the
         // unbinder for later cleanup.
-        view = finder.findRequiredView(source, 2131297136, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.ll_service_type, "method 'onViewClicked'");
         unbinder.serviceTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -89,7 +90,7 @@ public class CreateServicePlanActivity$$ViewBinder<T extends CreateServicePlanAc
             }
         });
         // The plan type row opens the option dialog through onViewClicked.
-        view = finder.findRequiredView(source, 2131297113, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.ll_plan_type, "method 'onViewClicked'");
         unbinder.planTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -99,7 +100,7 @@ public class CreateServicePlanActivity$$ViewBinder<T extends CreateServicePlanAc
         });
         // The execution date, start date and end date rows each open their own DatePickerDialog in
         // onViewClicked.
-        view = finder.findRequiredView(source, 2131297046, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.ll_date_get, "method 'onViewClicked'");
         unbinder.dateGetView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -107,7 +108,7 @@ public class CreateServicePlanActivity$$ViewBinder<T extends CreateServicePlanAc
                 target.onViewClicked(v);
             }
         });
-        view = finder.findRequiredView(source, 2131297048, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.ll_date_start, "method 'onViewClicked'");
         unbinder.dateStartView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -115,7 +116,7 @@ public class CreateServicePlanActivity$$ViewBinder<T extends CreateServicePlanAc
                 target.onViewClicked(v);
             }
         });
-        view = finder.findRequiredView(source, 2131297045, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.ll_date_end, "method 'onViewClicked'");
         unbinder.dateEndView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -124,7 +125,7 @@ public class CreateServicePlanActivity$$ViewBinder<T extends CreateServicePlanAc
             }
         });
         // The device row opens device selection for a result.
-        view = finder.findRequiredView(source, 2131296694, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.imgChooseDevice, "method 'onViewClicked'");
         unbinder.deviceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

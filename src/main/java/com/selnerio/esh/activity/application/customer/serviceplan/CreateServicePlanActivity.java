@@ -205,7 +205,7 @@ public class CreateServicePlanActivity extends BaseAnnotationActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427492;
+        return R.layout.activity_create_service_plan;
     }
 
     @Override
@@ -239,7 +239,7 @@ public class CreateServicePlanActivity extends BaseAnnotationActivity {
      */
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131296694:
+            case R.id.imgChooseDevice:
                 // Passes the current selection so the device screen can start from it; the result
                 // returns under deviceRequestCode.
                 Intent intent = new Intent(getApplication(), DeviceMultipleSeriActivity.class);
@@ -247,10 +247,10 @@ public class CreateServicePlanActivity extends BaseAnnotationActivity {
                 intent.putExtra("mCustomerIdFlag", "");
                 startActivityForResult(intent, deviceRequestCode);
                 break;
-            case 2131297045://结束日期
+            case R.id.ll_date_end://结束日期
                 DatePickerDialog dialogEnd = new DatePickerDialog(mContext);
                 dialogEnd.setOnDateSelectedListener(date -> tv_date_end.setText(dateFormat.format(date)));
-                dialogEnd.setTitle(true, getString(2131689763));
+                dialogEnd.setTitle(true, getString(R.string.res_select_date));
                 // On first open the text is empty, so parse throws ParseException; it is caught
                 // and the picker opens at its own default date.
                 try {
@@ -260,10 +260,10 @@ public class CreateServicePlanActivity extends BaseAnnotationActivity {
                 }
                 dialogEnd.show();
                 break;
-            case 2131297048://开始日期
+            case R.id.ll_date_start://开始日期
                 DatePickerDialog dialog = new DatePickerDialog(mContext);
                 dialog.setOnDateSelectedListener(date -> tv_date_start.setText(dateFormat.format(date)));
-                dialog.setTitle(true, getString(2131689763));
+                dialog.setTitle(true, getString(R.string.res_select_date));
                 try {
                     dialog.setDate(dateFormat.parse(tv_date_start.getText().toString()));
                 } catch (ParseException e) {
@@ -273,7 +273,7 @@ public class CreateServicePlanActivity extends BaseAnnotationActivity {
                 break;
             // Checks run in a fixed order, and the first failure shows a toast and returns before
             // anything is sent; fields already set on planBean stay set for the next attempt.
-            case 2131296350://完成
+            case R.id.btn://完成
                 planBean.setServiceSpaceID(getPreferences().getServiceSpaceId());
                 String code = "";
                 // An enabled code field means the user chose to type a number, so it becomes
@@ -368,18 +368,18 @@ public class CreateServicePlanActivity extends BaseAnnotationActivity {
                 planBean.setDescription(et_explain.getText().toString());
                 submitPlan();
                 break;
-            case 2131297136://服务类型
+            case R.id.ll_service_type://服务类型
                 startActivityForResult(new Intent(this, ChooseServiceTypeActivity.class), serviceTypeRequestCode);
                 break;
-            case 2131297113://计划类型选择
+            case R.id.ll_plan_type://计划类型选择
                 // The shared planTypeOptions list is passed, so the confirmed choice stays checked
                 // the next time the dialog opens.
                 showOptionDialog(planTypeOptions, "计划类型");
                 break;
-            case 2131297046://执行日期
+            case R.id.ll_date_get://执行日期
                 DatePickerDialog dialog1 = new DatePickerDialog(mContext);
                 dialog1.setOnDateSelectedListener(date -> tv_date_get.setText(dateFormat.format(date)));
-                dialog1.setTitle(true, getString(2131689763));
+                dialog1.setTitle(true, getString(R.string.res_select_date));
                 try {
                     dialog1.setDate(dateFormat.parse(tv_date_get.getText().toString()));
                 } catch (ParseException e) {
@@ -389,7 +389,7 @@ public class CreateServicePlanActivity extends BaseAnnotationActivity {
                 break;
             // Disabling clears any typed code and restores the black default hint; enabling clears
             // the text and moves focus to the field for typing.
-            case 2131296708:
+            case R.id.img_code:
                 if (et_code.isEnabled()) {
                     et_code.setEnabled(false);
                     et_code.setText("");
@@ -401,7 +401,7 @@ public class CreateServicePlanActivity extends BaseAnnotationActivity {
                     et_code.setText("");
                     et_code.setFocusable(true);
                     et_code.requestFocus();
-                    et_code.setHintTextColor(getResources().getColor(2131099772));
+                    et_code.setHintTextColor(getResources().getColor(R.color.hint_color_required));
                 }
                 break;
         }
@@ -415,7 +415,7 @@ public class CreateServicePlanActivity extends BaseAnnotationActivity {
         img_code.setVisibility(View.GONE);
         et_code.setEnabled(true);
         et_code.setHint("请输入计划编号（必填）");
-        et_code.setHintTextColor(getResources().getColor(2131099772));
+        et_code.setHintTextColor(getResources().getColor(R.color.hint_color_required));
         et_name.setText(planBean.getPlanName());
         tv_service_type.setText(planBean.getServiceCategoryName());
         serviceCategoryId = planBean.getServiceCategoryID();
@@ -482,11 +482,11 @@ public class CreateServicePlanActivity extends BaseAnnotationActivity {
         optionDialog.show();
         optionDialog.setCanceledOnTouchOutside(false);
         optionAdapter = new DialogKeyValueSelectAdapter(mContext, options);
-        optionDialog.setContentView(2131427929);
-        ListView optionListView = (ListView) optionDialog.getWindow().findViewById(2131296977);
-        TextView dialogTitle = (TextView) optionDialog.getWindow().findViewById(2131297959);
-        TextView dialogTvSelect = (TextView) optionDialog.getWindow().findViewById(2131297958);
-        TextView emptyTip = (TextView) optionDialog.getWindow().findViewById(2131298013);
+        optionDialog.setContentView(R.layout.item_dialog_select);
+        ListView optionListView = (ListView) optionDialog.getWindow().findViewById(R.id.listview_dialog);
+        TextView dialogTitle = (TextView) optionDialog.getWindow().findViewById(R.id.tv_dialog_title);
+        TextView dialogTvSelect = (TextView) optionDialog.getWindow().findViewById(R.id.tv_dialog_ok);
+        TextView emptyTip = (TextView) optionDialog.getWindow().findViewById(R.id.tv_nodata);
         // With buildPlanTypeOptions there are always two entries, so the empty tip is shown only
         // if an empty list is passed.
         if (options.size() > 0) {
@@ -500,7 +500,7 @@ public class CreateServicePlanActivity extends BaseAnnotationActivity {
         dialogTitle.setText(title);
         optionListView.setAdapter(optionAdapter);
         // Cancel closes the dialog without applying the tapped row.
-        optionDialog.getWindow().findViewById(2131297960).setOnClickListener(new View.OnClickListener() {
+        optionDialog.getWindow().findViewById(R.id.tv_dismiss).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismissOptionDialog();

@@ -16,6 +16,7 @@ import butterknife.internal.ViewBinder;
 import com.selnerio.esh.view.searchview.SimpleSearchView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 import com.selnerio.esh.view.xlistview.XListView;
+import com.selnerio.esh.R;
 
 public class DeviceMultipleSeriActivity$$ViewBinder<T extends DeviceMultipleSeriActivity> implements ViewBinder<T> {
   @Override
@@ -25,17 +26,17 @@ public class DeviceMultipleSeriActivity$$ViewBinder<T extends DeviceMultipleSeri
     // Each of the four bindings finds the view for the id, passes it through the finder again with
     // the same id and field label, then casts it to the field's type. A view of another type
     // throws ClassCastException at the cast.
-    view = finder.findRequiredView(source, 2131298415, "field 'mSimpleSearchView'");
-    finder.castView(view, 2131298415, "field 'mSimpleSearchView'");
+    view = finder.findRequiredView(source, R.id.v_search, "field 'mSimpleSearchView'");
+    finder.castView(view, R.id.v_search, "field 'mSimpleSearchView'");
     target.mSimpleSearchView = (SimpleSearchView) view;
-    view = finder.findRequiredView(source, 2131297524, "field 'rlSearchTitle'");
-    finder.castView(view, 2131297524, "field 'rlSearchTitle'");
+    view = finder.findRequiredView(source, R.id.rlSearchTitle, "field 'rlSearchTitle'");
+    finder.castView(view, R.id.rlSearchTitle, "field 'rlSearchTitle'");
     target.rlSearchTitle = (LinearLayout) view;
-    view = finder.findRequiredView(source, 2131296971, "field 'mListProductFile'");
-    finder.castView(view, 2131296971, "field 'mListProductFile'");
+    view = finder.findRequiredView(source, R.id.list_product_file, "field 'mListProductFile'");
+    finder.castView(view, R.id.list_product_file, "field 'mListProductFile'");
     target.mListProductFile = (XListView) view;
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

@@ -104,7 +104,7 @@ public class ServicePlanActivity extends BaseAnnotationActivity implements XList
         // The filter button starts hidden and is revealed by loadFilterData. Tapping it first
         // pushes the latest options into the popup, then shows the popup anchored to the title
         // bar.
-        tl.setRight1Visible(false).setRight3Icon(2131558449).setRight3Visible(false).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
+        tl.setRight1Visible(false).setRight3Icon(R.mipmap.filter).setRight3Visible(false).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
             @Override
             public void onRight3Click() {
                 filterPop.setFilterBean(filterResult);

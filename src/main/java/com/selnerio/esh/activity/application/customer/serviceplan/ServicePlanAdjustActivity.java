@@ -40,6 +40,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.selnerio.esh.R;
 
 public class ServicePlanAdjustActivity extends BaseAnnotationActivity {
 
@@ -92,7 +93,7 @@ public class ServicePlanAdjustActivity extends BaseAnnotationActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427708;
+        return R.layout.activity_service_plan_adjust;
     }
 
     @Override
@@ -131,11 +132,11 @@ public class ServicePlanAdjustActivity extends BaseAnnotationActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             //计划类型
-            case 2131297113:
+            case R.id.ll_plan_type:
                 showOptionDialog(typeOptions, "计划类型");
                 break;
             //提交
-            case 2131296350:
+            case R.id.btn:
                 planDetail.setServiceSpaceID(getPreferences().getServiceSpaceId());
                 if (TextUtils.isEmpty(planTypeCode)) {
                     showToast("请选择计划类型");
@@ -191,12 +192,12 @@ public class ServicePlanAdjustActivity extends BaseAnnotationActivity {
                 submitPlan();
                 break;
             //执行日期
-            case 2131297046:
+            case R.id.ll_date_get:
                 // Each date case builds a fresh picker whose callback writes the formatted date
                 // back into the same text view, so the next opening starts from that date.
                 DatePickerDialog datePickerDialogGet = new DatePickerDialog(mContext);
                 datePickerDialogGet.setOnDateSelectedListener(date -> tv_date_get.setText(dateFormat.format(date)));
-                datePickerDialogGet.setConfirmButton(true, getString(2131689763));
+                datePickerDialogGet.setConfirmButton(true, getString(R.string.res_select_date));
                 try {
                     // Empty or differently formatted text throws ParseException, which is only
                     // logged, so the picker opens without a preset date.
@@ -207,10 +208,10 @@ public class ServicePlanAdjustActivity extends BaseAnnotationActivity {
                 datePickerDialogGet.show();
                 break;
             //开始日期
-            case 2131297048:
+            case R.id.ll_date_start:
                 DatePickerDialog datePickerDialogStart = new DatePickerDialog(mContext);
                 datePickerDialogStart.setOnDateSelectedListener(date -> tv_date_start.setText(dateFormat.format(date)));
-                datePickerDialogStart.setConfirmButton(true, getString(2131689763));
+                datePickerDialogStart.setConfirmButton(true, getString(R.string.res_select_date));
                 try {
                     datePickerDialogStart.setDate(dateFormat.parse(tv_date_start.getText().toString()));
                 } catch (ParseException e) {
@@ -219,10 +220,10 @@ public class ServicePlanAdjustActivity extends BaseAnnotationActivity {
                 datePickerDialogStart.show();
                 break;
             //结束日期
-            case 2131297045:
+            case R.id.ll_date_end:
                 DatePickerDialog datePickerDialogEnd = new DatePickerDialog(mContext);
                 datePickerDialogEnd.setOnDateSelectedListener(date -> tv_date_end.setText(dateFormat.format(date)));
-                datePickerDialogEnd.setConfirmButton(true, getString(2131689763));
+                datePickerDialogEnd.setConfirmButton(true, getString(R.string.res_select_date));
                 try {
                     datePickerDialogEnd.setDate(dateFormat.parse(tv_date_end.getText().toString()));
                 } catch (ParseException e) {
@@ -294,11 +295,11 @@ public class ServicePlanAdjustActivity extends BaseAnnotationActivity {
         selectDialog.show();
         selectDialog.setCanceledOnTouchOutside(false);
         selectAdapter = new DialogKeyValueSelectAdapter(mContext, options);
-        selectDialog.setContentView(2131427929);
-        ListView lv = (ListView) selectDialog.getWindow().findViewById(2131296977);
-        TextView tvSure = (TextView) selectDialog.getWindow().findViewById(2131297958);
-        TextView tvTitle = (TextView) selectDialog.getWindow().findViewById(2131297959);
-        TextView tvEmpty = (TextView) selectDialog.getWindow().findViewById(2131298013);
+        selectDialog.setContentView(R.layout.item_dialog_select);
+        ListView lv = (ListView) selectDialog.getWindow().findViewById(R.id.listview_dialog);
+        TextView tvSure = (TextView) selectDialog.getWindow().findViewById(R.id.tv_dialog_ok);
+        TextView tvTitle = (TextView) selectDialog.getWindow().findViewById(R.id.tv_dialog_title);
+        TextView tvEmpty = (TextView) selectDialog.getWindow().findViewById(R.id.tv_nodata);
         // An empty list shows the message text instead. The type list built here always has two
         // entries, so the list branch is the normal one.
         if (options.size() > 0) {
@@ -312,7 +313,7 @@ public class ServicePlanAdjustActivity extends BaseAnnotationActivity {
         tvTitle.setText(title);
         lv.setAdapter(selectAdapter);
         // Cancel only dismisses, so the current type and checked flags stay as they were.
-        selectDialog.getWindow().findViewById(2131297960).setOnClickListener(new View.OnClickListener() {
+        selectDialog.getWindow().findViewById(R.id.tv_dismiss).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismissOptionDialog();

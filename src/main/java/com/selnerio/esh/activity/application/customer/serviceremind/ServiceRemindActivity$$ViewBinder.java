@@ -19,6 +19,7 @@ import butterknife.internal.ViewBinder;
 import com.selnerio.esh.view.searchview.SimpleSearchView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 import com.selnerio.esh.view.xlistview.XListView;
+import com.selnerio.esh.R;
 
 public class ServiceRemindActivity$$ViewBinder<T extends com.selnerio.esh.activity.application.customer.serviceremind.ServiceRemindActivity> implements ViewBinder<T> {
   @Override
@@ -27,11 +28,11 @@ public class ServiceRemindActivity$$ViewBinder<T extends com.selnerio.esh.activi
     // bound.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, 2131296984, "field 'list_view'");
-    finder.castView(view, 2131296984, "field 'list_view'");
+    view = (View) finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+    finder.castView(view, R.id.listView, "field 'list_view'");
     target.list_view = (XListView) view;
-    view = (View) finder.findRequiredView(source, 2131297993, "field 'tv_goSearch' and method 'onViewClicked'");
-    finder.castView(view, 2131297993, "field 'tv_goSearch'");
+    view = (View) finder.findRequiredView(source, R.id.tv_goSearch, "field 'tv_goSearch' and method 'onViewClicked'");
+    finder.castView(view, R.id.tv_goSearch, "field 'tv_goSearch'");
     target.tv_goSearch = (TextView) view;
     unbinder.goSearchView = view;
     // Both click listeners route to the same onViewClicked, which tells them apart by view id.
@@ -41,21 +42,21 @@ public class ServiceRemindActivity$$ViewBinder<T extends com.selnerio.esh.activi
         target.onViewClicked(view);
       }
     });
-    view = (View) finder.findRequiredView(source, 2131298254, "field 'tv_show'");
-    finder.castView(view, 2131298254, "field 'tv_show'");
+    view = (View) finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
+    finder.castView(view, R.id.tv_show, "field 'tv_show'");
     target.tv_show = (TextView) view;
-    view = (View) finder.findRequiredView(source, 2131297217, "field 'mySimpleSearchView'");
-    finder.castView(view, 2131297217, "field 'mySimpleSearchView'");
+    view = (View) finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+    finder.castView(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
     target.mySimpleSearchView = (SimpleSearchView) view;
-    view = (View) finder.findRequiredView(source, 2131297142, "field 'll_show'");
-    finder.castView(view, 2131297142, "field 'll_show'");
+    view = (View) finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
+    finder.castView(view, R.id.ll_show, "field 'll_show'");
     target.ll_show = (LinearLayout) view;
-    view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     // The reset area gets only a listener and no activity field, so the unbinder holds the only
     // reference to it.
-    view = (View) finder.findRequiredView(source, 2131296716, "method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.backView, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {

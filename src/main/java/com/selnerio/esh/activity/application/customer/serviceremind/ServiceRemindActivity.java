@@ -91,7 +91,7 @@ public class ServiceRemindActivity extends BaseAnnotationActivity implements XLi
         // The right side starts hidden and loadFilterData turns it on after a successful response;
         // tapping it passes the latest filterValue to the popup before showing it under the title
         // bar.
-        tl.setBackVisible(false).setRight3Icon(2131558449).setRight3Visible(false).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
+        tl.setBackVisible(false).setRight3Icon(R.mipmap.filter).setRight3Visible(false).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
             @Override
             public void onRight3Click() {
                 filterPop.setResultValue(filterValue);

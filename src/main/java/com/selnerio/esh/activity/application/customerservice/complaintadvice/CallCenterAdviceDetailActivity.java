@@ -79,7 +79,7 @@ public class CallCenterAdviceDetailActivity extends BaseAnnotationActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427400;
+        return R.layout.activity_call_center_advice_detail;
     }
 
     @Override
@@ -102,7 +102,7 @@ public class CallCenterAdviceDetailActivity extends BaseAnnotationActivity {
         // refreshOtherActions hides it once a loaded record has no other actions.
         tl
                 .setCloseVisible(true)
-                .setRight3Icon(2131558649)
+                .setRight3Icon(R.mipmap.mord_list)
                 .setRight3Visible(true)
                 .setOnCloseListener(new TitleLayout.OnCloseListener() {
                     @Override
@@ -198,12 +198,12 @@ public class CallCenterAdviceDetailActivity extends BaseAnnotationActivity {
                     // catch below only prints that exception, so the user sees no message.
                     if (object.getInt("ResultCode") == 0) {
 
-                        showToast(2131689722);
+                        showToast(R.string.res_delete_success);
                         finish();
 
                     } else {
 
-                        showToast(2131689721);
+                        showToast(R.string.res_delete_failed);
                     }
 
                 } catch (JSONException e) {

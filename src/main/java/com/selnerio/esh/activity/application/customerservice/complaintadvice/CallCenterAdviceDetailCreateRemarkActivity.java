@@ -38,7 +38,7 @@ public class CallCenterAdviceDetailCreateRemarkActivity extends BaseAnnotationAc
 
     @Override
     protected int getLayoutId() {
-        return 2131427401;
+        return R.layout.activity_call_center_advice_detail_create_remark;
     }
 
     @Override

@@ -18,6 +18,7 @@ import butterknife.internal.ViewBinder;
 import com.selnerio.esh.view.searchview.SimpleSearchView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 import com.selnerio.esh.view.xlistview.XListView;
+import com.selnerio.esh.R;
 
 public class CallCenterAdviceHomeActivity$$ViewBinder<T extends CallCenterAdviceHomeActivity> implements ViewBinder<T> {
   @Override
@@ -26,11 +27,11 @@ public class CallCenterAdviceHomeActivity$$ViewBinder<T extends CallCenterAdvice
     View view;
     // findRequiredView receives a description naming the field, so a missing view can be reported
     // by name.
-    view = finder.findRequiredView(source, 2131296984, "field 'list_view'");
-    finder.castView(view, 2131296984, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+    finder.castView(view, R.id.listView, "field 'list_view'");
     target.list_view = (XListView)view;
-    view = finder.findRequiredView(source, 2131297993, "field 'tv_goSearch' and method 'onViewClicked'");
-    finder.castView(view, 2131297993, "field 'tv_goSearch'");
+    view = finder.findRequiredView(source, R.id.tv_goSearch, "field 'tv_goSearch' and method 'onViewClicked'");
+    finder.castView(view, R.id.tv_goSearch, "field 'tv_goSearch'");
     target.tv_goSearch = (TextView)view;
     unbinder.goSearchView = view;
     // ButterKnife's debouncing listener ignores rapid repeat clicks; both clickable views call the
@@ -41,21 +42,21 @@ public class CallCenterAdviceHomeActivity$$ViewBinder<T extends CallCenterAdvice
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131298254, "field 'tv_show'");
-    finder.castView(view, 2131298254, "field 'tv_show'");
+    view = finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
+    finder.castView(view, R.id.tv_show, "field 'tv_show'");
     target.tv_show = (TextView)view;
-    view = finder.findRequiredView(source, 2131297217, "field 'mySimpleSearchView'");
-    finder.castView(view, 2131297217, "field 'mySimpleSearchView'");
+    view = finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+    finder.castView(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
     target.mySimpleSearchView = (SimpleSearchView)view;
-    view = finder.findRequiredView(source, 2131297142, "field 'll_show'");
-    finder.castView(view, 2131297142, "field 'll_show'");
+    view = finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
+    finder.castView(view, R.id.ll_show, "field 'll_show'");
     target.ll_show = (LinearLayout)view;
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout)view;
     // The reset view has no field on the activity, so the unbinder holds the only reference needed
     // to clear its listener.
-    view = finder.findRequiredView(source, 2131296716, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.backView, "method 'onViewClicked'");
     unbinder.resetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -10,6 +10,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
+import com.selnerio.esh.R;
 
 public class CallCenterEmailCreateOrderTypeActivity$$ViewBinder<T extends com.selnerio.esh.activity.application.customerservice.customeremail.CallCenterEmailCreateOrderTypeActivity> implements ViewBinder<T> {
   @Override
@@ -18,11 +19,11 @@ public class CallCenterEmailCreateOrderTypeActivity$$ViewBinder<T extends com.se
     View view;
     // findRequiredView fails if the view is absent, and the field description is used in that
     // failure's message.
-    view = finder.findRequiredView(source, 2131296984, "field 'list_view'");
-    finder.castView(view, 2131296984, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+    finder.castView(view, R.id.listView, "field 'list_view'");
     target.list_view = (android.widget.ListView) view;
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (com.selnerio.esh.view.titlelayout.TitleLayout) view;
     return unbinder;
   }

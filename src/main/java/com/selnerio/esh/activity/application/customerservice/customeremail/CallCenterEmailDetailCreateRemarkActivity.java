@@ -53,7 +53,7 @@ public class CallCenterEmailDetailCreateRemarkActivity extends BaseAnnotationAct
 
     @Override
     protected int getLayoutId() {
-        return 2131427410;
+        return R.layout.activity_call_center_email_detail_create_remark;
     }
 
     @Override

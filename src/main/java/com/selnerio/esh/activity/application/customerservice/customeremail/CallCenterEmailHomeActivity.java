@@ -92,7 +92,7 @@ public class CallCenterEmailHomeActivity extends BaseAnnotationActivity implemen
 
     @Override
     protected int getLayoutId() {
-        return 2131427411;
+        return R.layout.activity_call_center_email_home;
     }
 
 
@@ -104,7 +104,7 @@ public class CallCenterEmailHomeActivity extends BaseAnnotationActivity implemen
 
         // The filter icon starts hidden. A tap hands the current options to the popup, asks it to
         // refresh, and shows it below the title bar.
-        tl.setCloseVisible(false).setRight3Icon(2131558449).setRight3Visible(false).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
+        tl.setCloseVisible(false).setRight3Icon(R.mipmap.filter).setRight3Visible(false).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
             @Override
             public void onRight3Click() {
                 filterPop.setFilterData(filterValue);
@@ -407,7 +407,7 @@ public class CallCenterEmailHomeActivity extends BaseAnnotationActivity implemen
                             // ResultCode -1 on a later page shows a toast, but the reply's
                             // ResultValue is still appended below.
                             if (bean.getResultCode() == -1) { // 没有更多
-                                showToast(2131689618);
+                                showToast(R.string.no_more_data);
                             }
                         }
 
@@ -454,7 +454,7 @@ public class CallCenterEmailHomeActivity extends BaseAnnotationActivity implemen
         // An empty key shows a toast and leaves pageIndex, items and the list untouched.
         if (TextUtils.isEmpty(searchKey)) {
             showToast(
-                    2131689732);
+                    R.string.res_input_search_text_empty);
         } else {
             pageIndex = 1;
             items.clear();

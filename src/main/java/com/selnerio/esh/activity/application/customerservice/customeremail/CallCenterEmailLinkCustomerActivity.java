@@ -56,7 +56,7 @@ public class CallCenterEmailLinkCustomerActivity extends BaseAnnotationActivity 
 
     @Override
     protected int getLayoutId() {
-        return 2131427412;
+        return R.layout.activity_call_center_email_link_customer;
     }
 
     @Override

@@ -34,6 +34,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.selnerio.esh.R;
 
 /**
  * 功能： 呼叫中心预约服务-添加预约单服务类型
@@ -59,7 +60,7 @@ public class CallCenterBookingCreateOrderTypeActivity extends BaseAnnotationActi
 
     @Override
     protected int getLayoutId() {
-        return 2131427485;
+        return R.layout.activity_create_order_type;
     }
 
     @Override
@@ -91,7 +92,7 @@ public class CallCenterBookingCreateOrderTypeActivity extends BaseAnnotationActi
                     intent.putExtra("isEdited", true);
                     startActivity(intent);
                 } else {
-                    Toast.makeText(mContext, 2131689536, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, R.string.create_order_tip, Toast.LENGTH_SHORT).show();
                 }
             }
         });

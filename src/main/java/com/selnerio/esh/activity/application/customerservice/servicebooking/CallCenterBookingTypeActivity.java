@@ -26,6 +26,7 @@ import com.selnerio.esh.view.xlistview.XListView;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import com.selnerio.esh.R;
 
 /**
  * 功能： 呼叫中心-预约服务-选择预约类型
@@ -46,7 +47,7 @@ public class CallCenterBookingTypeActivity extends BaseAnnotationActivity implem
 
     @Override
     protected int getLayoutId() {
-        return 2131427404;
+        return R.layout.activity_call_center_booking_type;
     }
 
     @Override
@@ -133,7 +134,7 @@ public class CallCenterBookingTypeActivity extends BaseAnnotationActivity implem
                 // ResultCode -1 only shows a toast; the result value, when present, is still added
                 // to the list after it.
                 if (callCenterBookingType.getResultCode() == -1) {
-                    showToast(2131689618);
+                    showToast(R.string.no_more_data);
                 }
 
                 if (callCenterBookingType.getResultValue() != null) {

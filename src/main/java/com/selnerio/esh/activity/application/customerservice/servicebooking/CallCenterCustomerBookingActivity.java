@@ -112,7 +112,7 @@ public class CallCenterCustomerBookingActivity extends BaseAnnotationActivity im
         list_view.setPullLoadEnable(false);
         // The filter button starts hidden and is made visible only after the filter options
         // arrive, so filterValue is set whenever this click can fire.
-        tl.setBackVisible(false).setRight3Icon(R.mipmap.filter_btn).setRight2Icon(2131558449).setRight3Visible(false).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
+        tl.setBackVisible(false).setRight3Icon(R.mipmap.filter_btn).setRight2Icon(R.mipmap.filter).setRight3Visible(false).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
             @Override
             public void onRight3Click() {
                 filterPop.setFilterData(filterValue);

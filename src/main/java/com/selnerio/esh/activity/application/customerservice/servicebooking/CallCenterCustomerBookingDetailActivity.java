@@ -191,7 +191,7 @@ public class CallCenterCustomerBookingDetailActivity extends BaseAnnotationActiv
         // null check.
         bottomDialog = new BaseThreeBottomDialog(this);
         //设置标题
-        tl.setCloseVisible(true).hideLeft().setRight3Icon(2131558649).setRight3Visible(true)
+        tl.setCloseVisible(true).hideLeft().setRight3Icon(R.mipmap.mord_list).setRight3Visible(true)
         .setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
@@ -261,10 +261,10 @@ public class CallCenterCustomerBookingDetailActivity extends BaseAnnotationActiv
                     // code shows the failure toast, and a body that is not valid JSON only prints
                     // the stack trace.
                     if (jsonObject.getInt("ResultCode") == 0) {
-                        showToast(2131689722);
+                        showToast(R.string.res_delete_success);
                         finish();
                     } else {
-                        showToast(2131689721);
+                        showToast(R.string.res_delete_failed);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -478,6 +478,6 @@ public class CallCenterCustomerBookingDetailActivity extends BaseAnnotationActiv
 
     @Override
     protected int getLayoutId() {
-        return 2131427406;
+        return R.layout.activity_call_center_customer_booking_detail;
     }
 }

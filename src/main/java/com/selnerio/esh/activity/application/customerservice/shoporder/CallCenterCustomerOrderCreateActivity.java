@@ -400,10 +400,10 @@ public class CallCenterCustomerOrderCreateActivity extends BaseAnnotationActivit
                     String phone = et_phone.getText().toString();
                     // 国外号码与国内号码使用不同的格式校验
                     if (!TextUtils.isEmpty(dial) && !defaultDialCode.equals(dial) && !CommonUtil.isDigitsOrDashes(phone)) {
-                        Toast.makeText(this, 2131689570, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this, R.string.input_correct_tel_number, Toast.LENGTH_SHORT).show();
                         return;
                     } else if ((TextUtils.isEmpty(dial) || defaultDialCode.equals(dial)) && !CommonUtil.isMobilePhone(phone)) {
-                        Toast.makeText(this, 2131689570, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this, R.string.input_correct_tel_number, Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }

@@ -17,6 +17,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class CallCenterCustomerOrderCreateChooseInvoiceActivity$$ViewBinder<T extends CallCenterCustomerOrderCreateChooseInvoiceActivity> implements ViewBinder<T> {
 
@@ -98,57 +99,57 @@ public class CallCenterCustomerOrderCreateChooseInvoiceActivity$$ViewBinder<T ex
     // capture it.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, 2131298173, "field 'tv_property'");
-    finder.castView(view, 2131298173, "field 'tv_property'");
+    view = (View) finder.findRequiredView(source, R.id.tv_property, "field 'tv_property'");
+    finder.castView(view, R.id.tv_property, "field 'tv_property'");
     target.tv_property = (TextView) view;
-    view = (View) finder.findRequiredView(source, 2131298005, "field 'tv_head_type'");
-    finder.castView(view, 2131298005, "field 'tv_head_type'");
+    view = (View) finder.findRequiredView(source, R.id.tv_head_type, "field 'tv_head_type'");
+    finder.castView(view, R.id.tv_head_type, "field 'tv_head_type'");
     target.tv_head_type = (TextView) view;
-    view = (View) finder.findRequiredView(source, 2131298003, "field 'tv_has'");
-    finder.castView(view, 2131298003, "field 'tv_has'");
+    view = (View) finder.findRequiredView(source, R.id.tv_has, "field 'tv_has'");
+    finder.castView(view, R.id.tv_has, "field 'tv_has'");
     target.tv_has = (TextView) view;
-    view = (View) finder.findRequiredView(source, 2131296544, "field 'et_customer'");
-    finder.castView(view, 2131296544, "field 'et_customer'");
+    view = (View) finder.findRequiredView(source, R.id.et_customer, "field 'et_customer'");
+    finder.castView(view, R.id.et_customer, "field 'et_customer'");
     target.et_customer = (EditText) view;
-    view = (View) finder.findRequiredView(source, 2131296541, "field 'et_contact'");
-    finder.castView(view, 2131296541, "field 'et_contact'");
+    view = (View) finder.findRequiredView(source, R.id.et_contact, "field 'et_contact'");
+    finder.castView(view, R.id.et_contact, "field 'et_contact'");
     target.et_contact = (EditText) view;
-    view = (View) finder.findRequiredView(source, 2131296547, "field 'et_email'");
-    finder.castView(view, 2131296547, "field 'et_email'");
+    view = (View) finder.findRequiredView(source, R.id.et_email, "field 'et_email'");
+    finder.castView(view, R.id.et_email, "field 'et_email'");
     target.et_email = (EditText) view;
-    view = (View) finder.findRequiredView(source, 2131296573, "field 'et_phone'");
-    finder.castView(view, 2131296573, "field 'et_phone'");
+    view = (View) finder.findRequiredView(source, R.id.et_phone, "field 'et_phone'");
+    finder.castView(view, R.id.et_phone, "field 'et_phone'");
     target.et_phone = (EditText) view;
-    view = (View) finder.findRequiredView(source, 2131296579, "field 'et_remark'");
-    finder.castView(view, 2131296579, "field 'et_remark'");
+    view = (View) finder.findRequiredView(source, R.id.et_remark, "field 'et_remark'");
+    finder.castView(view, R.id.et_remark, "field 'et_remark'");
     target.et_remark = (EditText) view;
-    view = (View) finder.findRequiredView(source, 2131296567, "field 'et_normal_company_name'");
-    finder.castView(view, 2131296567, "field 'et_normal_company_name'");
+    view = (View) finder.findRequiredView(source, R.id.et_normal_company_name, "field 'et_normal_company_name'");
+    finder.castView(view, R.id.et_normal_company_name, "field 'et_normal_company_name'");
     target.et_normal_company_name = (EditText) view;
-    view = (View) finder.findRequiredView(source, 2131296566, "field 'et_normal_company_code'");
-    finder.castView(view, 2131296566, "field 'et_normal_company_code'");
+    view = (View) finder.findRequiredView(source, R.id.et_normal_company_code, "field 'et_normal_company_code'");
+    finder.castView(view, R.id.et_normal_company_code, "field 'et_normal_company_code'");
     target.et_normal_company_code = (EditText) view;
-    view = (View) finder.findRequiredView(source, 2131296563, "field 'et_normal_company_address'");
-    finder.castView(view, 2131296563, "field 'et_normal_company_address'");
+    view = (View) finder.findRequiredView(source, R.id.et_normal_company_address, "field 'et_normal_company_address'");
+    finder.castView(view, R.id.et_normal_company_address, "field 'et_normal_company_address'");
     target.et_normal_company_address = (EditText) view;
-    view = (View) finder.findRequiredView(source, 2131296568, "field 'et_normal_company_phone'");
-    finder.castView(view, 2131296568, "field 'et_normal_company_phone'");
+    view = (View) finder.findRequiredView(source, R.id.et_normal_company_phone, "field 'et_normal_company_phone'");
+    finder.castView(view, R.id.et_normal_company_phone, "field 'et_normal_company_phone'");
     target.et_normal_company_phone = (EditText) view;
-    view = (View) finder.findRequiredView(source, 2131296564, "field 'et_normal_company_bank'");
-    finder.castView(view, 2131296564, "field 'et_normal_company_bank'");
+    view = (View) finder.findRequiredView(source, R.id.et_normal_company_bank, "field 'et_normal_company_bank'");
+    finder.castView(view, R.id.et_normal_company_bank, "field 'et_normal_company_bank'");
     target.et_normal_company_bank = (EditText) view;
-    view = (View) finder.findRequiredView(source, 2131296565, "field 'et_normal_company_bank_num'");
-    finder.castView(view, 2131296565, "field 'et_normal_company_bank_num'");
+    view = (View) finder.findRequiredView(source, R.id.et_normal_company_bank_num, "field 'et_normal_company_bank_num'");
+    finder.castView(view, R.id.et_normal_company_bank_num, "field 'et_normal_company_bank_num'");
     target.et_normal_company_bank_num = (EditText) view;
-    view = (View) finder.findRequiredView(source, 2131297094, "field 'll_normal'");
-    finder.castView(view, 2131297094, "field 'll_normal'");
+    view = (View) finder.findRequiredView(source, R.id.ll_normal, "field 'll_normal'");
+    finder.castView(view, R.id.ll_normal, "field 'll_normal'");
     target.ll_normal = (LinearLayout) view;
-    view = (View) finder.findRequiredView(source, 2131297095, "field 'll_normal_company'");
-    finder.castView(view, 2131297095, "field 'll_normal_company'");
+    view = (View) finder.findRequiredView(source, R.id.ll_normal_company, "field 'll_normal_company'");
+    finder.castView(view, R.id.ll_normal_company, "field 'll_normal_company'");
     target.ll_normal_company = (LinearLayout) view;
     // ll_head_self is both a field and a click source, so its view is also kept in the unbinder.
-    view = (View) finder.findRequiredView(source, 2131297071, "field 'll_head_self' and method 'onViewClicked'");
-    finder.castView(view, 2131297071, "field 'll_head_self'");
+    view = (View) finder.findRequiredView(source, R.id.ll_head_self, "field 'll_head_self' and method 'onViewClicked'");
+    finder.castView(view, R.id.ll_head_self, "field 'll_head_self'");
     target.ll_head_self = (LinearLayout) view;
     unbinder.headSelfView = view;
     // The click handler passes the clicked view to onViewClicked, which switches on its id;
@@ -159,11 +160,11 @@ public class CallCenterCustomerOrderCreateChooseInvoiceActivity$$ViewBinder<T ex
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, 2131297070, "field 'll_has_invoice'");
-    finder.castView(view, 2131297070, "field 'll_has_invoice'");
+    view = (View) finder.findRequiredView(source, R.id.ll_has_invoice, "field 'll_has_invoice'");
+    finder.castView(view, R.id.ll_has_invoice, "field 'll_has_invoice'");
     target.ll_has_invoice = (LinearLayout) view;
-    view = (View) finder.findRequiredView(source, 2131297069, "field 'll_has' and method 'onViewClicked'");
-    finder.castView(view, 2131297069, "field 'll_has'");
+    view = (View) finder.findRequiredView(source, R.id.ll_has, "field 'll_has' and method 'onViewClicked'");
+    finder.castView(view, R.id.ll_has, "field 'll_has'");
     target.ll_has = (LinearLayout) view;
     unbinder.hasInvoiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -172,12 +173,12 @@ public class CallCenterCustomerOrderCreateChooseInvoiceActivity$$ViewBinder<T ex
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     // These views are bound only for clicks and have no field, so the unbinder's reference is the
     // only way to detach their listeners.
-    view = (View) finder.findRequiredView(source, 2131297119, "method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.ll_property, "method 'onViewClicked'");
     unbinder.invoiceTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -185,7 +186,7 @@ public class CallCenterCustomerOrderCreateChooseInvoiceActivity$$ViewBinder<T ex
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, 2131297072, "method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.ll_head_type, "method 'onViewClicked'");
     unbinder.headTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -193,7 +194,7 @@ public class CallCenterCustomerOrderCreateChooseInvoiceActivity$$ViewBinder<T ex
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, 2131296705, "method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.img_choose_title, "method 'onViewClicked'");
     unbinder.chooseTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -201,7 +202,7 @@ public class CallCenterCustomerOrderCreateChooseInvoiceActivity$$ViewBinder<T ex
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, 2131296726, "method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.img_open_title, "method 'onViewClicked'");
     unbinder.chooseTitleSecondView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -211,7 +212,7 @@ public class CallCenterCustomerOrderCreateChooseInvoiceActivity$$ViewBinder<T ex
     });
     // The submit view, matched by onViewClicked's submit case, which checks the form and returns
     // the result.
-    view = (View) finder.findRequiredView(source, 2131296350, "method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.btn, "method 'onViewClicked'");
     unbinder.confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -34,6 +34,7 @@ import com.selnerio.esh.view.titlelayout.TitleLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.selnerio.esh.R;
 
 /**
  * 创建订单，选择发票页面
@@ -189,7 +190,7 @@ public class CallCenterCustomerOrderCreateChooseInvoiceActivity extends BaseAnno
 
     @Override
     protected int getLayoutId() {
-        return 2131427408;
+        return R.layout.activity_call_center_customer_order_create_choose_invoice;
     }
 
     /**
@@ -218,8 +219,8 @@ public class CallCenterCustomerOrderCreateChooseInvoiceActivity extends BaseAnno
     public void onViewClicked(View view) {
 
         switch (view.getId()) {
-            case 2131296705://选择抬头
-            case 2131296726:
+            case R.id.img_choose_title://选择抬头
+            case R.id.img_open_title:
 
                 // The picker receives the customer and a title type. For ordinary invoices that
                 // type is the current headType; for VAT invoices it is always "2", because only
@@ -236,7 +237,7 @@ public class CallCenterCustomerOrderCreateChooseInvoiceActivity extends BaseAnno
                 startActivityForResult(intent, requestCode);
 
                 break;
-            case 2131296350://提交
+            case R.id.btn://提交
                 detailResult.setRemark(et_remark.getText().toString());
                 //选择否的情况
                 if ("0".equals(hasInvoice)) {
@@ -373,18 +374,18 @@ public class CallCenterCustomerOrderCreateChooseInvoiceActivity extends BaseAnno
 
                 }
                 break;
-            case 2131297069://选择是否开票
+            case R.id.ll_has://选择是否开票
 
                 // The three option dialogs share one layout and one flow; each edits one option
                 // list and one code field.
                 showHasInvoiceDialog(hasInvoiceOptions, "是否开票");
                 break;
 
-            case 2131297119://选择发票性质
+            case R.id.ll_property://选择发票性质
                 showInvoiceTypeDialog(invoiceTypeOptions, "发票性质");
                 break;
 
-            case 2131297072://选择抬头类型
+            case R.id.ll_head_type://选择抬头类型
 
                 showHeadTypeDialog(headTypeOptions, "抬头类型");
                 break;
@@ -483,11 +484,11 @@ public class CallCenterCustomerOrderCreateChooseInvoiceActivity extends BaseAnno
         optionDialog.show();
         optionDialog.setCanceledOnTouchOutside(false);
         optionAdapter = new DialogKeyValueSelectAdapter(this, key);
-        optionDialog.setContentView(2131427929);
-        ListView listView = (ListView) optionDialog.getWindow().findViewById(2131296977);
-        TextView title = (TextView) optionDialog.getWindow().findViewById(2131297959);
-        TextView confirm = (TextView) optionDialog.getWindow().findViewById(2131297958);
-        TextView nodata = (TextView) optionDialog.getWindow().findViewById(2131298013);
+        optionDialog.setContentView(R.layout.item_dialog_select);
+        ListView listView = (ListView) optionDialog.getWindow().findViewById(R.id.listview_dialog);
+        TextView title = (TextView) optionDialog.getWindow().findViewById(R.id.tv_dialog_title);
+        TextView confirm = (TextView) optionDialog.getWindow().findViewById(R.id.tv_dialog_ok);
+        TextView nodata = (TextView) optionDialog.getWindow().findViewById(R.id.tv_nodata);
         // An empty list shows the no-data text instead of the list; the lists built here always
         // hold two entries.
         if (key.size() > 0) {
@@ -502,7 +503,7 @@ public class CallCenterCustomerOrderCreateChooseInvoiceActivity extends BaseAnno
         listView.setAdapter(optionAdapter);
 
         //取消按钮
-        optionDialog.getWindow().findViewById(2131297960).setOnClickListener(new View.OnClickListener() {
+        optionDialog.getWindow().findViewById(R.id.tv_dismiss).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismissDialog();
@@ -561,11 +562,11 @@ public class CallCenterCustomerOrderCreateChooseInvoiceActivity extends BaseAnno
         optionDialog.show();
         optionDialog.setCanceledOnTouchOutside(false);
         optionAdapter = new DialogKeyValueSelectAdapter(this, key);
-        optionDialog.setContentView(2131427929);
-        ListView listView = (ListView) optionDialog.getWindow().findViewById(2131296977);
-        TextView title = (TextView) optionDialog.getWindow().findViewById(2131297959);
-        TextView confirm = (TextView) optionDialog.getWindow().findViewById(2131297958);
-        TextView nodata = (TextView) optionDialog.getWindow().findViewById(2131298013);
+        optionDialog.setContentView(R.layout.item_dialog_select);
+        ListView listView = (ListView) optionDialog.getWindow().findViewById(R.id.listview_dialog);
+        TextView title = (TextView) optionDialog.getWindow().findViewById(R.id.tv_dialog_title);
+        TextView confirm = (TextView) optionDialog.getWindow().findViewById(R.id.tv_dialog_ok);
+        TextView nodata = (TextView) optionDialog.getWindow().findViewById(R.id.tv_nodata);
         if (key.size() > 0) {
             nodata.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);
@@ -577,7 +578,7 @@ public class CallCenterCustomerOrderCreateChooseInvoiceActivity extends BaseAnno
         listView.setAdapter(optionAdapter);
 
         //取消按钮
-        optionDialog.getWindow().findViewById(2131297960).setOnClickListener(new View.OnClickListener() {
+        optionDialog.getWindow().findViewById(R.id.tv_dismiss).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismissDialog();
@@ -630,11 +631,11 @@ public class CallCenterCustomerOrderCreateChooseInvoiceActivity extends BaseAnno
         optionDialog.show();
         optionDialog.setCanceledOnTouchOutside(false);
         optionAdapter = new DialogKeyValueSelectAdapter(this, key);
-        optionDialog.setContentView(2131427929);
-        ListView listView = (ListView) optionDialog.getWindow().findViewById(2131296977);
-        TextView title = (TextView) optionDialog.getWindow().findViewById(2131297959);
-        TextView confirm = (TextView) optionDialog.getWindow().findViewById(2131297958);
-        TextView nodata = (TextView) optionDialog.getWindow().findViewById(2131298013);
+        optionDialog.setContentView(R.layout.item_dialog_select);
+        ListView listView = (ListView) optionDialog.getWindow().findViewById(R.id.listview_dialog);
+        TextView title = (TextView) optionDialog.getWindow().findViewById(R.id.tv_dialog_title);
+        TextView confirm = (TextView) optionDialog.getWindow().findViewById(R.id.tv_dialog_ok);
+        TextView nodata = (TextView) optionDialog.getWindow().findViewById(R.id.tv_nodata);
         if (key.size() > 0) {
             nodata.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);
@@ -646,7 +647,7 @@ public class CallCenterCustomerOrderCreateChooseInvoiceActivity extends BaseAnno
         listView.setAdapter(optionAdapter);
 
         //取消按钮
-        optionDialog.getWindow().findViewById(2131297960).setOnClickListener(new View.OnClickListener() {
+        optionDialog.getWindow().findViewById(R.id.tv_dismiss).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismissDialog();

@@ -23,6 +23,7 @@ import com.selnerio.esh.view.xlistview.XListView;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import com.selnerio.esh.R;
 
 /**
  * 开专票选择抬头
@@ -49,7 +50,7 @@ public class CallCenterInvoiceChooseTitleActivity extends BaseAnnotationActivity
 
     @Override
     protected int getLayoutId() {
-        return 2131427413;
+        return R.layout.activity_call_center_invoice_choose_title;
     }
 
     @Override
@@ -135,7 +136,7 @@ public class CallCenterInvoiceChooseTitleActivity extends BaseAnnotationActivity
                 // A ResultCode of -1 only shows a toast; the list is still filled from
                 // getResultValue below.
                 if (chooseList.getResultCode() == -1) {
-                    showToast(2131689618);
+                    showToast(R.string.no_more_data);
                 }
                 if (chooseList.getResultValue() != null) {
                     chooseTitleList.addAll(chooseList.getResultValue());

@@ -108,7 +108,7 @@ public class CallCenterOrderCustomerEditActivity extends BaseAnnotationActivity 
 
     @Override
     protected int getLayoutId() {
-        return 2131427415;
+        return R.layout.activity_call_center_order_customer_edit;
     }
 
     @Override
@@ -223,7 +223,7 @@ public class CallCenterOrderCustomerEditActivity extends BaseAnnotationActivity 
                 }
 
                 if (TextUtils.isEmpty(et_phone.getText().toString())) {
-                    showToast(2131689573);
+                    showToast(R.string.input_customer_tel);
                     return;
                 }
                 String phone = this.et_phone.getText().toString();
@@ -232,13 +232,13 @@ public class CallCenterOrderCustomerEditActivity extends BaseAnnotationActivity 
                 // check otherwise.
                 if (!TextUtils.isEmpty(countryCode) && !defaultCountryCode.equals(countryCode)) {//非国区
                     if (!CommonUtil.isDigitsOrDashes(phone)) {
-                        Toast.makeText(this, 2131689570, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this, R.string.input_correct_tel_number, Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
                 if (TextUtils.isEmpty(countryCode) || defaultCountryCode.equals(countryCode)) {
                     if (!CommonUtil.isMobilePhone(phone)) {
-                        Toast.makeText(this, 2131689570, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this, R.string.input_correct_tel_number, Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -262,7 +262,7 @@ public class CallCenterOrderCustomerEditActivity extends BaseAnnotationActivity 
                 // The contact chooser needs a customer id to list contacts, so it stays closed
                 // until the order has loaded.
                 if (TextUtils.isEmpty(customerId)) {
-                    showToast(2131689762);
+                    showToast(R.string.res_select_customer_first);
                     return;
                 }
                 Intent intent = new Intent();
@@ -289,7 +289,7 @@ public class CallCenterOrderCustomerEditActivity extends BaseAnnotationActivity 
                     startActivityForResult(intent2, districtRequestCode);
                     break;
                 }else {
-                    showToast(2131689740);
+                    showToast(R.string.res_not_area_info_select);
                 }
                 break;
         }

@@ -19,6 +19,7 @@ import butterknife.internal.ViewBinder;
 import com.selnerio.esh.view.searchview.SimpleSearchView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 import com.selnerio.esh.view.xlistview.XListView;
+import com.selnerio.esh.R;
 
 public class CallCenterOrderHomeActivity$$ViewBinder<T extends CallCenterOrderHomeActivity> implements ViewBinder<T> {
   @Override
@@ -27,23 +28,23 @@ public class CallCenterOrderHomeActivity$$ViewBinder<T extends CallCenterOrderHo
     View view;
     // findRequiredView makes a missing id fail the bind instead of leaving a null field; the
     // quoted text names the field in that error, and castView checks the type before the cast.
-    view = finder.findRequiredView(source, 2131296984, "field 'list_view'");
-    finder.castView(view, 2131296984, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+    finder.castView(view, R.id.listView, "field 'list_view'");
     target.list_view = (XListView) view;
-    view = finder.findRequiredView(source, 2131298254, "field 'tv_show'");
-    finder.castView(view, 2131298254, "field 'tv_show'");
+    view = finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
+    finder.castView(view, R.id.tv_show, "field 'tv_show'");
     target.tv_show = (TextView) view;
-    view = finder.findRequiredView(source, 2131297217, "field 'mySimpleSearchView'");
-    finder.castView(view, 2131297217, "field 'mySimpleSearchView'");
+    view = finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+    finder.castView(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
     target.mySimpleSearchView = (SimpleSearchView) view;
-    view = finder.findRequiredView(source, 2131297142, "field 'll_show'");
-    finder.castView(view, 2131297142, "field 'll_show'");
+    view = finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
+    finder.castView(view, R.id.ll_show, "field 'll_show'");
     target.ll_show = (LinearLayout) view;
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
-    view = finder.findRequiredView(source, 2131296710, "field 'img_create' and method 'onViewClicked'");
-    finder.castView(view, 2131296710, "field 'img_create'");
+    view = finder.findRequiredView(source, R.id.img_create, "field 'img_create' and method 'onViewClicked'");
+    finder.castView(view, R.id.img_create, "field 'img_create'");
     target.img_create = (ImageView) view;
     // This view is both the img_create field and a click source; the unbinder keeps it so that its
     // listener can be removed later.
@@ -56,7 +57,7 @@ public class CallCenterOrderHomeActivity$$ViewBinder<T extends CallCenterOrderHo
     });
     // This clickable view has no field on the activity; onViewClicked tells it apart by view id,
     // and the unbinder keeps it only to clear its listener.
-    view = finder.findRequiredView(source, 2131296716, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.backView, "method 'onViewClicked'");
     unbinder.filterButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -251,7 +251,7 @@ public class CallCenterOrderHomeActivity extends BaseAnnotationActivity implemen
     public void initView() {
         // The third right-hand title button opens the filter pop and hands it the current
         // filterBean each time, which is null until loadFilterOptions succeeds.
-        tl.setRight3Visible(false).setRight3Icon(2131558449).setRight3Visible(true).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
+        tl.setRight3Visible(false).setRight3Icon(R.mipmap.filter).setRight3Visible(true).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
             @Override
             public void onRight3Click() {
                 filterPop.setFilterBean(filterBean);
@@ -272,7 +272,7 @@ public class CallCenterOrderHomeActivity extends BaseAnnotationActivity implemen
 
     @Override
     protected int getLayoutId() {
-        return 2131427417;
+        return R.layout.activity_call_center_order_home;
     }
 
 
@@ -343,7 +343,7 @@ public class CallCenterOrderHomeActivity extends BaseAnnotationActivity implemen
                 // unreported.
                 if (pageIndex != 1) {
                     if (bean.getResultCode() == -1) {
-                        showToast(2131689618);
+                        showToast(R.string.no_more_data);
                     }
                 }
                 // The list after appending decides the state: an empty list shows the empty view
@@ -477,7 +477,7 @@ public class CallCenterOrderHomeActivity extends BaseAnnotationActivity implemen
         // An empty key shows a toast and keeps the current list; otherwise the search restarts at
         // page 1 with the loading dialog shown.
         if (TextUtils.isEmpty(searchKey)) {
-            showToast(2131689732);
+            showToast(R.string.res_input_search_text_empty);
         } else {
             pageIndex = 1;
             orders.clear();

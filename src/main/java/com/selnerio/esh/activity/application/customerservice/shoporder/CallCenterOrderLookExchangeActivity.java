@@ -14,6 +14,7 @@ import com.selnerio.esh.view.xlistview.XListView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.selnerio.esh.R;
 
 public class CallCenterOrderLookExchangeActivity extends BaseAnnotationActivity implements XListView.IXListViewListener {
 
@@ -60,7 +61,7 @@ public class CallCenterOrderLookExchangeActivity extends BaseAnnotationActivity 
 
     @Override
     protected int getLayoutId() {
-        return 2131427418;
+        return R.layout.activity_call_center_order_look_exchange;
     }
 
 

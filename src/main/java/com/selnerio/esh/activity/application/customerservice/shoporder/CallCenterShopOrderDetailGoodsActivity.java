@@ -15,6 +15,7 @@ import com.selnerio.esh.base.BaseAnnotationActivity;
 import com.selnerio.esh.view.xlistview.XListView;
 
 import java.util.List;
+import com.selnerio.esh.R;
 
 public class CallCenterShopOrderDetailGoodsActivity extends BaseAnnotationActivity implements XListView.IXListViewListener {
 
@@ -27,7 +28,7 @@ public class CallCenterShopOrderDetailGoodsActivity extends BaseAnnotationActivi
 
     @Override
     protected int getLayoutId() {
-        return 2131427426;
+        return R.layout.activity_call_center_shop_order_detail_goods;
     }
 
     @Override

@@ -21,6 +21,7 @@ import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.common.ExpendListView;
 import com.selnerio.esh.view.common.MyGridView;
+import com.selnerio.esh.R;
 
 public class CallCenterShopOrderDetailRemoveGoodsActivity$$ViewBinder<T extends CallCenterShopOrderDetailRemoveGoodsActivity> implements ViewBinder<T> {
   @Override
@@ -31,43 +32,43 @@ public class CallCenterShopOrderDetailRemoveGoodsActivity$$ViewBinder<T extends 
     View view;
     // findRequiredView fails with the quoted description when the id is missing from the layout,
     // and castView reports a wrong view type with the same text.
-    view = finder.findRequiredView(source, 2131296532, "field 'et_address'");
-    finder.castView(view, 2131296532, "field 'et_address'");
+    view = finder.findRequiredView(source, R.id.et_address, "field 'et_address'");
+    finder.castView(view, R.id.et_address, "field 'et_address'");
     target.et_address = (EditText) view;
-    view = finder.findRequiredView(source, 2131296539, "field 'et_code'");
-    finder.castView(view, 2131296539, "field 'et_code'");
+    view = finder.findRequiredView(source, R.id.et_code, "field 'et_code'");
+    finder.castView(view, R.id.et_code, "field 'et_code'");
     target.et_code = (TextView) view;
-    view = finder.findRequiredView(source, 2131298338, "field 'tv_type'");
-    finder.castView(view, 2131298338, "field 'tv_type'");
+    view = finder.findRequiredView(source, R.id.tv_type, "field 'tv_type'");
+    finder.castView(view, R.id.tv_type, "field 'tv_type'");
     target.tv_type = (TextView) view;
-    view = finder.findRequiredView(source, 2131297871, "field 'tv_constractArea'");
-    finder.castView(view, 2131297871, "field 'tv_constractArea'");
+    view = finder.findRequiredView(source, R.id.tvConstractArea, "field 'tv_constractArea'");
+    finder.castView(view, R.id.tvConstractArea, "field 'tv_constractArea'");
     target.tv_constractArea = (TextView) view;
-    view = finder.findRequiredView(source, 2131296984, "field 'list_view'");
-    finder.castView(view, 2131296984, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+    finder.castView(view, R.id.listView, "field 'list_view'");
     target.list_view = (ExpendListView) view;
-    view = finder.findRequiredView(source, 2131296642, "field 'gridview_image'");
-    finder.castView(view, 2131296642, "field 'gridview_image'");
+    view = finder.findRequiredView(source, R.id.gridview_image, "field 'gridview_image'");
+    finder.castView(view, R.id.gridview_image, "field 'gridview_image'");
     target.gridview_image = (MyGridView) view;
-    view = finder.findRequiredView(source, 2131297063, "field 'll_goods_change'");
-    finder.castView(view, 2131297063, "field 'll_goods_change'");
+    view = finder.findRequiredView(source, R.id.ll_goods_change, "field 'll_goods_change'");
+    finder.castView(view, R.id.ll_goods_change, "field 'll_goods_change'");
     target.ll_goods_change = (LinearLayout) view;
-    view = finder.findRequiredView(source, 2131298246, "field 'tv_service_type'");
-    finder.castView(view, 2131298246, "field 'tv_service_type'");
+    view = finder.findRequiredView(source, R.id.tv_service_type, "field 'tv_service_type'");
+    finder.castView(view, R.id.tv_service_type, "field 'tv_service_type'");
     target.tv_service_type = (TextView) view;
-    view = finder.findRequiredView(source, 2131296561, "field 'et_name'");
-    finder.castView(view, 2131296561, "field 'et_name'");
+    view = finder.findRequiredView(source, R.id.et_name, "field 'et_name'");
+    finder.castView(view, R.id.et_name, "field 'et_name'");
     target.et_name = (EditText) view;
-    view = finder.findRequiredView(source, 2131296573, "field 'et_phone'");
-    finder.castView(view, 2131296573, "field 'et_phone'");
+    view = finder.findRequiredView(source, R.id.et_phone, "field 'et_phone'");
+    finder.castView(view, R.id.et_phone, "field 'et_phone'");
     target.et_phone = (EditText) view;
-    view = finder.findRequiredView(source, 2131296553, "field 'et_explain'");
-    finder.castView(view, 2131296553, "field 'et_explain'");
+    view = finder.findRequiredView(source, R.id.et_explain, "field 'et_explain'");
+    finder.castView(view, R.id.et_explain, "field 'et_explain'");
     target.et_explain = (EditText) view;
     // The button is both a field and a click target, so it is stored twice: in target.btn for the
     // activity and in submitView for unbinding.
-    view = finder.findRequiredView(source, 2131296350, "field 'btn' and method 'onViewClicked'");
-    finder.castView(view, 2131296350, "field 'btn'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = (Button) view;
     unbinder.submitView = view;
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
@@ -78,7 +79,7 @@ public class CallCenterShopOrderDetailRemoveGoodsActivity$$ViewBinder<T extends 
     });
     // The remaining five views are click-only: they are kept on the unbinder and never stored on
     // the activity.
-    view = finder.findRequiredView(source, 2131297111, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_photo, "method 'onViewClicked'");
     unbinder.addPhotoView = view;
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +87,7 @@ public class CallCenterShopOrderDetailRemoveGoodsActivity$$ViewBinder<T extends 
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131297162, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_type, "method 'onViewClicked'");
     unbinder.typeView = view;
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +95,7 @@ public class CallCenterShopOrderDetailRemoveGoodsActivity$$ViewBinder<T extends 
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131296771, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_address, "method 'onViewClicked'");
     unbinder.addressView = view;
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +103,7 @@ public class CallCenterShopOrderDetailRemoveGoodsActivity$$ViewBinder<T extends 
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131297136, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_service_type, "method 'onViewClicked'");
     unbinder.reasonView = view;
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,7 +111,7 @@ public class CallCenterShopOrderDetailRemoveGoodsActivity$$ViewBinder<T extends 
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131297451, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_area, "method 'onViewClicked'");
     unbinder.districtView = view;
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override

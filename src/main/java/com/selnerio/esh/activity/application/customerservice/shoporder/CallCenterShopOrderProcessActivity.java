@@ -11,6 +11,7 @@ import com.selnerio.esh.base.BaseAnnotationActivity;
 import com.selnerio.esh.view.xlistview.XListView;
 
 import java.util.List;
+import com.selnerio.esh.R;
 
 public class CallCenterShopOrderProcessActivity extends BaseAnnotationActivity implements XListView.IXListViewListener {
 
@@ -20,7 +21,7 @@ public class CallCenterShopOrderProcessActivity extends BaseAnnotationActivity i
 
     @Override
     protected int getLayoutId() {
-        return 2131427428;
+        return R.layout.activity_call_center_shop_order_process;
     }
 
     @Override

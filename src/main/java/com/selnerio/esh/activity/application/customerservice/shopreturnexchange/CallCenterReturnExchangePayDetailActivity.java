@@ -20,6 +20,7 @@ import com.selnerio.esh.view.xlistview.XListView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.selnerio.esh.R;
 
 /**
  * 退货换货 退款详情页面
@@ -50,7 +51,7 @@ public class CallCenterReturnExchangePayDetailActivity extends BaseAnnotationAct
 
     @Override
     protected int getLayoutId() {
-        return 2131427421;
+        return R.layout.activity_call_center_return_exchange_pay_detail;
     }
 
     @Override
@@ -126,7 +127,7 @@ public class CallCenterReturnExchangePayDetailActivity extends BaseAnnotationAct
                 // goes straight on to the empty-view check.
                 if (pageIndex != 1) {
                     if (customerSettlementPayDetailBean.getResultCode() == -1) {
-                        showToast(2131689618);
+                        showToast(R.string.no_more_data);
                     }
                 }
                 // addAll runs only when getResultValue returns a non-null list.

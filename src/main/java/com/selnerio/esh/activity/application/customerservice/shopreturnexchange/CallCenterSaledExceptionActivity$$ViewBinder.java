@@ -18,6 +18,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.form.ScrollEditText;
+import com.selnerio.esh.R;
 
 public class CallCenterSaledExceptionActivity$$ViewBinder<T extends CallCenterSaledExceptionActivity> implements ViewBinder<T> {
     @Override
@@ -26,28 +27,28 @@ public class CallCenterSaledExceptionActivity$$ViewBinder<T extends CallCenterSa
         View view;
         // Each binding follows the same pattern: fetch the view by id with finder.b, pass it to
         // castView with the same id and description, then cast it and store it on the target.
-        view = (View) finder.findRequiredView(source, 2131298338, "field 'tv_type'");
-        finder.castView(view, 2131298338, "field 'tv_type'");
+        view = (View) finder.findRequiredView(source, R.id.tv_type, "field 'tv_type'");
+        finder.castView(view, R.id.tv_type, "field 'tv_type'");
         target.tv_type = (TextView) view;
-        view = (View) finder.findRequiredView(source, 2131298012, "field 'tv_info'");
-        finder.castView(view, 2131298012, "field 'tv_info'");
+        view = (View) finder.findRequiredView(source, R.id.tv_info, "field 'tv_info'");
+        finder.castView(view, R.id.tv_info, "field 'tv_info'");
         target.tv_info = (TextView) view;
-        view = (View) finder.findRequiredView(source, 2131298284, "field 'tv_state'");
-        finder.castView(view, 2131298284, "field 'tv_state'");
+        view = (View) finder.findRequiredView(source, R.id.tv_state, "field 'tv_state'");
+        finder.castView(view, R.id.tv_state, "field 'tv_state'");
         target.tv_state = (TextView) view;
-        view = (View) finder.findRequiredView(source, 2131297114, "field 'll_price'");
-        finder.castView(view, 2131297114, "field 'll_price'");
+        view = (View) finder.findRequiredView(source, R.id.ll_price, "field 'll_price'");
+        finder.castView(view, R.id.ll_price, "field 'll_price'");
         target.ll_price = (LinearLayout) view;
-        view = (View) finder.findRequiredView(source, 2131296579, "field 'et_remark'");
-        finder.castView(view, 2131296579, "field 'et_remark'");
+        view = (View) finder.findRequiredView(source, R.id.et_remark, "field 'et_remark'");
+        finder.castView(view, R.id.et_remark, "field 'et_remark'");
         target.et_remark = (ScrollEditText) view;
-        view = (View) finder.findRequiredView(source, 2131296574, "field 'et_price'");
-        finder.castView(view, 2131296574, "field 'et_price'");
+        view = (View) finder.findRequiredView(source, R.id.et_price, "field 'et_price'");
+        finder.castView(view, R.id.et_price, "field 'et_price'");
         target.et_price = (EditText) view;
         // btn is both a field and a click source, so its view is also kept in the unbinder for
         // listener removal.
-        view = (View) finder.findRequiredView(source, 2131296350, "field 'btn' and method 'onViewClicked'");
-        finder.castView(view, 2131296350, "field 'btn'");
+        view = (View) finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+        finder.castView(view, R.id.btn, "field 'btn'");
         target.btn = (Button) view;
         unbinder.btnView = view;
         // Clicks are debounced before reaching onViewClicked, which then dispatches on the view
@@ -60,7 +61,7 @@ public class CallCenterSaledExceptionActivity$$ViewBinder<T extends CallCenterSa
         });
         // The pick view has no field on the activity; only the unbinder holds it, so its listener
         // can be cleared later.
-        view = (View) finder.findRequiredView(source, 2131297150, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.ll_staff, "method 'onViewClicked'");
         unbinder.pickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

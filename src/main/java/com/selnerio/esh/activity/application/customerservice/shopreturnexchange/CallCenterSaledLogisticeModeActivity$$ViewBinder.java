@@ -18,6 +18,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class CallCenterSaledLogisticeModeActivity$$ViewBinder<T extends CallCenterSaledLogisticeModeActivity> implements ViewBinder<T> {
     @Override
@@ -26,16 +27,16 @@ public class CallCenterSaledLogisticeModeActivity$$ViewBinder<T extends CallCent
         View view;
         // Each field is fetched by id with finder.b, passed to castView with the same id and
         // description, then cast and stored on the target.
-        view = (View) finder.findRequiredView(source, 2131297683, "field 'tabLayout'");
-        finder.castView(view, 2131297683, "field 'tabLayout'");
+        view = (View) finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'");
+        finder.castView(view, R.id.tabLayout, "field 'tabLayout'");
         target.tabLayout = (TabLayout) view;
-        view = (View) finder.findRequiredView(source, 2131296604, "field 'fl'");
-        finder.castView(view, 2131296604, "field 'fl'");
+        view = (View) finder.findRequiredView(source, R.id.fl, "field 'fl'");
+        finder.castView(view, R.id.fl, "field 'fl'");
         target.fl = (FrameLayout) view;
         // The submit button is the only click source here; its view is saved in the unbinder so
         // clearFields can detach the listener.
-        view = (View) finder.findRequiredView(source, 2131296395, "field 'btnSubmit' and method 'onViewClicked'");
-        finder.castView(view, 2131296395, "field 'btnSubmit'");
+        view = (View) finder.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
+        finder.castView(view, R.id.btn_submit, "field 'btnSubmit'");
         target.btnSubmit = (Button) view;
         unbinder.submitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,11 +45,11 @@ public class CallCenterSaledLogisticeModeActivity$$ViewBinder<T extends CallCent
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, 2131298438, "field 'mViewPager'");
-        finder.castView(view, 2131298438, "field 'mViewPager'");
+        view = (View) finder.findRequiredView(source, R.id.view_pager, "field 'mViewPager'");
+        finder.castView(view, R.id.view_pager, "field 'mViewPager'");
         target.mViewPager = (ViewPager) view;
-        view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
-        finder.castView(view, 2131297742, "field 'tl'");
+        view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+        finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout) view;
         return unbinder;
     }

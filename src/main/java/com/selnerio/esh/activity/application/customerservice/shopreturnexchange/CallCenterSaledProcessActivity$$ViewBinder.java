@@ -12,6 +12,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.xlistview.XListView;
+import com.selnerio.esh.R;
 
 public class CallCenterSaledProcessActivity$$ViewBinder<T extends CallCenterSaledProcessActivity> implements ViewBinder<T> {
   @Override
@@ -20,8 +21,8 @@ public class CallCenterSaledProcessActivity$$ViewBinder<T extends CallCenterSale
     View view;
     // findRequiredView fails with the quoted field description if the view is absent, so the
     // layout must contain it.
-    view = finder.findRequiredView(source, 2131298461, "field 'xlist_view'");
-    target.xlist_view = finder.castView(view, 2131298461, "field 'xlist_view'");
+    view = finder.findRequiredView(source, R.id.xlist_view, "field 'xlist_view'");
+    target.xlist_view = finder.castView(view, R.id.xlist_view, "field 'xlist_view'");
     return unbinder;
   }
 

@@ -13,18 +13,19 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
+import com.selnerio.esh.R;
 
 public class CallCenterShopReturnExchangeActivity$$ViewBinder<T extends CallCenterShopReturnExchangeActivity> implements ViewBinder<T> {
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131296984, "field 'list_view'");
-    target.list_view = finder.castView(view, 2131296984, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+    target.list_view = finder.castView(view, R.id.listView, "field 'list_view'");
     // This view is both stored in tv_goSearch and given the click handler, so the description
     // names the field and the method.
-    view = finder.findRequiredView(source, 2131297993, "field 'tv_goSearch' and method 'onViewClicked'");
-    target.tv_goSearch = finder.castView(view, 2131297993, "field 'tv_goSearch'");
+    view = finder.findRequiredView(source, R.id.tv_goSearch, "field 'tv_goSearch' and method 'onViewClicked'");
+    target.tv_goSearch = finder.castView(view, R.id.tv_goSearch, "field 'tv_goSearch'");
     // Kept so that clearFields can detach the listener later.
     unbinder.searchClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,17 +34,17 @@ public class CallCenterShopReturnExchangeActivity$$ViewBinder<T extends CallCent
         target.onViewClicked(v);
       }
     });
-    view = finder.findRequiredView(source, 2131298254, "field 'tv_show'");
-    target.tv_show = finder.castView(view, 2131298254, "field 'tv_show'");
-    view = finder.findRequiredView(source, 2131297217, "field 'mySimpleSearchView'");
-    target.mySimpleSearchView = finder.castView(view, 2131297217, "field 'mySimpleSearchView'");
-    view = finder.findRequiredView(source, 2131297142, "field 'll_show'");
-    target.ll_show = finder.castView(view, 2131297142, "field 'll_show'");
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    target.tl = finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
+    target.tv_show = finder.castView(view, R.id.tv_show, "field 'tv_show'");
+    view = finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+    target.mySimpleSearchView = finder.castView(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+    view = finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
+    target.ll_show = finder.castView(view, R.id.ll_show, "field 'll_show'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    target.tl = finder.castView(view, R.id.tl, "field 'tl'");
     // This view gets only a click handler and no field, so the unbinder alone holds a reference to
     // it.
-    view = finder.findRequiredView(source, 2131296716, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.backView, "method 'onViewClicked'");
     unbinder.backClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

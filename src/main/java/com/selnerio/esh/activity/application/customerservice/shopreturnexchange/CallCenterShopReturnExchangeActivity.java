@@ -227,7 +227,7 @@ public class CallCenterShopReturnExchangeActivity extends BaseAnnotationActivity
     public void initView() {
         // When the filter icon is tapped, the popup gets the latest filterValue, which stays null
         // until loadFilterValue has succeeded with ResultCode 0.
-        tl.setRight1Visible(false).setRight3Icon(2131558449).setRight3Visible(true).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
+        tl.setRight1Visible(false).setRight3Icon(R.mipmap.filter).setRight3Visible(true).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
             @Override
             public void onRight3Click() {
                 filterPop.setFilterBean(filterValue);

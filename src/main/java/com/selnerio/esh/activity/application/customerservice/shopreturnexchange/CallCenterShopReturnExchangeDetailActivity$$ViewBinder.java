@@ -195,28 +195,28 @@ public class CallCenterShopReturnExchangeDetailActivity$$ViewBinder<T extends Ca
     target.scroll_view = (ScrollView) view;
     // The next four views get listeners but no activity field. They are looked up by raw numeric
     // id, kept only on the unbinder, and matched by the same numbers in onViewClicked's switch.
-    view = finder.findRequiredView(source, 2131298155, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_process, "method 'onViewClicked'");
     unbinder.detailProcessView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131297102, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_order, "method 'onViewClicked'");
     unbinder.orderDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131297504, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_pay, "method 'onViewClicked'");
     unbinder.payDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131296743, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.img_state, "method 'onViewClicked'");
     unbinder.processView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

@@ -203,7 +203,7 @@ public class CallCenterShopReturnExchangeDetailActivity extends BaseAnnotationAc
         // The right-3 icon starts hidden; updateOtherActions shows it only once a loaded record
         // has at least one other action.
         tl.setCloseVisible(true)
-                .setRight3Icon(2131558649)
+                .setRight3Icon(R.mipmap.mord_list)
                 .setRight3Visible(false)
                 .setOnCloseListener(
                         new TitleLayout.OnCloseListener() {
@@ -263,8 +263,8 @@ public class CallCenterShopReturnExchangeDetailActivity extends BaseAnnotationAc
     public void onViewClicked(View view) {
         switch (view.getId()) {
             //处理进度
-            case 2131296743:
-            case 2131298155:
+            case R.id.img_state:
+            case R.id.tv_process:
                 // Both ids open the process screen with the full process list (cast to
                 // Serializable for the extra) and the exchange order id.
                 Intent intent1 = new Intent(this, CallCenterSaledProcessActivity.class);
@@ -273,13 +273,13 @@ public class CallCenterShopReturnExchangeDetailActivity extends BaseAnnotationAc
                 startActivity(intent1);
                 break;
             //订单详情
-            case 2131297102:
+            case R.id.ll_order:
                 Intent intent2 = new Intent(mContext, CallCenterShopOrderDetailActivity.class);
                 intent2.putExtra("id", detailBean.getOrderID());
                 startActivity(intent2);
                 break;
             //交易流水
-            case 2131297504:
+            case R.id.rl_pay:
                 // Without a trade number a toast is shown instead of navigating; the payment
                 // screen itself is opened with the record ID, not the trade number.
                 if (TextUtils.isEmpty(detailBean.getTradeNo())){

@@ -18,6 +18,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class CallCenterShopReturnExchangeDetailAuditActivity$$ViewBinder<T extends CallCenterShopReturnExchangeDetailAuditActivity> implements ViewBinder<T> {
   @Override
@@ -26,17 +27,17 @@ public class CallCenterShopReturnExchangeDetailAuditActivity$$ViewBinder<T exten
     View view;
     // findRequiredView fails when the view is absent, and the description string names the field
     // in that failure.
-    view = finder.findRequiredView(source, 2131297822, "field 'tv_approval_result'");
-    finder.castView(view, 2131297822, "field 'tv_approval_result'");
+    view = finder.findRequiredView(source, R.id.tv_approval_result, "field 'tv_approval_result'");
+    finder.castView(view, R.id.tv_approval_result, "field 'tv_approval_result'");
     target.tv_approval_result = (TextView) view;
-    view = finder.findRequiredView(source, 2131296533, "field 'et_approval_content'");
-    finder.castView(view, 2131296533, "field 'et_approval_content'");
+    view = finder.findRequiredView(source, R.id.et_approval_content, "field 'et_approval_content'");
+    finder.castView(view, R.id.et_approval_content, "field 'et_approval_content'");
     target.et_approval_content = (EditText) view;
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
-    view = finder.findRequiredView(source, 2131296350, "field 'btn' and method 'onViewClicked'");
-    finder.castView(view, 2131296350, "field 'btn'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = (Button) view;
     unbinder.btnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +48,7 @@ public class CallCenterShopReturnExchangeDetailAuditActivity$$ViewBinder<T exten
     });
     // The select view has no field on the activity. It is kept only in the unbinder so its
     // listener can be cleared.
-    view = finder.findRequiredView(source, 2131297127, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_result, "method 'onViewClicked'");
     unbinder.selectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -16,6 +16,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class CallCenterShopReturnExchangeDetailRefundActivity$$ViewBinder<T extends CallCenterShopReturnExchangeDetailRefundActivity> implements ViewBinder<T> {
   @Override
@@ -24,17 +25,17 @@ public class CallCenterShopReturnExchangeDetailRefundActivity$$ViewBinder<T exte
     View view;
     // Each required view is looked up by numeric id and type-checked before it is assigned. A
     // missing view makes binding fail, with the description naming the field.
-    view = finder.findRequiredView(source, 2131298338, "field 'tv_type'");
-    finder.castView(view, 2131298338, "field 'tv_type'");
+    view = finder.findRequiredView(source, R.id.tv_type, "field 'tv_type'");
+    finder.castView(view, R.id.tv_type, "field 'tv_type'");
     target.tv_type = (TextView) view;
-    view = finder.findRequiredView(source, 2131298133, "field 'tv_price'");
-    finder.castView(view, 2131298133, "field 'tv_price'");
+    view = finder.findRequiredView(source, R.id.tv_price, "field 'tv_price'");
+    finder.castView(view, R.id.tv_price, "field 'tv_price'");
     target.tv_price = (TextView) view;
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
-    view = finder.findRequiredView(source, 2131296350, "field 'btn' and method 'onViewClicked'");
-    finder.castView(view, 2131296350, "field 'btn'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = (Button) view;
     unbinder.btnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

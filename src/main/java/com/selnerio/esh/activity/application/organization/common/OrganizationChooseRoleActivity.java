@@ -24,6 +24,7 @@ import com.selnerio.esh.view.titlelayout.TitleLayout;
 import com.selnerio.esh.view.xlistview.XListView;
 
 import java.util.ArrayList;
+import com.selnerio.esh.R;
 
 /**
  *
@@ -51,7 +52,7 @@ public class OrganizationChooseRoleActivity extends BaseAnnotationActivity imple
 
     @Override
     protected int getLayoutId() {
-        return 2131427648;
+        return R.layout.activity_organization_choose_role;
     }
 
     @Override
@@ -150,7 +151,7 @@ public class OrganizationChooseRoleActivity extends BaseAnnotationActivity imple
                 // A result code of -1 only shows a message; the roles in the response are still
                 // added below.
                 if (bean.getResultCode() == -1) {
-                    showToast(2131689618);
+                    showToast(R.string.no_more_data);
                 }
                 // Roles are appended rather than replacing the list; since the request runs once,
                 // the list starts empty.

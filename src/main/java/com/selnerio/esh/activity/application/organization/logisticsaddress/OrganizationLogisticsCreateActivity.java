@@ -71,7 +71,7 @@ public class OrganizationLogisticsCreateActivity extends BaseAnnotationActivity 
 
     @Override
     protected int getLayoutId() {
-        return 2131427651;
+        return R.layout.activity_organization_logistics_create;
     }
 
     @Override

@@ -16,6 +16,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class OrganizationLogisticsDetailActivity$$ViewBinder<T extends OrganizationLogisticsDetailActivity>
   implements ViewBinder<T>
@@ -25,25 +26,25 @@ public class OrganizationLogisticsDetailActivity$$ViewBinder<T extends Organizat
   {
     // Created first so each clickable view can be recorded on it as soon as it is bound.
     final InnerUnbinder<T> unbinder = createUnbinder(target);
-    View view = (View)finder.findRequiredView(source, 2131296561, "field 'et_name'");
-    finder.castView(view, 2131296561, "field 'et_name'");
+    View view = (View)finder.findRequiredView(source, R.id.et_name, "field 'et_name'");
+    finder.castView(view, R.id.et_name, "field 'et_name'");
     target.et_name = ((TextView)view);
-    view = (View)finder.findRequiredView(source, 2131296532, "field 'et_address'");
-    finder.castView(view, 2131296532, "field 'et_address'");
+    view = (View)finder.findRequiredView(source, R.id.et_address, "field 'et_address'");
+    finder.castView(view, R.id.et_address, "field 'et_address'");
     target.et_address = ((TextView)view);
-    view = (View)finder.findRequiredView(source, 2131296573, "field 'et_phone'");
-    finder.castView(view, 2131296573, "field 'et_phone'");
+    view = (View)finder.findRequiredView(source, R.id.et_phone, "field 'et_phone'");
+    finder.castView(view, R.id.et_phone, "field 'et_phone'");
     target.et_phone = ((TextView)view);
-    view = (View)finder.findRequiredView(source, 2131297871, "field 'tvConstractArea'");
-    finder.castView(view, 2131297871, "field 'tvConstractArea'");
+    view = (View)finder.findRequiredView(source, R.id.tvConstractArea, "field 'tvConstractArea'");
+    finder.castView(view, R.id.tvConstractArea, "field 'tvConstractArea'");
     target.tvConstractArea = ((TextView)view);
-    view = (View)finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = (View)finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = ((TitleLayout)view);
     // This view is both stored in btn and given a click listener, so its lookup message names
     // both.
-    View btnView = (View)finder.findRequiredView(source, 2131296350, "field 'btn' and method 'onViewClicked'");
-    finder.castView(btnView, 2131296350, "field 'btn'");
+    View btnView = (View)finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    finder.castView(btnView, R.id.btn, "field 'btn'");
     target.btn = ((Button)btnView);
     unbinder.btnView = btnView;
     btnView.setOnClickListener(new DebouncingOnClickListener()
@@ -55,7 +56,7 @@ public class OrganizationLogisticsDetailActivity$$ViewBinder<T extends Organizat
       }
     });
     // Looked up only for its click listener; it is kept on the unbinder, not on the activity.
-    View actionView = (View)finder.findRequiredView(source, 2131297451, "method 'onViewClicked'");
+    View actionView = (View)finder.findRequiredView(source, R.id.rl_area, "method 'onViewClicked'");
     unbinder.actionView = actionView;
     actionView.setOnClickListener(new DebouncingOnClickListener()
     {

@@ -147,7 +147,7 @@ public class OrganizationLogisticsDetailActivity extends BaseAnnotationActivity 
         // Chained title-bar setup: the close listener jumps to MainActivity with fragment_type 3,
         // and the right-side listener opens the operations popup.
         tl.setCloseVisible(true)
-                .setRight3Icon(2131558649)
+                .setRight3Icon(R.mipmap.mord_list)
                 .setRight3Visible(true)
                 .setOnCloseListener(new TitleLayout.OnCloseListener() {
                     @Override
@@ -206,7 +206,7 @@ public class OrganizationLogisticsDetailActivity extends BaseAnnotationActivity 
 
     @Override
     protected int getLayoutId() {
-        return 2131427652;
+        return R.layout.activity_organization_logistics_detail;
     }
 
     @Override
@@ -328,10 +328,10 @@ public class OrganizationLogisticsDetailActivity extends BaseAnnotationActivity 
                     JSONObject jsonObject = new JSONObject(result);
                     int resultCode = jsonObject.getInt("ResultCode");
                     if (resultCode == 0) {
-                        showToast(2131689722);
+                        showToast(R.string.res_delete_success);
                         finish();
                     } else {
-                        showToast(2131689721);
+                        showToast(R.string.res_delete_failed);
                     }
 
                 } catch (JSONException e) {

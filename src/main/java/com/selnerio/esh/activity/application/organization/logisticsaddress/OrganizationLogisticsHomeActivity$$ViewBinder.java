@@ -18,6 +18,7 @@ import butterknife.internal.ViewBinder;
 import com.selnerio.esh.view.searchview.SimpleSearchView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 import com.selnerio.esh.view.xlistview.XListView;
+import com.selnerio.esh.R;
 
 /**
  * Type arguments limit binding to the home activity or its subclasses, whose fields bind writes to
@@ -30,25 +31,25 @@ public class OrganizationLogisticsHomeActivity$$ViewBinder<T extends Organizatio
         View view;
         // Each view is cast without a type check, so a view of a different class makes the cast
         // throw a ClassCastException.
-        view = (View) finder.findRequiredView(source, 2131296984, "field 'list_view'");
-        finder.castView(view, 2131296984, "field 'list_view'");
+        view = (View) finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+        finder.castView(view, R.id.listView, "field 'list_view'");
         target.list_view = (XListView) view;
-        view = (View) finder.findRequiredView(source, 2131297993, "field 'tv_goSearch'");
-        finder.castView(view, 2131297993, "field 'tv_goSearch'");
+        view = (View) finder.findRequiredView(source, R.id.tv_goSearch, "field 'tv_goSearch'");
+        finder.castView(view, R.id.tv_goSearch, "field 'tv_goSearch'");
         target.tv_goSearch = (TextView) view;
-        view = (View) finder.findRequiredView(source, 2131298254, "field 'tv_show'");
-        finder.castView(view, 2131298254, "field 'tv_show'");
+        view = (View) finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
+        finder.castView(view, R.id.tv_show, "field 'tv_show'");
         target.tv_show = (TextView) view;
-        view = (View) finder.findRequiredView(source, 2131297217, "field 'mySimpleSearchView'");
-        finder.castView(view, 2131297217, "field 'mySimpleSearchView'");
+        view = (View) finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+        finder.castView(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
         target.mySimpleSearchView = (SimpleSearchView) view;
-        view = (View) finder.findRequiredView(source, 2131297142, "field 'll_show'");
-        finder.castView(view, 2131297142, "field 'll_show'");
+        view = (View) finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
+        finder.castView(view, R.id.ll_show, "field 'll_show'");
         target.ll_show = (LinearLayout) view;
-        view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
-        finder.castView(view, 2131297742, "field 'tl'");
+        view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+        finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout) view;
-        view = (View) finder.findRequiredView(source, 2131296710, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.img_create, "method 'onViewClicked'");
         // This view is kept on the unbinder so unbindViews can remove its listener.
         unbinder.createButton = view;
         // Both buttons route to onViewClicked, which tells them apart by view id;
@@ -59,7 +60,7 @@ public class OrganizationLogisticsHomeActivity$$ViewBinder<T extends Organizatio
                 target.onViewClicked(v);
             }
         });
-        view = (View) finder.findRequiredView(source, 2131296716, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.backView, "method 'onViewClicked'");
         unbinder.resetButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

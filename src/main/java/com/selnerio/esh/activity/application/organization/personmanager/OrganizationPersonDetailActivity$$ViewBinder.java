@@ -11,6 +11,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 /**
  * Binder for this activity that assigns each view field from the layout and wires the button
@@ -24,51 +25,51 @@ public class OrganizationPersonDetailActivity$$ViewBinder<T extends com.selnerio
     View view;
     // findRequiredView throws if the id is missing from the layout. castView checks the type and
     // names the field in any error, and the assignment does the actual cast.
-    view = finder.findRequiredView(source, 2131298074, "field 'tv_net'");
-    finder.castView(view, 2131298074, "field 'tv_net'");
+    view = finder.findRequiredView(source, R.id.tv_net, "field 'tv_net'");
+    finder.castView(view, R.id.tv_net, "field 'tv_net'");
     target.tv_net = (TextView) view;
-    view = finder.findRequiredView(source, 2131298060, "field 'tv_name'");
-    finder.castView(view, 2131298060, "field 'tv_name'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+    finder.castView(view, R.id.tv_name, "field 'tv_name'");
     target.tv_name = (TextView) view;
-    view = finder.findRequiredView(source, 2131298251, "field 'tv_sex'");
-    finder.castView(view, 2131298251, "field 'tv_sex'");
+    view = finder.findRequiredView(source, R.id.tv_sex, "field 'tv_sex'");
+    finder.castView(view, R.id.tv_sex, "field 'tv_sex'");
     target.tv_sex = (TextView) view;
-    view = finder.findRequiredView(source, 2131298132, "field 'tv_position'");
-    finder.castView(view, 2131298132, "field 'tv_position'");
+    view = finder.findRequiredView(source, R.id.tv_position, "field 'tv_position'");
+    finder.castView(view, R.id.tv_position, "field 'tv_position'");
     target.tv_position = (TextView) view;
-    view = finder.findRequiredView(source, 2131298126, "field 'tv_phone'");
-    finder.castView(view, 2131298126, "field 'tv_phone'");
+    view = finder.findRequiredView(source, R.id.tv_phone, "field 'tv_phone'");
+    finder.castView(view, R.id.tv_phone, "field 'tv_phone'");
     target.tv_phone = (TextView) view;
-    view = finder.findRequiredView(source, 2131298046, "field 'tv_mail'");
-    finder.castView(view, 2131298046, "field 'tv_mail'");
+    view = finder.findRequiredView(source, R.id.tv_mail, "field 'tv_mail'");
+    finder.castView(view, R.id.tv_mail, "field 'tv_mail'");
     target.tv_mail = (TextView) view;
-    view = finder.findRequiredView(source, 2131298203, "field 'tv_role'");
-    finder.castView(view, 2131298203, "field 'tv_role'");
+    view = finder.findRequiredView(source, R.id.tv_role, "field 'tv_role'");
+    finder.castView(view, R.id.tv_role, "field 'tv_role'");
     target.tv_role = (TextView) view;
-    view = finder.findRequiredView(source, 2131297982, "field 'tv_flag'");
-    finder.castView(view, 2131297982, "field 'tv_flag'");
+    view = finder.findRequiredView(source, R.id.tv_flag, "field 'tv_flag'");
+    finder.castView(view, R.id.tv_flag, "field 'tv_flag'");
     target.tv_flag = (TextView) view;
-    view = finder.findRequiredView(source, 2131298087, "field 'tv_num'");
-    finder.castView(view, 2131298087, "field 'tv_num'");
+    view = finder.findRequiredView(source, R.id.tv_num, "field 'tv_num'");
+    finder.castView(view, R.id.tv_num, "field 'tv_num'");
     target.tv_num = (TextView) view;
-    view = finder.findRequiredView(source, 2131296783, "field 'iv_callTel'");
-    finder.castView(view, 2131296783, "field 'iv_callTel'");
+    view = finder.findRequiredView(source, R.id.iv_callTel, "field 'iv_callTel'");
+    finder.castView(view, R.id.iv_callTel, "field 'iv_callTel'");
     target.iv_callTel = (ImageView) view;
-    view = finder.findRequiredView(source, 2131298384, "field 'tv_year'");
-    finder.castView(view, 2131298384, "field 'tv_year'");
+    view = finder.findRequiredView(source, R.id.tv_year, "field 'tv_year'");
+    finder.castView(view, R.id.tv_year, "field 'tv_year'");
     target.tv_year = (TextView) view;
-    view = finder.findRequiredView(source, 2131298038, "field 'tv_level'");
-    finder.castView(view, 2131298038, "field 'tv_level'");
+    view = finder.findRequiredView(source, R.id.tv_level, "field 'tv_level'");
+    finder.castView(view, R.id.tv_level, "field 'tv_level'");
     target.tv_level = (TextView) view;
-    view = finder.findRequiredView(source, 2131298077, "field 'tv_nets'");
-    finder.castView(view, 2131298077, "field 'tv_nets'");
+    view = finder.findRequiredView(source, R.id.tv_nets, "field 'tv_nets'");
+    finder.castView(view, R.id.tv_nets, "field 'tv_nets'");
     target.tv_nets = (TextView) view;
-    view = finder.findRequiredView(source, 2131298034, "field 'tv_leader'");
-    finder.castView(view, 2131298034, "field 'tv_leader'");
+    view = finder.findRequiredView(source, R.id.tv_leader, "field 'tv_leader'");
+    finder.castView(view, R.id.tv_leader, "field 'tv_leader'");
     target.tv_leader = (TextView) view;
     // The button is both a bound field and the click source for onViewClicked.
-    view = finder.findRequiredView(source, 2131296350, "field 'btn' and method 'onViewClicked'");
-    finder.castView(view, 2131296350, "field 'btn'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = (Button) view;
     unbinder.btnView = view;
     // The debouncing listener drops clicks that arrive in the same frame as an earlier one, so a
@@ -79,8 +80,8 @@ public class OrganizationPersonDetailActivity$$ViewBinder<T extends com.selnerio
         target.onViewClicked(clickedView);
       }
     });
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

@@ -64,7 +64,7 @@ public class OrganizationPersonDetailActivity extends BaseAnnotationActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427655;
+        return R.layout.activity_organization_person_detail;
     }
 
     @Override

@@ -86,7 +86,7 @@ public class OrganizationPersonHomeActivity extends BaseAnnotationActivity imple
 
     @Override
     protected int getLayoutId() {
-        return 2131427656;
+        return R.layout.activity_organization_person_home;
     }
 
     /**
@@ -96,8 +96,8 @@ public class OrganizationPersonHomeActivity extends BaseAnnotationActivity imple
     @Override
     public void initView() {
         //标题
-        tl.setBackVisible(false).setRight1Icon(2131558575)
-                .setRight3Icon(2131558449).setRight1Visible(true)
+        tl.setBackVisible(false).setRight1Icon(R.mipmap.icon_organization_imp)
+                .setRight3Icon(R.mipmap.filter).setRight1Visible(true)
                 .setRight3Visible(true)
                 .setOnRight1Listener(new TitleLayout.OnRight1Listener() {
                     @Override
@@ -353,7 +353,7 @@ public class OrganizationPersonHomeActivity extends BaseAnnotationActivity imple
                 // A ResultCode of -1 on a later page shows a toast, but the returned rows are
                 // still appended afterwards.
                 if (pageIndex != 1 && personListBean.getResultCode() == -1) {
-                    showToast(2131689618);
+                    showToast(R.string.no_more_data);
                 }
                 personList.addAll(personListBean.getResultValue());
                 // The empty check drives load-more: a first page with 0 rows shows the empty view
@@ -432,7 +432,7 @@ public class OrganizationPersonHomeActivity extends BaseAnnotationActivity imple
     private void doSearch() {
         // An empty search key shows a toast and sends no request.
         if (TextUtils.isEmpty(searchKey)) {
-            showToast(2131689732);
+            showToast(R.string.res_input_search_text_empty);
         } else {
             pageIndex = 1;
             showLoadingDialog();

@@ -82,7 +82,7 @@ public class OrganizationRoleDetailActivity extends BaseAnnotationActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427658;
+        return R.layout.activity_organization_role_detail;
     }
 
     @Override
@@ -196,10 +196,10 @@ public class OrganizationRoleDetailActivity extends BaseAnnotationActivity {
                     // code shows a message and keeps it open, and a body without ResultCode only
                     // prints the JSONException.
                     if (code == 0) {
-                        showToast(2131689722);
+                        showToast(R.string.res_delete_success);
                         finish();
                     } else {
-                        showToast(2131689721);
+                        showToast(R.string.res_delete_failed);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

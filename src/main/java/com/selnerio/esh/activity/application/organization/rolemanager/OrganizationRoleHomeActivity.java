@@ -49,7 +49,7 @@ public class OrganizationRoleHomeActivity extends BaseAnnotationActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427659;
+        return R.layout.activity_organization_role_home;
     }
 
 

@@ -10,6 +10,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 /**
  * Binds the form views and routes clicks on btn and on one field-less view to onViewClicked.
@@ -19,23 +20,23 @@ public class ServiceNetCreateActivity$$ViewBinder<T extends com.selnerio.esh.act
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131296561, "field 'et_name'");
-    finder.castView(view, 2131296561, "field 'et_name'");
+    view = finder.findRequiredView(source, R.id.et_name, "field 'et_name'");
+    finder.castView(view, R.id.et_name, "field 'et_name'");
     target.et_name = (TextView) view;
-    view = finder.findRequiredView(source, 2131296532, "field 'et_address'");
-    finder.castView(view, 2131296532, "field 'et_address'");
+    view = finder.findRequiredView(source, R.id.et_address, "field 'et_address'");
+    finder.castView(view, R.id.et_address, "field 'et_address'");
     target.et_address = (TextView) view;
-    view = finder.findRequiredView(source, 2131296573, "field 'et_phone'");
-    finder.castView(view, 2131296573, "field 'et_phone'");
+    view = finder.findRequiredView(source, R.id.et_phone, "field 'et_phone'");
+    finder.castView(view, R.id.et_phone, "field 'et_phone'");
     target.et_phone = (TextView) view;
-    view = finder.findRequiredView(source, 2131297871, "field 'tvConstractArea'");
-    finder.castView(view, 2131297871, "field 'tvConstractArea'");
+    view = finder.findRequiredView(source, R.id.tvConstractArea, "field 'tvConstractArea'");
+    finder.castView(view, R.id.tvConstractArea, "field 'tvConstractArea'");
     target.tvConstractArea = (TextView) view;
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
-    view = finder.findRequiredView(source, 2131296350, "field 'btn' and method 'onViewClicked'");
-    finder.castView(view, 2131296350, "field 'btn'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = (Button) view;
     unbinder.btnView = view;
     // Both click targets share onViewClicked, which tells them apart by view id.
@@ -46,7 +47,7 @@ public class ServiceNetCreateActivity$$ViewBinder<T extends com.selnerio.esh.act
       }
     });
     // This view has no field. It is kept in clickView only so unbind can detach its listener.
-    view = finder.findRequiredView(source, 2131297451, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_area, "method 'onViewClicked'");
     unbinder.clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

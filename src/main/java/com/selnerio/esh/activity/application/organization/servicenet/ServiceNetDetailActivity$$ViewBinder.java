@@ -9,6 +9,7 @@ import butterknife.internal.ViewBinder;
 
 import com.shizhefei.view.indicator.FixedIndicatorView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 /**
  * Binds the header views only. There are no click handlers, so unbinding just nulls the fields.
@@ -18,23 +19,23 @@ public class ServiceNetDetailActivity$$ViewBinder<T extends com.selnerio.esh.act
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131296751, "field 'indicator'");
-    finder.castView(view, 2131296751, "field 'indicator'");
+    view = finder.findRequiredView(source, R.id.indicator, "field 'indicator'");
+    finder.castView(view, R.id.indicator, "field 'indicator'");
     target.indicator = (FixedIndicatorView) view;
-    view = finder.findRequiredView(source, 2131298060, "field 'tv_name'");
-    finder.castView(view, 2131298060, "field 'tv_name'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+    finder.castView(view, R.id.tv_name, "field 'tv_name'");
     target.tv_name = (TextView) view;
-    view = finder.findRequiredView(source, 2131297795, "field 'tv_address'");
-    finder.castView(view, 2131297795, "field 'tv_address'");
+    view = finder.findRequiredView(source, R.id.tv_address, "field 'tv_address'");
+    finder.castView(view, R.id.tv_address, "field 'tv_address'");
     target.tv_address = (TextView) view;
-    view = finder.findRequiredView(source, 2131298284, "field 'tv_state'");
-    finder.castView(view, 2131298284, "field 'tv_state'");
+    view = finder.findRequiredView(source, R.id.tv_state, "field 'tv_state'");
+    finder.castView(view, R.id.tv_state, "field 'tv_state'");
     target.tv_state = (TextView) view;
-    view = finder.findRequiredView(source, 2131298087, "field 'tv_num'");
-    finder.castView(view, 2131298087, "field 'tv_num'");
+    view = finder.findRequiredView(source, R.id.tv_num, "field 'tv_num'");
+    finder.castView(view, R.id.tv_num, "field 'tv_num'");
     target.tv_num = (TextView) view;
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

@@ -49,7 +49,7 @@ public class ServiceNetInviteActivity extends BaseAnnotationActivity {
     
     @Override
     protected int getLayoutId() {
-        return 2131427705;
+        return R.layout.activity_service_net_invite;
     }
 
     @Override
@@ -90,29 +90,29 @@ public class ServiceNetInviteActivity extends BaseAnnotationActivity {
                 return;
             }
             if (!CommonUtil.isEmail(email1)) {
-                showToast(2131689568);
+                showToast(R.string.input_correct_email);
                 return;
             }
             // Addresses two to five are optional. An empty box is skipped, but a filled one must
             // pass CommonUtil.isEmail, and the first failing box stops the submit with the same
             // toast.
             if (!TextUtils.isEmpty(email2) && !CommonUtil.isEmail(email2)) {
-                showToast(2131689568);
+                showToast(R.string.input_correct_email);
                 return;
             }
 
             if (!TextUtils.isEmpty(email3) && !CommonUtil.isEmail(email3)) {
-                showToast(2131689568);
+                showToast(R.string.input_correct_email);
                 return;
             }
 
             if (!TextUtils.isEmpty(email4) && !CommonUtil.isEmail(email4)) {
-                showToast(2131689568);
+                showToast(R.string.input_correct_email);
                 return;
             }
 
             if (!TextUtils.isEmpty(email5) && !CommonUtil.isEmail(email5)) {
-                showToast(2131689568);
+                showToast(R.string.input_correct_email);
                 return;
             }
             // Disabling clicks before the request stops a second tap from posting a duplicate

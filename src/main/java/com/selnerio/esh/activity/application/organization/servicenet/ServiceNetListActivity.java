@@ -89,14 +89,14 @@ public class ServiceNetListActivity extends BaseAnnotationActivity implements XL
 
     @Override
     protected int getLayoutId() {
-        return 2131427706;
+        return R.layout.activity_service_net_list;
     }
 
     @Override
     public void initView() {
         // The right1 icon (invite) starts hidden and is shown in initData only for network type 1.
         // The right3 icon always toggles the filter pop.
-        tl.setCloseVisible(false).setRight1Icon(2131558576).setRight3Icon(2131558449).setRight1Visible(false).setRight3Visible(true)
+        tl.setCloseVisible(false).setRight1Icon(R.mipmap.icon_organization_invite).setRight3Icon(R.mipmap.filter).setRight1Visible(false).setRight3Visible(true)
                 .setOnRight1Listener(new TitleLayout.OnRight1Listener() {
                     @Override
                     public void onRight1Click() {
@@ -401,7 +401,7 @@ public class ServiceNetListActivity extends BaseAnnotationActivity implements XL
                     // A ResultCode of -1 on a later page shows a toast, but whatever the result
                     // value holds is still appended.
                     if (bean.getResultCode() == -1) {
-                        showToast(2131689618);
+                        showToast(R.string.no_more_data);
                     }
                 }
 
@@ -454,7 +454,7 @@ public class ServiceNetListActivity extends BaseAnnotationActivity implements XL
         // Submitting an empty query only shows a toast. Clearing the search is handled by the
         // delete and text-change listeners instead.
         if (TextUtils.isEmpty(searchKey)) {
-            showToast(2131689732);
+            showToast(R.string.res_input_search_text_empty);
         } else {
             pageIndex = 1;
             showLoadingDialog();

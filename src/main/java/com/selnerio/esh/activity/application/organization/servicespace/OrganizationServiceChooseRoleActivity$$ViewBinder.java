@@ -12,6 +12,7 @@ import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 import com.selnerio.esh.view.xlistview.XListView;
+import com.selnerio.esh.R;
 
 public class OrganizationServiceChooseRoleActivity$$ViewBinder<T extends OrganizationServiceChooseRoleActivity> implements ViewBinder<T> {
   @Override
@@ -20,11 +21,11 @@ public class OrganizationServiceChooseRoleActivity$$ViewBinder<T extends Organiz
     View view;
     // Each field is looked up by id from source, passed through castView, and then cast and
     // assigned to the target's field.
-    view = (View) finder.findRequiredView(source, 2131298461, "field 'xlist_view'");
-    finder.castView(view, 2131298461, "field 'xlist_view'");
+    view = (View) finder.findRequiredView(source, R.id.xlist_view, "field 'xlist_view'");
+    finder.castView(view, R.id.xlist_view, "field 'xlist_view'");
     target.xlist_view = (XListView) view;
-    view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

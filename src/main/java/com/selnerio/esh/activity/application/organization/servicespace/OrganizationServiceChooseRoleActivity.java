@@ -18,6 +18,7 @@ import com.selnerio.esh.view.xlistview.XListView;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import com.selnerio.esh.R;
 
 /**
  * 服务空间 选择服务人员
@@ -37,7 +38,7 @@ public class OrganizationServiceChooseRoleActivity extends BaseAnnotationActivit
 
     @Override
     protected int getLayoutId() {
-        return 2131427660;
+        return R.layout.activity_organization_service_choose_role;
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.selnerio.esh.view.xlistview.XListView;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import com.selnerio.esh.R;
 
 public class OrganizationServiceSpaceChoosePersonActivity extends BaseAnnotationActivity {
 
@@ -37,7 +38,7 @@ public class OrganizationServiceSpaceChoosePersonActivity extends BaseAnnotation
 
     @Override
     protected int getLayoutId() {
-        return 2131427662;
+        return R.layout.activity_organization_service_space_choose_person;
     }
 
     @Override

@@ -32,6 +32,7 @@ import com.selnerio.esh.view.xlistview.XListView;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import com.selnerio.esh.R;
 
 public class OrganizationServiceSpaceChoosePersonSearchActivity extends BaseAnnotationActivity implements XListView.IXListViewListener {
 
@@ -54,7 +55,7 @@ public class OrganizationServiceSpaceChoosePersonSearchActivity extends BaseAnno
     private OrganizationPersonListBean.ResultValueBean formBean;
     @Override
     protected int getLayoutId() {
-        return 2131427663;
+        return R.layout.activity_organization_service_space_choose_person_search;
     }
 
     @Override
@@ -194,7 +195,7 @@ public class OrganizationServiceSpaceChoosePersonSearchActivity extends BaseAnno
         // An empty key shows a string-resource toast and sends no request. Only deleting or
         // emptying the text brings back the unfiltered list.
         if (TextUtils.isEmpty(searchKey)) {
-            showToast(2131689732);
+            showToast(R.string.res_input_search_text_empty);
         } else {
             pageIndex = 1;
             resultList.clear();
@@ -229,7 +230,7 @@ public class OrganizationServiceSpaceChoosePersonSearchActivity extends BaseAnno
                         // A resultCode of -1 on a later page shows a string-resource toast, but
                         // whatever getResultValue returns is still appended.
                         if (pageIndex!=1 && bean.getResultCode() == -1) {
-                            showToast(2131689618);
+                            showToast(R.string.no_more_data);
                         }
                         resultList.addAll(bean.getResultValue());
 

@@ -15,6 +15,7 @@ import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 import com.selnerio.esh.view.xlistview.XListView;
+import com.selnerio.esh.R;
 
 public class OrganizationServiceSpaceDataManagerActivity$$ViewBinder<T extends OrganizationServiceSpaceDataManagerActivity>
   implements ViewBinder<T>
@@ -25,14 +26,14 @@ public class OrganizationServiceSpaceDataManagerActivity$$ViewBinder<T extends O
     // Created before any lookup, so the unbinder holding this activity is the one returned at the
     // end.
     InnerUnbinder<T> unbinder = createUnbinder(activity);
-    View view = (View)finder.findRequiredView(source, 2131298461, "field 'xlist_view'");
-    finder.castView(view, 2131298461, "field 'xlist_view'");
+    View view = (View)finder.findRequiredView(source, R.id.xlist_view, "field 'xlist_view'");
+    finder.castView(view, R.id.xlist_view, "field 'xlist_view'");
     activity.xlist_view = ((XListView)view);
-    view = (View)finder.findRequiredView(source, 2131296350, "field 'btn'");
-    finder.castView(view, 2131296350, "field 'btn'");
+    view = (View)finder.findRequiredView(source, R.id.btn, "field 'btn'");
+    finder.castView(view, R.id.btn, "field 'btn'");
     activity.btn = ((Button)view);
-    view = (View)finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = (View)finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     activity.tl = ((TitleLayout)view);
     return unbinder;
   }

@@ -30,6 +30,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.selnerio.esh.R;
 
 public class OrganizationServiceSpaceDataManagerActivity extends BaseAnnotationActivity {
 
@@ -45,7 +46,7 @@ public class OrganizationServiceSpaceDataManagerActivity extends BaseAnnotationA
 
     @Override
     protected int getLayoutId() {
-        return 2131427664;
+        return R.layout.activity_organization_service_space_data_manager;
     }
 
     @Override

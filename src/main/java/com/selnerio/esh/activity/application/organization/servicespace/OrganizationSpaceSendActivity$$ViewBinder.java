@@ -17,6 +17,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class OrganizationSpaceSendActivity$$ViewBinder<T extends OrganizationSpaceSendActivity>
   implements ViewBinder<T>
@@ -25,11 +26,11 @@ public class OrganizationSpaceSendActivity$$ViewBinder<T extends OrganizationSpa
   public Unbinder bind(final Finder finder, final T target, Object source)
   {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    View view = (View)finder.findRequiredView(source, 2131298126, "field 'tv_phone'");
-    finder.castView(view, 2131298126, "field 'tv_phone'");
+    View view = (View)finder.findRequiredView(source, R.id.tv_phone, "field 'tv_phone'");
+    finder.castView(view, R.id.tv_phone, "field 'tv_phone'");
     target.tv_phone = ((TextView)view);
-    view = (View)finder.findRequiredView(source, 2131297865, "field 'tv_code' and method 'onViewClicked'");
-    finder.castView(view, 2131297865, "field 'tv_code'");
+    view = (View)finder.findRequiredView(source, R.id.tv_code, "field 'tv_code' and method 'onViewClicked'");
+    finder.castView(view, R.id.tv_code, "field 'tv_code'");
     target.tv_code = ((TextView)view);
     // Kept so clearFields can still detach the listener after the activity field has been nulled.
     unbinder.codeView = view;
@@ -43,14 +44,14 @@ public class OrganizationSpaceSendActivity$$ViewBinder<T extends OrganizationSpa
         target.onViewClicked(clickedView);
       }
     });
-    view = (View)finder.findRequiredView(source, 2131296539, "field 'et_code'");
-    finder.castView(view, 2131296539, "field 'et_code'");
+    view = (View)finder.findRequiredView(source, R.id.et_code, "field 'et_code'");
+    finder.castView(view, R.id.et_code, "field 'et_code'");
     target.et_code = ((EditText)view);
-    view = (View)finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = (View)finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = ((TitleLayout)view);
-    view = (View)finder.findRequiredView(source, 2131296350, "field 'btn' and method 'onViewClicked'");
-    finder.castView(view, 2131296350, "field 'btn'");
+    view = (View)finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = ((Button)view);
     // Saved for the same reason as codeView, so the submit listener can be removed on unbind.
     unbinder.submitView = view;

@@ -32,6 +32,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.selnerio.esh.R;
 
 public class OrganizationSpaceSendActivity extends BaseAnnotationActivity {
 
@@ -56,7 +57,7 @@ public class OrganizationSpaceSendActivity extends BaseAnnotationActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427665;
+        return R.layout.activity_organization_space_send;
     }
 
     @Override
@@ -94,7 +95,7 @@ public class OrganizationSpaceSendActivity extends BaseAnnotationActivity {
         switch (view.getId()) {
             // Submit: an empty code field stops here with a toast, so no delete request goes out
             // without a code.
-            case 2131296350:
+            case R.id.btn:
                 if (TextUtils.isEmpty(et_code.getText().toString())) {
                     showToast("请输入验证码！");
                     return;
@@ -103,7 +104,7 @@ public class OrganizationSpaceSendActivity extends BaseAnnotationActivity {
                 break;
             // This id matches the one the view binder wires to tv_code, so it triggers sending a
             // code.
-            case 2131297865:
+            case R.id.tv_code:
                 sendValidCode();
                 break;
         }

@@ -18,6 +18,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class OrganizationTransferSpaceActivity$$ViewBinder<T extends OrganizationTransferSpaceActivity>
     implements ViewBinder<T> {
@@ -28,19 +29,19 @@ public class OrganizationTransferSpaceActivity$$ViewBinder<T extends Organizatio
     InnerUnbinder<T> unbinder = createUnbinder(target);
 
     View view;
-    view = finder.findRequiredView(source, 2131298122, "field 'tv_person'");
-    finder.castView(view, 2131298122, "field 'tv_person'");
+    view = finder.findRequiredView(source, R.id.tv_person, "field 'tv_person'");
+    finder.castView(view, R.id.tv_person, "field 'tv_person'");
     target.tv_person = (TextView) view;
-    view = finder.findRequiredView(source, 2131298338, "field 'tv_type'");
-    finder.castView(view, 2131298338, "field 'tv_type'");
+    view = finder.findRequiredView(source, R.id.tv_type, "field 'tv_type'");
+    finder.castView(view, R.id.tv_type, "field 'tv_type'");
     target.tv_type = (TextView) view;
-    view = finder.findRequiredView(source, 2131298203, "field 'tv_role'");
-    finder.castView(view, 2131298203, "field 'tv_role'");
+    view = finder.findRequiredView(source, R.id.tv_role, "field 'tv_role'");
+    finder.castView(view, R.id.tv_role, "field 'tv_role'");
     target.tv_role = (TextView) view;
     // The role row is both a field on the activity and a click target, so it is stored on the
     // target and on the unbinder.
-    view = finder.findRequiredView(source, 2131297129, "field 'll_role' and method 'onViewClicked'");
-    finder.castView(view, 2131297129, "field 'll_role'");
+    view = finder.findRequiredView(source, R.id.ll_role, "field 'll_role' and method 'onViewClicked'");
+    finder.castView(view, R.id.ll_role, "field 'll_role'");
     target.ll_role = (LinearLayout) view;
     unbinder.roleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,11 +50,11 @@ public class OrganizationTransferSpaceActivity$$ViewBinder<T extends Organizatio
         target.onViewClicked(v);
       }
     });
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
-    view = finder.findRequiredView(source, 2131296350, "field 'btn' and method 'onViewClicked'");
-    finder.castView(view, 2131296350, "field 'btn'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = (Button) view;
     unbinder.btnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +65,7 @@ public class OrganizationTransferSpaceActivity$$ViewBinder<T extends Organizatio
     });
     // The person and type rows have no field on the activity; they are held only on the unbinder
     // so their listeners can be removed later.
-    view = finder.findRequiredView(source, 2131297110, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_person, "method 'onViewClicked'");
     unbinder.personView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +73,7 @@ public class OrganizationTransferSpaceActivity$$ViewBinder<T extends Organizatio
         target.onViewClicked(v);
       }
     });
-    view = finder.findRequiredView(source, 2131297162, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_type, "method 'onViewClicked'");
     unbinder.typeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

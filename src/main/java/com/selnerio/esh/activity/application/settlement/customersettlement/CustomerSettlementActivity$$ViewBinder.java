@@ -13,6 +13,7 @@ import butterknife.internal.ViewBinder;
 
 import com.shizhefei.view.indicator.FixedIndicatorView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 /** 客户结算 */
 
@@ -24,17 +25,17 @@ public class CustomerSettlementActivity$$ViewBinder<T extends CustomerSettlement
         // The unbinder is created first so it holds the target whose fields are filled in below.
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.findRequiredView(source, 2131296754, "field 'indicatorMyApproval'");
-        finder.castView(view, 2131296754, "field 'indicatorMyApproval'");
+        view = finder.findRequiredView(source, R.id.indicatorMyApproval, "field 'indicatorMyApproval'");
+        finder.castView(view, R.id.indicatorMyApproval, "field 'indicatorMyApproval'");
         // The cast here must match the field type, or binding fails with a ClassCastException.
         target.indicatorMyApproval = (FixedIndicatorView)view;
 
-        view = finder.findRequiredView(source, 2131296441, "field 'containerMyApproval'");
-        finder.castView(view, 2131296441, "field 'containerMyApproval'");
+        view = finder.findRequiredView(source, R.id.container_my_approval, "field 'containerMyApproval'");
+        finder.castView(view, R.id.container_my_approval, "field 'containerMyApproval'");
         target.containerMyApproval = (FrameLayout)view;
 
-        view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-        finder.castView(view, 2131297742, "field 'tl'");
+        view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+        finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout)view;
 
         return unbinder;

@@ -83,7 +83,7 @@ public class CustomerSettlementActivity extends BaseAnnotationActivity
     @Override
     protected int getLayoutId()
     {
-        return 2131427513;
+        return R.layout.activity_customer_settlement;
     }
 
     @Override
@@ -212,7 +212,7 @@ public class CustomerSettlementActivity extends BaseAnnotationActivity
         hideLoadingDialog();
         filterPop = new CustomerSettlementFilterPop(this);
         // The record icon opens every statement, settled or not, in CustomerSettlementMoreActivity.
-        tl.setTitle("客户结算").setRight2Icon(2131558506).setRight2Visible(true).setOnRight2Listener(new TitleLayout.OnRight2Listener()
+        tl.setTitle("客户结算").setRight2Icon(R.mipmap.icon_detail).setRight2Visible(true).setOnRight2Listener(new TitleLayout.OnRight2Listener()
         {
             @Override
             public void onRight2Click()
@@ -222,7 +222,7 @@ public class CustomerSettlementActivity extends BaseAnnotationActivity
         });
         // The filter icon starts hidden and is shown only by a successful loadFilter, so the popup
         // cannot be opened before filter options exist.
-        tl.setRight3Visible(false).setRight3Icon(2131558449).setRight3Visible(false)
+        tl.setRight3Visible(false).setRight3Icon(R.mipmap.filter).setRight3Visible(false)
                 .setOnRight3Listener(new TitleLayout.OnRight3Listener()
         {
             @Override
@@ -238,8 +238,8 @@ public class CustomerSettlementActivity extends BaseAnnotationActivity
         indicatorMyApproval.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         // A divider padding of 15 dp is converted to pixels for the current screen density.
         indicatorMyApproval.setDividerPadding(DensityUtil.dip2px(this, 15.0F));
-        indicatorMyApproval.setDividerDrawable(getResources().getDrawable(2131230855));
-        indicatorMyApproval.setScrollBar(new ColorBar(this, ContextCompat.getColor(this, 2131099818), 5));
+        indicatorMyApproval.setDividerDrawable(getResources().getDrawable(R.drawable.indicator_divider));
+        indicatorMyApproval.setScrollBar(new ColorBar(this, ContextCompat.getColor(this, R.color.main_color), 5));
 
         // Both fragments must exist before addFragments, the tab listener, the submit handler and
         // reset() use them.

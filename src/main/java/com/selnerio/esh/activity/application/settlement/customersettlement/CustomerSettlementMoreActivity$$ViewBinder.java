@@ -19,6 +19,7 @@ import butterknife.internal.ViewBinder;
 import com.selnerio.esh.view.searchview.SimpleSearchView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 import com.selnerio.esh.view.xlistview.XListView;
+import com.selnerio.esh.R;
 
 public class CustomerSettlementMoreActivity$$ViewBinder<T extends CustomerSettlementMoreActivity> implements ViewBinder<T> {
 
@@ -28,10 +29,10 @@ public class CustomerSettlementMoreActivity$$ViewBinder<T extends CustomerSettle
         View view;
         // findRequiredView fails for a missing view, and the description string names the field or
         // method in that failure message.
-        view = finder.findRequiredView(source, 2131296984, "field \'list_view\'");
-        (target).list_view = finder.castView(view, 2131296984, "field \'list_view\'");
-        view = finder.findRequiredView(source, 2131298209, "field \'tv_search\' and method \'onViewClicked\'");
-        (target).tv_search = finder.castView(view, 2131298209, "field \'tv_search\'");
+        view = finder.findRequiredView(source, R.id.listView, "field \'list_view\'");
+        (target).list_view = finder.castView(view, R.id.listView, "field \'list_view\'");
+        view = finder.findRequiredView(source, R.id.tv_search, "field \'tv_search\' and method \'onViewClicked\'");
+        (target).tv_search = finder.castView(view, R.id.tv_search, "field \'tv_search\'");
         // The search text view serves both as the tv_search field and as a click source, so it is
         // also kept for detaching its listener on unbind.
         unbinder.searchButton = view;
@@ -41,17 +42,17 @@ public class CustomerSettlementMoreActivity$$ViewBinder<T extends CustomerSettle
                 target.onViewClicked(p0);
             }
         });
-        view = finder.findRequiredView(source, 2131298254, "field \'tv_show\'");
-        (target).tv_show = finder.castView(view, 2131298254, "field \'tv_show\'");
-        view = finder.findRequiredView(source, 2131298440, "field \'view_search\'");
-        (target).view_search = finder.castView(view, 2131298440, "field \'view_search\'");
-        view = finder.findRequiredView(source, 2131297142, "field \'ll_show\'");
-        (target).ll_show = finder.castView(view, 2131297142, "field \'ll_show\'");
-        view = finder.findRequiredView(source, 2131297742, "field \'tl\'");
-        (target).tl = finder.castView(view, 2131297742, "field \'tl\'");
+        view = finder.findRequiredView(source, R.id.tv_show, "field \'tv_show\'");
+        (target).tv_show = finder.castView(view, R.id.tv_show, "field \'tv_show\'");
+        view = finder.findRequiredView(source, R.id.view_search, "field \'view_search\'");
+        (target).view_search = finder.castView(view, R.id.view_search, "field \'view_search\'");
+        view = finder.findRequiredView(source, R.id.ll_show, "field \'ll_show\'");
+        (target).ll_show = finder.castView(view, R.id.ll_show, "field \'ll_show\'");
+        view = finder.findRequiredView(source, R.id.tl, "field \'tl\'");
+        (target).tl = finder.castView(view, R.id.tl, "field \'tl\'");
         // The clear button has no field in the activity; only its click is bound, so the unbinder
         // keeps the view itself.
-        view = finder.findRequiredView(source, 2131296716, "method \'onViewClicked\'");
+        view = finder.findRequiredView(source, R.id.backView, "method \'onViewClicked\'");
         unbinder.clearButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -86,7 +86,7 @@ public class CustomerSettlementMoreActivity extends BaseAnnotationActivity imple
 
     @Override
     protected int getLayoutId() {
-        return 2131427520;
+        return R.layout.activity_customer_settlement_more;
     }
 
     @Override
@@ -179,7 +179,7 @@ public class CustomerSettlementMoreActivity extends BaseAnnotationActivity imple
     public void initView() {
         // The right-hand title icon opens the filter popup below the title bar, loaded with
         // whatever filterResult holds at that moment.
-        tl.setBackVisible(false).setRight3Icon(2131558449).setRight3Visible(true).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
+        tl.setBackVisible(false).setRight3Icon(R.mipmap.filter).setRight3Visible(true).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
             @Override
             public void onRight3Click() {
                 filterPop.setResultValue(filterResult);
@@ -285,7 +285,7 @@ public class CustomerSettlementMoreActivity extends BaseAnnotationActivity imple
                 // appended afterwards.
                 if (pageIndex != 1) {
                     if (allSettlementBean.getResultCode() == -1) {
-                        showToast(2131689618);
+                        showToast(R.string.no_more_data);
                     }
                 }
                 resultList.addAll(allSettlementBean.getResultValue());
@@ -346,7 +346,7 @@ public class CustomerSettlementMoreActivity extends BaseAnnotationActivity imple
         // An empty key shows a toast and sends no request, so submitting a blank search never
         // clears a search that is already applied.
         if (TextUtils.isEmpty(searchKey)) {
-            showToast(2131689732);
+            showToast(R.string.res_input_search_text_empty);
         } else {
             pageIndex = 1;
             resultList.clear();

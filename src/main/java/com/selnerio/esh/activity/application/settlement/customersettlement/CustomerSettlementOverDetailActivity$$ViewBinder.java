@@ -17,6 +17,7 @@ import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.common.ExpendListView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class CustomerSettlementOverDetailActivity$$ViewBinder<T extends CustomerSettlementOverDetailActivity>
         implements ViewBinder<T> {
@@ -30,44 +31,44 @@ public class CustomerSettlementOverDetailActivity$$ViewBinder<T extends Customer
         View view;
         // Both finder calls for a field use the same id and the same description string, which
         // names the target field.
-        view = finder.findRequiredView(source, 2131298144, "field 'tv_price_should'");
-        finder.castView(view, 2131298144, "field 'tv_price_should'");
+        view = finder.findRequiredView(source, R.id.tv_price_should, "field 'tv_price_should'");
+        finder.castView(view, R.id.tv_price_should, "field 'tv_price_should'");
         target.tv_price_should = (TextView) view;
-        view = finder.findRequiredView(source, 2131296577, "field 'et_price_realy'");
-        finder.castView(view, 2131296577, "field 'et_price_realy'");
+        view = finder.findRequiredView(source, R.id.et_price_realy, "field 'et_price_realy'");
+        finder.castView(view, R.id.et_price_realy, "field 'et_price_realy'");
         target.et_price_realy = (TextView) view;
-        view = finder.findRequiredView(source, 2131297187, "field 'lv_material'");
-        finder.castView(view, 2131297187, "field 'lv_material'");
+        view = finder.findRequiredView(source, R.id.lv_material, "field 'lv_material'");
+        finder.castView(view, R.id.lv_material, "field 'lv_material'");
         target.lv_material = (ExpendListView) view;
-        view = finder.findRequiredView(source, 2131297190, "field 'lv_service'");
-        finder.castView(view, 2131297190, "field 'lv_service'");
+        view = finder.findRequiredView(source, R.id.lv_service, "field 'lv_service'");
+        finder.castView(view, R.id.lv_service, "field 'lv_service'");
         target.lv_service = (ExpendListView) view;
-        view = finder.findRequiredView(source, 2131297802, "field 'tv_all_price'");
-        finder.castView(view, 2131297802, "field 'tv_all_price'");
+        view = finder.findRequiredView(source, R.id.tv_all_price, "field 'tv_all_price'");
+        finder.castView(view, R.id.tv_all_price, "field 'tv_all_price'");
         target.tv_all_price = (TextView) view;
-        view = finder.findRequiredView(source, 2131297944, "field 'tv_deduction_price'");
-        finder.castView(view, 2131297944, "field 'tv_deduction_price'");
+        view = finder.findRequiredView(source, R.id.tv_deduction_price, "field 'tv_deduction_price'");
+        finder.castView(view, R.id.tv_deduction_price, "field 'tv_deduction_price'");
         target.tv_deduction_price = (TextView) view;
-        view = finder.findRequiredView(source, 2131296579, "field 'et_remark'");
-        finder.castView(view, 2131296579, "field 'et_remark'");
+        view = finder.findRequiredView(source, R.id.et_remark, "field 'et_remark'");
+        finder.castView(view, R.id.et_remark, "field 'et_remark'");
         target.et_remark = (TextView) view;
-        view = finder.findRequiredView(source, 2131298050, "field 'tv_material_price'");
-        finder.castView(view, 2131298050, "field 'tv_material_price'");
+        view = finder.findRequiredView(source, R.id.tv_material_price, "field 'tv_material_price'");
+        finder.castView(view, R.id.tv_material_price, "field 'tv_material_price'");
         target.tv_material_price = (TextView) view;
-        view = finder.findRequiredView(source, 2131298245, "field 'tv_service_price'");
-        finder.castView(view, 2131298245, "field 'tv_service_price'");
+        view = finder.findRequiredView(source, R.id.tv_service_price, "field 'tv_service_price'");
+        finder.castView(view, R.id.tv_service_price, "field 'tv_service_price'");
         target.tv_service_price = (TextView) view;
-        view = finder.findRequiredView(source, 2131298115, "field 'tv_other_price'");
-        finder.castView(view, 2131298115, "field 'tv_other_price'");
+        view = finder.findRequiredView(source, R.id.tv_other_price, "field 'tv_other_price'");
+        finder.castView(view, R.id.tv_other_price, "field 'tv_other_price'");
         target.tv_other_price = (TextView) view;
-        view = finder.findRequiredView(source, 2131298250, "field 'tv_settlement_method'");
-        finder.castView(view, 2131298250, "field 'tv_settlement_method'");
+        view = finder.findRequiredView(source, R.id.tv_settlement_method, "field 'tv_settlement_method'");
+        finder.castView(view, R.id.tv_settlement_method, "field 'tv_settlement_method'");
         target.tv_settlement_method = (TextView) view;
-        view = finder.findRequiredView(source, 2131297188, "field 'lv_other'");
-        finder.castView(view, 2131297188, "field 'lv_other'");
+        view = finder.findRequiredView(source, R.id.lv_other, "field 'lv_other'");
+        finder.castView(view, R.id.lv_other, "field 'lv_other'");
         target.lv_other = (ExpendListView) view;
-        view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-        finder.castView(view, 2131297742, "field 'tl'");
+        view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+        finder.castView(view, R.id.tl, "field 'tl'");
         // `tl` uses the same id as `tl` in `CustomerSettlementPayDetailActivity$$ViewBinder`.
         target.tl = (TitleLayout) view;
         return unbinder;

@@ -14,6 +14,7 @@ import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 import com.selnerio.esh.view.xlistview.XListView;
+import com.selnerio.esh.R;
 
 public class CustomerSettlementPayDetailActivity$$ViewBinder<T extends CustomerSettlementPayDetailActivity>
         implements ViewBinder<T> {
@@ -21,11 +22,11 @@ public class CustomerSettlementPayDetailActivity$$ViewBinder<T extends CustomerS
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.findRequiredView(source, 2131296984, "field 'list_view'");
-        finder.castView(view, 2131296984, "field 'list_view'");
+        view = finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+        finder.castView(view, R.id.listView, "field 'list_view'");
         target.list_view = (XListView) view;
-        view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-        finder.castView(view, 2131297742, "field 'tl'");
+        view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+        finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout) view;
         return unbinder;
     }

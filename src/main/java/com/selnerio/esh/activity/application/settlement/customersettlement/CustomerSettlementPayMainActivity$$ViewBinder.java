@@ -18,6 +18,7 @@ import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.common.ExpendListView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class CustomerSettlementPayMainActivity$$ViewBinder<T extends CustomerSettlementPayMainActivity> implements ViewBinder<T> {
   @Override
@@ -26,28 +27,28 @@ public class CustomerSettlementPayMainActivity$$ViewBinder<T extends CustomerSet
     // binding goes on.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, 2131298060, "field 'tv_name'");
-    finder.castView(view, 2131298060, "field 'tv_name'");
+    view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+    finder.castView(view, R.id.tv_name, "field 'tv_name'");
     target.tv_name = (TextView) view;
-    view = (View) finder.findRequiredView(source, 2131298133, "field 'tv_price'");
-    finder.castView(view, 2131298133, "field 'tv_price'");
+    view = (View) finder.findRequiredView(source, R.id.tv_price, "field 'tv_price'");
+    finder.castView(view, R.id.tv_price, "field 'tv_price'");
     target.tv_price = (TextView) view;
-    view = (View) finder.findRequiredView(source, 2131298146, "field 'tv_price_sure'");
-    finder.castView(view, 2131298146, "field 'tv_price_sure'");
+    view = (View) finder.findRequiredView(source, R.id.tv_price_sure, "field 'tv_price_sure'");
+    finder.castView(view, R.id.tv_price_sure, "field 'tv_price_sure'");
     target.tv_price_sure = (TextView) view;
-    view = (View) finder.findRequiredView(source, 2131298250, "field 'tv_settlement_method'");
-    finder.castView(view, 2131298250, "field 'tv_settlement_method'");
+    view = (View) finder.findRequiredView(source, R.id.tv_settlement_method, "field 'tv_settlement_method'");
+    finder.castView(view, R.id.tv_settlement_method, "field 'tv_settlement_method'");
     target.tv_settlement_method = (TextView) view;
-    view = (View) finder.findRequiredView(source, 2131296984, "field 'list_view'");
-    finder.castView(view, 2131296984, "field 'list_view'");
+    view = (View) finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+    finder.castView(view, R.id.listView, "field 'list_view'");
     target.list_view = (ExpendListView) view;
-    view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     // The submit button is both a field and a click source, so it is also kept as submitView for
     // unbinding.
-    view = (View) finder.findRequiredView(source, 2131298299, "field 'tv_submit' and method 'onViewClicked'");
-    finder.castView(view, 2131298299, "field 'tv_submit'");
+    view = (View) finder.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'onViewClicked'");
+    finder.castView(view, R.id.tv_submit, "field 'tv_submit'");
     target.tv_submit = (Button) view;
     unbinder.submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +59,7 @@ public class CustomerSettlementPayMainActivity$$ViewBinder<T extends CustomerSet
     });
     // The settlement-method row has no field and is kept only in the unbinder, so its listener can
     // be cleared.
-    view = (View) finder.findRequiredView(source, 2131297138, "method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.ll_selet_settle_type, "method 'onViewClicked'");
     unbinder.settlementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -17,6 +17,7 @@ import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.common.ExpendListView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class CustomerSettlementPaySureMainActivity$$ViewBinder<T extends CustomerSettlementPaySureMainActivity> implements ViewBinder<T> {
   @Override
@@ -24,28 +25,28 @@ public class CustomerSettlementPaySureMainActivity$$ViewBinder<T extends Custome
     // Created first so the clickable views can be stored on it as they are looked up.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131298060, "field 'tv_name'");
-    finder.castView(view, 2131298060, "field 'tv_name'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+    finder.castView(view, R.id.tv_name, "field 'tv_name'");
     target.tv_name = (TextView) view;
-    view = finder.findRequiredView(source, 2131298133, "field 'tv_price'");
-    finder.castView(view, 2131298133, "field 'tv_price'");
+    view = finder.findRequiredView(source, R.id.tv_price, "field 'tv_price'");
+    finder.castView(view, R.id.tv_price, "field 'tv_price'");
     target.tv_price = (TextView) view;
-    view = finder.findRequiredView(source, 2131298146, "field 'tv_price_sure'");
-    finder.castView(view, 2131298146, "field 'tv_price_sure'");
+    view = finder.findRequiredView(source, R.id.tv_price_sure, "field 'tv_price_sure'");
+    finder.castView(view, R.id.tv_price_sure, "field 'tv_price_sure'");
     target.tv_price_sure = (TextView) view;
-    view = finder.findRequiredView(source, 2131298250, "field 'tv_settlement_method'");
-    finder.castView(view, 2131298250, "field 'tv_settlement_method'");
+    view = finder.findRequiredView(source, R.id.tv_settlement_method, "field 'tv_settlement_method'");
+    finder.castView(view, R.id.tv_settlement_method, "field 'tv_settlement_method'");
     target.tv_settlement_method = (TextView) view;
-    view = finder.findRequiredView(source, 2131296984, "field 'list_view'");
-    finder.castView(view, 2131296984, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+    finder.castView(view, R.id.listView, "field 'list_view'");
     target.list_view = (ExpendListView) view;
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     // This id both fills tv_submit and gets a click listener; it is the same id onViewClicked
     // tests for submission.
-    view = finder.findRequiredView(source, 2131298299, "field 'tv_submit' and method 'onViewClicked'");
-    finder.castView(view, 2131298299, "field 'tv_submit'");
+    view = finder.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'onViewClicked'");
+    finder.castView(view, R.id.tv_submit, "field 'tv_submit'");
     target.tv_submit = (Button) view;
     unbinder.submitView = view;
     // Each listener forwards the clicked view itself, so onViewClicked can switch on its id.
@@ -56,7 +57,7 @@ public class CustomerSettlementPaySureMainActivity$$ViewBinder<T extends Custome
       }
     });
     // This id has no field, only a click handler, so the view is kept solely on the unbinder.
-    view = finder.findRequiredView(source, 2131297138, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_selet_settle_type, "method 'onViewClicked'");
     unbinder.chooseTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -39,6 +39,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.xutils.common.Callback;
+import com.selnerio.esh.R;
 
 public class CustomerSettlementPaySureMainActivity extends BaseAnnotationActivity {
     TextView tv_name;
@@ -145,7 +146,7 @@ public class CustomerSettlementPaySureMainActivity extends BaseAnnotationActivit
         Intent i = new Intent();
         switch (view.getId()) {
             // settlement method row
-            case 2131297138:
+            case R.id.ll_selet_settle_type:
                 // The full payTypes list goes to SettlementActivity under "list", and the chosen
                 // item comes back under the same key in onActivityResult.
                 i = new Intent();
@@ -155,7 +156,7 @@ public class CustomerSettlementPaySureMainActivity extends BaseAnnotationActivit
                 startActivityForResult(i, settlementRequestCode);
                 break;
             // submit button
-            case 2131298299:
+            case R.id.tv_submit:
                 // 0 is the unselected state, so a prompt toast is shown instead of submitting.
                 if (selectedPayType == 0) {
                     showToast("请选择支付方式");
@@ -327,7 +328,7 @@ public class CustomerSettlementPaySureMainActivity extends BaseAnnotationActivit
 
     @Override
     protected int getLayoutId() {
-        return 2131427506;
+        return R.layout.activity_customer_pay_sure_main;
     }
 
 }

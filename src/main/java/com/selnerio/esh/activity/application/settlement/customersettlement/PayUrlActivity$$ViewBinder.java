@@ -14,24 +14,25 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class PayUrlActivity$$ViewBinder<T extends PayUrlActivity> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131296728, "field 'img_pay'");
-    finder.castView(view, 2131296728, "field 'img_pay'");
+    view = finder.findRequiredView(source, R.id.img_pay, "field 'img_pay'");
+    finder.castView(view, R.id.img_pay, "field 'img_pay'");
     target.img_pay = (ImageView) view;
-    view = finder.findRequiredView(source, 2131298012, "field 'tv_info'");
-    finder.castView(view, 2131298012, "field 'tv_info'");
+    view = finder.findRequiredView(source, R.id.tv_info, "field 'tv_info'");
+    finder.castView(view, R.id.tv_info, "field 'tv_info'");
     target.tv_info = (TextView) view;
     // Same id as tv_price in the confirmation screen's binder; tl likewise shares its id there.
-    view = finder.findRequiredView(source, 2131298133, "field 'tv_price'");
-    finder.castView(view, 2131298133, "field 'tv_price'");
+    view = finder.findRequiredView(source, R.id.tv_price, "field 'tv_price'");
+    finder.castView(view, R.id.tv_price, "field 'tv_price'");
     target.tv_price = (TextView) view;
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

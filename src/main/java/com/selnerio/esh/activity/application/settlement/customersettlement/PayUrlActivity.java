@@ -27,6 +27,7 @@ import java.util.TimerTask;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.selnerio.esh.R;
 
 public class PayUrlActivity extends BaseAnnotationActivity {
     ImageView img_pay;
@@ -101,7 +102,7 @@ public class PayUrlActivity extends BaseAnnotationActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427667;
+        return R.layout.activity_pay_url;
     }
     @Override
     protected void onDestroy() {

@@ -145,7 +145,7 @@ public class CustomerSettlementFormDetailActivity extends BaseAnnotationActivity
         // under itself, 10dp lower, converted to pixels by DensityUtil.
         tl.setCloseVisible(true)
                 .setRight3Visible(true)
-                .setRight3Icon(2131558649)
+                .setRight3Icon(R.mipmap.mord_list)
                 .setOnCloseListener(new TitleLayout.OnCloseListener() {
                     @Override
                     public void onClose() {

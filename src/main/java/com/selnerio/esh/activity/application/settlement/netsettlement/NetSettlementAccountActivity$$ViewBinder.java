@@ -18,24 +18,25 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class NetSettlementAccountActivity$$ViewBinder<T extends NetSettlementAccountActivity> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131297822, "field 'tv_approval_result'");
-    finder.castView(view, 2131297822, "field 'tv_approval_result'");
+    view = finder.findRequiredView(source, R.id.tv_approval_result, "field 'tv_approval_result'");
+    finder.castView(view, R.id.tv_approval_result, "field 'tv_approval_result'");
     target.tv_approval_result = (TextView) view;
-    view = finder.findRequiredView(source, 2131296542, "field 'et_content'");
-    finder.castView(view, 2131296542, "field 'et_content'");
+    view = finder.findRequiredView(source, R.id.et_content, "field 'et_content'");
+    finder.castView(view, R.id.et_content, "field 'et_content'");
     target.et_content = (EditText) view;
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     // The button is both a field and a click target, so it is also kept in btnView for unbind.
-    view = finder.findRequiredView(source, 2131296350, "field 'btn' and method 'onViewClicked'");
-    finder.castView(view, 2131296350, "field 'btn'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = (Button) view;
     unbinder.btnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +46,7 @@ public class NetSettlementAccountActivity$$ViewBinder<T extends NetSettlementAcc
       }
     });
     // This view is a click target only, with no field, so it is kept only in resultSelectView.
-    view = finder.findRequiredView(source, 2131297127, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_result, "method 'onViewClicked'");
     unbinder.resultSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -227,7 +227,7 @@ public class NetSettlementAccountActivity extends BaseAnnotationActivity {
 
         ListView listview = (ListView) selectDialog.getWindow().findViewById(R.id.listview_dialog);
         TextView tv_title = (TextView) selectDialog.getWindow().findViewById(R.id.tv_dialog_title);
-        TextView tv_ok = (TextView) selectDialog.getWindow().findViewById(2131297958);
+        TextView tv_ok = (TextView) selectDialog.getWindow().findViewById(R.id.tv_dialog_ok);
         TextView tvNodata = (TextView) selectDialog.getWindow().findViewById(R.id.tv_nodata);
         // With no options, the tvNodata text is shown in place of the list.
         if (options.size() > 0) {
@@ -241,7 +241,7 @@ public class NetSettlementAccountActivity extends BaseAnnotationActivity {
         listview.setAdapter(optionAdapter);
 
         // This button only dismisses, leaving checkResultValue and the result label unchanged.
-        selectDialog.getWindow().findViewById(2131297960).setOnClickListener(new View.OnClickListener() {
+        selectDialog.getWindow().findViewById(R.id.tv_dismiss).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismissSelectDialog();

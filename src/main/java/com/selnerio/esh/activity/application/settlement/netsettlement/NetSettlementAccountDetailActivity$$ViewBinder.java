@@ -14,28 +14,29 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class NetSettlementAccountDetailActivity$$ViewBinder<T extends NetSettlementAccountDetailActivity> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131298195, "field 'tv_result'");
-    finder.castView(view, 2131298195, "field 'tv_result'");
+    view = finder.findRequiredView(source, R.id.tv_result, "field 'tv_result'");
+    finder.castView(view, R.id.tv_result, "field 'tv_result'");
     target.tv_result = (TextView) view;
-    view = finder.findRequiredView(source, 2131297886, "field 'tv_content'");
-    finder.castView(view, 2131297886, "field 'tv_content'");
+    view = finder.findRequiredView(source, R.id.tv_content, "field 'tv_content'");
+    finder.castView(view, R.id.tv_content, "field 'tv_content'");
     target.tv_content = (TextView) view;
-    view = finder.findRequiredView(source, 2131298122, "field 'tv_person'");
-    finder.castView(view, 2131298122, "field 'tv_person'");
+    view = finder.findRequiredView(source, R.id.tv_person, "field 'tv_person'");
+    finder.castView(view, R.id.tv_person, "field 'tv_person'");
     target.tv_person = (TextView) view;
-    view = finder.findRequiredView(source, 2131297924, "field 'tv_date'");
-    finder.castView(view, 2131297924, "field 'tv_date'");
+    view = finder.findRequiredView(source, R.id.tv_date, "field 'tv_date'");
+    finder.castView(view, R.id.tv_date, "field 'tv_date'");
     target.tv_date = (TextView) view;
     // tl is looked up with the same id as in the editing screen's binder, so both layouts carry
     // their title bar under one id.
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

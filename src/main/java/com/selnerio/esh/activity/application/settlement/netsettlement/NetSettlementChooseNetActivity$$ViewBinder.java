@@ -19,6 +19,7 @@ import butterknife.internal.ViewBinder;
 import com.selnerio.esh.view.searchview.SimpleSearchView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 import com.selnerio.esh.view.xlistview.XListView;
+import com.selnerio.esh.R;
 
 public class NetSettlementChooseNetActivity$$ViewBinder<T extends com.selnerio.esh.activity.application.settlement.netsettlement.NetSettlementChooseNetActivity> implements ViewBinder<T> {
   @Override
@@ -26,11 +27,11 @@ public class NetSettlementChooseNetActivity$$ViewBinder<T extends com.selnerio.e
     // The unbinder is created first so each clickable view can be stored on it as it is bound.
     NetSettlementChooseNetActivity$$ViewBinder.InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131296984, "field 'list_view'");
-    finder.castView(view, 2131296984, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+    finder.castView(view, R.id.listView, "field 'list_view'");
     target.list_view = (XListView) view;
-    view = finder.findRequiredView(source, 2131298209, "field 'tv_search' and method 'onViewClicked'");
-    finder.castView(view, 2131298209, "field 'tv_search'");
+    view = finder.findRequiredView(source, R.id.tv_search, "field 'tv_search' and method 'onViewClicked'");
+    finder.castView(view, R.id.tv_search, "field 'tv_search'");
     target.tv_search = (TextView) view;
     unbinder.searchView = view;
     // Butter Knife's DebouncingOnClickListener ignores clicks that follow each other too closely.
@@ -41,20 +42,20 @@ public class NetSettlementChooseNetActivity$$ViewBinder<T extends com.selnerio.e
         target.onViewClicked(view);
       }
     });
-    view = finder.findRequiredView(source, 2131298254, "field 'tv_show'");
-    finder.castView(view, 2131298254, "field 'tv_show'");
+    view = finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
+    finder.castView(view, R.id.tv_show, "field 'tv_show'");
     target.tv_show = (TextView) view;
-    view = finder.findRequiredView(source, 2131298440, "field 'view_search'");
-    finder.castView(view, 2131298440, "field 'view_search'");
+    view = finder.findRequiredView(source, R.id.view_search, "field 'view_search'");
+    finder.castView(view, R.id.view_search, "field 'view_search'");
     target.view_search = (SimpleSearchView) view;
-    view = finder.findRequiredView(source, 2131297142, "field 'll_show'");
-    finder.castView(view, 2131297142, "field 'll_show'");
+    view = finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
+    finder.castView(view, R.id.ll_show, "field 'll_show'");
     target.ll_show = (LinearLayout) view;
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     // The clear and submit views are bound for clicks only and get no field on the activity.
-    view = finder.findRequiredView(source, 2131296716, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.backView, "method 'onViewClicked'");
     unbinder.clearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +63,7 @@ public class NetSettlementChooseNetActivity$$ViewBinder<T extends com.selnerio.e
         target.onViewClicked(view);
       }
     });
-    view = finder.findRequiredView(source, 2131296350, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.btn, "method 'onViewClicked'");
     unbinder.submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

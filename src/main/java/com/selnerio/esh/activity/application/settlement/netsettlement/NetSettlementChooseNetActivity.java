@@ -90,7 +90,7 @@ public class NetSettlementChooseNetActivity extends BaseAnnotationActivity imple
 
     @Override
     protected int getLayoutId() {
-        return 2131427628;
+        return R.layout.activity_net_settlement_choose_net;
     }
 
     @Override
@@ -227,7 +227,7 @@ public class NetSettlementChooseNetActivity extends BaseAnnotationActivity imple
     public void initView() {
         // The listener runs only on a later click, by which time filterPop has been created at the
         // end of this method.
-        tl.setCloseVisible(false).setRight3Icon(2131558449).setRight3Visible(true).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
+        tl.setCloseVisible(false).setRight3Icon(R.mipmap.filter).setRight3Visible(true).setOnRight3Listener(new TitleLayout.OnRight3Listener() {
             @Override
             public void onRight3Click() {
                 filterPop.setFilterData(provinceFilter);
@@ -319,7 +319,7 @@ public class NetSettlementChooseNetActivity extends BaseAnnotationActivity imple
                         }
                         // 没有数据时提示吐丝
                         if (pageIndex != 1 && netSettlementChooseNetBean.getResultCode() == -1) {
-                            showToast(2131689618);
+                            showToast(R.string.no_more_data);
                         }
                         resultList.addAll(netSettlementChooseNetBean.getResultValue());
                         // If the list is empty after appending, the empty view shows and load-more
@@ -400,7 +400,7 @@ public class NetSettlementChooseNetActivity extends BaseAnnotationActivity imple
         // An empty key shows a toast and sends no request. Otherwise the rows are cleared and page
         // 1 loads.
         if (TextUtils.isEmpty(searchKey)) {
-            showToast(2131689732);
+            showToast(R.string.res_input_search_text_empty);
         } else {
             pageIndex = 1;
             resultList.clear();

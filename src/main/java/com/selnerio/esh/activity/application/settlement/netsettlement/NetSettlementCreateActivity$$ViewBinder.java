@@ -20,6 +20,7 @@ import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.common.ExpendListView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class NetSettlementCreateActivity$$ViewBinder<T extends com.selnerio.esh.activity.application.settlement.netsettlement.NetSettlementCreateActivity> implements ViewBinder<T> {
   @Override
@@ -28,20 +29,20 @@ public class NetSettlementCreateActivity$$ViewBinder<T extends com.selnerio.esh.
     View view;
     // findRequiredView throws when the id is not in the layout, and the description string names
     // the field or method in the error message.
-    view = finder.findRequiredView(source, 2131296584, "field 'et_title'");
-    finder.castView(view, 2131296584, "field 'et_title'");
+    view = finder.findRequiredView(source, R.id.et_title, "field 'et_title'");
+    finder.castView(view, R.id.et_title, "field 'et_title'");
     target.et_title = (EditText) view;
-    view = finder.findRequiredView(source, 2131296540, "field 'et_coefficient'");
-    finder.castView(view, 2131296540, "field 'et_coefficient'");
+    view = finder.findRequiredView(source, R.id.et_coefficient, "field 'et_coefficient'");
+    finder.castView(view, R.id.et_coefficient, "field 'et_coefficient'");
     target.et_coefficient = (EditText) view;
-    view = finder.findRequiredView(source, 2131296575, "field 'et_price_deduct'");
-    finder.castView(view, 2131296575, "field 'et_price_deduct'");
+    view = finder.findRequiredView(source, R.id.et_price_deduct, "field 'et_price_deduct'");
+    finder.castView(view, R.id.et_price_deduct, "field 'et_price_deduct'");
     target.et_price_deduct = (EditText) view;
-    view = finder.findRequiredView(source, 2131296578, "field 'et_price_subsidy'");
-    finder.castView(view, 2131296578, "field 'et_price_subsidy'");
+    view = finder.findRequiredView(source, R.id.et_price_subsidy, "field 'et_price_subsidy'");
+    finder.castView(view, R.id.et_price_subsidy, "field 'et_price_subsidy'");
     target.et_price_subsidy = (EditText) view;
-    view = finder.findRequiredView(source, 2131297937, "field 'tv_date_start' and method 'onViewClicked'");
-    finder.castView(view, 2131297937, "field 'tv_date_start'");
+    view = finder.findRequiredView(source, R.id.tv_date_start, "field 'tv_date_start' and method 'onViewClicked'");
+    finder.castView(view, R.id.tv_date_start, "field 'tv_date_start'");
     target.tv_date_start = (TextView) view;
     // The unbinder keeps its own reference so releaseFields can remove this listener even after
     // the activity's field has been set to null.
@@ -54,8 +55,8 @@ public class NetSettlementCreateActivity$$ViewBinder<T extends com.selnerio.esh.
         target.onViewClicked(view);
       }
     });
-    view = finder.findRequiredView(source, 2131297931, "field 'tv_date_end' and method 'onViewClicked'");
-    finder.castView(view, 2131297931, "field 'tv_date_end'");
+    view = finder.findRequiredView(source, R.id.tv_date_end, "field 'tv_date_end' and method 'onViewClicked'");
+    finder.castView(view, R.id.tv_date_end, "field 'tv_date_end'");
     target.tv_date_end = (TextView) view;
     unbinder.endDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,20 +65,20 @@ public class NetSettlementCreateActivity$$ViewBinder<T extends com.selnerio.esh.
         target.onViewClicked(view);
       }
     });
-    view = finder.findRequiredView(source, 2131298204, "field 'tv_rule'");
-    finder.castView(view, 2131298204, "field 'tv_rule'");
+    view = finder.findRequiredView(source, R.id.tv_rule, "field 'tv_rule'");
+    finder.castView(view, R.id.tv_rule, "field 'tv_rule'");
     target.tv_rule = (TextView) view;
-    view = finder.findRequiredView(source, 2131296984, "field 'list_view'");
-    finder.castView(view, 2131296984, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+    finder.castView(view, R.id.listView, "field 'list_view'");
     target.list_view = (ExpendListView) view;
-    view = finder.findRequiredView(source, 2131296579, "field 'et_remark'");
-    finder.castView(view, 2131296579, "field 'et_remark'");
+    view = finder.findRequiredView(source, R.id.et_remark, "field 'et_remark'");
+    finder.castView(view, R.id.et_remark, "field 'et_remark'");
     target.et_remark = (EditText) view;
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
-    view = finder.findRequiredView(source, 2131296350, "field 'btn' and method 'onViewClicked'");
-    finder.castView(view, 2131296350, "field 'btn'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = (Button) view;
     // Keeping the button here lets unbind remove the submit listener, so a late click cannot reach
     // a cleared activity.
@@ -90,7 +91,7 @@ public class NetSettlementCreateActivity$$ViewBinder<T extends com.selnerio.esh.
     });
     // This view has no field on the activity and is bound only for clicks, so ruleView is the only
     // reference kept to it; onViewClicked matches it by the same numeric id.
-    view = finder.findRequiredView(source, 2131297522, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_rule, "method 'onViewClicked'");
     unbinder.ruleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +100,7 @@ public class NetSettlementCreateActivity$$ViewBinder<T extends com.selnerio.esh.
       }
     });
     // Also bound only for clicks; chooseNetView is kept so its listener can be removed on unbind.
-    view = finder.findRequiredView(source, 2131296723, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_choose_net, "method 'onViewClicked'");
     unbinder.chooseNetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

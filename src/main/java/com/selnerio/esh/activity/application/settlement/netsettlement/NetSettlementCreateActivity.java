@@ -154,7 +154,7 @@ public class NetSettlementCreateActivity extends BaseAnnotationActivity
         }
     }
 
-    @OnClick({R.id.tv_date_start, R.id.tv_date_end, R.id.btn, 2131297522, R.id.iv_choose_net})
+    @OnClick({R.id.tv_date_start, R.id.tv_date_end, R.id.btn, R.id.ll_rule, R.id.iv_choose_net})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_date_start: //开始日期
@@ -191,7 +191,7 @@ public class NetSettlementCreateActivity extends BaseAnnotationActivity
                 break;
             // This id is matched as a literal; tapping it opens the rule chooser, whose result
             // arrives in onActivityResult under request code 4113.
-            case 2131297522:
+            case R.id.ll_rule:
                 //选择结算规则
                 Intent intentChooseRule = new Intent(this, NetSettlementRuleActivity.class);
                 startActivityForResult(intentChooseRule, 4113);

@@ -13,6 +13,7 @@ import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 import com.selnerio.esh.view.xlistview.XListView;
+import com.selnerio.esh.R;
 
 public class NetSettlementDetailActivity$$ViewBinder<T extends com.selnerio.esh.activity.application.settlement.netsettlement.NetSettlementDetailActivity> implements ViewBinder<T> {
   @Override
@@ -20,14 +21,14 @@ public class NetSettlementDetailActivity$$ViewBinder<T extends com.selnerio.esh.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // Each lookup throws when the id is not in the layout, and the error message names the field.
-    view = finder.findRequiredView(source, 2131296984, "field 'list_view'");
-    finder.castView(view, 2131296984, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+    finder.castView(view, R.id.listView, "field 'list_view'");
     target.list_view = (XListView) view;
-    view = finder.findRequiredView(source, 2131296816, "field 'iv_empty'");
-    finder.castView(view, 2131296816, "field 'iv_empty'");
+    view = finder.findRequiredView(source, R.id.iv_empty, "field 'iv_empty'");
+    finder.castView(view, R.id.iv_empty, "field 'iv_empty'");
     target.iv_empty = (ImageView) view;
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

@@ -35,6 +35,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.selnerio.esh.R;
 
 /**
  * 结账
@@ -140,10 +141,10 @@ public class NetSettlementOverActivity extends BaseAnnotationActivity {
         switch (view.getId()) {
             // The binder wires this id to the selection view; it opens the dialog over the fixed
             // list.
-            case 2131297127://选择结账类型
+            case R.id.ll_result://选择结账类型
                 showSelectDialog(paymentTypes, "结账方式");
                 break;
-            case 2131296350://提交
+            case R.id.btn://提交
                 // Payment type is checked first, then the remark; each failure shows its own toast
                 // and returns before any request.
                 if (TextUtils.isEmpty(paymentType)) {
@@ -209,14 +210,14 @@ public class NetSettlementOverActivity extends BaseAnnotationActivity {
         // A new adapter for each opening, built over the same items list whose checked flags
         // earlier confirms set.
         adapter = new DialogKeyValueSelectAdapter(mContext, items);
-        dialog.setContentView(2131427929);
+        dialog.setContentView(R.layout.item_dialog_select);
         //列表
-        ListView listView = (ListView) dialog.getWindow().findViewById(2131296977);
-        TextView tv_title = (TextView) dialog.getWindow().findViewById(2131297959);
+        ListView listView = (ListView) dialog.getWindow().findViewById(R.id.listview_dialog);
+        TextView tv_title = (TextView) dialog.getWindow().findViewById(R.id.tv_dialog_title);
         //获取确认项
-        TextView tv_confirm = (TextView) dialog.getWindow().findViewById(2131297958);
+        TextView tv_confirm = (TextView) dialog.getWindow().findViewById(R.id.tv_dialog_ok);
         //获取空view
-        TextView emptyView = (TextView) dialog.getWindow().findViewById(2131298013);
+        TextView emptyView = (TextView) dialog.getWindow().findViewById(R.id.tv_nodata);
         // An empty list shows the empty view in place of the list.
         if (items.size() > 0) {
             emptyView.setVisibility(View.GONE);
@@ -229,7 +230,7 @@ public class NetSettlementOverActivity extends BaseAnnotationActivity {
         //设置adapter
         listView.setAdapter(adapter);
         //获取取消项
-        dialog.getWindow().findViewById(2131297960).setOnClickListener(new View.OnClickListener() {
+        dialog.getWindow().findViewById(R.id.tv_dismiss).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismissDialog();
@@ -279,6 +280,6 @@ public class NetSettlementOverActivity extends BaseAnnotationActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427634;
+        return R.layout.activity_net_settlement_over;
     }
 }

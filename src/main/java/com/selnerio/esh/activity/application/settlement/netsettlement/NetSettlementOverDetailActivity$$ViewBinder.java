@@ -13,27 +13,28 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class NetSettlementOverDetailActivity$$ViewBinder<T extends NetSettlementOverDetailActivity> implements ViewBinder<T> {
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     // Created before any lookup so that unbind later clears this same target.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, 2131298195, "field 'tv_result'");
-    finder.castView(view, 2131298195, "field 'tv_result'");
+    view = (View) finder.findRequiredView(source, R.id.tv_result, "field 'tv_result'");
+    finder.castView(view, R.id.tv_result, "field 'tv_result'");
     target.tv_result = (TextView) view;
-    view = (View) finder.findRequiredView(source, 2131297886, "field 'tv_content'");
-    finder.castView(view, 2131297886, "field 'tv_content'");
+    view = (View) finder.findRequiredView(source, R.id.tv_content, "field 'tv_content'");
+    finder.castView(view, R.id.tv_content, "field 'tv_content'");
     target.tv_content = (TextView) view;
-    view = (View) finder.findRequiredView(source, 2131298122, "field 'tv_person'");
-    finder.castView(view, 2131298122, "field 'tv_person'");
+    view = (View) finder.findRequiredView(source, R.id.tv_person, "field 'tv_person'");
+    finder.castView(view, R.id.tv_person, "field 'tv_person'");
     target.tv_person = (TextView) view;
-    view = (View) finder.findRequiredView(source, 2131297924, "field 'tv_date'");
-    finder.castView(view, 2131297924, "field 'tv_date'");
+    view = (View) finder.findRequiredView(source, R.id.tv_date, "field 'tv_date'");
+    finder.castView(view, R.id.tv_date, "field 'tv_date'");
     target.tv_date = (TextView) view;
     // The title layout is bound with the same id on all three settlement screens.
-    view = (View) finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;
   }

@@ -12,6 +12,7 @@ import com.selnerio.esh.activity.main.MainActivity;
 import com.selnerio.esh.base.BaseAnnotationActivity;
 import com.selnerio.esh.domain.application.settlement.netsettlementform.NetSettlementFormDetailMoreBean;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 /**
  * 结账详情
@@ -62,6 +63,6 @@ public class NetSettlementOverDetailActivity extends BaseAnnotationActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427635;
+        return R.layout.activity_net_settlement_over_detail;
     }
 }

@@ -25,6 +25,7 @@ import com.selnerio.esh.view.titlelayout.TitleLayout;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import com.selnerio.esh.R;
 
 /**
  * 结账规则
@@ -75,7 +76,7 @@ public class NetSettlementRuleActivity extends BaseAnnotationActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427636;
+        return R.layout.activity_net_settlement_rule;
     }
 
     private void loadRules() {
@@ -105,7 +106,7 @@ public class NetSettlementRuleActivity extends BaseAnnotationActivity {
                 // ResultCode -1 shows a toast from a string resource, and ResultValue is added
                 // only when the reply carries one.
                 if (rule.getResultCode() == -1) {
-                    showToast(2131689618);
+                    showToast(R.string.no_more_data);
                 }
                 if (rule.getResultValue() != null) {
                     rules.addAll(rule.getResultValue());

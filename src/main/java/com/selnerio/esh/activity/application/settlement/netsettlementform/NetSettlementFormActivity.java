@@ -98,7 +98,7 @@ public class NetSettlementFormActivity extends BaseAnnotationActivity implements
 
     @Override
     protected int getLayoutId() {
-        return 2131427631;
+        return R.layout.activity_net_settlement_form;
     }
 
 
@@ -111,7 +111,7 @@ public class NetSettlementFormActivity extends BaseAnnotationActivity implements
         // The right-2 listener gives filterPop the current filterValue before calling
         // filterPop.a(tl), and adds filterPop.a(false) only when a pendState is set; the right-3
         // listener opens NetSettlementFormOverDetailActivity.
-        tl.setCloseVisible(false).setRight2Icon(2131558449).setRight3Icon(2131558506).setRight2Visible(true).setRight3Visible(true)
+        tl.setCloseVisible(false).setRight2Icon(R.mipmap.filter).setRight3Icon(R.mipmap.icon_detail).setRight2Visible(true).setRight3Visible(true)
                 .setOnRight2Listener(new TitleLayout.OnRight2Listener() {
                     @Override
                     public void onRight2Click() {
@@ -343,7 +343,7 @@ public class NetSettlementFormActivity extends BaseAnnotationActivity implements
                 // view covers that case.
                 if (pageIndex != 1) {
                     if (bean.getResultCode() == -1) {
-                        showToast(2131689618);
+                        showToast(R.string.no_more_data);
                     }
                 }
                 results.addAll(bean.getResultValue());
@@ -405,7 +405,7 @@ public class NetSettlementFormActivity extends BaseAnnotationActivity implements
         // An empty key shows a toast and sends no request; otherwise the list restarts at page
         // one.
         if (TextUtils.isEmpty(searchKey)) {
-            showToast(2131689732);
+            showToast(R.string.res_input_search_text_empty);
             return;
         }
         pageIndex = 1;

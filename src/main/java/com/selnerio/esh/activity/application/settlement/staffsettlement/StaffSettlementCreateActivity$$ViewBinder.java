@@ -19,19 +19,20 @@ import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.common.ExpendListView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
+import com.selnerio.esh.R;
 
 public class StaffSettlementCreateActivity$$ViewBinder<T extends StaffSettlementCreateActivity> implements ViewBinder<T> {
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131296584, "field 'et_title'");
-    finder.castView(view, 2131296584, "field 'et_title'");
+    view = finder.findRequiredView(source, R.id.et_title, "field 'et_title'");
+    finder.castView(view, R.id.et_title, "field 'et_title'");
     // The cast assumes the layout declares this id as an EditText; any other type throws
     // ClassCastException while binding.
     target.et_title = (EditText) view;
-    view = finder.findRequiredView(source, 2131297937, "field 'tv_date_start' and method 'onViewClicked'");
-    finder.castView(view, 2131297937, "field 'tv_date_start'");
+    view = finder.findRequiredView(source, R.id.tv_date_start, "field 'tv_date_start' and method 'onViewClicked'");
+    finder.castView(view, R.id.tv_date_start, "field 'tv_date_start'");
     target.tv_date_start = (TextView) view;
     // Kept on the unbinder so unbindViews can remove this listener.
     unbinder.dateStartView = view;
@@ -43,8 +44,8 @@ public class StaffSettlementCreateActivity$$ViewBinder<T extends StaffSettlement
         target.onViewClicked(clickedView);
       }
     });
-    view = finder.findRequiredView(source, 2131297931, "field 'tv_date_end' and method 'onViewClicked'");
-    finder.castView(view, 2131297931, "field 'tv_date_end'");
+    view = finder.findRequiredView(source, R.id.tv_date_end, "field 'tv_date_end' and method 'onViewClicked'");
+    finder.castView(view, R.id.tv_date_end, "field 'tv_date_end'");
     target.tv_date_end = (TextView) view;
     unbinder.dateEndView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,20 +54,20 @@ public class StaffSettlementCreateActivity$$ViewBinder<T extends StaffSettlement
         target.onViewClicked(clickedView);
       }
     });
-    view = finder.findRequiredView(source, 2131298204, "field 'tv_rule'");
-    finder.castView(view, 2131298204, "field 'tv_rule'");
+    view = finder.findRequiredView(source, R.id.tv_rule, "field 'tv_rule'");
+    finder.castView(view, R.id.tv_rule, "field 'tv_rule'");
     target.tv_rule = (TextView) view;
-    view = finder.findRequiredView(source, 2131296984, "field 'list_view'");
-    finder.castView(view, 2131296984, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+    finder.castView(view, R.id.listView, "field 'list_view'");
     target.list_view = (ExpendListView) view;
-    view = finder.findRequiredView(source, 2131296579, "field 'et_remark'");
-    finder.castView(view, 2131296579, "field 'et_remark'");
+    view = finder.findRequiredView(source, R.id.et_remark, "field 'et_remark'");
+    finder.castView(view, R.id.et_remark, "field 'et_remark'");
     target.et_remark = (EditText) view;
-    view = finder.findRequiredView(source, 2131297742, "field 'tl'");
-    finder.castView(view, 2131297742, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
-    view = finder.findRequiredView(source, 2131296350, "field 'btn' and method 'onViewClicked'");
-    finder.castView(view, 2131296350, "field 'btn'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = (Button) view;
     unbinder.submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -78,7 +79,7 @@ public class StaffSettlementCreateActivity$$ViewBinder<T extends StaffSettlement
     // The rule row has no field on the target and is bound only for clicks, so unbinder.ruleView
     // is the only reference kept for clearing its listener. The staff row below works the same
     // way.
-    view = finder.findRequiredView(source, 2131297522, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_rule, "method 'onViewClicked'");
     unbinder.ruleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +87,7 @@ public class StaffSettlementCreateActivity$$ViewBinder<T extends StaffSettlement
         target.onViewClicked(clickedView);
       }
     });
-    view = finder.findRequiredView(source, 2131296723, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_choose_net, "method 'onViewClicked'");
     unbinder.staffView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -92,7 +92,7 @@ public class StaffSettlementCreateActivity extends BaseAnnotationActivity implem
 
     @Override
     protected int getLayoutId() {
-        return 2131427727;
+        return R.layout.activity_staff_settlement_create;
     }
 
     @Override

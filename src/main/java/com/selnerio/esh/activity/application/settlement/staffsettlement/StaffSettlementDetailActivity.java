@@ -83,7 +83,7 @@ public class StaffSettlementDetailActivity extends BaseAnnotationActivity implem
 
     @Override
     protected int getLayoutId() {
-        return 2131427728;
+        return R.layout.activity_staff_settlement_detail;
     }
 
     @Override
@@ -95,7 +95,7 @@ public class StaffSettlementDetailActivity extends BaseAnnotationActivity implem
             }
         });
 
-        headerView = getLayoutInflater().inflate(2131427920, null);//添加列表ListView头布局
+        headerView = getLayoutInflater().inflate(R.layout.header_staff_settlement_detail, null);//添加列表ListView头布局
         list_view.addHeaderView(headerView);
         list_view.setXListViewListener(this);
         // Pull-to-refresh stays off for good. Load-more starts off and is switched on by
@@ -159,7 +159,7 @@ public class StaffSettlementDetailActivity extends BaseAnnotationActivity implem
                 // Only for later pages: ResultCode -1 or a null ResultValue shows the string
                 // resource toast. An empty first page is handled by the empty view instead.
                 if ((pageIndex != 1 && bean.getResultCode() == -1) || (pageIndex != 1 && bean.getResultValue() == null)) {
-                    showToast(2131689618);
+                    showToast(R.string.no_more_data);
                 }
 
                 if (bean.getResultValue() != null){

@@ -25,6 +25,7 @@ import com.selnerio.esh.view.titlelayout.TitleLayout;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import com.selnerio.esh.R;
 
 /**
  * Desc    规则选择界面
@@ -49,7 +50,7 @@ public class StaffSettlementRuleActivity extends BaseAnnotationActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427636;
+        return R.layout.activity_net_settlement_rule;
     }
 
     @Override
@@ -121,7 +122,7 @@ public class StaffSettlementRuleActivity extends BaseAnnotationActivity {
                 // A result code of -1 only shows a toast; the code still goes on to add
                 // getResultValue to the list when it is present.
                 if(bean.getResultCode()==-1){
-                    showToast(2131689618);
+                    showToast(R.string.no_more_data);
                 }
                 if(bean.getResultValue()!=null){
                     ruleList.addAll(bean.getResultValue());

@@ -25,8 +25,8 @@ public class StaffSettlementFormActivity$$ViewBinder<T extends StaffSettlementFo
     @Override
     public Unbinder bind(Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        View view = (View) finder.findRequiredView(source, 2131296984, "field 'list_view'");
-        finder.castView(view, 2131296984, "field 'list_view'");
+        View view = (View) finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+        finder.castView(view, R.id.listView, "field 'list_view'");
         target.list_view = (XListView) view;
         view = (View) finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
         finder.castView(view, R.id.tv_show, "field 'tv_show'");

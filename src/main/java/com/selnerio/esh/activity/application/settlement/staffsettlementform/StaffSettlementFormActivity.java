@@ -90,7 +90,7 @@ public class StaffSettlementFormActivity extends BaseAnnotationActivity implemen
 
     @Override
     protected int getLayoutId() {
-        return 2131427729;
+        return R.layout.activity_staff_settlement_form;
     }
 
     @Override
@@ -191,7 +191,7 @@ public class StaffSettlementFormActivity extends BaseAnnotationActivity implemen
     public void initView() {
         // The filter button passes the current filterResult, which stays null until loadFilter has
         // succeeded; the other right button opens the overview screen.
-        tl.setCloseVisible(false).setRight2Icon(2131558449).setRight3Icon(2131558506).setRight2Visible(true).setRight3Visible(true).setOnRight2Listener(new TitleLayout.OnRight2Listener() {
+        tl.setCloseVisible(false).setRight2Icon(R.mipmap.filter).setRight3Icon(R.mipmap.icon_detail).setRight2Visible(true).setRight3Visible(true).setOnRight2Listener(new TitleLayout.OnRight2Listener() {
             @Override
             public void onRight2Click() {
                 filterPop.setFilterData(filterResult);
@@ -337,7 +337,7 @@ public class StaffSettlementFormActivity extends BaseAnnotationActivity implemen
                 // reply carries any, are added in both cases.
                 if(requestedPage!=1){
                     if(bean.getResultCode()==-1){
-                        showToast(2131689618);
+                        showToast(R.string.no_more_data);
                     }
                 }
                 if(bean.getResultValue()!=null){
@@ -401,7 +401,7 @@ public class StaffSettlementFormActivity extends BaseAnnotationActivity implemen
     private void search(){
         // An empty key shows a toast and sends no request, leaving the current list as it is.
         if(TextUtils.isEmpty(searchKey)){
-            showToast(2131689732);
+            showToast(R.string.res_input_search_text_empty);
         }else{
             pageIndex=1;
             resultList.clear();

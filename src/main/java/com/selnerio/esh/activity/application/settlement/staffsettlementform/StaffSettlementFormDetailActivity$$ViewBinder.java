@@ -14,6 +14,7 @@ import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 import com.selnerio.esh.view.xlistview.XListView;
+import com.selnerio.esh.R;
 
 public class StaffSettlementFormDetailActivity$$ViewBinder<T extends StaffSettlementFormDetailActivity>
         implements ViewBinder<T> {
@@ -24,16 +25,16 @@ public class StaffSettlementFormDetailActivity$$ViewBinder<T extends StaffSettle
         View view;
         // findRequiredView fails if the id is absent and castView checks the type; the string
         // names the field in either error.
-        view = (View) finder.findRequiredView(source, 2131296984, "field \'list_view\'");
-        finder.castView(view, 2131296984, "field \'list_view\'");
+        view = (View) finder.findRequiredView(source, R.id.listView, "field \'list_view\'");
+        finder.castView(view, R.id.listView, "field \'list_view\'");
         target.list_view = (XListView) view;
 
-        view = (View) finder.findRequiredView(source, 2131296816, "field \'iv_empty\'");
-        finder.castView(view, 2131296816, "field \'iv_empty\'");
+        view = (View) finder.findRequiredView(source, R.id.iv_empty, "field \'iv_empty\'");
+        finder.castView(view, R.id.iv_empty, "field \'iv_empty\'");
         target.iv_empty = (ImageView) view;
 
-        view = (View) finder.findRequiredView(source, 2131297742, "field \'tl\'");
-        finder.castView(view, 2131297742, "field \'tl\'");
+        view = (View) finder.findRequiredView(source, R.id.tl, "field \'tl\'");
+        finder.castView(view, R.id.tl, "field \'tl\'");
         target.tl = (TitleLayout) view;
 
         return unbinder;

@@ -86,7 +86,7 @@ public class StaffSettlementFormDetailActivity extends BaseAnnotationActivity im
 
     @Override
     protected int getLayoutId() {
-        return 2131427730;
+        return R.layout.activity_staff_settlement_form_detail;
     }
 
     @Override
@@ -105,7 +105,7 @@ public class StaffSettlementFormDetailActivity extends BaseAnnotationActivity im
 
     @Override
     public void initView() {
-        tl.setCloseVisible(true).setRight3Visible(true).setRight3Icon(2131558649).setOnCloseListener(new TitleLayout.OnCloseListener() {
+        tl.setCloseVisible(true).setRight3Visible(true).setRight3Icon(R.mipmap.mord_list).setOnCloseListener(new TitleLayout.OnCloseListener() {
             @Override
             public void onClose() {
                 startActivity(new Intent(mContext, MainActivity.class));
@@ -130,7 +130,7 @@ public class StaffSettlementFormDetailActivity extends BaseAnnotationActivity im
 
         // bindHeaderViews, called at the end of initView, finds its TextViews inside this view, so
         // it must be inflated before that call.
-        headerView = getLayoutInflater().inflate(2131427921, null);
+        headerView = getLayoutInflater().inflate(R.layout.header_staff_settlement_form_detail, null);
         list_view.addHeaderView(headerView);
         list_view.setXListViewListener(this);
         list_view.setPullRefreshEnable(false);
@@ -197,10 +197,10 @@ public class StaffSettlementFormDetailActivity extends BaseAnnotationActivity im
                     // the dialog is still hidden in onFinished.
                     if (ResultCode == 0) {
                         //提交成功后事件
-                        showToast(2131689722);
+                        showToast(R.string.res_delete_success);
                         finish();
                     } else {
-                        showToast(2131689721);
+                        showToast(R.string.res_delete_failed);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -248,7 +248,7 @@ public class StaffSettlementFormDetailActivity extends BaseAnnotationActivity im
                 // On a page after the first, ResultCode -1 triggers a toast; whatever rows
                 // getResultValue returns are still appended.
                 if (pageIndex != 1 && staffSettlementFormBean.getResultCode() == -1) {
-                    showToast(2131689618);
+                    showToast(R.string.no_more_data);
                 }
                 dataList.addAll(staffSettlementFormBean.getResultValue());
 
