@@ -13,6 +13,7 @@ import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.searchview.SimpleSearchView;
 import com.selnerio.esh.view.xlistview.XListView;
+import com.selnerio.esh.R;
 
 public class ChooseAccessoryBomMultipleFragment$$ViewBinder<T extends ChooseAccessoryBomMultipleFragment> implements ViewBinder<T> {
   @Override
@@ -21,11 +22,11 @@ public class ChooseAccessoryBomMultipleFragment$$ViewBinder<T extends ChooseAcce
     View view;
     // Each field is fetched by its resource id, cast to the field's declared view type and
     // assigned to target. The quoted text names the field.
-    view = (View) finder.findRequiredView(source, 2131296984, "field 'mListView'");
-    finder.castView(view, 2131296984, "field 'mListView'");
+    view = (View) finder.findRequiredView(source, R.id.listView, "field 'mListView'");
+    finder.castView(view, R.id.listView, "field 'mListView'");
     target.mListView = (XListView) view;
-    view = (View) finder.findRequiredView(source, 2131297193, "field 'mSimpleSearchView'");
-    finder.castView(view, 2131297193, "field 'mSimpleSearchView'");
+    view = (View) finder.findRequiredView(source, R.id.mSimpleSearchView, "field 'mSimpleSearchView'");
+    finder.castView(view, R.id.mSimpleSearchView, "field 'mSimpleSearchView'");
     target.mSimpleSearchView = (SimpleSearchView) view;
     return unbinder;
   }

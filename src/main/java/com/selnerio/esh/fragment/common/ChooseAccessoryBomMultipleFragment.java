@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
+import com.selnerio.esh.R;
 
 public class ChooseAccessoryBomMultipleFragment extends BaseAnnotationFragment {
     XListView mListView;
@@ -48,7 +49,7 @@ public class ChooseAccessoryBomMultipleFragment extends BaseAnnotationFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427832;
+        return R.layout.fragment_choose_accessory_bom_multiple;
     }
 
     @Override

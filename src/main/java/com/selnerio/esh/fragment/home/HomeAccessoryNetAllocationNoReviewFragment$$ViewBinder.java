@@ -19,6 +19,7 @@ import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.searchview.SimpleSearchView;
 import com.selnerio.esh.view.xlistview.XListView;
+import com.selnerio.esh.R;
 
 public class HomeAccessoryNetAllocationNoReviewFragment$$ViewBinder<T extends HomeAccessoryNetAllocationNoReviewFragment> implements ViewBinder<T> {
 
@@ -28,11 +29,11 @@ public class HomeAccessoryNetAllocationNoReviewFragment$$ViewBinder<T extends Ho
         // Built before any view is wired so the clickable views can be stored on it as they are
         // bound.
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        View view = (View) finder.findRequiredView(source, 2131296984, "field 'list_view'");
-        finder.castView(view, 2131296984, "field 'list_view'");
+        View view = (View) finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+        finder.castView(view, R.id.listView, "field 'list_view'");
         target.list_view = (XListView) view;
-        view = (View) finder.findRequiredView(source, 2131297993, "field 'tv_goSearch' and method 'onViewClicked'");
-        finder.castView(view, 2131297993, "field 'tv_goSearch'");
+        view = (View) finder.findRequiredView(source, R.id.tv_goSearch, "field 'tv_goSearch' and method 'onViewClicked'");
+        finder.castView(view, R.id.tv_goSearch, "field 'tv_goSearch'");
         target.tv_goSearch = (TextView) view;
         // Stored so clearFields can still reach this view and drop its listener after
         // target.tv_goSearch is nulled.
@@ -44,18 +45,18 @@ public class HomeAccessoryNetAllocationNoReviewFragment$$ViewBinder<T extends Ho
             }
 
         });
-        view = (View) finder.findRequiredView(source, 2131298254, "field 'tv_show'");
-        finder.castView(view, 2131298254, "field 'tv_show'");
+        view = (View) finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
+        finder.castView(view, R.id.tv_show, "field 'tv_show'");
         target.tv_show = (TextView) view;
-        view = (View) finder.findRequiredView(source, 2131297217, "field 'mySimpleSearchView'");
-        finder.castView(view, 2131297217, "field 'mySimpleSearchView'");
+        view = (View) finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+        finder.castView(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
         target.mySimpleSearchView = (SimpleSearchView) view;
-        view = (View) finder.findRequiredView(source, 2131297142, "field 'll_show'");
-        finder.castView(view, 2131297142, "field 'll_show'");
+        view = (View) finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
+        finder.castView(view, R.id.ll_show, "field 'll_show'");
         target.ll_show = (LinearLayout) view;
         // No fragment field receives this view; it is bound only for its click, and the unbinder
         // keeps the only reference to it.
-        view = (View) finder.findRequiredView(source, 2131296716, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.backView, "method 'onViewClicked'");
         unbinder.backButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

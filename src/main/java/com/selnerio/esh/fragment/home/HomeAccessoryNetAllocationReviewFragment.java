@@ -84,7 +84,7 @@ public class HomeAccessoryNetAllocationReviewFragment extends BaseAnnotationFrag
 
     @Override
     protected int getLayoutId() {
-        return 2131427856;
+        return R.layout.fragment_home_accessory_net_allocation_review;
     }
 
 

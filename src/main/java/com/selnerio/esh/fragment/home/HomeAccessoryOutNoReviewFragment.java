@@ -75,7 +75,7 @@ public class HomeAccessoryOutNoReviewFragment extends BaseAnnotationFragment imp
 
     @Override
     protected int getLayoutId() {
-        return 2131427857;
+        return R.layout.fragment_home_review;
     }
 
 

@@ -148,7 +148,7 @@ public class HomeAccessoryOutReviewFragment extends BaseAnnotationFragment imple
 
     @Override
     protected int getLayoutId() {
-        return 2131427857;
+        return R.layout.fragment_home_review;
     }
 
     @Override
@@ -237,7 +237,7 @@ public class HomeAccessoryOutReviewFragment extends BaseAnnotationFragment imple
                         showEmptyView();
                         list_view.setPullLoadEnable(false);
                     } else {
-                        showToast(2131689618);
+                        showToast(R.string.no_more_data);
                         pageIndex--;
                         list_view.setPullLoadEnable(true);
                         hideEmptyView();
@@ -275,7 +275,7 @@ public class HomeAccessoryOutReviewFragment extends BaseAnnotationFragment imple
     private void search() {
         // A blank key sends no request and leaves the list and pageIndex unchanged.
         if (TextUtils.isEmpty(searchKey)) {
-            showToast(2131689732);
+            showToast(R.string.res_input_search_text_empty);
         } else {
             pageIndex = 1;
             resultList.clear();

@@ -147,7 +147,7 @@ public class HomeAccessorySellNoReviewFragment extends BaseAnnotationFragment im
 
     @Override
     protected int getLayoutId() {
-        return 2131427857;
+        return R.layout.fragment_home_review;
     }
 
     @Override
@@ -234,7 +234,7 @@ public class HomeAccessorySellNoReviewFragment extends BaseAnnotationFragment im
                         list_view.setPullLoadEnable(false);
                     } else {
                         pageIndex--;
-                        showToast(2131689618);
+                        showToast(R.string.no_more_data);
                         list_view.setPullLoadEnable(true);
                         hideEmptyView();
                     }
@@ -265,7 +265,7 @@ public class HomeAccessorySellNoReviewFragment extends BaseAnnotationFragment im
     private void search() {
         // A blank key sends no request and leaves the state unchanged.
         if (TextUtils.isEmpty(searchKey)) {
-            showToast(2131689732);
+            showToast(R.string.res_input_search_text_empty);
         } else {
             pageIndex = 1;
             resultList.clear();

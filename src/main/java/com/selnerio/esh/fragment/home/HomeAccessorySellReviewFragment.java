@@ -91,7 +91,7 @@ public class HomeAccessorySellReviewFragment extends BaseAnnotationFragment impl
 
     @Override
     protected int getLayoutId() {
-        return 2131427857;
+        return R.layout.fragment_home_review;
     }
 
     @Override
@@ -283,7 +283,7 @@ public class HomeAccessorySellReviewFragment extends BaseAnnotationFragment impl
                         showEmptyView();
                         list_view.setPullLoadEnable(false);
                     } else {
-                        showToast(2131689618);
+                        showToast(R.string.no_more_data);
                         pageIndex--;
                         list_view.setPullLoadEnable(true);
                         hideEmptyView();
@@ -331,7 +331,7 @@ public class HomeAccessorySellReviewFragment extends BaseAnnotationFragment impl
         // An empty term shows a toast and sends no request, leaving pageIndex and dataList
         // untouched.
         if (TextUtils.isEmpty(searchKey)) {
-            showToast(2131689732);
+            showToast(R.string.res_input_search_text_empty);
         } else {
             pageIndex = 1;
             dataList.clear();

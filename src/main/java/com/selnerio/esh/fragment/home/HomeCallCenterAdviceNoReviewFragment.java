@@ -89,7 +89,7 @@ public class HomeCallCenterAdviceNoReviewFragment extends BaseAnnotationFragment
 
     @Override
     protected int getLayoutId() {
-        return 2131427857;
+        return R.layout.fragment_home_review;
     }
 
     @Override
@@ -284,7 +284,7 @@ public class HomeCallCenterAdviceNoReviewFragment extends BaseAnnotationFragment
                         list_view.setPullLoadEnable(false);
                     } else {
                         pageIndex--;
-                        showToast(2131689618);
+                        showToast(R.string.no_more_data);
                         list_view.setPullLoadEnable(true);
                         hideEmptyView();
                     }
@@ -328,7 +328,7 @@ public class HomeCallCenterAdviceNoReviewFragment extends BaseAnnotationFragment
         // An empty term shows a toast and sends no request, leaving pageIndex and dataList
         // untouched.
         if (TextUtils.isEmpty(searchKey)) {
-            showToast(2131689732);
+            showToast(R.string.res_input_search_text_empty);
         } else {
             pageIndex = 1;
             dataList.clear();

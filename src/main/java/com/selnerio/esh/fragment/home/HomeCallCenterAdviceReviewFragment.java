@@ -305,7 +305,7 @@ public class HomeCallCenterAdviceReviewFragment extends BaseAnnotationFragment i
         // An empty keyword only shows a toast and sends no request. A non-empty one restarts from
         // page 1 with the list cleared at once.
         if (TextUtils.isEmpty(searchKey)) {
-            showToast(2131689732);
+            showToast(R.string.res_input_search_text_empty);
         } else {
             pageIndex = 1;
             resultList.clear();

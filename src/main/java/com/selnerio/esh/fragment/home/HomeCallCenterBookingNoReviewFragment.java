@@ -307,7 +307,7 @@ public class HomeCallCenterBookingNoReviewFragment extends BaseAnnotationFragmen
         // A blank keyword shows a toast and skips the request. Otherwise the list is cleared and
         // page 1 is fetched.
         if (TextUtils.isEmpty(searchKey)) {
-            showToast(2131689732);
+            showToast(R.string.res_input_search_text_empty);
         } else {
             pageIndex = 1;
             resultList.clear();

@@ -13,18 +13,19 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
+import com.selnerio.esh.R;
 
 public class HomeCustomerGetMoneyNoReviewFragment$$ViewBinder<T extends com.selnerio.esh.fragment.home.HomeCustomerGetMoneyNoReviewFragment> implements ViewBinder<T> {
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131296984, "field 'list_view'");
-    target.list_view = finder.castView(view, 2131296984, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+    target.list_view = finder.castView(view, R.id.listView, "field 'list_view'");
     // This view is both a field and a click target, so it is also stored in the unbinder for later
     // listener removal.
-    view = finder.findRequiredView(source, 2131297993, "field 'tv_goSearch' and method 'onViewClicked'");
-    target.tv_goSearch = finder.castView(view, 2131297993, "field 'tv_goSearch'");
+    view = finder.findRequiredView(source, R.id.tv_goSearch, "field 'tv_goSearch' and method 'onViewClicked'");
+    target.tv_goSearch = finder.castView(view, R.id.tv_goSearch, "field 'tv_goSearch'");
     unbinder.goSearchView = view;
     // ButterKnife's DebouncingOnClickListener ignores rapid repeat clicks, so a double tap starts
     // one search.
@@ -34,16 +35,16 @@ public class HomeCustomerGetMoneyNoReviewFragment$$ViewBinder<T extends com.seln
         target.onViewClicked(v);
       }
     });
-    view = finder.findRequiredView(source, 2131298254, "field 'tv_show'");
-    target.tv_show = finder.castView(view, 2131298254, "field 'tv_show'");
-    view = finder.findRequiredView(source, 2131297217, "field 'mySimpleSearchView'");
-    target.mySimpleSearchView = finder.castView(view, 2131297217, "field 'mySimpleSearchView'");
-    view = finder.findRequiredView(source, 2131297142, "field 'll_show'");
-    target.ll_show = finder.castView(view, 2131297142, "field 'll_show'");
-    view = finder.findRequiredView(source, 2131297006, "field 'll'");
-    target.ll = finder.castView(view, 2131297006, "field 'll'");
+    view = finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
+    target.tv_show = finder.castView(view, R.id.tv_show, "field 'tv_show'");
+    view = finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+    target.mySimpleSearchView = finder.castView(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+    view = finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
+    target.ll_show = finder.castView(view, R.id.ll_show, "field 'll_show'");
+    view = finder.findRequiredView(source, R.id.ll, "field 'll'");
+    target.ll = finder.castView(view, R.id.ll, "field 'll'");
     // Bound only for its click, with no fragment field, so the unbinder alone holds it.
-    view = finder.findRequiredView(source, 2131296716, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.backView, "method 'onViewClicked'");
     unbinder.clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -67,7 +67,7 @@ public class HomeCustomerGetMoneyNoReviewFragment extends BaseAnnotationFragment
 
     @Override
     protected int getLayoutId() {
-        return 2131427857;
+        return R.layout.fragment_home_review;
     }
 
     @Override
@@ -256,7 +256,7 @@ public class HomeCustomerGetMoneyNoReviewFragment extends BaseAnnotationFragment
                                 list_view.setPullLoadEnable(false);
                             } else {
                                 pageIndex--;
-                                showToast(2131689618);
+                                showToast(R.string.no_more_data);
                                 list_view.setPullLoadEnable(true);
                                 hideEmptyView();
                             }
@@ -272,7 +272,7 @@ public class HomeCustomerGetMoneyNoReviewFragment extends BaseAnnotationFragment
     private void searchData() {
         // An empty key only shows a toast: no request is sent and no state changes.
         if (TextUtils.isEmpty(searchKey)) {
-            showToast(2131689732);
+            showToast(R.string.res_input_search_text_empty);
         } else {
             pageIndex = 1;
             resultList.clear();

@@ -18,6 +18,7 @@ import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.searchview.SimpleSearchView;
 import com.selnerio.esh.view.xlistview.XListView;
+import com.selnerio.esh.R;
 
 public class HomeCustomerGetMoneyReviewFragment$$ViewBinder<T extends HomeCustomerGetMoneyReviewFragment> implements ViewBinder<T> {
   @Override
@@ -26,11 +27,11 @@ public class HomeCustomerGetMoneyReviewFragment$$ViewBinder<T extends HomeCustom
     // goes on.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131296984, "field 'list_view'");
-    finder.castView(view, 2131296984, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+    finder.castView(view, R.id.listView, "field 'list_view'");
     target.list_view = (XListView) view;
-    view = finder.findRequiredView(source, 2131297993, "field 'tv_goSearch' and method 'onViewClicked'");
-    finder.castView(view, 2131297993, "field 'tv_goSearch'");
+    view = finder.findRequiredView(source, R.id.tv_goSearch, "field 'tv_goSearch' and method 'onViewClicked'");
+    finder.castView(view, R.id.tv_goSearch, "field 'tv_goSearch'");
     target.tv_goSearch = (TextView) view;
     // Kept here so unbindFields can still reach the view to remove its click listener after the
     // fragment's field is nulled.
@@ -41,20 +42,20 @@ public class HomeCustomerGetMoneyReviewFragment$$ViewBinder<T extends HomeCustom
         target.onViewClicked(view);
       }
     });
-    view = finder.findRequiredView(source, 2131298254, "field 'tv_show'");
-    finder.castView(view, 2131298254, "field 'tv_show'");
+    view = finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
+    finder.castView(view, R.id.tv_show, "field 'tv_show'");
     target.tv_show = (TextView) view;
-    view = finder.findRequiredView(source, 2131297217, "field 'mySimpleSearchView'");
-    finder.castView(view, 2131297217, "field 'mySimpleSearchView'");
+    view = finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+    finder.castView(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
     target.mySimpleSearchView = (SimpleSearchView) view;
-    view = finder.findRequiredView(source, 2131297142, "field 'll_show'");
-    finder.castView(view, 2131297142, "field 'll_show'");
+    view = finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
+    finder.castView(view, R.id.ll_show, "field 'll_show'");
     target.ll_show = (LinearLayout) view;
-    view = finder.findRequiredView(source, 2131297006, "field 'll'");
-    finder.castView(view, 2131297006, "field 'll'");
+    view = finder.findRequiredView(source, R.id.ll, "field 'll'");
+    finder.castView(view, R.id.ll, "field 'll'");
     target.ll = (LinearLayout) view;
     // The back view is bound only for its click and has no matching field in the fragment.
-    view = finder.findRequiredView(source, 2131296716, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.backView, "method 'onViewClicked'");
     unbinder.backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -103,7 +103,7 @@ public class HomeCustomerPayMoneyNoReviewFragment extends BaseAnnotationFragment
 
     @Override
     protected int getLayoutId() {
-        return 2131427857;
+        return R.layout.fragment_home_review;
     }
 
     @Override
@@ -223,7 +223,7 @@ public class HomeCustomerPayMoneyNoReviewFragment extends BaseAnnotationFragment
         // An empty key only shows a toast and leaves the current list as it is; a non-empty key
         // resets paging, clears the rows and reloads.
         if (TextUtils.isEmpty(searchKey)) {
-            showToast(2131689732);
+            showToast(R.string.res_input_search_text_empty);
         } else {
             pageIndex = 1;
             settlements.clear();
@@ -271,7 +271,7 @@ public class HomeCustomerPayMoneyNoReviewFragment extends BaseAnnotationFragment
                         showEmptyView();
                         list_view.setPullLoadEnable(false);
                     } else {
-                        showToast(2131689618);
+                        showToast(R.string.no_more_data);
                         pageIndex--;
                         list_view.setPullLoadEnable(true);
                         hideEmptyView();

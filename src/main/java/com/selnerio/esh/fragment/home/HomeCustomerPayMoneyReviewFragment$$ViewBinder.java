@@ -17,6 +17,7 @@ import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.searchview.SimpleSearchView;
 import com.selnerio.esh.view.xlistview.XListView;
+import com.selnerio.esh.R;
 
 public class HomeCustomerPayMoneyReviewFragment$$ViewBinder<T extends HomeCustomerPayMoneyReviewFragment> implements ViewBinder<T> {
 
@@ -24,10 +25,10 @@ public class HomeCustomerPayMoneyReviewFragment$$ViewBinder<T extends HomeCustom
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131296984, "field \'list_view\'");
-    target.list_view = finder.castView(view, 2131296984, "field \'list_view\'");
-    view = finder.findRequiredView(source, 2131297993, "field \'tv_goSearch\' and method \'onViewClicked\'");
-    target.tv_goSearch = finder.castView(view, 2131297993, "field \'tv_goSearch\'");
+    view = finder.findRequiredView(source, R.id.listView, "field \'list_view\'");
+    target.list_view = finder.castView(view, R.id.listView, "field \'list_view\'");
+    view = finder.findRequiredView(source, R.id.tv_goSearch, "field \'tv_goSearch\' and method \'onViewClicked\'");
+    target.tv_goSearch = finder.castView(view, R.id.tv_goSearch, "field \'tv_goSearch\'");
     // The view is kept in the unbinder because clearFields must remove its listener after the
     // target's field is already null.
     unbinder.goSearchView = view;
@@ -39,17 +40,17 @@ public class HomeCustomerPayMoneyReviewFragment$$ViewBinder<T extends HomeCustom
           target.onViewClicked(clickedView);
       }
     });
-    view = finder.findRequiredView(source, 2131298254, "field \'tv_show\'");
-    target.tv_show = finder.castView(view, 2131298254, "field \'tv_show\'");
-    view = finder.findRequiredView(source, 2131297217, "field \'mySimpleSearchView\'");
-    target.mySimpleSearchView = finder.castView(view, 2131297217, "field \'mySimpleSearchView\'");
-    view = finder.findRequiredView(source, 2131297142, "field \'ll_show\'");
-    target.ll_show = finder.castView(view, 2131297142, "field \'ll_show\'");
-    view = finder.findRequiredView(source, 2131297006, "field \'ll\'");
-    target.ll = finder.castView(view, 2131297006, "field \'ll\'");
+    view = finder.findRequiredView(source, R.id.tv_show, "field \'tv_show\'");
+    target.tv_show = finder.castView(view, R.id.tv_show, "field \'tv_show\'");
+    view = finder.findRequiredView(source, R.id.mySimpleSearchView, "field \'mySimpleSearchView\'");
+    target.mySimpleSearchView = finder.castView(view, R.id.mySimpleSearchView, "field \'mySimpleSearchView\'");
+    view = finder.findRequiredView(source, R.id.ll_show, "field \'ll_show\'");
+    target.ll_show = finder.castView(view, R.id.ll_show, "field \'ll_show\'");
+    view = finder.findRequiredView(source, R.id.ll, "field \'ll\'");
+    target.ll = finder.castView(view, R.id.ll, "field \'ll\'");
     // The back view has no field on the fragment. Only the unbinder holds it, and its clicks reach
     // the R.id.back case of onViewClicked.
-    view = finder.findRequiredView(source, 2131296716, "method \'onViewClicked\'");
+    view = finder.findRequiredView(source, R.id.backView, "method \'onViewClicked\'");
     unbinder.backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -18,6 +18,7 @@ import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.searchview.SimpleSearchView;
 import com.selnerio.esh.view.xlistview.XListView;
+import com.selnerio.esh.R;
 
 public class HomeSaledExchangeNoReviewFragment$$ViewBinder<T extends HomeSaledExchangeNoReviewFragment> implements ViewBinder<T> {
   @Override
@@ -26,11 +27,11 @@ public class HomeSaledExchangeNoReviewFragment$$ViewBinder<T extends HomeSaledEx
     View view;
     // findRequiredView fails with the given description when the id is absent from the layout, and
     // castView checks the view's type before the field is assigned.
-    view = finder.findRequiredView(source, 2131296984, "field 'list_view'");
-    finder.castView(view, 2131296984, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+    finder.castView(view, R.id.listView, "field 'list_view'");
     target.list_view = (XListView) view;
-    view = finder.findRequiredView(source, 2131297993, "field 'tv_goSearch' and method 'onViewClicked'");
-    finder.castView(view, 2131297993, "field 'tv_goSearch'");
+    view = finder.findRequiredView(source, R.id.tv_goSearch, "field 'tv_goSearch' and method 'onViewClicked'");
+    finder.castView(view, R.id.tv_goSearch, "field 'tv_goSearch'");
     target.tv_goSearch = (TextView) view;
     unbinder.goSearchView = view;
     // The debounced listener passes the clicked view on, and onViewClicked switches on its id.
@@ -40,21 +41,21 @@ public class HomeSaledExchangeNoReviewFragment$$ViewBinder<T extends HomeSaledEx
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131298254, "field 'tv_show'");
-    finder.castView(view, 2131298254, "field 'tv_show'");
+    view = finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
+    finder.castView(view, R.id.tv_show, "field 'tv_show'");
     target.tv_show = (TextView) view;
-    view = finder.findRequiredView(source, 2131297217, "field 'mySimpleSearchView'");
-    finder.castView(view, 2131297217, "field 'mySimpleSearchView'");
+    view = finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+    finder.castView(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
     target.mySimpleSearchView = (SimpleSearchView) view;
-    view = finder.findRequiredView(source, 2131297142, "field 'll_show'");
-    finder.castView(view, 2131297142, "field 'll_show'");
+    view = finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
+    finder.castView(view, R.id.ll_show, "field 'll_show'");
     target.ll_show = (LinearLayout) view;
-    view = finder.findRequiredView(source, 2131297006, "field 'll'");
-    finder.castView(view, 2131297006, "field 'll'");
+    view = finder.findRequiredView(source, R.id.ll, "field 'll'");
+    finder.castView(view, R.id.ll, "field 'll'");
     target.ll = (LinearLayout) view;
     // The close view has no fragment field; the unbinder keeps it only so its listener can be
     // removed later.
-    view = finder.findRequiredView(source, 2131296716, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.backView, "method 'onViewClicked'");
     unbinder.closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -139,7 +139,7 @@ public class MyProductFragment extends BaseAnnotationFragment implements XListVi
 
     @Override
     protected int getLayoutId() {
-        return 2131427875;
+        return R.layout.fragment_my_product;
     }
 
     @Override
@@ -265,7 +265,7 @@ public class MyProductFragment extends BaseAnnotationFragment implements XListVi
                 // and load-more.
                 list_view.stopRefresh();
                 list_view.stopLoadMore();
-                list_view.setRefreshTime(getResources().getString(2131689587));
+                list_view.setRefreshTime(getResources().getString(R.string.just_now));
                 // Dismisses the dialog that onJustDoIt shows before the first load.
                 hideLoadingDialog();
             }
@@ -278,7 +278,7 @@ public class MyProductFragment extends BaseAnnotationFragment implements XListVi
     private void searchProducts() {
         // An empty key only shows a toast, and no request is made.
         if (TextUtils.isEmpty(searchKey)) {
-            showToast(2131689732);
+            showToast(R.string.res_input_search_text_empty);
         } else {
             // Hides the keyboard, then clears the rows so the search results replace them instead
             // of following them.

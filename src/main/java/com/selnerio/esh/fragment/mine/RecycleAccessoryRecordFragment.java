@@ -138,7 +138,7 @@ public class RecycleAccessoryRecordFragment extends BaseFragment implements XLis
                             // so the list stays and a toast appears. Any other non-zero code, or
                             // -1 outside load-more, hides the list and shows the empty image.
                             if (loadingMore && jsonObject.getInt("ResultCode") == -1) {//加载到最后一页
-                                Toast.makeText(getActivity(), 2131689741, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), R.string.res_not_more_data, Toast.LENGTH_SHORT).show();
                             } else {
                                 emptyImage.setVisibility(View.VISIBLE);
                                 listView.setVisibility(View.GONE);
@@ -155,7 +155,7 @@ public class RecycleAccessoryRecordFragment extends BaseFragment implements XLis
                     super.onFinished();
                     listView.stopRefresh();
                     listView.stopLoadMore();
-                    listView.setRefreshTime(getResources().getString(2131689587));
+                    listView.setRefreshTime(getResources().getString(R.string.just_now));
                     progressBar.setVisibility(View.GONE);
                     // Notifying here lets the adapter see the clear or append whichever branch
                     // onSuccess took.
@@ -166,7 +166,7 @@ public class RecycleAccessoryRecordFragment extends BaseFragment implements XLis
                 }
             });
         } else {
-            Toast.makeText(getActivity(), 2131689614, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), R.string.network_error, Toast.LENGTH_SHORT).show();
             listView.stopRefresh();
             listView.stopLoadMore();
             progressBar.setVisibility(View.GONE);
@@ -176,7 +176,7 @@ public class RecycleAccessoryRecordFragment extends BaseFragment implements XLis
 
     @NonNull
     private View createContentView(LayoutInflater inflater, ViewGroup container) {
-        View contentView = inflater.inflate(2131427889, container, false);
+        View contentView = inflater.inflate(R.layout.fragment_recycle_record, container, false);
         bindViews(contentView);
         return contentView;
     }

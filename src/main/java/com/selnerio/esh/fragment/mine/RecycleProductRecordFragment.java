@@ -142,7 +142,7 @@ public class RecycleProductRecordFragment extends BaseFragment implements XListV
                             // stay and a toast appears. Other failures hide the list behind the
                             // empty image.
                             if (loadingMore && jsonObject.getInt("ResultCode") == -1) {//加载到最后一页
-                                Toast.makeText(getActivity(), 2131689741, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), R.string.res_not_more_data, Toast.LENGTH_SHORT).show();
                             } else {
                                 emptyImage.setVisibility(View.VISIBLE);
                                 listView.setVisibility(View.GONE);
@@ -159,7 +159,7 @@ public class RecycleProductRecordFragment extends BaseFragment implements XListV
                     super.onFinished();
                     listView.stopRefresh();
                     listView.stopLoadMore();
-                    listView.setRefreshTime(getResources().getString(2131689587));
+                    listView.setRefreshTime(getResources().getString(R.string.just_now));
                     progressBar.setVisibility(View.GONE);
                     // The adapter is refreshed once here, covering both the clear and the append
                     // done in onSuccess.
@@ -169,7 +169,7 @@ public class RecycleProductRecordFragment extends BaseFragment implements XListV
                 }
             });
         } else {
-            Toast.makeText(getActivity(), 2131689614, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), R.string.network_error, Toast.LENGTH_SHORT).show();
             progressBar.setVisibility(View.GONE);
             emptyImage.setVisibility(View.VISIBLE);
         }
@@ -177,7 +177,7 @@ public class RecycleProductRecordFragment extends BaseFragment implements XListV
 
     @NonNull
     private View createContentView(LayoutInflater inflater, ViewGroup container) {
-        View contentView = inflater.inflate(2131427889, container, false);
+        View contentView = inflater.inflate(R.layout.fragment_recycle_record, container, false);
         bindViews(contentView);
         return contentView;
     }

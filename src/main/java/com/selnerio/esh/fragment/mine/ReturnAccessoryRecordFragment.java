@@ -120,7 +120,7 @@ public class ReturnAccessoryRecordFragment extends BaseFragment implements XList
                     // Both indicators are stopped whichever gesture started the request.
                     listView.stopRefresh();
                     listView.stopLoadMore();
-                    listView.setRefreshTime(getResources().getString(2131689587));
+                    listView.setRefreshTime(getResources().getString(R.string.just_now));
                     progressBar.setVisibility(View.GONE);
                     // Changes that onSuccess made to resultList reach the screen through this
                     // notify.

@@ -115,7 +115,7 @@ public class ReturnProductRecordFragment extends BaseFragment implements XListVi
                     // Stops both the pull-down and pull-up indicators, whichever one is running.
                     listView.stopRefresh();
                     listView.stopLoadMore();
-                    listView.setRefreshTime(getResources().getString(2131689587));
+                    listView.setRefreshTime(getResources().getString(R.string.just_now));
                     progressBar.setVisibility(View.GONE);
                     // resultList may have changed in onSuccess; this notify redraws the rows from
                     // it.

@@ -116,7 +116,7 @@ public class UsedAccessoryRecordFragment extends BaseFragment implements XListVi
                     // more alike.
                     listView.stopRefresh();
                     listView.stopLoadMore();
-                    listView.setRefreshTime(listView.getResources().getString(2131689587));
+                    listView.setRefreshTime(listView.getResources().getString(R.string.just_now));
                     progressBar.setVisibility(View.GONE);
                     // Redraws the rows after onSuccess may have changed resultList.
                     adapter.notifyDataSetChanged();

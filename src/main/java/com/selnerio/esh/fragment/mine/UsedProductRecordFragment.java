@@ -112,7 +112,7 @@ public class UsedProductRecordFragment extends BaseFragment implements XListView
                     // Stops both pull indicators whichever gesture started this request.
                     listView.stopRefresh();
                     listView.stopLoadMore();
-                    listView.setRefreshTime(listView.getResources().getString(2131689587));
+                    listView.setRefreshTime(listView.getResources().getString(R.string.just_now));
                     progressBar.setVisibility(View.GONE);
                     // Redraws the rows from resultList after onSuccess may have changed it.
                     adapter.notifyDataSetChanged();

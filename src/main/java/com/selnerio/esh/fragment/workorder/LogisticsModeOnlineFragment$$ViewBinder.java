@@ -15,6 +15,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
+import com.selnerio.esh.R;
 
 public class LogisticsModeOnlineFragment$$ViewBinder<T extends com.selnerio.esh.fragment.workorder.LogisticsModeOnlineFragment> implements ViewBinder<T> {
 
@@ -24,11 +25,11 @@ public class LogisticsModeOnlineFragment$$ViewBinder<T extends com.selnerio.esh.
 		View view;
 		// Each lookup passes the id together with a text that names the target field; the result
 		// is then cast to that field's type.
-		view = finder.findRequiredView(source, 2131297997, "field 'tvGoodsInfo'");
-		finder.castView(view,2131297997, "field 'tvGoodsInfo'");
+		view = finder.findRequiredView(source, R.id.tv_goods_info, "field 'tvGoodsInfo'");
+		finder.castView(view,R.id.tv_goods_info, "field 'tvGoodsInfo'");
 		target.tvGoodsInfo = (TextView) view;
-		view = finder.findRequiredView(source, 2131297472, "field 'rlGoodsInfo' and method 'onViewClicked'");
-		finder.castView(view,2131297472, "field 'rlGoodsInfo'");
+		view = finder.findRequiredView(source, R.id.rl_goods_info, "field 'rlGoodsInfo' and method 'onViewClicked'");
+		finder.castView(view,R.id.rl_goods_info, "field 'rlGoodsInfo'");
 		target.rlGoodsInfo = (RelativeLayout) view;
 // The row view is also kept in the unbinder, so its listener can still be removed after the
 // fragment field has been set to null.
@@ -40,11 +41,11 @@ unbinder.rlGoodsInfoView = view;
 				target.onViewClicked(v);
 			}
 		});
-		view = finder.findRequiredView(source, 2131297974, "field 'tvExpressCompany'");
-		finder.castView(view,2131297974, "field 'tvExpressCompany'");
+		view = finder.findRequiredView(source, R.id.tv_express_company, "field 'tvExpressCompany'");
+		finder.castView(view,R.id.tv_express_company, "field 'tvExpressCompany'");
 		target.tvExpressCompany = (TextView) view;
-		view = finder.findRequiredView(source, 2131297467, "field 'rlExpressCompany' and method 'onViewClicked'");
-		finder.castView(view,2131297467, "field 'rlExpressCompany'");
+		view = finder.findRequiredView(source, R.id.rl_express_company, "field 'rlExpressCompany' and method 'onViewClicked'");
+		finder.castView(view,R.id.rl_express_company, "field 'rlExpressCompany'");
 		target.rlExpressCompany = (RelativeLayout) view;
 unbinder.rlExpressCompanyView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,11 +54,11 @@ unbinder.rlExpressCompanyView = view;
 				target.onViewClicked(v);
 			}
 		});
-		view = finder.findRequiredView(source, 2131298007, "field 'tvHopeTime'");
-		finder.castView(view,2131298007, "field 'tvHopeTime'");
+		view = finder.findRequiredView(source, R.id.tv_hope_time, "field 'tvHopeTime'");
+		finder.castView(view,R.id.tv_hope_time, "field 'tvHopeTime'");
 		target.tvHopeTime = (TextView) view;
-		view = finder.findRequiredView(source, 2131297474, "field 'rlHopeTime' and method 'onViewClicked'");
-		finder.castView(view,2131297474, "field 'rlHopeTime'");
+		view = finder.findRequiredView(source, R.id.rl_hope_time, "field 'rlHopeTime' and method 'onViewClicked'");
+		finder.castView(view,R.id.rl_hope_time, "field 'rlHopeTime'");
 		target.rlHopeTime = (RelativeLayout) view;
 unbinder.rlHopeTimeView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,11 +67,11 @@ unbinder.rlHopeTimeView = view;
 				target.onViewClicked(v);
 			}
 		});
-		view = finder.findRequiredView(source, 2131298121, "field 'tvPayMode'");
-		finder.castView(view,2131298121, "field 'tvPayMode'");
+		view = finder.findRequiredView(source, R.id.tv_pay_mode, "field 'tvPayMode'");
+		finder.castView(view,R.id.tv_pay_mode, "field 'tvPayMode'");
 		target.tvPayMode = (TextView) view;
-		view = finder.findRequiredView(source, 2131297505, "field 'rlPayMode' and method 'onViewClicked'");
-		finder.castView(view,2131297505, "field 'rlPayMode'");
+		view = finder.findRequiredView(source, R.id.rl_pay_mode, "field 'rlPayMode' and method 'onViewClicked'");
+		finder.castView(view,R.id.rl_pay_mode, "field 'rlPayMode'");
 		target.rlPayMode = (RelativeLayout) view;
 unbinder.rlPayModeView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -79,11 +80,11 @@ unbinder.rlPayModeView = view;
 				target.onViewClicked(v);
 			}
 		});
-		view = finder.findRequiredView(source, 2131298051, "field 'tvMessage'");
-		finder.castView(view,2131298051, "field 'tvMessage'");
+		view = finder.findRequiredView(source, R.id.tv_message, "field 'tvMessage'");
+		finder.castView(view,R.id.tv_message, "field 'tvMessage'");
 		target.tvMessage = (TextView) view;
-		view = finder.findRequiredView(source, 2131297491, "field 'rlMessage' and method 'onViewClicked'");
-		finder.castView(view,2131297491, "field 'rlMessage'");
+		view = finder.findRequiredView(source, R.id.rl_message, "field 'rlMessage' and method 'onViewClicked'");
+		finder.castView(view,R.id.rl_message, "field 'rlMessage'");
 		target.rlMessage = (RelativeLayout) view;
 unbinder.rlMessageView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {

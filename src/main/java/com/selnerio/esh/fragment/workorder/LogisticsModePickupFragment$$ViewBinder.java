@@ -15,6 +15,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
+import com.selnerio.esh.R;
 
 public class LogisticsModePickupFragment$$ViewBinder<T extends LogisticsModePickupFragment> implements ViewBinder<T> {
   @Override
@@ -24,16 +25,16 @@ public class LogisticsModePickupFragment$$ViewBinder<T extends LogisticsModePick
     View view;
     // The description string names the field or method, so a failed lookup or cast can report
     // which binding went wrong.
-    view = finder.findRequiredView(source, 2131298319, "field 'tvTime'");
-    finder.castView(view, 2131298319, "field 'tvTime'");
+    view = finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
+    finder.castView(view, R.id.tv_time, "field 'tvTime'");
     target.tvTime = (TextView) view;
-    view = finder.findRequiredView(source, 2131296501, "field 'editName'");
-    finder.castView(view, 2131296501, "field 'editName'");
+    view = finder.findRequiredView(source, R.id.editName, "field 'editName'");
+    finder.castView(view, R.id.editName, "field 'editName'");
     target.editName = (EditText) view;
-    view = finder.findRequiredView(source, 2131296505, "field 'editPhone'");
-    finder.castView(view, 2131296505, "field 'editPhone'");
+    view = finder.findRequiredView(source, R.id.editPhone, "field 'editPhone'");
+    finder.castView(view, R.id.editPhone, "field 'editPhone'");
     target.editPhone = (EditText) view;
-    view = finder.findRequiredView(source, 2131297549, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_time, "method 'onViewClicked'");
     // Kept so clearFields can detach the listener later.
     unbinder.methodView = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap does not call

@@ -26,6 +26,7 @@ import com.selnerio.esh.utils.CommonUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.selnerio.esh.R;
 
 public class LogisticsModePickupFragment extends BaseAnnotationFragment {
 
@@ -56,12 +57,12 @@ public class LogisticsModePickupFragment extends BaseAnnotationFragment {
                         pickerView.dismiss();
                         tvTime.setText(time);
                     }
-                }).setLayoutRes(2131428238, new CustomListener() {
+                }).setLayoutRes(R.layout.pop_time_picker, new CustomListener() {
             @Override
             public void customLayout(View view) {
-                Button btnOk = (Button) view.findViewById(2131296352);
-                Button btnCancel = (Button) view.findViewById(2131296351);
-                TextView title = (TextView) view.findViewById(2131297776);
+                Button btnOk = (Button) view.findViewById(R.id.btnOk);
+                Button btnCancel = (Button) view.findViewById(R.id.btnCancel);
+                TextView title = (TextView) view.findViewById(R.id.tvTitle);
                 // The title reads "expected pickup time".
                 title.setText("预计取货时间");
                 btnOk.setOnClickListener(new View.OnClickListener() {
@@ -158,7 +159,7 @@ public class LogisticsModePickupFragment extends BaseAnnotationFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427866;
+        return R.layout.fragment_logistics_mode_pickup;
     }
 
     @Override

@@ -18,6 +18,7 @@ import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.common.ExpendListView;
 import com.selnerio.esh.view.form.ScrollEditText;
+import com.selnerio.esh.R;
 
 public class LookLogisticsSendFragment$$ViewBinder<T extends LookLogisticsSendFragment> implements ViewBinder<T> {
   @Override
@@ -28,58 +29,58 @@ public class LookLogisticsSendFragment$$ViewBinder<T extends LookLogisticsSendFr
     View view;
     // The description string passed with each id names the target field, so a missing view or a
     // wrong type can report which binding failed.
-    view = finder.findRequiredView(source, 2131298232, "field 'tv_sender_no_data'");
-    finder.castView(view, 2131298232, "field 'tv_sender_no_data'");
+    view = finder.findRequiredView(source, R.id.tv_sender_no_data, "field 'tv_sender_no_data'");
+    finder.castView(view, R.id.tv_sender_no_data, "field 'tv_sender_no_data'");
     target.tv_sender_no_data = (TextView) view;
-    view = finder.findRequiredView(source, 2131298230, "field 'tv_sendee_no_data'");
-    finder.castView(view, 2131298230, "field 'tv_sendee_no_data'");
+    view = finder.findRequiredView(source, R.id.tv_sendee_no_data, "field 'tv_sendee_no_data'");
+    finder.castView(view, R.id.tv_sendee_no_data, "field 'tv_sendee_no_data'");
     target.tv_sendee_no_data = (TextView) view;
     // The container that showDeliveryInfo appends delivery rows to.
-    view = finder.findRequiredView(source, 2131297081, "field 'll_logistics'");
-    finder.castView(view, 2131297081, "field 'll_logistics'");
+    view = finder.findRequiredView(source, R.id.ll_logistics, "field 'll_logistics'");
+    finder.castView(view, R.id.ll_logistics, "field 'll_logistics'");
     target.ll_logistics = (LinearLayout) view;
     // The remark box is bound as ScrollEditText, the type the fragment's initView then locks
     // against editing.
-    view = finder.findRequiredView(source, 2131296480, "field 'mEditText'");
-    finder.castView(view, 2131296480, "field 'mEditText'");
+    view = finder.findRequiredView(source, R.id.edit, "field 'mEditText'");
+    finder.castView(view, R.id.edit, "field 'mEditText'");
     target.mEditText = (ScrollEditText) view;
     // Both lists are bound as ExpendListView, and the fragment attaches its adapters to them in
     // initView.
-    view = finder.findRequiredView(source, 2131297181, "field 'mLvAccessory'");
-    finder.castView(view, 2131297181, "field 'mLvAccessory'");
+    view = finder.findRequiredView(source, R.id.lvAccessory, "field 'mLvAccessory'");
+    finder.castView(view, R.id.lvAccessory, "field 'mLvAccessory'");
     target.mLvAccessory = (ExpendListView) view;
-    view = finder.findRequiredView(source, 2131297189, "field 'mLvProduct'");
-    finder.castView(view, 2131297189, "field 'mLvProduct'");
+    view = finder.findRequiredView(source, R.id.lvProduct, "field 'mLvProduct'");
+    finder.castView(view, R.id.lvProduct, "field 'mLvProduct'");
     target.mLvProduct = (ExpendListView) view;
-    view = finder.findRequiredView(source, 2131298225, "field 'mTextSendName'");
-    finder.castView(view, 2131298225, "field 'mTextSendName'");
+    view = finder.findRequiredView(source, R.id.tv_send_name, "field 'mTextSendName'");
+    finder.castView(view, R.id.tv_send_name, "field 'mTextSendName'");
     target.mTextSendName = (TextView) view;
-    view = finder.findRequiredView(source, 2131298226, "field 'mTextSendPhone'");
-    finder.castView(view, 2131298226, "field 'mTextSendPhone'");
+    view = finder.findRequiredView(source, R.id.tv_send_phone, "field 'mTextSendPhone'");
+    finder.castView(view, R.id.tv_send_phone, "field 'mTextSendPhone'");
     target.mTextSendPhone = (TextView) view;
-    view = finder.findRequiredView(source, 2131298224, "field 'mTextSendLocation'");
-    finder.castView(view, 2131298224, "field 'mTextSendLocation'");
+    view = finder.findRequiredView(source, R.id.tv_send_location, "field 'mTextSendLocation'");
+    finder.castView(view, R.id.tv_send_location, "field 'mTextSendLocation'");
     target.mTextSendLocation = (TextView) view;
-    view = finder.findRequiredView(source, 2131298229, "field 'mTextSendeeName'");
-    finder.castView(view, 2131298229, "field 'mTextSendeeName'");
+    view = finder.findRequiredView(source, R.id.tv_sendee_name, "field 'mTextSendeeName'");
+    finder.castView(view, R.id.tv_sendee_name, "field 'mTextSendeeName'");
     target.mTextSendeeName = (TextView) view;
-    view = finder.findRequiredView(source, 2131298231, "field 'mTextSendeePhone'");
-    finder.castView(view, 2131298231, "field 'mTextSendeePhone'");
+    view = finder.findRequiredView(source, R.id.tv_sendee_phone, "field 'mTextSendeePhone'");
+    finder.castView(view, R.id.tv_sendee_phone, "field 'mTextSendeePhone'");
     target.mTextSendeePhone = (TextView) view;
-    view = finder.findRequiredView(source, 2131298228, "field 'mTextSendeeLocation'");
-    finder.castView(view, 2131298228, "field 'mTextSendeeLocation'");
+    view = finder.findRequiredView(source, R.id.tv_sendee_location, "field 'mTextSendeeLocation'");
+    finder.castView(view, R.id.tv_sendee_location, "field 'mTextSendeeLocation'");
     target.mTextSendeeLocation = (TextView) view;
     // Receives the delivery-type name that showDeliveryInfo always writes, whatever the delivery
     // type.
-    view = finder.findRequiredView(source, 2131298227, "field 'tv_send_type'");
-    finder.castView(view, 2131298227, "field 'tv_send_type'");
+    view = finder.findRequiredView(source, R.id.tv_send_type, "field 'tv_send_type'");
+    finder.castView(view, R.id.tv_send_type, "field 'tv_send_type'");
     target.tv_send_type = (TextView) view;
     // These two sections are shown or hidden by goods type in the fragment.
-    view = finder.findRequiredView(source, 2131297533, "field 'rl_send_accessory'");
-    finder.castView(view, 2131297533, "field 'rl_send_accessory'");
+    view = finder.findRequiredView(source, R.id.rl_send_accessory, "field 'rl_send_accessory'");
+    finder.castView(view, R.id.rl_send_accessory, "field 'rl_send_accessory'");
     target.rl_send_accessory = (RelativeLayout) view;
-    view = finder.findRequiredView(source, 2131297534, "field 'rl_send_product'");
-    finder.castView(view, 2131297534, "field 'rl_send_product'");
+    view = finder.findRequiredView(source, R.id.rl_send_product, "field 'rl_send_product'");
+    finder.castView(view, R.id.rl_send_product, "field 'rl_send_product'");
     target.rl_send_product = (RelativeLayout) view;
     return unbinder;
   }

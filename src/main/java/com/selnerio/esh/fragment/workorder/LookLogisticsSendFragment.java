@@ -32,6 +32,7 @@ import com.selnerio.esh.view.form.ScrollEditText;
 import com.selnerio.esh.view.popanddialog.common.LogisticsItemView;
 
 import java.util.ArrayList;
+import com.selnerio.esh.R;
 
 public class LookLogisticsSendFragment extends BaseAnnotationFragment {
 
@@ -274,7 +275,7 @@ public class LookLogisticsSendFragment extends BaseAnnotationFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427868;
+        return R.layout.fragment_look_logistics_send;
     }
 
     @Override

@@ -13,7 +13,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 /**
- * Binds tv, edit and btn. Clicks on btn and on view 2131297464 are routed to onViewClicked.
+ * Binds tv, edit and btn. Clicks on btn and on view R.id.rl_error_reason are routed to onViewClicked.
  */
 public class ReturnVisitErrFragment$$ViewBinder<T extends ReturnVisitErrFragment> implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
@@ -38,7 +38,7 @@ public class ReturnVisitErrFragment$$ViewBinder<T extends ReturnVisitErrFragment
         target.onViewClicked(view);
       }
     });
-    view = finder.findRequiredView(source, 2131297464, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_error_reason, "method 'onViewClicked'");
     // This view is kept only so that unbind can remove its listener.
     unbinder.cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

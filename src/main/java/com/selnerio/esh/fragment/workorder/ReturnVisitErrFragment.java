@@ -76,7 +76,7 @@ public class ReturnVisitErrFragment extends BaseAnnotationFragment {
         switch (view.getId()) {
             // This numeric id is also wired to this method in the view binder. A click on it opens
             // the reason dialog.
-            case 2131297464:
+            case R.id.rl_error_reason:
                 showSelectDialog(keyValues, "回访失败原因");
                 break;
             case R.id.btn:

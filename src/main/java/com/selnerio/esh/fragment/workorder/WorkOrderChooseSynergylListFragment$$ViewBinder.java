@@ -97,7 +97,7 @@ public class WorkOrderChooseSynergylListFragment$$ViewBinder<T extends WorkOrder
 
         // Reset and confirm are bound only for clicks and get no field, which matches the bare ids
         // handled in onViewClicked.
-        view = (View)finder.findRequiredView(source,2131296716, "method 'onViewClicked'");
+        view = (View)finder.findRequiredView(source,R.id.backView, "method 'onViewClicked'");
 
         unbinder.resetView = view;
 
@@ -109,7 +109,7 @@ public class WorkOrderChooseSynergylListFragment$$ViewBinder<T extends WorkOrder
         });
 
 
-        view = (View)finder.findRequiredView(source,2131296350, "method 'onViewClicked'");
+        view = (View)finder.findRequiredView(source,R.id.btn, "method 'onViewClicked'");
 
         unbinder.confirmView = view;
 

@@ -166,7 +166,7 @@ public class WorkOrderChooseSynergylListFragment extends BaseAnnotationFragment 
                     searchKey = query;
                     loadStaffList();
                 } else {
-                    showToast(2131689732);
+                    showToast(R.string.res_input_search_text_empty);
                 }
                 return false;
             }
@@ -280,7 +280,7 @@ public class WorkOrderChooseSynergylListFragment extends BaseAnnotationFragment 
 
     @Override
     protected int getLayoutId() {
-        return 2131427905;
+        return R.layout.fragment_work_order_choose_synergyl_list;
     }
 
     @Override
@@ -313,7 +313,7 @@ public class WorkOrderChooseSynergylListFragment extends BaseAnnotationFragment 
                     dismissStatePop();
                 }
                 break;
-            case 2131296716: // 重置筛选
+            case R.id.backView: // 重置筛选
                 // Reset clears only the filter JSON; searchKey and orderBy are kept. It reloads
                 // both the list and the filter options and hides the label row.
                 showLoadDialog();
@@ -323,7 +323,7 @@ public class WorkOrderChooseSynergylListFragment extends BaseAnnotationFragment 
                 filterPop.resetFilter(filterValue);
                 ll_show.setVisibility(View.GONE);
                 break;
-            case 2131296350: // 确认选择
+            case R.id.btn: // 确认选择
                 ArrayList<StaffInfo> list = new ArrayList<StaffInfo>();
                 for (StaffInfo s : staffList) {
                     if (s.isChecked()) {

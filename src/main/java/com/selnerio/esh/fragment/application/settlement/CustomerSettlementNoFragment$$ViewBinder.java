@@ -18,6 +18,7 @@ import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.searchview.SimpleSearchView;
 import com.selnerio.esh.view.xlistview.XListView;
+import com.selnerio.esh.R;
 
 public class CustomerSettlementNoFragment$$ViewBinder<T extends CustomerSettlementNoFragment> implements ViewBinder<T> {
   @Override
@@ -25,11 +26,11 @@ public class CustomerSettlementNoFragment$$ViewBinder<T extends CustomerSettleme
     // Created first so the clickable views can be recorded in it while binding proceeds.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, 2131296984, "field 'list_view'");
-    finder.castView(view, 2131296984, "field 'list_view'");
+    view = (View) finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+    finder.castView(view, R.id.listView, "field 'list_view'");
     target.list_view = (XListView) view;
-    view = (View) finder.findRequiredView(source, 2131297993, "field 'tv_goSearch' and method 'onViewClicked'");
-    finder.castView(view, 2131297993, "field 'tv_goSearch'");
+    view = (View) finder.findRequiredView(source, R.id.tv_goSearch, "field 'tv_goSearch' and method 'onViewClicked'");
+    finder.castView(view, R.id.tv_goSearch, "field 'tv_goSearch'");
     target.tv_goSearch = (TextView) view;
     unbinder.goSearchView = view;
     // This id matches the search case in onViewClicked.
@@ -39,21 +40,21 @@ public class CustomerSettlementNoFragment$$ViewBinder<T extends CustomerSettleme
         target.onViewClicked(clicked);
       }
     });
-    view = (View) finder.findRequiredView(source, 2131298254, "field 'tv_show'");
-    finder.castView(view, 2131298254, "field 'tv_show'");
+    view = (View) finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
+    finder.castView(view, R.id.tv_show, "field 'tv_show'");
     target.tv_show = (TextView) view;
-    view = (View) finder.findRequiredView(source, 2131297217, "field 'mySimpleSearchView'");
-    finder.castView(view, 2131297217, "field 'mySimpleSearchView'");
+    view = (View) finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+    finder.castView(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
     target.mySimpleSearchView = (SimpleSearchView) view;
-    view = (View) finder.findRequiredView(source, 2131297142, "field 'll_show'");
-    finder.castView(view, 2131297142, "field 'll_show'");
+    view = (View) finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
+    finder.castView(view, R.id.ll_show, "field 'll_show'");
     target.ll_show = (LinearLayout) view;
-    view = (View) finder.findRequiredView(source, 2131297006, "field 'll'");
-    finder.castView(view, 2131297006, "field 'll'");
+    view = (View) finder.findRequiredView(source, R.id.ll, "field 'll'");
+    finder.castView(view, R.id.ll, "field 'll'");
     target.ll = (LinearLayout) view;
     // Bound only for its click and stored in no fragment field; its id is the second case in
     // onViewClicked.
-    view = (View) finder.findRequiredView(source, 2131296716, "method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.backView, "method 'onViewClicked'");
     unbinder.clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -41,6 +41,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.selnerio.esh.R;
 
 /**
  * 客户结算-未结算
@@ -79,7 +80,7 @@ public class CustomerSettlementNoFragment extends BaseAnnotationFragment impleme
 
     @Override
     protected int getLayoutId() {
-        return 2131427857;
+        return R.layout.fragment_home_review;
     }
 
     @Override
@@ -184,11 +185,11 @@ public class CustomerSettlementNoFragment extends BaseAnnotationFragment impleme
      */
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131297993://搜索
+            case R.id.tv_goSearch://搜索
                 searchKey = mySimpleSearchView.getQueryText();
                 search();
                 break;
-            case 2131296716:
+            case R.id.backView:
                 ((CustomerSettlementActivity) mContext).reset();
                 ll_show.setVisibility(View.GONE);
                 break;
@@ -226,7 +227,7 @@ public class CustomerSettlementNoFragment extends BaseAnnotationFragment impleme
         // An empty key only shows a toast and sends no request; otherwise the list is cleared and
         // page 1 of the filtered results is fetched.
         if (TextUtils.isEmpty(searchKey)) {
-            showToast(2131689732);
+            showToast(R.string.res_input_search_text_empty);
         } else {
             pageIndex = 1;
             resultList.clear();
@@ -299,7 +300,7 @@ public class CustomerSettlementNoFragment extends BaseAnnotationFragment impleme
                         showEmptyView();
                         list_view.setPullLoadEnable(false);
                     } else {
-                        showToast(2131689618);
+                        showToast(R.string.no_more_data);
                         pageIndex--;
                         list_view.setPullLoadEnable(true);
                         hideEmptyView();

@@ -19,89 +19,90 @@ import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.common.ExpendListView;
 import com.selnerio.esh.view.form.ScrollEditText;
+import com.selnerio.esh.R;
 
 public class AccessorySellAllocationLookSendFragment$$ViewBinder<T extends AccessorySellAllocationLookSendFragment> implements ViewBinder<T> {
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         // The unbinder is created first and returned only after all fields are set.
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        View view = (View)finder.findRequiredView(source, 2131298232,
+        View view = (View)finder.findRequiredView(source, R.id.tv_sender_no_data,
                 "field 'tv_sender_no_data'");
         // The value returned here is discarded; the assignment below does the cast that actually
         // sets the field.
         finder.castView(view,
-                2131298232, "field 'tv_sender_no_data'");
+                R.id.tv_sender_no_data, "field 'tv_sender_no_data'");
         // Direct field assignment works only because the binder sits in the same package as the
         // fragment and the fields are not private.
         target.tv_sender_no_data = ((TextView)view);
-        view = (View)finder.findRequiredView(source, 2131298230,
+        view = (View)finder.findRequiredView(source, R.id.tv_sendee_no_data,
                 "field 'tv_sendee_no_data'");
         finder.castView(view,
-                2131298230, "field 'tv_sendee_no_data'");
+                R.id.tv_sendee_no_data, "field 'tv_sendee_no_data'");
         target.tv_sendee_no_data = ((TextView)view);
-        view = (View)finder.findRequiredView(source, 2131297081,
+        view = (View)finder.findRequiredView(source, R.id.ll_logistics,
                 "field 'll_logistics'");
         finder.castView(view,
-                2131297081, "field 'll_logistics'");
+                R.id.ll_logistics, "field 'll_logistics'");
         target.ll_logistics = ((LinearLayout)view);
-        view = (View)finder.findRequiredView(source, 2131296480,
+        view = (View)finder.findRequiredView(source, R.id.edit,
                 "field 'mEditText'");
         finder.castView(view,
-                2131296480, "field 'mEditText'");
+                R.id.edit, "field 'mEditText'");
         target.mEditText = ((ScrollEditText)view);
-        view = (View)finder.findRequiredView(source, 2131297181,
+        view = (View)finder.findRequiredView(source, R.id.lvAccessory,
                 "field 'mLvAccessory'");
-        finder.castView(view, 2131297181,
+        finder.castView(view, R.id.lvAccessory,
                 "field 'mLvAccessory'");
         target.mLvAccessory = ((ExpendListView)view);
-        view = (View)finder.findRequiredView(source, 2131297189,
+        view = (View)finder.findRequiredView(source, R.id.lvProduct,
                 "field 'mLvProduct'");
-        finder.castView(view, 2131297189,
+        finder.castView(view, R.id.lvProduct,
                 "field 'mLvProduct'");
         target.mLvProduct = ((ExpendListView)view);
-        view = (View)finder.findRequiredView(source, 2131298225,
+        view = (View)finder.findRequiredView(source, R.id.tv_send_name,
                 "field 'mTextSendName'");
-        finder.castView(view, 2131298225,
+        finder.castView(view, R.id.tv_send_name,
                 "field 'mTextSendName'");
         target.mTextSendName = ((TextView)view);
-        view = (View)finder.findRequiredView(source, 2131298226,
+        view = (View)finder.findRequiredView(source, R.id.tv_send_phone,
                 "field 'mTextSendPhone'");
-        finder.castView(view, 2131298226,
+        finder.castView(view, R.id.tv_send_phone,
                 "field 'mTextSendPhone'");
         target.mTextSendPhone = ((TextView)view);
-        view = (View)finder.findRequiredView(source, 2131298224,
+        view = (View)finder.findRequiredView(source, R.id.tv_send_location,
                 "field 'mTextSendLocation'");
-        finder.castView(view, 2131298224,
+        finder.castView(view, R.id.tv_send_location,
                 "field 'mTextSendLocation'");
         target.mTextSendLocation = ((TextView)view);
-        view = (View)finder.findRequiredView(source, 2131298229,
+        view = (View)finder.findRequiredView(source, R.id.tv_sendee_name,
                 "field 'mTextSendeeName'");
-        finder.castView(view, 2131298229,
+        finder.castView(view, R.id.tv_sendee_name,
                 "field 'mTextSendeeName'");
         target.mTextSendeeName = ((TextView)view);
-        view = (View)finder.findRequiredView(source, 2131298231,
+        view = (View)finder.findRequiredView(source, R.id.tv_sendee_phone,
                 "field 'mTextSendeePhone'");
-        finder.castView(view, 2131298231,
+        finder.castView(view, R.id.tv_sendee_phone,
                 "field 'mTextSendeePhone'");
         target.mTextSendeePhone = ((TextView)view);
-        view = (View)finder.findRequiredView(source, 2131298228,
+        view = (View)finder.findRequiredView(source, R.id.tv_sendee_location,
                 "field 'mTextSendeeLocation'");
-        finder.castView(view, 2131298228,
+        finder.castView(view, R.id.tv_sendee_location,
                 "field 'mTextSendeeLocation'");
         target.mTextSendeeLocation = ((TextView)view);
-        view = (View)finder.findRequiredView(source, 2131298227,
+        view = (View)finder.findRequiredView(source, R.id.tv_send_type,
                 "field 'tv_send_type'");
-        finder.castView(view, 2131298227,
+        finder.castView(view, R.id.tv_send_type,
                 "field 'tv_send_type'");
         target.tv_send_type = ((TextView)view);
-        view = (View)finder.findRequiredView(source, 2131297533,
+        view = (View)finder.findRequiredView(source, R.id.rl_send_accessory,
                 "field 'rl_send_accessory'");
         finder.castView(view,
-                2131297533, "field 'rl_send_accessory'");
+                R.id.rl_send_accessory, "field 'rl_send_accessory'");
         target.rl_send_accessory = ((RelativeLayout)view);
-        view = (View)finder.findRequiredView(source, 2131297534,
+        view = (View)finder.findRequiredView(source, R.id.rl_send_product,
                 "field 'rl_send_product'");
-        finder.castView(view, 2131297534,
+        finder.castView(view, R.id.rl_send_product,
                 "field 'rl_send_product'");
         // All fifteen fields are now set. clearFields must list the same fields so that unbinding
         // releases each one.

@@ -33,6 +33,7 @@ import com.selnerio.esh.view.form.ScrollEditText;
 import com.selnerio.esh.view.popanddialog.common.LogisticsItemView;
 
 import java.util.ArrayList;
+import com.selnerio.esh.R;
 
 public class AccessorySellAllocationLookSendFragment extends BaseAnnotationFragment {
 
@@ -249,7 +250,7 @@ public class AccessorySellAllocationLookSendFragment extends BaseAnnotationFragm
 
     @Override
     protected int getLayoutId() {
-        return 2131427868;
+        return R.layout.fragment_look_logistics_send;
     }
 
     @Override

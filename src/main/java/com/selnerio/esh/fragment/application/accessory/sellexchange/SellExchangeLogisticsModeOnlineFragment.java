@@ -325,8 +325,8 @@ public class SellExchangeLogisticsModeOnlineFragment extends BaseAnnotationFragm
         pvOptions.setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                Button tvSubmit = (Button) v.findViewById(2131296352);
-                Button ivCancel = (Button) v.findViewById(2131296351);
+                Button tvSubmit = (Button) v.findViewById(R.id.btnOk);
+                Button ivCancel = (Button) v.findViewById(R.id.btnCancel);
                 tvSubmit.setOnClickListener(new View.OnClickListener() {
 
                     @Override

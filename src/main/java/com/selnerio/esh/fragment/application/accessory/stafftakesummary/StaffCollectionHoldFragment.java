@@ -35,7 +35,7 @@ public class StaffCollectionHoldFragment extends BaseAnnotationFragment implemen
      * Assigned by the matching view binder and set back to null when that binder is unbound; every
      * method here assumes it is non-null.
      */
-    @BindView(2131296984)
+    @BindView(R.id.listView)
     XListView list_view;
     private StaffCollectionHoldAdapter adapter;
     /**

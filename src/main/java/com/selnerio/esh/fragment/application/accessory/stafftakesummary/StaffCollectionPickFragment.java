@@ -35,7 +35,7 @@ public class StaffCollectionPickFragment extends BaseAnnotationFragment implemen
      * Set by the matching view binder and nulled when that binder is unbound; all methods below
      * assume it is non-null.
      */
-    @BindView(2131296984)
+    @BindView(R.id.listView)
     XListView list_view;
     private StaffICollectionPickAdapter adapter;
     /**

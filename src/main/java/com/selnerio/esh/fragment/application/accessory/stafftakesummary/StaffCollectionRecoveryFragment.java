@@ -35,7 +35,7 @@ public class StaffCollectionRecoveryFragment extends BaseAnnotationFragment impl
      * Filled in by the matching view binder and cleared when it is unbound; code here expects it
      * to be non-null.
      */
-    @BindView(2131296984)
+    @BindView(R.id.listView)
     XListView list_view;
     private StaffICollectionRecoveryAdapter adapter;
     /**

@@ -23,6 +23,7 @@ import com.selnerio.esh.view.xlistview.XListView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.selnerio.esh.R;
 
 public class StaffCollectionReturnFragment extends BaseAnnotationFragment implements XListView.IXListViewListener {
     /**
@@ -54,7 +55,7 @@ public class StaffCollectionReturnFragment extends BaseAnnotationFragment implem
 
     @Override
     protected int getLayoutId() {
-        return 2131428302;
+        return R.layout.staff_collection_fragment;
     }
 
     @Override
@@ -177,7 +178,7 @@ public class StaffCollectionReturnFragment extends BaseAnnotationFragment implem
                 // A result code of -1 on any page after the first shows a toast from a string
                 // resource; the rows still go to the adapter afterwards.
                 if (pageIndex != 1 && bean.getResultCode() == -1)
-                    showToast(2131689618);
+                    showToast(R.string.no_more_data);
 
                 // The same list instance is handed over on every response, with all pages so far.
                 adapter.setData(dataList);

@@ -12,6 +12,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.xlistview.XListView;
+import com.selnerio.esh.R;
 
 public class StaffCollectionUseFragment$$ViewBinder<T extends StaffCollectionUseFragment>
   implements ViewBinder<T>
@@ -20,8 +21,8 @@ public class StaffCollectionUseFragment$$ViewBinder<T extends StaffCollectionUse
   public Unbinder bind(Finder finder, T target, Object source)
   {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    View view = (View)finder.findRequiredView(source, 2131296984, "field 'list_view'");
-    finder.castView(view, 2131296984, "field 'list_view'");
+    View view = (View)finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+    finder.castView(view, R.id.listView, "field 'list_view'");
     // The field is set only after the lookup and cast have completed.
     target.list_view = ((XListView)view);
     return unbinder;

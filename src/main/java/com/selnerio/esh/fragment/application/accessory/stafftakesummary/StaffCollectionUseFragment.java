@@ -22,6 +22,7 @@ import com.selnerio.esh.view.xlistview.XListView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.selnerio.esh.R;
 
 public class StaffCollectionUseFragment extends BaseAnnotationFragment implements XListView.IXListViewListener {
     /**
@@ -54,7 +55,7 @@ public class StaffCollectionUseFragment extends BaseAnnotationFragment implement
 
     @Override
     protected int getLayoutId() {
-        return 2131428302;
+        return R.layout.staff_collection_fragment;
     }
 
     @Override
@@ -171,7 +172,7 @@ public class StaffCollectionUseFragment extends BaseAnnotationFragment implement
                 // When a page after the first returns result code -1, a toast from a string
                 // resource is shown; the adapter update still follows.
                 if (pageIndex != 1 && bean.getResultCode() == -1)
-                    showToast(2131689618);
+                    showToast(R.string.no_more_data);
 
                 // The adapter is given the same list instance, now holding all pages loaded so
                 // far.

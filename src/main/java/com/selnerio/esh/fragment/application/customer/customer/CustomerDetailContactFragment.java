@@ -176,7 +176,7 @@ public class CustomerDetailContactFragment extends BaseFragment implements XList
 								// only shows a toast; on a first load the list is swapped for the
 								// empty image.
 								if (loadingMore) {
-									Toast.makeText(getActivity(), 2131689741, Toast.LENGTH_SHORT)
+									Toast.makeText(getActivity(), R.string.res_not_more_data, Toast.LENGTH_SHORT)
 											.show();
 								} else {
 									emptyImage.setVisibility(View.VISIBLE);

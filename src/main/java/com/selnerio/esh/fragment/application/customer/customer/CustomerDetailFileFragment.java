@@ -235,14 +235,14 @@ public class CustomerDetailFileFragment extends BaseAnnotationFragment implement
         // files[position].
         View dialogRename = LayoutInflater.from(mContext).inflate(R.layout.dialog_rename, null);
         final EditText et_name = (EditText) dialogRename.findViewById(R.id.et_name);
-        dialogRename.findViewById(2131297844).setOnClickListener(new
+        dialogRename.findViewById(R.id.tv_cancel).setOnClickListener(new
                                                                              View.OnClickListener() {
                                                                                  @Override
                                                                                  public void onClick(View v) {
                                                                                      dialog.dismiss();
                                                                                  }
                                                                              });
-        dialogRename.findViewById(2131298301).setOnClickListener(new View.OnClickListener() {
+        dialogRename.findViewById(R.id.tv_sure_rename).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // An empty field keeps the dialog open and shows a prompt toast; whitespace-only
@@ -314,14 +314,14 @@ public class CustomerDetailFileFragment extends BaseAnnotationFragment implement
         // Uses the same pattern as the rename dialog but has no input field: one view only
         // dismisses, and the other dismisses and deletes files[position] at once.
         View dialogDelete = LayoutInflater.from(mContext).inflate(R.layout.dialog_delete, null);
-        dialogDelete.findViewById(2131297848).setOnClickListener(new
+        dialogDelete.findViewById(R.id.tv_cancel_delete).setOnClickListener(new
                                                                              View.OnClickListener() {
                                                                                  @Override
                                                                                  public void onClick(View v) {
                                                                                      dialog.dismiss();
                                                                                  }
                                                                              });
-        dialogDelete.findViewById(2131298300).setOnClickListener(new
+        dialogDelete.findViewById(R.id.tv_sure).setOnClickListener(new
                                                                               View.OnClickListener() {
                                                                                   @Override
                                                                                   public void onClick(View v) {

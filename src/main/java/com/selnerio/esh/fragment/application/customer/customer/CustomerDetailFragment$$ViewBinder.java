@@ -13,6 +13,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.xlistview.XListView;
+import com.selnerio.esh.R;
 
 public class CustomerDetailFragment$$ViewBinder<T extends CustomerDetailFragment>
   implements ViewBinder<T>
@@ -21,8 +22,8 @@ public class CustomerDetailFragment$$ViewBinder<T extends CustomerDetailFragment
   public Unbinder bind(Finder finder, T target, Object source)
   {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    View view = (View)finder.findRequiredView(source, 2131296949, "field 'mListCustomerAttribute'");
-    finder.castView(view, 2131296949, "field 'mListCustomerAttribute'");
+    View view = (View)finder.findRequiredView(source, R.id.list_customer_attribute, "field 'mListCustomerAttribute'");
+    finder.castView(view, R.id.list_customer_attribute, "field 'mListCustomerAttribute'");
     // The cast throws ClassCastException if the view under that id is not an XListView.
     target.mListCustomerAttribute = ((XListView)view);
     return unbinder;

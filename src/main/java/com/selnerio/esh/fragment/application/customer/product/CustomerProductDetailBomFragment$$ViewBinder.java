@@ -13,17 +13,18 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.xlistview.XListView;
+import com.selnerio.esh.R;
 
 public class CustomerProductDetailBomFragment$$ViewBinder<T extends CustomerProductDetailBomFragment> implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     // The unbinder is created first and holds the same target whose fields are assigned below.
     InnerUnbinder<T> unbinder = createUnbinder(target);
 
-    View listView = (View) finder.findRequiredView(source, 2131296984, "field 'mXListView'");
-    finder.castView(listView, 2131296984, "field 'mXListView'");
+    View listView = (View) finder.findRequiredView(source, R.id.listView, "field 'mXListView'");
+    finder.castView(listView, R.id.listView, "field 'mXListView'");
     target.mXListView = (XListView) listView;
-    View noPermissionView = (View) finder.findRequiredView(source, 2131297092, "field 'll_no_per'");
-    finder.castView(noPermissionView, 2131297092, "field 'll_no_per'");
+    View noPermissionView = (View) finder.findRequiredView(source, R.id.ll_no_per, "field 'll_no_per'");
+    finder.castView(noPermissionView, R.id.ll_no_per, "field 'll_no_per'");
     target.ll_no_per = (LinearLayout) noPermissionView;
 
     return unbinder;

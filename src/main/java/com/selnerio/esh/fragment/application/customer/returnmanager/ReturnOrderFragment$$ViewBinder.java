@@ -13,6 +13,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.xlistview.XListView;
+import com.selnerio.esh.R;
 
 public class ReturnOrderFragment$$ViewBinder<T extends ReturnOrderFragment> implements ViewBinder<T> {
     @Override
@@ -21,11 +22,11 @@ public class ReturnOrderFragment$$ViewBinder<T extends ReturnOrderFragment> impl
         View view;
         // One local view variable is reused for both lookups. Each result is cast to its field's
         // type right away, and a wrong type throws ClassCastException.
-        view = (View) finder.findRequiredView(source, 2131296984, "field \'mXListView\'");
-        finder.castView(view, 2131296984, "field \'mXListView\'");
+        view = (View) finder.findRequiredView(source, R.id.listView, "field \'mXListView\'");
+        finder.castView(view, R.id.listView, "field \'mXListView\'");
         target.mXListView = (XListView) view;
-        view = (View) finder.findRequiredView(source, 2131297092, "field \'ll_no_per\'");
-        finder.castView(view, 2131297092, "field \'ll_no_per\'");
+        view = (View) finder.findRequiredView(source, R.id.ll_no_per, "field \'ll_no_per\'");
+        finder.castView(view, R.id.ll_no_per, "field \'ll_no_per\'");
         target.ll_no_per = (LinearLayout) view;
         return unbinder;
     }

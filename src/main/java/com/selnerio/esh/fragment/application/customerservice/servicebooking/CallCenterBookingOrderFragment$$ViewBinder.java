@@ -14,18 +14,19 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selnerio.esh.view.xlistview.XListView;
+import com.selnerio.esh.R;
 
 public class CallCenterBookingOrderFragment$$ViewBinder<T extends CallCenterBookingOrderFragment> implements ViewBinder<T> {
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        View view = (View) finder.findRequiredView(source, 2131296984, "field 'mXListView'");
-        finder.castView(view, 2131296984, "field 'mXListView'");
+        View view = (View) finder.findRequiredView(source, R.id.listView, "field 'mXListView'");
+        finder.castView(view, R.id.listView, "field 'mXListView'");
         target.mXListView = (XListView) view;
         // The same view variable is reused for the second lookup, this time for the empty-state
         // layout.
-        view = (View) finder.findRequiredView(source, 2131297092, "field 'll_no_per'");
-        finder.castView(view, 2131297092, "field 'll_no_per'");
+        view = (View) finder.findRequiredView(source, R.id.ll_no_per, "field 'll_no_per'");
+        finder.castView(view, R.id.ll_no_per, "field 'll_no_per'");
         target.ll_no_per = (LinearLayout) view;
         return unbinder;
     }

@@ -294,9 +294,9 @@ public class CallCenterSaledLogisticsModeOnlineFragment extends BaseAnnotationFr
     }
 
     private void showSelectPictureDialog() {
-        View view = LayoutInflater.from(mContext).inflate(2131428259, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.popup_image_source, null);
         // 拍照
-        view.findViewById(2131297111).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.ll_photo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Both options dismiss the chooser first; the camera is then refused while an
@@ -310,7 +310,7 @@ public class CallCenterSaledLogisticsModeOnlineFragment extends BaseAnnotationFr
             }
         });
         // 相册
-        view.findViewById(2131297112).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.ll_picture).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismissDialog();

@@ -20,6 +20,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.selnerio.esh.view.common.MyGridView;
+import com.selnerio.esh.R;
 
 public class DataReportSettlementCustomerFragment$$ViewBinder<T extends com.selnerio.esh.fragment.application.datareport.settlementreport.DataReportSettlementCustomerFragment>
   implements ViewBinder<T>
@@ -31,38 +32,38 @@ public class DataReportSettlementCustomerFragment$$ViewBinder<T extends com.seln
     InnerUnbinder unbinder = createUnbinder(target);
     // Each field gets two finder calls with the same id and description, then a cast, so a view of
     // the wrong type fails with ClassCastException here.
-    Object view = finder.findRequiredView(source, 2131296918, "field 'line_chart'");
-    finder.castView((View)view, 2131296918, "field 'line_chart'");
+    Object view = finder.findRequiredView(source, R.id.line_chart, "field 'line_chart'");
+    finder.castView((View)view, R.id.line_chart, "field 'line_chart'");
     target.line_chart = ((LineChart)view);
-    view = finder.findRequiredView(source, 2131297252, "field 'pie_chart'");
-    finder.castView((View)view, 2131297252, "field 'pie_chart'");
+    view = finder.findRequiredView(source, R.id.pie_chart, "field 'pie_chart'");
+    finder.castView((View)view, R.id.pie_chart, "field 'pie_chart'");
     target.pie_chart = ((PieChart)view);
-    view = finder.findRequiredView(source, 2131296338, "field 'bar_chart'");
-    finder.castView((View)view, 2131296338, "field 'bar_chart'");
+    view = finder.findRequiredView(source, R.id.bar_chart, "field 'bar_chart'");
+    finder.castView((View)view, R.id.bar_chart, "field 'bar_chart'");
     target.bar_chart = ((BarChart)view);
-    view = finder.findRequiredView(source, 2131297080, "field 'll_line_no_data'");
-    finder.castView((View)view, 2131297080, "field 'll_line_no_data'");
+    view = finder.findRequiredView(source, R.id.ll_line_no_data, "field 'll_line_no_data'");
+    finder.castView((View)view, R.id.ll_line_no_data, "field 'll_line_no_data'");
     target.ll_line_no_data = ((LinearLayout)view);
-    view = finder.findRequiredView(source, 2131297023, "field 'll_bar_no_data'");
-    finder.castView((View)view, 2131297023, "field 'll_bar_no_data'");
+    view = finder.findRequiredView(source, R.id.ll_bar_no_data, "field 'll_bar_no_data'");
+    finder.castView((View)view, R.id.ll_bar_no_data, "field 'll_bar_no_data'");
     target.ll_bar_no_data = ((LinearLayout)view);
-    view = finder.findRequiredView(source, 2131297337, "field 'radio_group2'");
-    finder.castView((View)view, 2131297337, "field 'radio_group2'");
+    view = finder.findRequiredView(source, R.id.radio_group2, "field 'radio_group2'");
+    finder.castView((View)view, R.id.radio_group2, "field 'radio_group2'");
     target.radio_group2 = ((RadioGroup)view);
-    view = finder.findRequiredView(source, 2131297356, "field 'rb12'");
-    finder.castView((View)view, 2131297356, "field 'rb12'");
+    view = finder.findRequiredView(source, R.id.rb12, "field 'rb12'");
+    finder.castView((View)view, R.id.rb12, "field 'rb12'");
     target.rb12 = ((RadioButton)view);
-    view = finder.findRequiredView(source, 2131297358, "field 'rb22'");
-    finder.castView((View)view, 2131297358, "field 'rb22'");
+    view = finder.findRequiredView(source, R.id.rb22, "field 'rb22'");
+    finder.castView((View)view, R.id.rb22, "field 'rb22'");
     target.rb22 = ((RadioButton)view);
-    view = finder.findRequiredView(source, 2131297360, "field 'rb32'");
-    finder.castView((View)view, 2131297360, "field 'rb32'");
+    view = finder.findRequiredView(source, R.id.rb32, "field 'rb32'");
+    finder.castView((View)view, R.id.rb32, "field 'rb32'");
     target.rb32 = ((RadioButton)view);
-    view = finder.findRequiredView(source, 2131297362, "field 'rb42'");
-    finder.castView((View)view, 2131297362, "field 'rb42'");
+    view = finder.findRequiredView(source, R.id.rb42, "field 'rb42'");
+    finder.castView((View)view, R.id.rb42, "field 'rb42'");
     target.rb42 = ((RadioButton)view);
-    view = finder.findRequiredView(source, 2131296634, "field 'grid_view'");
-    finder.castView((View)view, 2131296634, "field 'grid_view'");
+    view = finder.findRequiredView(source, R.id.grid_view, "field 'grid_view'");
+    finder.castView((View)view, R.id.grid_view, "field 'grid_view'");
     target.grid_view = ((MyGridView)view);
     return unbinder;
   }

@@ -100,7 +100,7 @@ public class DataReportSettlementCustomerFragment extends BaseAnnotationFragment
 
     @Override
     protected int getLayoutId() {
-        return 2131427845;
+        return R.layout.fragment_data_report_settlement_customer;
     }
 
     @Override
@@ -551,7 +551,7 @@ public class DataReportSettlementCustomerFragment extends BaseAnnotationFragment
 
         pie_chart.setDrawHoleEnabled(false);
         // Slice label colour is read from a resource id given as a raw integer.
-        pie_chart.setEntryLabelColor(getResources().getColor(2131099778));
+        pie_chart.setEntryLabelColor(getResources().getColor(R.color.label_text_color));
         pie_chart.setData(data);
         // refresh
         pie_chart.invalidate();

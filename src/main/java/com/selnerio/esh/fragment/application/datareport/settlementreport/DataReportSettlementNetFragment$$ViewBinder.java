@@ -10,6 +10,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
+import com.selnerio.esh.R;
 
 public class DataReportSettlementNetFragment$$ViewBinder<T extends DataReportSettlementNetFragment> implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
@@ -17,22 +18,22 @@ public class DataReportSettlementNetFragment$$ViewBinder<T extends DataReportSet
     View view;
     // findRequiredView fails with the quoted field name in its message if the id is missing, and
     // castView converts the found View to the field's declared type.
-    view = finder.findRequiredView(source, 2131297252, "field 'pie_chart'");
-    target.pie_chart = finder.castView(view, 2131297252, "field 'pie_chart'");
-    view = finder.findRequiredView(source, 2131296338, "field 'bar_chart'");
-    target.bar_chart = finder.castView(view, 2131296338, "field 'bar_chart'");
-    view = finder.findRequiredView(source, 2131297023, "field 'll_bar_no_data'");
-    target.ll_bar_no_data = finder.castView(view, 2131297023, "field 'll_bar_no_data'");
-    view = finder.findRequiredView(source, 2131297337, "field 'radio_group2'");
-    target.radio_group2 = finder.castView(view, 2131297337, "field 'radio_group2'");
-    view = finder.findRequiredView(source, 2131297356, "field 'rb12'");
-    target.rb12 = finder.castView(view, 2131297356, "field 'rb12'");
-    view = finder.findRequiredView(source, 2131297358, "field 'rb22'");
-    target.rb22 = finder.castView(view, 2131297358, "field 'rb22'");
-    view = finder.findRequiredView(source, 2131297360, "field 'rb32'");
-    target.rb32 = finder.castView(view, 2131297360, "field 'rb32'");
-    view = finder.findRequiredView(source, 2131296634, "field 'grid_view'");
-    target.grid_view = finder.castView(view, 2131296634, "field 'grid_view'");
+    view = finder.findRequiredView(source, R.id.pie_chart, "field 'pie_chart'");
+    target.pie_chart = finder.castView(view, R.id.pie_chart, "field 'pie_chart'");
+    view = finder.findRequiredView(source, R.id.bar_chart, "field 'bar_chart'");
+    target.bar_chart = finder.castView(view, R.id.bar_chart, "field 'bar_chart'");
+    view = finder.findRequiredView(source, R.id.ll_bar_no_data, "field 'll_bar_no_data'");
+    target.ll_bar_no_data = finder.castView(view, R.id.ll_bar_no_data, "field 'll_bar_no_data'");
+    view = finder.findRequiredView(source, R.id.radio_group2, "field 'radio_group2'");
+    target.radio_group2 = finder.castView(view, R.id.radio_group2, "field 'radio_group2'");
+    view = finder.findRequiredView(source, R.id.rb12, "field 'rb12'");
+    target.rb12 = finder.castView(view, R.id.rb12, "field 'rb12'");
+    view = finder.findRequiredView(source, R.id.rb22, "field 'rb22'");
+    target.rb22 = finder.castView(view, R.id.rb22, "field 'rb22'");
+    view = finder.findRequiredView(source, R.id.rb32, "field 'rb32'");
+    target.rb32 = finder.castView(view, R.id.rb32, "field 'rb32'");
+    view = finder.findRequiredView(source, R.id.grid_view, "field 'grid_view'");
+    target.grid_view = finder.castView(view, R.id.grid_view, "field 'grid_view'");
     return unbinder;
   }
 

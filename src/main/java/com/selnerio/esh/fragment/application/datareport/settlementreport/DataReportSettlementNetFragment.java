@@ -135,7 +135,7 @@ public class DataReportSettlementNetFragment extends BaseAnnotationFragment {
     protected int getLayoutId() {
         // Raw layout resource id; the layout it names must contain every view id the binder
         // requires, or binding fails.
-        return 2131427846;
+        return R.layout.fragment_data_report_settlement_net;
     }
     @Override
     public void addListneer() {
@@ -347,7 +347,7 @@ public class DataReportSettlementNetFragment extends BaseAnnotationFragment {
         set.setHighlightEnabled(true);
         pie_chart.setDrawHoleEnabled(false);
         // Entry labels are drawn in the color behind this raw color resource id.
-        pie_chart.setEntryLabelColor(getResources().getColor(2131099778));     //这里修改label字体颜色
+        pie_chart.setEntryLabelColor(getResources().getColor(R.color.label_text_color));     //这里修改label字体颜色
         // invalidate forces the chart to redraw with the new data.
         pie_chart.setData(data);
         pie_chart.invalidate();

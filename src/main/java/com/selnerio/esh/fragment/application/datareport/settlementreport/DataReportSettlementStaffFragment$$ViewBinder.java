@@ -18,6 +18,7 @@ import butterknife.internal.ViewBinder;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.selnerio.esh.view.common.MyGridView;
+import com.selnerio.esh.R;
 
 /**
  * Implements Butter Knife's ViewBinder for the fragment or any subtype of it, so subclasses reuse
@@ -32,21 +33,21 @@ public class DataReportSettlementStaffFragment$$ViewBinder<T extends DataReportS
     View view;
     // findRequiredView fails with the quoted field description when the id is not found in source,
     // so a layout without one of these views fails at bind time instead of leaving a null field.
-    view = finder.findRequiredView(source, 2131297252, "field 'pie_chart'"); finder.castView(view, 2131297252, "field 'pie_chart'");
+    view = finder.findRequiredView(source, R.id.pie_chart, "field 'pie_chart'"); finder.castView(view, R.id.pie_chart, "field 'pie_chart'");
     target.pie_chart = (PieChart) view;
-    view = finder.findRequiredView(source, 2131296338, "field 'bar_chart'"); finder.castView(view, 2131296338, "field 'bar_chart'");
+    view = finder.findRequiredView(source, R.id.bar_chart, "field 'bar_chart'"); finder.castView(view, R.id.bar_chart, "field 'bar_chart'");
     target.bar_chart = (BarChart) view;
-    view = finder.findRequiredView(source, 2131297023, "field 'll_bar_no_data'"); finder.castView(view, 2131297023, "field 'll_bar_no_data'");
+    view = finder.findRequiredView(source, R.id.ll_bar_no_data, "field 'll_bar_no_data'"); finder.castView(view, R.id.ll_bar_no_data, "field 'll_bar_no_data'");
     target.ll_bar_no_data = (LinearLayout) view;
-    view = finder.findRequiredView(source, 2131297337, "field 'radio_group2'"); finder.castView(view, 2131297337, "field 'radio_group2'");
+    view = finder.findRequiredView(source, R.id.radio_group2, "field 'radio_group2'"); finder.castView(view, R.id.radio_group2, "field 'radio_group2'");
     target.radio_group2 = (RadioGroup) view;
-    view = finder.findRequiredView(source, 2131297356, "field 'rb12'"); finder.castView(view, 2131297356, "field 'rb12'");
+    view = finder.findRequiredView(source, R.id.rb12, "field 'rb12'"); finder.castView(view, R.id.rb12, "field 'rb12'");
     target.rb12 = (RadioButton) view;
-    view = finder.findRequiredView(source, 2131297358, "field 'rb22'"); finder.castView(view, 2131297358, "field 'rb22'");
+    view = finder.findRequiredView(source, R.id.rb22, "field 'rb22'"); finder.castView(view, R.id.rb22, "field 'rb22'");
     target.rb22 = (RadioButton) view;
-    view = finder.findRequiredView(source, 2131297360, "field 'rb32'"); finder.castView(view, 2131297360, "field 'rb32'");
+    view = finder.findRequiredView(source, R.id.rb32, "field 'rb32'"); finder.castView(view, R.id.rb32, "field 'rb32'");
     target.rb32 = (RadioButton) view;
-    view = finder.findRequiredView(source, 2131296634, "field 'grid_view'"); finder.castView(view, 2131296634, "field 'grid_view'");
+    view = finder.findRequiredView(source, R.id.grid_view, "field 'grid_view'"); finder.castView(view, R.id.grid_view, "field 'grid_view'");
     target.grid_view = (MyGridView) view;
     return unbinder;
   }
