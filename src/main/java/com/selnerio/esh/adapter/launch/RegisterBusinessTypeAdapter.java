@@ -24,16 +24,16 @@ public class RegisterBusinessTypeAdapter extends BaseCommonAdapter<GetRegisterBe
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-    final ViewHolder viewHolder = ViewHolder.get(convertView, parent, 2131428099, position);
-    TextView textView = (TextView) viewHolder.getView(2131296425);
+    final ViewHolder viewHolder = ViewHolder.get(convertView, parent, R.layout.item_register_business_type, position);
+    TextView textView = (TextView) viewHolder.getView(R.id.cb_business_type);
     textView.setText(list.get(position).getValue());
         // Both branches set background and colour, so a recycled convert view never keeps the
         // styling of the row it showed before.
         if(list.get(position).isChecked()){
-            textView.setBackgroundResource(2131230823);
-            textView.setTextColor(context.getResources().getColor(2131099905));
+            textView.setBackgroundResource(R.drawable.bg_business_type_selected);
+            textView.setTextColor(context.getResources().getColor(R.color.white));
         }else{
-            textView.setBackgroundResource(2131230820);
+            textView.setBackgroundResource(R.drawable.bg_business_type_normal);
             textView.setTextColor(context.getResources().getColor(R.color.black));
         }
 

@@ -27,6 +27,7 @@ import com.selnerio.esh.utils.HttpRequestUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.selnerio.esh.R;
 
 public class AccessoryAdpter extends BaseCommonAdapter<AccessoryItemDetail> {
     /**
@@ -53,16 +54,16 @@ public class AccessoryAdpter extends BaseCommonAdapter<AccessoryItemDetail> {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        final ViewHolder viewHolder = ViewHolder.get(convertView, parent, 2131427774, position);
-        TextView accessoryTitle = (TextView) viewHolder.getView(2131297834);
-        TextView accessoryCode = (TextView) viewHolder.getView(2131297865);
-        TextView accessoryGoodCount = (TextView) viewHolder.getView(2131297835);
-        TextView accessoryBadCount = (TextView) viewHolder.getView(2131298009);
-        TextView accessoryReceive = (TextView) viewHolder.getView(2131298311);
-        TextView accessoryReturn = (TextView) viewHolder.getView(2131298196);
-        TextView accessoryBrand = (TextView) viewHolder.getView(2131297840);
-        TextView accessoryType = (TextView) viewHolder.getView(2131298338);
-        ImageView accessoryPhoto = (ImageView) viewHolder.getView(2131296681);
+        final ViewHolder viewHolder = ViewHolder.get(convertView, parent, R.layout.adapter_accessory_list, position);
+        TextView accessoryTitle = (TextView) viewHolder.getView(R.id.tv_beijian_name);
+        TextView accessoryCode = (TextView) viewHolder.getView(R.id.tv_code);
+        TextView accessoryGoodCount = (TextView) viewHolder.getView(R.id.tv_beijian_num);
+        TextView accessoryBadCount = (TextView) viewHolder.getView(R.id.tv_huai_num);
+        TextView accessoryReceive = (TextView) viewHolder.getView(R.id.tv_take);
+        TextView accessoryReturn = (TextView) viewHolder.getView(R.id.tv_return);
+        TextView accessoryBrand = (TextView) viewHolder.getView(R.id.tv_brand);
+        TextView accessoryType = (TextView) viewHolder.getView(R.id.tv_type);
+        ImageView accessoryPhoto = (ImageView) viewHolder.getView(R.id.img);
 
         // Each button appears only when the item's receive or return flag is set; GONE also
         // removes it from the layout, so a hidden button takes no space.

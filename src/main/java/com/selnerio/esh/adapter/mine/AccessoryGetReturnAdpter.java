@@ -19,6 +19,7 @@ import com.selnerio.esh.domain.common.AccessoryUsedResult;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
+import com.selnerio.esh.R;
 
 public class AccessoryGetReturnAdpter extends BaseCommonAdapter<AccessoryUsedResult.ResultValueEntity> {
     private Context context;
@@ -41,14 +42,14 @@ public class AccessoryGetReturnAdpter extends BaseCommonAdapter<AccessoryUsedRes
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        final ViewHolder viewHolder = ViewHolder.get(convertView, parent, 2131427773, position);
-        TextView accessoryTitle = (TextView) viewHolder.getView(2131297834);
-        TextView accessoryTime = (TextView) viewHolder.getView(2131297986);
-        TextView accessoryCount = (TextView) viewHolder.getView(2131297835);
-        TextView accessoryCode = (TextView) viewHolder.getView(2131297865);
-        TextView accessoryBrand = (TextView) viewHolder.getView(2131297840);
-        TextView accessoryType = (TextView) viewHolder.getView(2131298338);
-        TextView accessoryStatus = (TextView) viewHolder.getView(2131297787);
+        final ViewHolder viewHolder = ViewHolder.get(convertView, parent, R.layout.adapter_accessory_get_return, position);
+        TextView accessoryTitle = (TextView) viewHolder.getView(R.id.tv_beijian_name);
+        TextView accessoryTime = (TextView) viewHolder.getView(R.id.tv_get_time);
+        TextView accessoryCount = (TextView) viewHolder.getView(R.id.tv_beijian_num);
+        TextView accessoryCode = (TextView) viewHolder.getView(R.id.tv_code);
+        TextView accessoryBrand = (TextView) viewHolder.getView(R.id.tv_brand);
+        TextView accessoryType = (TextView) viewHolder.getView(R.id.tv_type);
+        TextView accessoryStatus = (TextView) viewHolder.getView(R.id.tv_accessory_status);
         // The status view's background must be a GradientDrawable or this cast throws; setColor
         // changes only its fill.
         GradientDrawable myGrad2 = (GradientDrawable) accessoryStatus.getBackground();

@@ -18,6 +18,7 @@ import com.selnerio.esh.domain.common.AccessoryUsedResult;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
+import com.selnerio.esh.R;
 
 //使用记录
 public class AccessoryUsedRecordAdpter extends BaseCommonAdapter<AccessoryUsedResult.ResultValueEntity> {
@@ -34,15 +35,15 @@ public class AccessoryUsedRecordAdpter extends BaseCommonAdapter<AccessoryUsedRe
     }
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        final ViewHolder viewHolder = ViewHolder.get(convertView, parent, 2131427775, position);
-        TextView accessoryTitle = (TextView) viewHolder.getView(2131297784);
-        TextView accessoryBrand = (TextView) viewHolder.getView(2131297840);
-        TextView accessoryType = (TextView) viewHolder.getView(2131298338);
-        TextView accessoryTaskNo = (TextView) viewHolder.getView(2131298382);
-        TextView accessoryTime = (TextView) viewHolder.getView(2131298352);
-        TextView accessoryCode = (TextView) viewHolder.getView(2131297865);
-        TextView accessoryCount = (TextView) viewHolder.getView(2131297835);
-        TextView accessoryStatus = (TextView) viewHolder.getView(2131297787);
+        final ViewHolder viewHolder = ViewHolder.get(convertView, parent, R.layout.adapter_accessory_record, position);
+        TextView accessoryTitle = (TextView) viewHolder.getView(R.id.tv_accessory_name);
+        TextView accessoryBrand = (TextView) viewHolder.getView(R.id.tv_brand);
+        TextView accessoryType = (TextView) viewHolder.getView(R.id.tv_type);
+        TextView accessoryTaskNo = (TextView) viewHolder.getView(R.id.tv_worker_order_no);
+        TextView accessoryTime = (TextView) viewHolder.getView(R.id.tv_use_time);
+        TextView accessoryCode = (TextView) viewHolder.getView(R.id.tv_code);
+        TextView accessoryCount = (TextView) viewHolder.getView(R.id.tv_beijian_num);
+        TextView accessoryStatus = (TextView) viewHolder.getView(R.id.tv_accessory_status);
         // This needs a GradientDrawable background. The green fill and the good label are applied
         // unconditionally, so no row here ever shows the scrap state.
         GradientDrawable myGrad2 = (GradientDrawable) accessoryStatus.getBackground();

@@ -10,16 +10,17 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
+import com.selnerio.esh.R;
 
 public class FaceBackAdapter$CustomerProjectViewHodler$$ViewBinder<T extends FaceBackAdapter.CustomerProjectViewHodler> implements ViewBinder<T> {
     @Override
     public Unbinder bind(final Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.findRequiredView(source, 2131297718, "field 'mTextName'");
+        view = finder.findRequiredView(source, R.id.text_name, "field 'mTextName'");
         // castView converts the found view to the field's declared type, CheckBox here, and
         // carries the field description along.
-        target.mTextName = finder.castView(view, 2131297718, "field 'mTextName'");
+        target.mTextName = finder.castView(view, R.id.text_name, "field 'mTextName'");
         return unbinder;
     }
 

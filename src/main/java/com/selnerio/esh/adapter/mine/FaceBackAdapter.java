@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.selnerio.esh.domain.mine.FaceBackBean;
 
 import java.util.List;
+import com.selnerio.esh.R;
 
 public class FaceBackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
@@ -60,7 +61,7 @@ public class FaceBackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new CustomerProjectViewHodler(LayoutInflater.from(context).inflate(2131428006, parent, false));
+        return new CustomerProjectViewHodler(LayoutInflater.from(context).inflate(R.layout.item_face_back, parent, false));
     }
 
     public interface OnItemClickListener {

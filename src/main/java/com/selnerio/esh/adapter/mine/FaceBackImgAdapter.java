@@ -16,6 +16,7 @@ import com.selnerio.esh.adapter.common.ViewHolder;
 import com.selnerio.esh.base.BaseCommonAdapter;
 
 import java.util.List;
+import com.selnerio.esh.R;
 
 public class FaceBackImgAdapter extends BaseCommonAdapter<Object> {
     private Context context;
@@ -35,9 +36,9 @@ public class FaceBackImgAdapter extends BaseCommonAdapter<Object> {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        ViewHolder holder = ViewHolder.get(convertView, parent, 2131427911, position);
-        ImageView photo = (ImageView) holder.getView(2131296839);
-        ImageView delete_ll = (ImageView) holder.getView(2131296832);
+        ViewHolder holder = ViewHolder.get(convertView, parent, R.layout.gv_face_back_img, position);
+        ImageView photo = (ImageView) holder.getView(R.id.iv_photo);
+        ImageView delete_ll = (ImageView) holder.getView(R.id.iv_img_delete);
         if(!showDelete){//根据判断是否显示删除按钮
             delete_ll.setVisibility(View.GONE);
         }else {

@@ -47,9 +47,9 @@ public class MsgSecretaryHomeTypeAdapter extends BaseExpandableListAdapter {
      */
     public void updateGroupIcon(int groupPosition, boolean isExpanded) {
         if (isExpanded) {
-            groupIcons.get(groupPosition).setImageResource(2131558686);
+            groupIcons.get(groupPosition).setImageResource(R.mipmap.up_gray);
         } else {
-            groupIcons.get(groupPosition).setImageResource(2131558441);
+            groupIcons.get(groupPosition).setImageResource(R.mipmap.down_gray);
         }
     }
 
@@ -71,12 +71,12 @@ public class MsgSecretaryHomeTypeAdapter extends BaseExpandableListAdapter {
                 childItems.get(i).get(i1);
         if (view == null) {
             LayoutInflater inflater = LayoutInflater.from(context);
-            view = inflater.inflate(2131428126, viewGroup, false);
+            view = inflater.inflate(R.layout.item_secretary_home_type_child, viewGroup, false);
         }
-        TextView childTextView = (TextView) view.findViewById(2131298060);
-        ImageView bullet = (ImageView) view.findViewById(2131296681);
+        TextView childTextView = (TextView) view.findViewById(R.id.tv_name);
+        ImageView bullet = (ImageView) view.findViewById(R.id.img);
         // Every child row gets the same bullet background, whatever its group.
-        bullet.setBackgroundResource(2131558559);
+        bullet.setBackgroundResource(R.mipmap.icon_msg_type3);
         childTextView.setText(childText.getCaption());
         return view;
     }
@@ -109,10 +109,10 @@ public class MsgSecretaryHomeTypeAdapter extends BaseExpandableListAdapter {
     public View getGroupView(int i, boolean b, View view, ViewGroup viewGroup) {
         if (view == null) {
             LayoutInflater inflater = LayoutInflater.from(context);
-            view = inflater.inflate(2131427909, viewGroup, false);
+            view = inflater.inflate(R.layout.group_msg_secretary_home_type, viewGroup, false);
         }
-        TextView groupTextView = (TextView) view.findViewById(2131298060);
-        ImageView groupIcon = (ImageView) view.findViewById(2131296681);
+        TextView groupTextView = (TextView) view.findViewById(R.id.tv_name);
+        ImageView groupIcon = (ImageView) view.findViewById(R.id.img);
 
         groupTextView.setText(groupNames.get(i));
         groupTextView.setTextColor(context.getResources().getColor(R.color.black));
