@@ -286,9 +286,9 @@ public class InAndOutReviewFilterPop extends PopupWindow implements View.OnClick
         lastClickedId = v.getId();
         switch (v.getId()) {
             // These numeric ids share the date-picker branch with the two date views.
-            case 2131297772:
-            case 2131297773:
-            case 2131297778:
+            case R.id.tvDate1:
+            case R.id.tvDate2:
+            case R.id.tvToDate:
             case R.id.tv_in_out_review_filter_start_date:
             case R.id.tv_in_out_review_filter_end_date:
                 showDatePicker();

@@ -121,7 +121,7 @@ public class NetInventoryFilterPop extends PopupWindow implements View.OnClickLi
         /** 人员 */
         staffLayout = (RelativeLayout) contentView.findViewById(R.id.relayout_staff_name_selector);
         /** 性质 */
-        selectItem = (SelectItemNormal) contentView.findViewById(2131297620);
+        selectItem = (SelectItemNormal) contentView.findViewById(R.id.select_item);
 
 
         TextView cancle = (TextView) contentView.findViewById(R.id.selected_cancle);

@@ -175,7 +175,7 @@ public class SaledExchangeFilterPop extends PopupWindow implements View.OnClickL
         View contentView = LayoutInflater.from(context).inflate(R.layout.pop_sale_exchange_filter, null);
 
         /** 状态 */
-        stateSelector = (SelectItemNormal) contentView.findViewById(2131297624);
+        stateSelector = (SelectItemNormal) contentView.findViewById(R.id.select_state);
         /** 类型 */
         typeSelector = (SelectItemNormal) contentView.findViewById(R.id.select_item_type);
         startDateText = (TextView) contentView.findViewById(R.id.et_data_start);

@@ -117,7 +117,7 @@ public class ReturnManagerFilterPop extends PopupWindow implements View.OnClickL
         setBackgroundDrawable(new ColorDrawable(0x77333333));
         // Focusable so that the amount EditTexts can take keyboard input.
         setFocusable(true);
-        setAnimationStyle(2131755210);
+        setAnimationStyle(R.style.CommonFilterPopAnim);
         setOutsideTouchable(true);
         setTouchable(true);
         // Matching the parent in both directions lets the panel and its tinted background cover
@@ -127,7 +127,7 @@ public class ReturnManagerFilterPop extends PopupWindow implements View.OnClickL
 
         // Inflated without a parent because setContentView attaches the view to the popup
         // afterwards.
-        View view = LayoutInflater.from(context).inflate(2131428162, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.pop_return_manager_filter, null);
 
         statusSelector = view.findViewById(R.id.follow_up_target);
 

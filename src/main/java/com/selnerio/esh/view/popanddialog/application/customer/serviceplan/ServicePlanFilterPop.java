@@ -127,7 +127,7 @@ public class ServicePlanFilterPop extends PopupWindow implements View.OnClickLis
         setBackgroundDrawable(new ColorDrawable(0x77333333));
         // Focus is needed for the cycle EditTexts to accept typing.
         setFocusable(true);
-        setAnimationStyle(2131755210);
+        setAnimationStyle(R.style.CommonFilterPopAnim);
         setOutsideTouchable(true);
         setTouchable(true);
         // Full width and height make the panel and its tint cover the entire window.
@@ -135,7 +135,7 @@ public class ServicePlanFilterPop extends PopupWindow implements View.OnClickLis
         setHeight(WindowManager.LayoutParams.MATCH_PARENT);
 
         // Inflated with a null parent; setContentView supplies the popup as its container.
-        View view = LayoutInflater.from(context).inflate(2131428152, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.pop_filter_service_plan, null);
 
         // The three selectors are looked up here, before initSelectListeners attaches callbacks to
         // them.

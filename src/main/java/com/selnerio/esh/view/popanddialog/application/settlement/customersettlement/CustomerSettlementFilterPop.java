@@ -34,6 +34,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import com.selnerio.esh.R;
 
 /**
  * 对账管理-客户对账单-我的查询控件
@@ -148,28 +149,28 @@ public class CustomerSettlementFilterPop extends PopupWindow implements View.OnC
         // close the popup.
         setBackgroundDrawable(new ColorDrawable(0x77333333));
         setFocusable(true);
-        setAnimationStyle(2131755210);
+        setAnimationStyle(R.style.CommonFilterPopAnim);
         setOutsideTouchable(true);
         setTouchable(true);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 
         // 加载popwindow布局
-        View view = LayoutInflater.from(context).inflate(2131427785, null);
-        startDateView = view.findViewById(2131297937);
-        endDateView = view.findViewById(2131297931);
-        customerText = view.findViewById(2131297919);
-        productText = view.findViewById(2131298167);
-        categorySelect = view.findViewById(2131298444);
+        View view = LayoutInflater.from(context).inflate(R.layout.application_customer_settlement_filter, null);
+        startDateView = view.findViewById(R.id.tv_date_start);
+        endDateView = view.findViewById(R.id.tv_date_end);
+        customerText = view.findViewById(R.id.tv_customer_text);
+        productText = view.findViewById(R.id.tv_product_text);
+        categorySelect = view.findViewById(R.id.view_select_type);
 
-        TextView resetTv = view.findViewById(2131298193);
+        TextView resetTv = view.findViewById(R.id.tv_reset);
         // 所属客户、品种的点击区域
-        view.findViewById(2131297459).setOnClickListener(this);
-        view.findViewById(2131297512).setOnClickListener(this);
+        view.findViewById(R.id.rl_customer).setOnClickListener(this);
+        view.findViewById(R.id.rl_product).setOnClickListener(this);
         startDateView.setOnClickListener(this);
         endDateView.setOnClickListener(this);
         resetTv.setOnClickListener(this);
-        view.findViewById(2131298299).setOnClickListener(this);
+        view.findViewById(R.id.tv_submit).setOnClickListener(this);
 
         // 初始化
         customerPop = new SelectListSinglePullPop(context);
@@ -309,27 +310,27 @@ public class CustomerSettlementFilterPop extends PopupWindow implements View.OnC
         // end field.
         clickedId = v.getId();
         switch (v.getId()){
-            case 2131298193: // 重置
+            case R.id.tv_reset: // 重置
                 reset(resultValue);
                 break;
-            case 2131298299: // 提交
+            case R.id.tv_submit: // 提交
                 if(submitListener != null)
                     submitListener.onSubmit(postBean, backupPostBean);
                 else
                     new Exception("must add a \"onSubmitClickListener\"");
                 break;
-            case 2131297937: // 开始日期
-            case 2131297931: // 结束日期
+            case R.id.tv_date_start: // 开始日期
+            case R.id.tv_date_end: // 结束日期
                 showDatePicker();
                 break;
-            case 2131297459: // 所属客户
+            case R.id.rl_customer: // 所属客户
                 // Taps are ignored until toggleAt has supplied an anchor for the child popup.
                 if (anchorView != null) {
                     customerPop.init(activity, "所属客户", false);
                     customerPop.toggle(anchorView);
                 }
                 break;
-            case 2131297512: // 品种
+            case R.id.rl_product: // 品种
                 if(anchorView != null) {
                     // Re-sends the product list on every open, so options loaded by the latest
                     // setResultValue are shown.
@@ -407,12 +408,12 @@ public class CustomerSettlementFilterPop extends PopupWindow implements View.OnC
         String dateString = dateFormat.format(date);
         // Any clickedId other than the two date views leaves the labels and both beans untouched.
         switch (clickedId){
-            case 2131297931: // 结束日期
+            case R.id.tv_date_end: // 结束日期
                 endDateView.setText(dateString);
                 postBean.setEnddate(dateString);
                 backupPostBean.setEnddate(dateString);
                 break;
-            case 2131297937: // 开始日期
+            case R.id.tv_date_start: // 开始日期
                 startDateView.setText(dateString);
                 postBean.setStartdate(dateString);
                 backupPostBean.setStartdate(dateString);

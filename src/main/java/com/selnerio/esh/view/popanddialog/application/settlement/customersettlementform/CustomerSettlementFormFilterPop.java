@@ -33,6 +33,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import com.selnerio.esh.R;
 
 /**
  * 对账管理-客户结算单-我的查询
@@ -164,27 +165,27 @@ public class CustomerSettlementFormFilterPop extends PopupWindow implements View
         // close the popup.
         setBackgroundDrawable(new ColorDrawable(0x77333333));
         setFocusable(true);
-        setAnimationStyle(2131755210);
+        setAnimationStyle(R.style.CommonFilterPopAnim);
         setOutsideTouchable(true);
         setTouchable(true);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 
         // 加载popwindow布局
-        View view = LayoutInflater.from(context).inflate(2131427786, null);
-        startDateView = view.findViewById(2131297937);
-        endDateView = view.findViewById(2131297931);
-        staffText = view.findViewById(2131297853);
-        staffLayout = view.findViewById(2131297150);
-        categorySelect = view.findViewById(2131298444);
-        guaranteedSelect = view.findViewById(2131298441);
-        statementStateSelect = view.findViewById(2131298442);
-        statementTypeSelect = view.findViewById(2131297613);
+        View view = LayoutInflater.from(context).inflate(R.layout.application_customer_settlement_form_filter, null);
+        startDateView = view.findViewById(R.id.tv_date_start);
+        endDateView = view.findViewById(R.id.tv_date_end);
+        staffText = view.findViewById(R.id.tv_care_staff);
+        staffLayout = view.findViewById(R.id.ll_staff);
+        categorySelect = view.findViewById(R.id.view_select_type);
+        guaranteedSelect = view.findViewById(R.id.view_select_guaranteed);
+        statementStateSelect = view.findViewById(R.id.view_select_state);
+        statementTypeSelect = view.findViewById(R.id.select_account_type);
 
-        TextView resetTv = view.findViewById(2131298193);
-        TextView submitTv = view.findViewById(2131298252);
+        TextView resetTv = view.findViewById(R.id.tv_reset);
+        TextView submitTv = view.findViewById(R.id.tv_shaixuan_sure);
         // 服务人员的点击区域
-        view.findViewById(2131297545).setOnClickListener(this);
+        view.findViewById(R.id.rl_staff).setOnClickListener(this);
         startDateView.setOnClickListener(this);
         endDateView.setOnClickListener(this);
         resetTv.setOnClickListener(this);
@@ -356,16 +357,16 @@ public class CustomerSettlementFormFilterPop extends PopupWindow implements View
         // end field.
         clickedId = v.getId();
         switch (v.getId()){
-            case 2131298193: // 重置
+            case R.id.tv_reset: // 重置
                 reset(resultValue);
                 break;
-            case 2131298252: // 提交
+            case R.id.tv_shaixuan_sure: // 提交
                 if(submitListener != null)
                     submitListener.onSubmit(postBean, backupPostBean);
                 else
                     new Exception("must add a \"onSubmitClickListener\"");
                 break;
-            case 2131297545: // 服务人员
+            case R.id.rl_staff: // 服务人员
                 // Taps are ignored until toggleAt has supplied an anchor for the staff popup.
                 if (anchorView != null) {
                     // Re-sends the title and the previous staff selection on every open.
@@ -373,8 +374,8 @@ public class CustomerSettlementFormFilterPop extends PopupWindow implements View
                     staffPop.toggle(anchorView);
                 }
                 break;
-            case 2131297937: // 开始日期
-            case 2131297931: // 结束日期
+            case R.id.tv_date_start: // 开始日期
+            case R.id.tv_date_end: // 结束日期
                 showDatePicker();
                 break;
         }
@@ -479,12 +480,12 @@ public class CustomerSettlementFormFilterPop extends PopupWindow implements View
         String dateString = dateFormat.format(date);
         // Any clickedId other than the two date views leaves the labels and both beans untouched.
         switch (clickedId){
-            case 2131297931: // 结束日期
+            case R.id.tv_date_end: // 结束日期
                 endDateView.setText(dateString);
                 postBean.setEnddate(dateString);
                 backupPostBean.setEnddate(dateString);
                 break;
-            case 2131297937: // 开始日期
+            case R.id.tv_date_start: // 开始日期
                 startDateView.setText(dateString);
                 postBean.setStartdate(dateString);
                 backupPostBean.setStartdate(dateString);
