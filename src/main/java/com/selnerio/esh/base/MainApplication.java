@@ -45,6 +45,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
 import org.xutils.x;
+import com.selnerio.esh.R;
 
 public class MainApplication extends MultiDexApplication {
 
@@ -167,12 +168,12 @@ public class MainApplication extends MultiDexApplication {
 		Intent mIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
 		mIntent.setData(Uri.parse("package:" + getPackageName()));
 
-		Bitmap icon = BitmapFactory.decodeResource(getResources(), 2131558446);
+		Bitmap icon = BitmapFactory.decodeResource(getResources(), R.mipmap.esh_icon);
 
 		NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 		nb.setContentIntent(PendingIntent.getActivity(this, 0, mIntent, 0))
 				.setContentTitle("塞上红管家")
-				.setSmallIcon(2131558447)
+				.setSmallIcon(R.mipmap.esh_icon_white)
 				.setContentText("点击即可了解详情或停止应用")
 				.setShowWhen(false);
 

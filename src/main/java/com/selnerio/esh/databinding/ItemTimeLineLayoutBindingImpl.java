@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
+import com.selnerio.esh.R;
 
 public class ItemTimeLineLayoutBindingImpl extends ItemTimeLineLayoutBinding  {
 
@@ -13,13 +14,13 @@ public class ItemTimeLineLayoutBindingImpl extends ItemTimeLineLayoutBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296761, 1);
-        sViewsWithIds.put(2131297774, 2);
-        sViewsWithIds.put(2131296759, 3);
-        sViewsWithIds.put(2131296760, 4);
-        sViewsWithIds.put(2131296762, 5);
-        sViewsWithIds.put(2131297098, 6);
-        sViewsWithIds.put(2131298093, 7);
+        sViewsWithIds.put(R.id.item_time_line, 1);
+        sViewsWithIds.put(R.id.tvDateText, 2);
+        sViewsWithIds.put(R.id.item_relative, 3);
+        sViewsWithIds.put(R.id.item_text_title, 4);
+        sViewsWithIds.put(R.id.item_tv_content, 5);
+        sViewsWithIds.put(R.id.ll_note_content, 6);
+        sViewsWithIds.put(R.id.tv_occur_time, 7);
     }
     // views
     @NonNull
