@@ -19,7 +19,7 @@ public class ChooseProductMultiActivity$$ViewBinder<T extends ChooseProductMulti
     // The unbinder is made before any lookup, and createUnbinder lets a subclass supply its own.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    // Each field takes two steps: finder.b fetches the view for the id, then castView converts it
+    // Each field takes two steps: finder.findRequiredView fetches the view for the id, then castView converts it
     // to the field's type, with the string naming the field.
     view = (View) finder.findRequiredView(source, R.id.listView, "field 'mListView'");
     target.mListView = finder.castView(view, R.id.listView, "field 'mListView'");

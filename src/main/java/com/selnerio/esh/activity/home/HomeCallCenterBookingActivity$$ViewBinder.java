@@ -1,7 +1,7 @@
 /*
  * Binds the activity's four view fields to views looked up by id in the given source, and returns
  * an unbinder that sets those fields back to null. For each field, bind gets the view with
- * finder.b, passes it to finder.a with the same id and a field description, then casts it and
+ * finder.findRequiredView, passes it to finder.castView with the same id and a field description, then casts it and
  * stores it. A layout that uses a different view type for an id makes the cast throw
  * ClassCastException. unbind can run only once: a second call throws IllegalStateException because
  * the first call clears the target.

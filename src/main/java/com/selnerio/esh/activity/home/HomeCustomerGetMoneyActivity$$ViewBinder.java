@@ -68,7 +68,7 @@ public class HomeCustomerGetMoneyActivity$$ViewBinder<T extends HomeCustomerGetM
         }
 
         /**
-         * Nulls every field that a() bound, so the activity no longer holds its views.
+         * Nulls every field that bind() bound, so the activity no longer holds its views.
          */
         protected void clearFields(T target) {
             target.indicatorMyApproval = null;

@@ -67,7 +67,7 @@ public class HomeCustomerPayMoneyActivity$$ViewBinder<T extends HomeCustomerPayM
         }
 
         /**
-         * Nulls the same three fields that a() set, releasing the activity's views.
+         * Nulls the same three fields that bind() set, releasing the activity's views.
          */
         protected void clearFields(T target) {
             target.indicatorMyApproval = null;

@@ -1,6 +1,6 @@
 /*
  * Binds the activity's views by resource id and routes two click targets to onViewClicked. For
- * each id, bind passes source, id and a description to finder.b and casts the returned view into
+ * each id, bind passes source, id and a description to finder.findRequiredView and casts the returned view into
  * the matching field. The two views that get listeners are also kept on an InnerUnbinder, whose
  * unbind later nulls the fields and removes both listeners. A second call to unbind throws.
  */
@@ -35,7 +35,7 @@ public class CompanyAuthenticationActivity$$ViewBinder<T extends CompanyAuthenti
     finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = (Button) view;
     unbinder.submitView = view;
-    // The debouncing listener forwards through a to onViewClicked with the tapped view, and the
+    // The debouncing listener forwards through doClick to onViewClicked with the tapped view, and the
     // activity switches on that view's id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

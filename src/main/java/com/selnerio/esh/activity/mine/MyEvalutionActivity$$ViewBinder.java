@@ -1,7 +1,7 @@
 /*
  * Connects the twelve view fields of MyEvalutionActivity to views and later clears them. bind
- * creates the unbinder first. Then, for each field, it calls finder's b and a with the same
- * resource id and a description naming the field, and casts the view returned by b to the field's
+ * creates the unbinder first. Then, for each field, it calls finder's findRequiredView and castView with the same
+ * resource id and a description naming the field, and casts the view returned by findRequiredView to the field's
  * type. The returned InnerUnbinder holds the activity until unbind nulls those same fields, after
  * which it refuses a second call.
  */

@@ -1,6 +1,6 @@
 /*
- * Binds MyIncomeActivity's four view fields and clears them again. bind calls finder's b and a
- * with each field's resource id and a description naming it, casts the view returned by b into the
+ * Binds MyIncomeActivity's four view fields and clears them again. bind calls finder's findRequiredView and castView
+ * with each field's resource id and a description naming it, casts the view returned by findRequiredView into the
  * field, and returns an InnerUnbinder holding the activity. unbind may run once: it nulls the same
  * four fields through clearViews and drops the target. A second call throws IllegalStateException.
  */

@@ -1,7 +1,7 @@
 /*
  * Connects MsgLevelActivity's three annotated view fields to views found by id in a source, and
  * clears them again on unbind. For each of mRefresh, list_view and tl in turn, bind calls
- * finder.b, then finder.a, using the id and field name, then casts the view and assigns it. It
+ * finder.findRequiredView, then finder.castView, using the id and field name, then casts the view and assigns it. It
  * returns an InnerUnbinder that holds the target.
  */
 package com.selnerio.esh.activity.msg;

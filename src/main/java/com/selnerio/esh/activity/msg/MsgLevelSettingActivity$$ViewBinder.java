@@ -1,7 +1,7 @@
 /*
  * Connects MsgLevelSettingActivity's five annotated view fields (img, tv_name, switch_no_msg,
  * switch_top, tl) to views found by id, and clears them on unbind. For each field, bind calls
- * finder.b with the source, the id and a field description, passes the result through finder.a,
+ * finder.findRequiredView with the source, the id and a field description, passes the result through finder.castView,
  * then casts it to the field's type and assigns it. The returned InnerUnbinder keeps the target so
  * unbind can reach the same fields later.
  */

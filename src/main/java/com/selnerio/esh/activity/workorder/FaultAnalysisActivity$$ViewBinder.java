@@ -1,6 +1,6 @@
 /*
- * Binds FaultAnalysisActivity's views and click handling. For each id, finder.b looks up the view
- * in source and finder.a assigns it to the activity field, while clickable views get a
+ * Binds FaultAnalysisActivity's views and click handling. For each id, finder.findRequiredView looks up the view
+ * in source and finder.castView assigns it to the activity field, while clickable views get a
  * DebouncingOnClickListener that forwards to onViewClicked. InnerUnbinder keeps every clickable
  * view, so unbind can detach the listeners and null the activity's fields.
  */

@@ -24,7 +24,7 @@ public class LookFaultDetectionActivity$$ViewBinder<T extends LookFaultDetection
     // The unbinder is created first so it keeps the target whose fields are filled below.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    // Each field follows the same pattern: finder.b, then finder.a with the same number and
+    // Each field follows the same pattern: finder.findRequiredView, then finder.castView with the same number and
     // description, then a cast to the field's declared type. A view of another type throws
     // ClassCastException at the cast.
     view = finder.findRequiredView(source, R.id.ll_accessory, "field 'll_accessory'");

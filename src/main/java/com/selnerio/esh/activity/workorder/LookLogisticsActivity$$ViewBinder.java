@@ -12,8 +12,8 @@ import com.selnerio.esh.view.titlelayout.TitleLayout;
 import com.selnerio.esh.R;
 
 /**
- * Fills tabLayout, mViewPager and tl from source, using the same pattern for each field: finder.b,
- * finder.a, then a cast to the declared type.
+ * Fills tabLayout, mViewPager and tl from source, using the same pattern for each field: finder.findRequiredView,
+ * finder.castView, then a cast to the declared type.
  */
 public class LookLogisticsActivity$$ViewBinder<T extends LookLogisticsActivity> implements ViewBinder<T> {
   @Override 

@@ -52,7 +52,7 @@ public class RecepityUserProductActivity$$ViewBinder<T extends RecepityUserProdu
         public final void unbind() {
             T target = this.target;
             // Unbinding works once: the target reference is dropped after its fields are cleared,
-            // so a second a() throws IllegalStateException.
+            // so a second unbind() throws IllegalStateException.
             if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
             clearFields(target);

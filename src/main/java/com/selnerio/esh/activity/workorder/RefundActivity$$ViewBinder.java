@@ -1,6 +1,6 @@
 /*
  * Connects RefundActivity's annotated fields to its views. For each resource id, the view from
- * finder.b is cast and stored in the matching field, and the button also gets a listener that
+ * finder.findRequiredView is cast and stored in the matching field, and the button also gets a listener that
  * forwards clicks to onViewClicked. The returned unbinder keeps the target and the button, so
  * unbind can clear every field and detach the listener. A second unbind call throws.
  */

@@ -1,6 +1,6 @@
 /*
  * Connects ReturnVisitActivity's tab layout, pager, frame and title fields to their views by
- * resource id. Each view from finder.b is cast and stored, and no click handlers are attached. The
+ * resource id. Each view from finder.findRequiredView is cast and stored, and no click handlers are attached. The
  * returned unbinder clears those four fields once.
  */
 package com.selnerio.esh.activity.workorder;

@@ -1,6 +1,6 @@
 /*
  * Binds the fragment's list, title and container views by resource id into its package-visible
- * fields. It returns an unbinder that keeps the fragment until its a() nulls those same fields
+ * fields. It returns an unbinder that keeps the fragment until its unbind() nulls those same fields
  * again.
  */
 package com.selnerio.esh.fragment.home;
@@ -61,7 +61,7 @@ public class FragmentHelperIndex$$ViewBinder<T extends FragmentHelperIndex> impl
     }
 
     /**
-     * Holds the target only until the first a() call; a second call throws IllegalStateException
+     * Holds the target only until the first unbind() call; a second call throws IllegalStateException
      * because target is null by then.
      */
     protected static class InnerUnbinder<T extends FragmentHelperIndex> implements Unbinder {
@@ -87,7 +87,7 @@ public class FragmentHelperIndex$$ViewBinder<T extends FragmentHelperIndex> impl
         }
 
         /**
-         * Nulls the same four fields that a() on the binder assigned, so the fragment must not
+         * Nulls the same four fields that bind() on the binder assigned, so the fragment must not
          * touch its views after unbinding.
          */
         protected void clearFields(T target) {

@@ -1,6 +1,6 @@
 /*
  * Connects HomeAccessoryInReviewFragment's package-visible view fields to views taken from source.
- * bind gets a View from finder.b for each id, passes it through finder.castView, casts it and
+ * bind gets a View from finder.findRequiredView for each id, passes it through finder.castView, casts it and
  * assigns it to the target. Clicks on the search text view and on a view with no field are routed
  * to onViewClicked through ButterKnife's DebouncingOnClickListener. The returned InnerUnbinder
  * keeps those two clickable views, so unbind can detach their listeners and null the fragment's

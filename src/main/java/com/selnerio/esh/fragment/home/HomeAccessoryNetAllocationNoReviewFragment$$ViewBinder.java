@@ -1,6 +1,6 @@
 /*
  * Connects HomeAccessoryNetAllocationNoReviewFragment's package-visible view fields to views taken
- * from source. For each id, bind takes the View returned by finder.b, passes it through
+ * from source. For each id, bind takes the View returned by finder.findRequiredView, passes it through
  * finder.castView, casts it and assigns it to the target. Clicks on the search text view and on
  * one view without a field go to onViewClicked through ButterKnife's DebouncingOnClickListener.
  * The InnerUnbinder that bind returns keeps those two views, so unbind can remove their listeners

@@ -1,8 +1,8 @@
 /*
  * Binds the fragment's five label TextViews and five clickable RelativeLayout rows by resource id
- * and routes every row click to onViewClicked. a looks up each view, casts it into the matching
+ * and routes every row click to onViewClicked. bind looks up each view, casts it into the matching
  * target field, keeps each row view in an InnerUnbinder and attaches a DebouncingOnClickListener
- * to that row. Calling a() on the returned InnerUnbinder later nulls those fields and removes the
+ * to that row. Calling unbind() on the returned InnerUnbinder later nulls those fields and removes the
  * row listeners. A second call to it throws.
  */
 package com.selnerio.esh.fragment.workorder;

@@ -1,6 +1,6 @@
 /*
  * Connects AccessorySellDetailActivity's view fields and click handling to its layout. bind takes
- * each view returned by finder.b for a resource id, casts it to the field's type and assigns it on
+ * each view returned by finder.findRequiredView for a resource id, casts it to the field's type and assigns it on
  * the target. For btn, ll_more and four views known only by id, it also attaches a debouncing
  * listener that forwards to onViewClicked. The returned InnerUnbinder keeps those clickable views,
  * so unbind can later detach their listeners and null every field. After unbind the activity's
@@ -35,7 +35,7 @@ public class AccessorySellDetailActivity$$ViewBinder<T extends AccessorySellDeta
     // bound.
     AccessorySellDetailActivity$$ViewBinder.InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    // Every field follows the same three steps: the view from finder.b, a finder.a call with the
+    // Every field follows the same three steps: the view from finder.findRequiredView, a finder.castView call with the
     // same id and field description, then a cast. A layout view of the wrong type fails at the
     // cast with a ClassCastException.
     view = (View) finder.findRequiredView(source, R.id.scroll_view, "field 'scroll_view'");

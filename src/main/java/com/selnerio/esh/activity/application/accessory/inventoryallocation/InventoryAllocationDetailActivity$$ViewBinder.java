@@ -32,7 +32,7 @@ public class InventoryAllocationDetailActivity$$ViewBinder<T extends InventoryAl
     // set.
     InventoryAllocationDetailActivity$$ViewBinder.InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    // Each view is passed through finder.b and then finder.castView with the same id and a "field
+    // Each view is passed through finder.findRequiredView and then finder.castView with the same id and a "field
     // '...'" description, then cast to the field's declared type, so the view class in the layout
     // must match that type.
     view = finder.findRequiredView(source, R.id.img_state, "field 'img_state'");

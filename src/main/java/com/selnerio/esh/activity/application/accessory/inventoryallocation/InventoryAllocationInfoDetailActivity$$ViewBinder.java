@@ -1,6 +1,6 @@
 /*
  * Links the detail activity's view fields to views found in the source by id, and later releases
- * them. bind looks up each view through finder.b, passes it to finder.castView with a description
+ * them. bind looks up each view through finder.findRequiredView, passes it to finder.castView with a description
  * of the field, then casts it and stores it on the target. bind returns an InnerUnbinder that
  * holds the target. Calling unbind on it nulls every bound field and drops the target, and a
  * second call throws IllegalStateException.

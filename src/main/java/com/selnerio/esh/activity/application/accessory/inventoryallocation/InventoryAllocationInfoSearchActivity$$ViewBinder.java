@@ -23,7 +23,7 @@ public class InventoryAllocationInfoSearchActivity$$ViewBinder<T extends Invento
     // extra fields.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    // Each view is looked up with finder.b, checked by castView against the named field, then cast
+    // Each view is looked up with finder.findRequiredView, checked by castView against the named field, then cast
     // and stored on the target.
     view = (View) finder.findRequiredView(source, R.id.listView, "field 'list_view'");
     finder.castView(view, R.id.listView, "field 'list_view'");

@@ -20,7 +20,7 @@ import com.selnerio.esh.R;
 public class AllocationInStorageDetailActivity$$ViewBinder<T extends AllocationInStorageDetailActivity>
     implements ViewBinder<T> {
   /**
-   * For each id, the view from finder.b goes to castView with the same id and the field
+   * For each id, the view from finder.findRequiredView goes to castView with the same id and the field
    * description, then is cast to the field's declared type and stored. The fields are
    * package-private, so they can be assigned directly from here.
    */

@@ -28,7 +28,7 @@ public class AllocationLookReceiverGoodsActivity$$ViewBinder<T extends Allocatio
     // The unbinder is created before any lookup and refers to the same target whose fields are
     // written below.
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    // Each view goes through the same three steps: fetch it from source by id, pass it to finder.a
+    // Each view goes through the same three steps: fetch it from source by id, pass it to finder.castView
     // with the same id and a label naming the field, then cast and assign it. A view whose type
     // differs from the field fails the cast with ClassCastException.
     View view = (View)finder.findRequiredView(source, R.id.tv_send_name, "field 'tvSendName'");

@@ -20,7 +20,7 @@ public class NetAllocationInfoDetailActivity$$ViewBinder<T extends NetAllocation
     // Created before binding so it holds the target that clearFields will reset.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    // Every field uses the same three steps: finder.b with the ID, finder.a on the result, then a
+    // Every field uses the same three steps: finder.findRequiredView with the ID, finder.castView on the result, then a
     // cast. The cast throws ClassCastException if the layout has another view type under that ID.
     view = (View) finder.findRequiredView(source, R.id.tv_num, "field 'tv_num'");
     finder.castView(view, R.id.tv_num, "field 'tv_num'");

@@ -1,5 +1,5 @@
 /*
- * Binds the detail activity's views. bind gets each id through finder.b, casts the view and
+ * Binds the detail activity's views. bind gets each id through finder.findRequiredView, casts the view and
  * assigns it to the matching field of the target. For clickable ids it also attaches a
  * DebouncingOnClickListener that forwards to target.onViewClicked. The views that receive
  * listeners are kept on the InnerUnbinder that bind returns. unbind nulls every bound field and

@@ -1,8 +1,8 @@
 /*
  * Looks up the activity's views by id, stores them in its package-visible fields, and routes
  * clicks from btn and the warehouse view to onViewClicked through debouncing listeners. The
- * warehouse view is found only by its numeric id and is not given a field. a(...) returns an
- * InnerUnbinder that keeps both clickable views; calling its a() once nulls the fields and removes
+ * warehouse view is found only by its numeric id and is not given a field. bind(...) returns an
+ * InnerUnbinder that keeps both clickable views; calling its unbind() once nulls the fields and removes
  * both listeners, and a second call throws.
  */
 package com.selnerio.esh.activity.application.accessory.sellexchange;

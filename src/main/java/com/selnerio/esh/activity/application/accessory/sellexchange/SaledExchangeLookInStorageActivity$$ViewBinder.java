@@ -1,8 +1,8 @@
 /*
  * Binds the views of SaledExchangeLookInStorageActivity's layout to its fields, and clears them
- * again on unbind. The binding method a looks each id up in source, passes the result to finder.a
+ * again on unbind. The binding method bind looks each id up in source, passes the result to finder.castView
  * with the same id and label, casts it to the field's type and stores it. It then returns an
- * InnerUnbinder that holds the target. Calling a() on that unbinder nulls every bound field once.
+ * InnerUnbinder that holds the target. Calling unbind() on that unbinder nulls every bound field once.
  * A view added to the activity needs lines in both the binding method and clearFields.
  */
 package com.selnerio.esh.activity.application.accessory.sellexchange;

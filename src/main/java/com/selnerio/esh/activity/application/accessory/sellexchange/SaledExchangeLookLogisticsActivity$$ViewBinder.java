@@ -1,6 +1,6 @@
 /*
  * Binds the tab strip, pager and title layout of SaledExchangeLookLogisticsActivity, and clears
- * them on unbind. The binding method a looks each id up in source, passes the result to finder.a
+ * them on unbind. The binding method bind looks each id up in source, passes the result to finder.castView
  * with the same id and label, casts it and stores it in the matching field. The returned
  * InnerUnbinder nulls these three fields once and throws IllegalStateException if it is called
  * again.

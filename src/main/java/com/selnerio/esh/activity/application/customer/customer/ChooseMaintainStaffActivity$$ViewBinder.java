@@ -23,7 +23,7 @@ public class ChooseMaintainStaffActivity$$ViewBinder<T extends ChooseMaintainSta
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    // Each view passes through finder.b and then finder.a with the same source, ID and field
+    // Each view passes through finder.findRequiredView and then finder.castView with the same source, ID and field
     // description before the cast; a view of another type makes the cast throw ClassCastException.
     view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
     finder.castView(view, R.id.tv_title, "field 'mTvTitle'");

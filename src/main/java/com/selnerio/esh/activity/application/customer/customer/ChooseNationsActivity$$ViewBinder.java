@@ -24,7 +24,7 @@ public class ChooseNationsActivity$$ViewBinder<T extends ChooseNationsActivity> 
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    // Every view passes through finder.b and then finder.a with the same ID and field description
+    // Every view passes through finder.findRequiredView and then finder.castView with the same ID and field description
     // before being cast; a view of another type makes the cast throw ClassCastException.
     view = finder.findRequiredView(source, R.id.recycle_nation_picker, "field 'mRecycleNationPicker'");
     finder.castView(view, R.id.recycle_nation_picker, "field 'mRecycleNationPicker'");

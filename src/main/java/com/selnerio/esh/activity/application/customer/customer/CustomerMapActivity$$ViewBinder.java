@@ -21,7 +21,7 @@ public class CustomerMapActivity$$ViewBinder<T extends CustomerMapActivity> impl
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    // Every field follows the same pattern: finder.b and finder.a get the view id and a field
+    // Every field follows the same pattern: finder.findRequiredView and finder.castView get the view id and a field
     // description, and the resulting view is cast to the field's declared type.
     view = finder.findRequiredView(source, R.id.viewpager, "field 'viewpager'");
     finder.castView(view, R.id.viewpager, "field 'viewpager'");

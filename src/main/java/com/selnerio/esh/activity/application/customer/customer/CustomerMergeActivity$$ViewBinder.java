@@ -20,7 +20,7 @@ public class CustomerMergeActivity$$ViewBinder<T extends CustomerMergeActivity> 
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    // For each field, the view id and a field description go to finder.b and finder.a, and the
+    // For each field, the view id and a field description go to finder.findRequiredView and finder.castView, and the
     // view is cast to the field's declared type.
     view = finder.findRequiredView(source, R.id.xlist_view, "field 'xlist_view'");
     finder.castView(view, R.id.xlist_view, "field 'xlist_view'");

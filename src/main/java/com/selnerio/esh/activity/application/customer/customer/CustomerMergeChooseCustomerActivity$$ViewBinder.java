@@ -22,7 +22,7 @@ public class CustomerMergeChooseCustomerActivity$$ViewBinder<T extends CustomerM
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    // Each field gets the same three steps for its id: the view is fetched, handed to finder.a
+    // Each field gets the same three steps for its id: the view is fetched, handed to finder.castView
     // with the id and field description, then cast to the field's declared type, which throws
     // ClassCastException if the layout holds another kind of view.
     view = (View) finder.findRequiredView(source, R.id.search_iew, "field 'search_iew'");

@@ -25,7 +25,7 @@ public class CustomerServiceReportActivity$$ViewBinder<T extends CustomerService
     // The unbinder is created first, holding the target, before any field is set.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    // For each id the view is fetched, handed to finder.a with the same id and field description,
+    // For each id the view is fetched, handed to finder.castView with the same id and field description,
     // then cast to the field's declared type; a mismatch throws ClassCastException.
     view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");

@@ -1,7 +1,7 @@
 /*
  * Connects CustomerShopServiceCreateActivity's view fields and click handling to its inflated
  * layout through ButterKnife's ViewBinder interface. bind fills each field by id from the value
- * finder.b returns. It then routes clicks on the submit button and on two views with numeric ids
+ * finder.findRequiredView returns. It then routes clicks on the submit button and on two views with numeric ids
  * to onViewClicked through debouncing listeners. The returned InnerUnbinder keeps those three
  * clicked views so that unbind can remove their listeners and clear the activity's fields.
  */

@@ -19,7 +19,7 @@ import com.selnerio.esh.view.titlelayout.TitleLayout;
 public class CustomerShopServiceDetailActivity$$ViewBinder<T extends CustomerShopServiceDetailActivity> implements ViewBinder<T> {
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
-    // Each field follows the same three steps: take the view that finder.b returns for the id,
+    // Each field follows the same three steps: take the view that finder.findRequiredView returns for the id,
     // pass it to castView with a string naming the field, then cast it and assign it to the
     // target.
     InnerUnbinder<T> unbinder = createUnbinder(target);

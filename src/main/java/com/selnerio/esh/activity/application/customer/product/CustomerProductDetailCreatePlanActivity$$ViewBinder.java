@@ -1,6 +1,6 @@
 /*
  * Binds CustomerProductDetailCreatePlanActivity to its layout with Butter Knife. bind takes each
- * view through finder.b, checks it with castView, stores it in the activity's field and sends
+ * view through finder.findRequiredView, checks it with castView, stores it in the activity's field and sends
  * clicks from img_code, img_accessory, btn and five views known only by numeric id to
  * onViewClicked. InnerUnbinder keeps those clickable views so unbind can remove their listeners
  * and set the activity's view fields to null. unbind works once; a second call throws.
@@ -34,7 +34,7 @@ public class CustomerProductDetailCreatePlanActivity$$ViewBinder<T extends Custo
         InnerUnbinder<T> unbinder = createUnbinder(target);
 
         View view;
-        // Each field block runs the same three steps: finder.b with the id and a text naming the
+        // Each field block runs the same three steps: finder.findRequiredView with the id and a text naming the
         // field, castView with that same id and text, then a cast into the activity's field.
         view = finder.findRequiredView(source, R.id.tv_service_type, "field 'tv_service_type'");
         finder.castView(view, R.id.tv_service_type, "field 'tv_service_type'");

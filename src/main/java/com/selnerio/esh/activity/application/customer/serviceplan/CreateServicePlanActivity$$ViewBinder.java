@@ -1,6 +1,6 @@
 /*
  * Uses ButterKnife to bind the views of CreateServicePlanActivity and routes clicks on eight views
- * to its onViewClicked, then undoes that wiring on unbind. bind passes each id to finder.b, casts
+ * to its onViewClicked, then undoes that wiring on unbind. bind passes each id to finder.findRequiredView, casts
  * the returned view with castView into the matching activity field, and for clickable views keeps
  * the view in InnerUnbinder so its listener can be removed later. Several ids are bound only for
  * clicks and have no field at all. unbind works once: it clears the fields and listeners, then

@@ -28,7 +28,7 @@ public class ServicePlanAdjustActivity$$ViewBinder<T extends ServicePlanAdjustAc
         // Created first so each clickable view can be recorded on it as soon as it is bound.
         InnerUnbinder unbinder = createUnbinder(target);
         View view;
-        // Every field follows the same steps: fetch the view with finder.b using the ID and a
+        // Every field follows the same steps: fetch the view with finder.findRequiredView using the ID and a
         // string naming the field, pass it through castView with the same ID, then assign it to
         // the activity.
         view = (View) finder.findRequiredView(source, R.id.tv_plan_type, "field 'tv_plan_type'");

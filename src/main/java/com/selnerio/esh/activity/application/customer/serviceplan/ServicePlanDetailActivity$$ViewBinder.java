@@ -1,6 +1,6 @@
 /*
  * Binds the seven @BindView fields of ServicePlanDetailActivity to views by resource ID and clears
- * them again on unbind. For each ID, bind takes a view from finder.b, passes it to finder.a with
+ * them again on unbind. For each ID, bind takes a view from finder.findRequiredView, passes it to finder.castView with
  * the same ID and field description, then casts it to the field's declared type, so a view of
  * another type fails with ClassCastException. The Unbinder returned by bind holds the activity
  * until unbind nulls every field.

@@ -29,7 +29,7 @@ public class CallCenterInvoiceCreateActivity$$ViewBinder<T extends CallCenterInv
         // proceeds.
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        // finder.b gives the view for the id, castView is then called with the same id and
+        // finder.findRequiredView gives the view for the id, castView is then called with the same id and
         // description, and the result is cast to the field type before it is stored.
         view = (View) finder.findRequiredView(source, R.id.tv_property, "field 'tv_property'");
         finder.castView(view, R.id.tv_property, "field 'tv_property'");

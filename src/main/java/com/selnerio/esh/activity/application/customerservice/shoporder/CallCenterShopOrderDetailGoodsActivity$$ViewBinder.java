@@ -1,8 +1,8 @@
 /*
  * Connects the layout's views to the fields of CallCenterShopOrderDetailGoodsActivity and later
- * clears them. The binding method a looks up each view by its R.id, casts it to the field's type,
+ * clears them. The binding method bind looks up each view by its R.id, casts it to the field's type,
  * stores it on the target and returns an InnerUnbinder holding that activity. Calling the
- * unbinder's a nulls those fields once and throws on any second call.
+ * unbinder's unbind nulls those fields once and throws on any second call.
  */
 package com.selnerio.esh.activity.application.customerservice.shoporder;
 
@@ -55,7 +55,7 @@ public class CallCenterShopOrderDetailGoodsActivity$$ViewBinder<T extends CallCe
     }
 
     /**
-     * Must null every field that a assigns, here xlist_view and btn, so the two methods have to be
+     * Must null every field that bind assigns, here xlist_view and btn, so the two methods have to be
      * changed together.
      */
     protected void unbindViews(T target) {

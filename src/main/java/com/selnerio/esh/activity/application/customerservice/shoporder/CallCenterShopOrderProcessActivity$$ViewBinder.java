@@ -1,7 +1,7 @@
 /*
- * Binds the single xlist_view field of CallCenterShopOrderProcessActivity. Method a finds the view
+ * Binds the single xlist_view field of CallCenterShopOrderProcessActivity. Method bind finds the view
  * by R.id.xlist_view, casts it to XListView and assigns it, then returns an InnerUnbinder. Calling
- * that unbinder's a nulls the field and its own target reference, and a second call throws
+ * that unbinder's unbind nulls the field and its own target reference, and a second call throws
  * IllegalStateException.
  */
 package com.selnerio.esh.activity.application.customerservice.shoporder;
@@ -48,7 +48,7 @@ public class CallCenterShopOrderProcessActivity$$ViewBinder<T extends CallCenter
     }
 
     /**
-     * Add a matching null here whenever a new field is bound in a.
+     * Add a matching null here whenever a new field is bound in bind.
      */
     protected void unbindViews(T target) {
       target.xlist_view = null;

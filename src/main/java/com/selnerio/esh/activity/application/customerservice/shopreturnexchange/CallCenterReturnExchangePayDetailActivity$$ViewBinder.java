@@ -1,7 +1,7 @@
 /*
- * Binds the list_view and tl fields of CallCenterReturnExchangePayDetailActivity. Method a looks
+ * Binds the list_view and tl fields of CallCenterReturnExchangePayDetailActivity. Method bind looks
  * up each view by its R.id, casts it to XListView or TitleLayout and stores it on the target, then
- * returns an InnerUnbinder. That object's a nulls both fields and drops its target reference, so
+ * returns an InnerUnbinder. That object's unbind nulls both fields and drops its target reference, so
  * it can be used only once.
  */
 package com.selnerio.esh.activity.application.customerservice.shopreturnexchange;
@@ -52,7 +52,7 @@ public class CallCenterReturnExchangePayDetailActivity$$ViewBinder<T extends Cal
     }
 
     /**
-     * Keep this in step with the fields assigned in a.
+     * Keep this in step with the fields assigned in bind.
      */
     protected void unbindViews(T target) {
       target.list_view = null;

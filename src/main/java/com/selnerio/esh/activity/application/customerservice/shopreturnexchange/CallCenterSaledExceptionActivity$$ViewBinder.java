@@ -25,7 +25,7 @@ public class CallCenterSaledExceptionActivity$$ViewBinder<T extends CallCenterSa
     public Unbinder bind(Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        // Each binding follows the same pattern: fetch the view by id with finder.b, pass it to
+        // Each binding follows the same pattern: fetch the view by id with finder.findRequiredView, pass it to
         // castView with the same id and description, then cast it and store it on the target.
         view = (View) finder.findRequiredView(source, R.id.tv_type, "field 'tv_type'");
         finder.castView(view, R.id.tv_type, "field 'tv_type'");

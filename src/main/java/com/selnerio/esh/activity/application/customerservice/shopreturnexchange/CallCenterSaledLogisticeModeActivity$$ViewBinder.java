@@ -25,7 +25,7 @@ public class CallCenterSaledLogisticeModeActivity$$ViewBinder<T extends CallCent
     public Unbinder bind(Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        // Each field is fetched by id with finder.b, passed to castView with the same id and
+        // Each field is fetched by id with finder.findRequiredView, passed to castView with the same id and
         // description, then cast and stored on the target.
         view = (View) finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'");
         finder.castView(view, R.id.tabLayout, "field 'tabLayout'");

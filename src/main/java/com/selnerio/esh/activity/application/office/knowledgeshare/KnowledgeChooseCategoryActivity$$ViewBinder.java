@@ -1,8 +1,8 @@
 /*
  * Connects the list and title views of KnowledgeChooseCategoryActivity to its annotated fields and
- * returns an unbinder that nulls them again. Method a resolves each id against the source, casts
+ * returns an unbinder that nulls them again. Method bind resolves each id against the source, casts
  * the result to the field's type and stores it on the target. The returned unbinder keeps the
- * target until its own a() clears both fields, and it allows that only once.
+ * target until its own unbind() clears both fields, and it allows that only once.
  */
 package com.selnerio.esh.activity.application.office.knowledgeshare;
 

@@ -1,6 +1,6 @@
 /*
  * Connects the title, bottom bar, like and favourite views of KnowledgeDetailActivity to its
- * annotated fields and returns an unbinder that nulls them again. Method a handles eight ids one
+ * annotated fields and returns an unbinder that nulls them again. Method bind handles eight ids one
  * by one: it resolves each against the source, casts the result to the field's type and stores it
  * on the target. The WebView is not handled here, because the activity looks it up itself in
  * initView. The unbinder clears the fields once and throws on a second call.
@@ -81,14 +81,14 @@ public class KnowledgeDetailActivity$$ViewBinder<T extends KnowledgeDetailActivi
 
     @Override
     public final void unbind() {
-      // target is nulled after clearing, so calling a() twice throws instead of failing silently.
+      // target is nulled after clearing, so calling unbind() twice throws instead of failing silently.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
       clearViews(this.target);
       this.target = null;
     }
 
     /**
-     * Nulls exactly the eight fields assigned in a(); a field added to the binding must also be
+     * Nulls exactly the eight fields assigned in bind(); a field added to the binding must also be
      * cleared here.
      */
     protected void clearViews(T target) {

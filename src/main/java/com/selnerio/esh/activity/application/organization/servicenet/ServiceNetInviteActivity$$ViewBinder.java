@@ -1,5 +1,5 @@
 /*
- * Connects ServiceNetInviteActivity to its layout. bind takes the view that finder.b returns for
+ * Connects ServiceNetInviteActivity to its layout. bind takes the view that finder.findRequiredView returns for
  * each id, casts it, and stores it in the matching activity field. It also gives btn a debouncing
  * click listener that forwards taps to onViewClicked. The returned InnerUnbinder keeps the target
  * and the clicked view, so that unbind can later null every field and detach that listener; unbind

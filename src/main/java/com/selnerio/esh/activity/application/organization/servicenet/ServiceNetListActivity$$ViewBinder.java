@@ -1,5 +1,5 @@
 /*
- * Connects ServiceNetListActivity to its layout. bind takes the view that finder.b returns for
+ * Connects ServiceNetListActivity to its layout. bind takes the view that finder.findRequiredView returns for
  * each id, casts it, and stores it in the matching activity field. It attaches one debouncing
  * click listener to img_create and another to tv_cancel, and both forward to onViewClicked, where
  * the view id picks the action. tv_cancel has no field and is reached only through

@@ -1,7 +1,7 @@
 /*
  * Looks up the three views of OrganizationServiceSpaceDataManagerActivity from source, casts them
- * and assigns them to its xlist_view, btn and tl fields. Each lookup pairs a finder.b call with a
- * finder.a call on the same id and field description. The returned unbinder later nulls those
+ * and assigns them to its xlist_view, btn and tl fields. Each lookup pairs a finder.findRequiredView call with a
+ * finder.castView call on the same id and field description. The returned unbinder later nulls those
  * fields.
  */
 package com.selnerio.esh.activity.application.organization.servicespace;

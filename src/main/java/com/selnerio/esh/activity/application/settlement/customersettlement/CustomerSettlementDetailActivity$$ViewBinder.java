@@ -1,9 +1,9 @@
 /*
  * Connects the settlement detail activity's view fields and click handlers to views found in a
- * source, and later disconnects them. The bind method a passes the source and each id to finder.b,
+ * source, and later disconnects them. The bind method bind passes the source and each id to finder.findRequiredView,
  * casts the returned view to the field's type and assigns it. For seven views it also installs a
  * listener that forwards to onViewClicked. Those seven views are kept in an InnerUnbinder so their
- * listeners can be removed later. The unbinder's a() clears every field and listener once and
+ * listeners can be removed later. The unbinder's unbind() clears every field and listener once and
  * throws if called again.
  */
 package com.selnerio.esh.activity.application.settlement.customersettlement;
@@ -109,7 +109,7 @@ public class CustomerSettlementDetailActivity$$ViewBinder<T extends CustomerSett
         target.onViewClicked(v);
       }
     });
-    // view2 is assigned without the finder.a call that every other field gets.
+    // view2 is assigned without the finder.castView call that every other field gets.
     target.view2 = (View) finder.findRequiredView(source, R.id.view2, "field 'view2'");
     view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");

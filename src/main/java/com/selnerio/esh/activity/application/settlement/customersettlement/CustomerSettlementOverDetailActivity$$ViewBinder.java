@@ -1,8 +1,8 @@
 /*
- * Binds `CustomerSettlementOverDetailActivity`'s thirteen view fields. For each field, `a` calls
- * `finder.b` and then `finder.a` with the same fixed id and a field description, casts the
+ * Binds `CustomerSettlementOverDetailActivity`'s thirteen view fields. For each field, `bind` calls
+ * `finder.findRequiredView` and then `finder.castView` with the same fixed id and a field description, casts the
  * returned view and stores it in the target's field. It returns an `InnerUnbinder` that holds the
- * target. Calling that unbinder's `a()` sets the same fields back to null and drops the target, so
+ * target. Calling that unbinder's `unbind()` sets the same fields back to null and drops the target, so
  * a second call throws `IllegalStateException`. The fields are written directly, which is why the
  * activity declares them package-private.
  */
@@ -82,7 +82,7 @@ public class CustomerSettlementOverDetailActivity$$ViewBinder<T extends Customer
     }
 
     /**
-     * Holds the bound activity until `a()` runs; after that the target is null and the unbinder
+     * Holds the bound activity until `unbind()` runs; after that the target is null and the unbinder
      * cannot be used again.
      */
     protected static class InnerUnbinder<T extends CustomerSettlementOverDetailActivity> implements Unbinder {
@@ -106,7 +106,7 @@ public class CustomerSettlementOverDetailActivity$$ViewBinder<T extends Customer
         }
 
         /**
-         * Must list exactly the fields that `a` assigns; a field added to the binding but not here
+         * Must list exactly the fields that `bind` assigns; a field added to the binding but not here
          * would keep its view after unbind.
          */
         protected void clearFields(T target) {

@@ -1,6 +1,6 @@
 /*
- * Binds `list_view` and `tl` of `CustomerSettlementPayDetailActivity`. `a` calls `finder.b` and
- * `finder.a` with the same fixed id per field, then casts and stores the view. The returned
+ * Binds `list_view` and `tl` of `CustomerSettlementPayDetailActivity`. `bind` calls `finder.findRequiredView` and
+ * `finder.castView` with the same fixed id per field, then casts and stores the view. The returned
  * `InnerUnbinder` sets both fields back to null once, and a second unbind throws
  * `IllegalStateException`.
  */
@@ -36,7 +36,7 @@ public class CustomerSettlementPayDetailActivity$$ViewBinder<T extends CustomerS
     }
 
     /**
-     * Keeps the activity only until `a()` clears its fields and sets the target to null.
+     * Keeps the activity only until `unbind()` clears its fields and sets the target to null.
      */
     protected static class InnerUnbinder<T extends CustomerSettlementPayDetailActivity> implements Unbinder {
         private T target;
@@ -55,7 +55,7 @@ public class CustomerSettlementPayDetailActivity$$ViewBinder<T extends CustomerS
         }
 
         /**
-         * Must mirror the two fields assigned in `a`, or a view would stay referenced after
+         * Must mirror the two fields assigned in `bind`, or a view would stay referenced after
          * unbind.
          */
         protected void clearFields(T target) {

@@ -29,7 +29,7 @@ public class CustomerSettlementFormDetailActivity$$ViewBinder<T extends Customer
     public Unbinder bind(final Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        // Every field repeats the same three steps with one id: finder.b, castView with its result
+        // Every field repeats the same three steps with one id: finder.findRequiredView, castView with its result
         // discarded, then a plain Java cast. That cast throws ClassCastException if the view at
         // that id is of another type. The quoted text names what is being bound.
         view = finder.findRequiredView(source, R.id.tv_price_should, "field 'tv_price_should'");
@@ -97,7 +97,7 @@ public class CustomerSettlementFormDetailActivity$$ViewBinder<T extends Customer
         // Saved before view is reused for tl below, so unbindViews can later detach this exact
         // listener.
         unbinder.clickView = view;
-        // The override named a forwards the clicked view to target.onViewClicked.
+        // The override named doClick forwards the clicked view to target.onViewClicked.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

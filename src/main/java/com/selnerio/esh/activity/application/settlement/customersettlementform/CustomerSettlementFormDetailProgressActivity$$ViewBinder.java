@@ -1,6 +1,6 @@
 /*
  * Binds the progress screen's xlist_view and title_layout fields through ButterKnife's ViewBinder.
- * Each id goes through finder.b and castView, then a cast that throws ClassCastException on a
+ * Each id goes through finder.findRequiredView and castView, then a cast that throws ClassCastException on a
  * mismatched view type. No click listeners are set, so the unbinder only nulls the two fields.
  */
 package com.selnerio.esh.activity.application.settlement.customersettlementform;

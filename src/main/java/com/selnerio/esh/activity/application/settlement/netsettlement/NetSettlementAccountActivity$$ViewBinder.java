@@ -1,6 +1,6 @@
 /*
  * Wires the views of NetSettlementAccountActivity to its fields and click handlers and returns an
- * unbinder that undoes this. bind handles each resource id in turn: the view from finder.b goes
+ * unbinder that undoes this. bind handles each resource id in turn: the view from finder.findRequiredView goes
  * through castView and is then stored in the matching field. The submit button and the result row
  * also get a DebouncingOnClickListener that forwards to onViewClicked. The unbinder keeps those
  * two views so their listeners can be removed later.

@@ -1,6 +1,6 @@
 /*
  * Assigns the five views of NetSettlementAccountDetailActivity to its fields and returns an
- * unbinder that clears them. For each resource id, the view from finder.b is checked with castView
+ * unbinder that clears them. For each resource id, the view from finder.findRequiredView is checked with castView
  * and then cast and stored in the matching field. No click listeners are attached, so unlike the
  * binder for the editing screen, this unbinder keeps only the target and has no views to detach.
  */

@@ -1,6 +1,6 @@
 /*
  * Binds the activity's views into its fields and sends clicks on the search, clear and submit
- * views to onViewClicked. a fetches each view through finder by ID and field description, then
+ * views to onViewClicked. bind fetches each view through finder by ID and field description, then
  * casts it into the matching field on the target. The three clickable views are also kept on the
  * unbinder so their listeners can be removed later. The returned unbinder is meant to be called
  * once, to null those fields and listeners.

@@ -1,9 +1,9 @@
 /*
  * Binds NetSettlementFormActivity's five view fields and its two button clicks, using the Butter
- * Knife runtime types it imports. a fetches each view by resource ID through finder.b, passes it
- * to finder.a with a description string, then casts it and stores it on the target. The two
+ * Knife runtime types it imports. bind fetches each view by resource ID through finder.findRequiredView, passes it
+ * to finder.castView with a description string, then casts it and stores it on the target. The two
  * buttons are not stored on the target; instead they are kept on the returned InnerUnbinder, whose
- * a() nulls the fields and removes both listeners exactly once.
+ * unbind() nulls the fields and removes both listeners exactly once.
  */
 package com.selnerio.esh.activity.application.settlement.netsettlementform;
 

@@ -1,7 +1,7 @@
 /*
  * Connects the rule screen's list and title views to the activity's fields, and clears them again
- * on unbind. a passes each resource id to the finder and casts the returned object into the
- * target's package-private fields. The returned InnerUnbinder holds the target until its own a
+ * on unbind. bind passes each resource id to the finder and casts the returned object into the
+ * target's package-private fields. The returned InnerUnbinder holds the target until its own unbind
  * method nulls those fields.
  */
 package com.selnerio.esh.activity.application.settlement.staffsettlement;

@@ -1,6 +1,6 @@
 /*
  * Connects the settlement form list screen's five views to the activity's fields and routes clicks
- * on the search and reset buttons to onViewClicked. a passes each resource id to the finder and
+ * on the search and reset buttons to onViewClicked. bind passes each resource id to the finder and
  * casts the returned object into the target's package-private fields. The two buttons are not
  * stored on the activity; the InnerUnbinder keeps them next to the target, so unbinding can both
  * null the fields and remove the click listeners. Each InnerUnbinder can unbind only once.

@@ -29,7 +29,7 @@ public class SellExchangeLookSendFragment$$ViewBinder<T extends SellExchangeLook
         // is the hook a subclass can override to return its own InnerUnbinder subtype.
         InnerUnbinder unbinder = createUnbinder(target);
         View view;
-        // Each field takes three steps: the view is fetched by id through b, then passed to
+        // Each field takes three steps: the view is fetched by id through findRequiredView, then passed to
         // castView with the same id and description, then cast directly to the field's type; the
         // quoted description names the target field.
         view = finder.findRequiredView(source, R.id.tv_sender_no_data, "field 'tv_sender_no_data'");

@@ -1,7 +1,7 @@
 /*
- * Binds and unbinds CallCenterBookingDetailFragment's list_view: a looks up the view for one
+ * Binds and unbinds CallCenterBookingDetailFragment's list_view: bind looks up the view for one
  * resource id, casts it to XListView and stores it on the target, and the InnerUnbinder it returns
- * sets the field back to null when its a() is called.
+ * sets the field back to null when its unbind() is called.
  */
 package com.selnerio.esh.fragment.application.customerservice.servicebooking;
 
@@ -51,7 +51,7 @@ public class CallCenterBookingDetailFragment$$ViewBinder<T extends CallCenterBoo
         }
 
         /**
-         * Must null every field that a sets, so each new binding needs a matching line here.
+         * Must null every field that bind sets, so each new binding needs a matching line here.
          */
         protected void clearFields(T target) {
             target.list_view = null;

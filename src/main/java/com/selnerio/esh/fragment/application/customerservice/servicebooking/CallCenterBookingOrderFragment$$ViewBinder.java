@@ -1,7 +1,7 @@
 /*
- * Binds and unbinds CallCenterBookingOrderFragment's two views: a looks up mXListView and then
+ * Binds and unbinds CallCenterBookingOrderFragment's two views: bind looks up mXListView and then
  * ll_no_per by resource id, casts them to XListView and LinearLayout, and stores them on the
- * target. The InnerUnbinder it returns nulls both fields when its a() is called, and it can do so
+ * target. The InnerUnbinder it returns nulls both fields when its unbind() is called, and it can do so
  * only once.
  */
 package com.selnerio.esh.fragment.application.customerservice.servicebooking;
@@ -58,7 +58,7 @@ public class CallCenterBookingOrderFragment$$ViewBinder<T extends CallCenterBook
         }
 
         /**
-         * Must null every field that a assigns; adding a binding needs a matching line here.
+         * Must null every field that bind assigns; adding a binding needs a matching line here.
          */
         protected void clearFields(T target) {
             target.mXListView = null;
