@@ -275,7 +275,7 @@ public class HomeCallCenterBookingActivity extends BaseAnnotationActivity {
 
     private void loadFilterData() {
         // Both request URLs are built from the same four preference values; only the base constant
-        // differs. n() is appended directly after the constant, and the other three go in as named
+        // differs. getServiceSpaceId() is appended directly after the constant, and the other three go in as named
         // query parameters.
         String filterUrl = ConstantValue.getCustomerSubscribeFilter +
                 getPreferences().getServiceSpaceId() +

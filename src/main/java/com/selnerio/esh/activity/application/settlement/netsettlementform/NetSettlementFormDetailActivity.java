@@ -438,7 +438,7 @@ public class NetSettlementFormDetailActivity extends BaseAnnotationActivity
 
         }
 
-        // When preferences m() returns 1 the network name is the target; any other value shows the
+        // When preferences getServiceNetworkType() returns 1 the network name is the target; any other value shows the
         // space name.
         if (getPreferences().getServiceNetworkType() == 1) {
             targetText.setText(detail.getServiceNetworkName());
