@@ -107,8 +107,8 @@ public class CompanyAuthenticationActivity extends BaseAnnotationActivity {
     }
 
     /**
-     * The callback opens the camera only for a delivered Permission whose a equals CAMERA and
-     * whose b is true; a storage entry with b true does nothing, and any entry with b false shows
+     * The callback opens the camera only for a delivered Permission whose name equals CAMERA and
+     * whose granted is true; a storage entry with granted true does nothing, and any entry with granted false shows
      * a toast, so one request can show two toasts.
      */
     private void requestCameraPermission() {
@@ -413,7 +413,7 @@ public class CompanyAuthenticationActivity extends BaseAnnotationActivity {
             public void onClick(View v) {
 
                 dismissPhotoDialog();
-                // Only a WRITE_EXTERNAL_STORAGE entry whose b is true opens AlbumSelectActivity
+                // Only a WRITE_EXTERNAL_STORAGE entry whose granted is true opens AlbumSelectActivity
                 // with limit 1 under request code 2000.
                 permissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe((Consumer<Permission>) permission -> {

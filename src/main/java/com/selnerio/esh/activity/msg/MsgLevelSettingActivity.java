@@ -88,7 +88,7 @@ public class MsgLevelSettingActivity extends BaseAnnotationActivity {
     public void initData() {
         accountId = getIntent().getStringExtra("id");
         title = getIntent().getStringExtra("title");
-        // Only a non-empty title is passed to tl.a; otherwise tl is left untouched.
+        // Only a non-empty title is passed to tl.setTitle; otherwise tl is left untouched.
         if (!TextUtils.isEmpty(title)) {
             tl.setTitle(title);
         }

@@ -200,8 +200,8 @@ public class MsgTypeSearchActivity extends BaseAnnotationActivity implements XLi
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_scan:
-                // Both permissions are requested. Any callback whose b flag is false shows the
-                // denial toast, and only the callback whose a equals CAMERA starts QrActivity, so
+                // Both permissions are requested. Any callback whose granted flag is false shows the
+                // denial toast, and only the callback whose name equals CAMERA starts QrActivity, so
                 // a storage result alone never opens the scanner.
                 if (permissions != null) {
                     permissions

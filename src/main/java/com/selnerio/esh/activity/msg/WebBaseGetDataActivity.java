@@ -108,7 +108,7 @@ public class WebBaseGetDataActivity extends BaseAnnotationActivity {
                 .setOnRight3Listener(new TitleLayout.OnRight3Listener() {
                     @Override
                     public void onRight3Click() {
-                        // If the emitted permission fails its b check, a toast is shown and
+                        // If the emitted permission fails its granted check, a toast is shown and
                         // nothing is shared. Otherwise sharing happens only for the storage
                         // permission and only after share has been loaded.
                         rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)

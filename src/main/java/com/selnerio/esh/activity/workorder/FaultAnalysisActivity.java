@@ -574,7 +574,7 @@ public class FaultAnalysisActivity extends BaseAnnotationActivity {
      */
     private void requestCameraPermission() {
 
-        // The callback runs once for each requested permission: any event whose b is false shows
+        // The callback runs once for each requested permission: any event whose granted is false shows
         // the tip, and the camera opens only on the CAMERA event.
         permissions.requestEach(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(
                 (Consumer<Permission>) permission -> {

@@ -202,7 +202,7 @@ public class RecepityUserProductActivity extends BaseAnnotationActivity implemen
             @Override
             public void onFinished() {
                 super.onFinished();
-                // Calls mListView.stopLoadMore() and b(), re-applies the selection flags to the new rows and
+                // Calls mListView.stopLoadMore() and stopRefresh(), re-applies the selection flags to the new rows and
                 // then gives the rows to the adapter, so the flags are set before setData.
                 mListView.stopLoadMore();
                 mListView.stopRefresh();

@@ -346,7 +346,7 @@ public class SignActivity extends BaseAnnotationActivity implements View.OnClick
     }
 
     private void requestLocationPermission() {
-        // The callback shows the denied-location toast when permission.b is false and otherwise
+        // The callback shows the denied-location toast when permission.granted is false and otherwise
         // calls startLocation.
         rxPermissions.requestEach(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                 .subscribe((Consumer<Permission>) permission -> {

@@ -226,7 +226,7 @@ public class WorkOrderDetailActivity extends BaseActivity implements
             }
         });
 
-        // The initial value depends on the launch flag; loadOrderDetail calls titleLayout.e again
+        // The initial value depends on the launch flag; loadOrderDetail calls titleLayout.setRight3Visible again
         // after each successful response.
         if (fromFragmentIndex) {
             titleLayout.setRight3Visible(false);

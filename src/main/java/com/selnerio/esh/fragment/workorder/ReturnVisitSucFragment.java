@@ -535,8 +535,8 @@ public class ReturnVisitSucFragment extends BaseAnnotationFragment {
         inputView.setOnRightViewClickListener(new ItemInputView.OnRightViewClickListener() {
             @Override
             public void onRightViewClick() {
-                // Each permission result is checked in turn. A result that fails the b check shows
-                // the camera permission toast. The scanner starts only from the result whose a
+                // Each permission result is checked in turn. A result that fails the granted check shows
+                // the camera permission toast. The scanner starts only from the result whose name
                 // equals CAMERA, which first records currentItemId so onActivityResult knows which
                 // field gets the scanned text.
                 if (rxPermissions != null) {

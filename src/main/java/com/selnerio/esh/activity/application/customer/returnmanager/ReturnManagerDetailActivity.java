@@ -260,7 +260,7 @@ public class ReturnManagerDetailActivity extends BaseAnnotationActivity{
 
     /**
      * Builds a parameter map of the plan id plus the stored user and service network ids and
-     * passes it with a callback to HttpRequestUtils.a. ResultCode 0 shows the success toast and
+     * passes it with a callback to HttpRequestUtils.post. ResultCode 0 shows the success toast and
      * finishes this screen; any other code shows the failure toast and stays. onFinished hides the
      * loading dialog shown here.
      */

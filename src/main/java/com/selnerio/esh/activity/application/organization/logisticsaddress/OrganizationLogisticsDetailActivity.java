@@ -169,7 +169,7 @@ public class OrganizationLogisticsDetailActivity extends BaseAnnotationActivity 
                         MoreOperationAdapter adapter = new MoreOperationAdapter(mContext, menuItems);
                         moreOperationPopup.setAdapter(adapter);
                         // Anchored below the right title view, shifted down by the value
-                        // DensityUtil.a returns for 10.
+                        // DensityUtil.dip2px returns for 10.
                         moreOperationPopup.showAsDropDown(tl.getRight3View(), 0, DensityUtil.dip2px(mContext, 10.0F));
 
 
@@ -431,7 +431,7 @@ public class OrganizationLogisticsDetailActivity extends BaseAnnotationActivity 
     }
 
     /**
-     * For "A-B-C", d gets A, b gets B and c gets C. For "A-B" only d and b are called, and parts
+     * For "A-B-C", setProvince gets A, setCity gets B and setDistrict gets C. For "A-B" only setProvince and setCity are called, and parts
      * past the third are ignored. An existing districtInfo, such as one picked in
      * onActivityResult, is updated in place.
      */

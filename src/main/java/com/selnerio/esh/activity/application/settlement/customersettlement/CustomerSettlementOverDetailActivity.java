@@ -251,7 +251,7 @@ public class CustomerSettlementOverDetailActivity  extends BaseAnnotationActivit
                             showRemark();
                             et_price_realy.setText(statementBean.getResultValue().getCustomerAmount());
 
-                            // Only statement state 4 passes true to `tl.f`; every other state
+                            // Only statement state 4 passes true to `tl.setRightTextVisible`; every other state
                             // passes false, the same as set in `initView`.
                             if (statementBean.getResultValue().getStatementState() == 4){
                                 tl.setRightTextVisible(true);

@@ -109,7 +109,7 @@ public class NetSettlementFormActivity extends BaseAnnotationActivity implements
     @Override
     public void initView() {
         // The right-2 listener gives filterPop the current filterValue before calling
-        // filterPop.a(tl), and adds filterPop.a(false) only when a pendState is set; the right-3
+        // filterPop.toggle(tl), and adds filterPop.setFilterVisible(false) only when a pendState is set; the right-3
         // listener opens NetSettlementFormOverDetailActivity.
         tl.setCloseVisible(false).setRight2Icon(R.mipmap.filter).setRight3Icon(R.mipmap.icon_detail).setRight2Visible(true).setRight3Visible(true)
                 .setOnRight2Listener(new TitleLayout.OnRight2Listener() {
@@ -251,7 +251,7 @@ public class NetSettlementFormActivity extends BaseAnnotationActivity implements
                 search();
                 break;
             // Reset clears only the filter condition; searchKey and pendState are kept. Because
-            // loadFilterConfig is asynchronous, filterPop.a receives the filterValue held before
+            // loadFilterConfig is asynchronous, filterPop.reset receives the filterValue held before
             // that reload answers.
             case R.id.backView:
                 showLoadingDialog();

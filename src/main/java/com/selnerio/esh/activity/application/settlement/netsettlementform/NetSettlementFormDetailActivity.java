@@ -177,7 +177,7 @@ public class NetSettlementFormDetailActivity extends BaseAnnotationActivity
 
     @Override
     public void initView() {
-        // tl.e is called with false here, with true only at the end of buildMoreOptions, and with
+        // tl.setRight3Visible is called with false here, with true only at the end of buildMoreOptions, and with
         // false again when loadDetail fails.
         tl.setCloseVisible(true).setRight2Icon(R.mipmap.title_close).setRight3Icon(R.mipmap.title_more_right2)
                 .setRight2Visible(true).setRight3Visible(false)
@@ -287,7 +287,7 @@ public class NetSettlementFormDetailActivity extends BaseAnnotationActivity
     private void loadList() {
         // The query carries settlementId, the current condition JSON, a fixed page size of 20 and
         // pageIndex. onFinished runs after either outcome, so the loading dialog closes and
-        // list_view.stopLoadMore() and b() are called even on failure.
+        // list_view.stopLoadMore() and stopRefresh() are called even on failure.
         final int requestPage = pageIndex;
         HttpRequestUtils.get(ConstantValue.getNetWorkStatementWorkOrderById + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType() + "&condition=" + condition + "&networkStatementId=" + settlementId + "&pageSize=20&pageIndex=" + pageIndex,
                 new HttpCommonCallBackListener() {
@@ -383,7 +383,7 @@ public class NetSettlementFormDetailActivity extends BaseAnnotationActivity
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
                         super.onError(ex, isOnCallback);
-                        // With no detail, no menu options can be built, so tl.e is called with
+                        // With no detail, no menu options can be built, so tl.setRight3Visible is called with
                         // false as in initView.
                         tl.setRight3Visible(false);
                     }

@@ -321,7 +321,7 @@ public class SellExchangeLogisticsModeOnlineFragment extends BaseAnnotationFragm
             }
         });
         // Both buttons in the custom layout act on pickerView, which is assigned only after
-        // pvOptions.a() below; the click handlers run later, so the field is set by then.
+        // pvOptions.build() below; the click handlers run later, so the field is set by then.
         pvOptions.setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
             @Override
             public void customLayout(View v) {

@@ -276,7 +276,7 @@ public class CallCenterSaledLogisticsModeOnlineFragment extends BaseAnnotationFr
     }
 
     /**
-     * The consumer receives a Permission each time; when its b flag is false it shows the denial
+     * The consumer receives a Permission each time; when its granted flag is false it shows the denial
      * toast, otherwise only the CAMERA entry opens the camera, so the storage entry never does.
      */
     private void requestCameraPermission() {
