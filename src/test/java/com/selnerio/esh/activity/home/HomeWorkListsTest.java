@@ -43,8 +43,9 @@ import org.robolectric.RuntimeEnvironment;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** H13-H26: each workbench row opens its to-do list, whose pending tab lists the record and opens its detail;
- * H20, H22-H26 list the processed records (state 2) on the processed tab alone; H21's filter. */
+/** Each workbench row opens its to-do list, whose pending tab lists the record and opens its detail;
+ * the complaint, e-mail, shop order, shop return, collection and settlement lists show the processed records
+ * (state 2) on the processed tab alone; the bookings' filter. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeWorkListsTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** Home: H6 QR scan, H7 work-order search, H11 new space, H12 editing a space. */
+/** Home: QR scan, work-order search, new space, editing a space. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeWorkTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** L1-L7: start and routing, privacy consent, login and its rules, forgotten password, registration, the intro guide of a first start. */
+/** Start and routing, privacy consent, login and its rules, forgotten password, registration, the intro guide of a first start. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** Background jobs of the main screen: B2 location upload, B3 update check, B4 badges, B5 refresh on resume, B7 SDK init. */
+/** Background jobs of the main screen: location upload, update check, badges, refresh on resume, SDK init. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeWorkBackgroundTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** H1 tabs, H10 space switch, B1/B6 push (B1: a type-12 notification opens its stock review) and forced re-login, and the space expiry check. */
+/** The tabs, the space switch, push (a type-12 notification opens its stock review) and forced re-login, and the space expiry check. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

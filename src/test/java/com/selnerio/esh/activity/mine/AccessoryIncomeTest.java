@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** M14 my products and accessories, M15 quick take and return, M16/M17 usage records, M18 my income. */
+/** My products and accessories, quick take and return, usage records, my income. */
 @RunWith(RobolectricTestRunner.class)
 public class AccessoryIncomeTest {
 

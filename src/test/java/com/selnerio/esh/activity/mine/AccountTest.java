@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** M2 change phone, M5 new-order alert, M10 cancel the account, M12 company info. */
+/** Change phone, new-order alert, cancel the account, company info. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -31,7 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** The Me tab (main tab 5) and its entries: M1, M3, M4, M6, M7, M8, M9, M11 (its photo dialog too), M19. */
+/** The Me tab (main tab 5) and its entries: profile, password, push and tracking, work status, update check, agreements, logout,
+ * feedback (its photo dialog too), evaluations. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
 

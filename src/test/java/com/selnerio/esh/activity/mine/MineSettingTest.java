@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** M13 company certification, from the Me tab's company info. */
+/** Company certification, from the Me tab's company info. */
 @RunWith(RobolectricTestRunner.class)
 public class MineSettingTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** W4: the Me tab's "my work orders" searches the orders the user serves, a page at a time, each order once. */
+/** The Me tab's "my work orders" searches the orders the user serves, a page at a time, each order once. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkOrderStepMineTest {
 

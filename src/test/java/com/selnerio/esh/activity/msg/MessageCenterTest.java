@@ -28,7 +28,7 @@ import standin.AppHost;
 import standin.BackendRule;
 
 /**
- * N1 channels, N2 a channel's messages, N3 pin and mute, N4/N5 assistant and help center, N6 platform
+ * Channels, a channel's messages, pin and mute, assistant and help center, platform
  * messages.
  */
 @RunWith(RobolectricTestRunner.class)

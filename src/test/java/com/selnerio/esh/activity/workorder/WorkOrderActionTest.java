@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** The detail's steps W20-W47: each sets order w-1's main button or "more" entry, opens it from the Orders tab and acts. */
+/** The detail's steps: each sets order w-1's main button or "more" entry, opens it from the Orders tab and acts. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkOrderActionTest {
 

@@ -36,9 +36,9 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** W3 searching orders, W6 the map of nearby orders, W8 calling, navigating and copying, W9 the linked source order,
- * W15 signing in, and the steps the detail's main button opens for order w-11 (its NextAction set as the server would
- * hand it): W11 accepting, W12 assigning, W13 dispatching, W14 booking, W18 the receipt with the customer's signature, W19 the quality check. */
+/** Searching orders, the map of nearby orders, calling, navigating and copying, the linked source order,
+ * signing in, and the steps the detail's main button opens for order w-11 (its NextAction set as the server would
+ * hand it): accepting, assigning, dispatching, booking, the receipt with the customer's signature, the quality check. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkOrderStepTest {
 

@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** W1 views, W2 a view's orders and their filter, W5 creating an order, W7 the detail, W17 the work log, W10 taking, W38 transferring,
- * W16 starting the service, W40 cancelling and W41 deleting an order through the detail's main button and "more" menu. */
+/** Views, a view's orders and their filter, creating an order, the detail, the work log, taking, transferring,
+ * starting the service, cancelling and deleting an order through the detail's main button and "more" menu. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkOrderTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** H2-H5 home pages and their settings, H8/H9 the application menu. */
+/** Home pages and their settings, the application menu. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentHomeTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** A1 the stock-in list, A2 creating a stock-in order. */
+/** The stock-in list and creating a stock-in order. */
 @RunWith(RobolectricTestRunner.class)
 public class StockInTest {
 
@@ -42,7 +42,7 @@ public class StockInTest {
         return (AccessoryInStorageActivity) AppHost.openEntry(backend, 0, 0);
     }
 
-    /** A2's screen, reached from the list's create button past its dialog. */
+    /** The create screen, reached from the list's create button past its dialog. */
     private CreateInStorageActivity openCreate() throws Exception {
         AccessoryInStorageActivity list = openStockIn();
         list.findViewById(R.id.img_create).performClick();

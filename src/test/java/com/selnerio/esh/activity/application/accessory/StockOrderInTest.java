@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** A3 staff return-to-stock, A4 stock-in detail, A5 itemised stock-in records. */
+/** Staff return-to-stock, stock-in detail, itemised stock-in records. */
 @RunWith(RobolectricTestRunner.class)
 public class StockOrderInTest {
 

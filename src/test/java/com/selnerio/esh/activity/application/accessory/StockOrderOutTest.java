@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** A6-A10: stock-out orders, issuing to staff, their detail and itemised records. */
+/** Stock-out orders, issuing to staff, their detail and itemised records. */
 @RunWith(RobolectricTestRunner.class)
 public class StockOrderOutTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** A15-A18: warehouse-to-warehouse stock transfers; A19-A22: network allocations. */
+/** Warehouse-to-warehouse stock transfers; network allocations. */
 @RunWith(RobolectricTestRunner.class)
 public class StockOrderTransferTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** C1 the customer list and its search, C2 creating, C3 editing, C4 viewing, C6 deleting a customer; C11 the contacts, C13 a contact. */
+/** The customer list and its search, creating, editing, viewing, deleting a customer; the contacts, a contact. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** Customer service jobs S9, S11, S15, S17, S19-S21, S24-S28, from the 应用 tab's 客服中心 entries. */
+/** Customer service jobs from the 应用 tab's 客服中心 entries. */
 @RunWith(RobolectricTestRunner.class)
 public class CallCenterFlowTest {
 

@@ -39,8 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** Customer service (客服中心 in the 应用 tab): complaints S1-S4, e-mails S5-S8, bookings S10, S12-S14,
- * shop orders S16, S18, returns S22-S24. */
+/** Customer service (客服中心 in the 应用 tab): complaints, e-mails, bookings, shop orders, returns. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceTest {
 
@@ -110,7 +109,7 @@ public class CustomerServiceTest {
                 .performItemClick(null, position, 0);
     }
 
-    /** S1, S5, S10, S16, S22: an option of the list's filter that its record lacks empties it; ticking the record's too shows it. */
+    /** In each list, an option of the list's filter that its record lacks empties it; ticking the record's too shows it. */
     @Test
     public void filtersNarrowTheLists() throws Exception {
         narrows("投诉建议", R.id.listView, R.id.select_item, R.id.tv_pop_toolbar_ok);

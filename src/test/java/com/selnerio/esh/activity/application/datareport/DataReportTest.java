@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** T22 the work-order report, T25 the settlement report, T23/T24/T26-T29 the other reports. */
+/** The work-order report, the settlement report, the other reports. */
 @RunWith(RobolectricTestRunner.class)
 public class DataReportTest {
 

@@ -37,7 +37,7 @@ import com.selnerio.esh.fragment.application.office.stafftrack.StaffTrackMapFrag
 import standin.AppHost;
 import standin.BackendRule;
 
-/** Office jobs from the 应用 tab: O3 notices, O5 approvals, O6 staff positions, O7 staff tracks. */
+/** Office jobs from the 应用 tab: notices, approvals, staff positions, staff tracks. */
 @RunWith(RobolectricTestRunner.class)
 public class OfficeTest {
 

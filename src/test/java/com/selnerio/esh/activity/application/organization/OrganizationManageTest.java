@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** Organization management from the 应用 tab: G1-G4 the service space, G5-G7 persons, G10/G11 roles, G12-G16 networks, G18 addresses. */
+/** Organization management from the 应用 tab: the service space, persons, roles, networks, addresses. */
 @RunWith(RobolectricTestRunner.class)
 public class OrganizationManageTest {
 

@@ -31,7 +31,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** Organization jobs from the 应用 tab: G8 importing persons, G9 roles, G17 logistics addresses. */
+/** Organization jobs from the 应用 tab: importing persons, roles, logistics addresses. */
 @RunWith(RobolectricTestRunner.class)
 public class OrganizationTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** Settlement jobs T2-T6, T8, T10, T14-T16, T18, T19, T21 from the 应用 tab's 费用结算 entries. */
+/** Settlement jobs from the 应用 tab's 费用结算 entries. */
 @RunWith(RobolectricTestRunner.class)
 public class SettlementFlowTest {
 

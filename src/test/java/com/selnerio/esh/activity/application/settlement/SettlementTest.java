@@ -29,9 +29,9 @@ import standin.AppHost;
 import standin.BackendRule;
 
 /**
- * T1 customer statements, T6 customer settlement records, T7 customer settlement forms, T9/T11 network settlements and one's networks,
- * T12/T13 network settlement forms and one's lines, T17 staff settlements,
- * T20 staff settlement forms; a filter chosen on T6, T7, T9, T12, T13, T17 and T20 narrows the list.
+ * Customer statements, customer settlement records, customer settlement forms, network settlements and one's networks,
+ * network settlement forms and one's lines, staff settlements,
+ * staff settlement forms; a filter chosen on any of these but the customer statements and one's networks narrows the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettlementTest {

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** A29-A33: accessory sales orders, from the 销售订单 entry of the 应用 tab. */
+/** Accessory sales orders, from the 销售订单 entry of the 应用 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AccessorySaleTest {
 

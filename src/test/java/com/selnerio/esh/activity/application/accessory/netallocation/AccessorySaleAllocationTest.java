@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** A23-A28: acting on a network allocation from its detail's more menu; the itemised records. */
+/** Acting on a network allocation from its detail's more menu; the itemised records. */
 @RunWith(RobolectricTestRunner.class)
 public class AccessorySaleAllocationTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** A34-A42: return / exchange orders, from the 销售退换货 entry of the 应用 tab. */
+/** Return / exchange orders, from the 销售退换货 entry of the 应用 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AccessorySaleExchangeTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** C14-C20: the contract list, a contract's detail, its edit and renewal, one from a customer, terminating, deleting, and its receivables plan. */
+/** The contract list, a contract's detail, its edit and renewal, one from a customer, terminating, deleting, and its receivables plan. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerRecordContractTest {
 

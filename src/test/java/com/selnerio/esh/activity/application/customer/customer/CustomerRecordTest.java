@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** C5 calling or navigating to a customer, C7 its attachments, C8 its service report and its periods, C9 the customer map, C10 merging, C12 a new contact. */
+/** Calling or navigating to a customer, its attachments, its service report and its periods, the customer map, merging, a new contact. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerRecordTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** C26-C32: product files, reached from the 应用 tab's 产品档案 entry. */
+/** Product files, reached from the 应用 tab's 产品档案 entry. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerProductTest {
 

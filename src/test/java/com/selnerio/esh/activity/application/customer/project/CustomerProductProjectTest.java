@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** C33-C37: customer projects, reached from the 应用 tab's 客户项目 entry. */
+/** Customer projects, reached from the 应用 tab's 客户项目 entry. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerProductProjectTest {
 

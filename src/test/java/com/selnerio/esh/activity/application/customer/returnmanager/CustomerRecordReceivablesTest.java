@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** C21-C25: the receivables plans (回款管理), creating one, viewing one with its bills, recording a repayment, deleting a bill or a plan. */
+/** The receivables plans (回款管理), creating one, viewing one with its bills, recording a repayment, deleting a bill or a plan. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerRecordReceivablesTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** C38-C42 service plans, C43-C46 service reminders, C47-C48 customer equities, from the 应用 tab. */
+/** Service plans, service reminders, customer equities, from the 应用 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerProductPlanTest {
 

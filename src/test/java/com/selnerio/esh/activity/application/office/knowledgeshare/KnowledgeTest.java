@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.AppHost;
 import standin.BackendRule;
 
-/** O1 browsing knowledge by view and category and searching it, O2 reading, liking and favouriting an article. */
+/** Browsing knowledge by view and category and searching it, reading, liking and favouriting an article. */
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgeTest {
 
