@@ -6,7 +6,7 @@
  * person does); given -Daccount and -Dpassword it logs in through the login screen (agreeing to the first-run
  * privacy dialog as a user does) and shows the screen the app opens then the same way.
  *   mvn -B -q test -Dtest=AppHost -Ddata=stubs/backend/example-data.json [-Daccount=... -Dpassword=...]
- * Job tests reach their screens the same way: AppHost.login(backend, account, password), then openEntry for an
+ * The tests reach their screens the same way: AppHost.login(backend, account, password), then openEntry for an
  * entry of the 应用 tab.
  */
 package standin;
