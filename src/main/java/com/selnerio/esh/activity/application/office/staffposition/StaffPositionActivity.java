@@ -133,23 +133,23 @@ public class StaffPositionActivity extends BaseAnnotationActivity {
 
         // The online fragment passes its whole list, so the count is its size. The other two pass
         // a size directly. Each callback writes into its own fixed slot of staffNums.
-        onlineFragment.a(new StaffOnlineFragment.OnOnLineStaffRequestListener() {
+        onlineFragment.setOnOnLineStaffRequestListener(new StaffOnlineFragment.OnOnLineStaffRequestListener() {
             @Override
-            public void a(List<StaffPositionInfo> staffPositionInfos) {
+            public void onRequestSuccess(List<StaffPositionInfo> staffPositionInfos) {
                 staffNums.get(0).setStaffNum(staffPositionInfos.size());
                 indicatorAdapter.notifyDataSetChanged();
             }
         });
-        offlineFragment.a(new StaffOfflineFragment.OnOffLineStaffRequestListener() {
+        offlineFragment.setOnOffLineStaffRequestListener(new StaffOfflineFragment.OnOffLineStaffRequestListener() {
             @Override
-            public void a(int dataSize) {
+            public void onRequestSuccess(int dataSize) {
                 staffNums.get(1).setStaffNum(dataSize);
                 indicatorAdapter.notifyDataSetChanged();
             }
         });
-        needlessPositionFragment.a(new StaffNeedlessPositionFragment.OnNeedlessPositionRequestListener() {
+        needlessPositionFragment.setOnNeedlessPositionRequestListener(new StaffNeedlessPositionFragment.OnNeedlessPositionRequestListener() {
             @Override
-            public void a(int dataSize) {
+            public void onRequestSuccess(int dataSize) {
                 staffNums.get(2).setStaffNum(dataSize);
                 indicatorAdapter.notifyDataSetChanged();
             }
@@ -357,31 +357,31 @@ public class StaffPositionActivity extends BaseAnnotationActivity {
     }
 
     /**
-     * For the given tab position, calls c() on the two other fragments and skips any that are
+     * For the given tab position, calls refresh() on the two other fragments and skips any that are
      * still null; positions outside 0 to 2 do nothing.
      */
     public void refreshFragments(int position) {
         if (position == 0) {
             if (offlineFragment != null) {
-                offlineFragment.c();
+                offlineFragment.refresh();
             }
             if (needlessPositionFragment != null) {
-                needlessPositionFragment.c();
+                needlessPositionFragment.refresh();
             }
         } else if (position == 1) {
             if (onlineFragment != null) {
-                onlineFragment.c();
+                onlineFragment.refresh();
             }
             if (needlessPositionFragment != null) {
-                needlessPositionFragment.c();
+                needlessPositionFragment.refresh();
             }
 
         } else if (position == 2) {
             if (onlineFragment != null) {
-                onlineFragment.c();
+                onlineFragment.refresh();
             }
             if (offlineFragment != null) {
-                offlineFragment.c();
+                offlineFragment.refresh();
             }
 
         }

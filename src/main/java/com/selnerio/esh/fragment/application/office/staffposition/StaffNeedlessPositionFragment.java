@@ -10,12 +10,12 @@ import java.util.List;
 public class StaffNeedlessPositionFragment extends StaffOnlineFragment {
 
     public interface OnNeedlessPositionRequestListener {
-        void a(int dataSize);
+        void onRequestSuccess(int dataSize);
     }
 
     private OnNeedlessPositionRequestListener needlessPositionRequestListener;
 
-    public void a(OnNeedlessPositionRequestListener listener) {
+    public void setOnNeedlessPositionRequestListener(OnNeedlessPositionRequestListener listener) {
         needlessPositionRequestListener = listener;
     }
 
@@ -27,7 +27,7 @@ public class StaffNeedlessPositionFragment extends StaffOnlineFragment {
     @Override
     protected void onLoaded(List<StaffPositionInfo> infos) {
         if (needlessPositionRequestListener != null) {
-            needlessPositionRequestListener.a(infos.size());
+            needlessPositionRequestListener.onRequestSuccess(infos.size());
         }
     }
 }

@@ -10,12 +10,12 @@ import java.util.List;
 public class StaffOfflineFragment extends StaffOnlineFragment {
 
     public interface OnOffLineStaffRequestListener {
-        void a(int dataSize);
+        void onRequestSuccess(int dataSize);
     }
 
     private OnOffLineStaffRequestListener offLineStaffRequestListener;
 
-    public void a(OnOffLineStaffRequestListener listener) {
+    public void setOnOffLineStaffRequestListener(OnOffLineStaffRequestListener listener) {
         offLineStaffRequestListener = listener;
     }
 
@@ -27,7 +27,7 @@ public class StaffOfflineFragment extends StaffOnlineFragment {
     @Override
     protected void onLoaded(List<StaffPositionInfo> infos) {
         if (offLineStaffRequestListener != null) {
-            offLineStaffRequestListener.a(infos.size());
+            offLineStaffRequestListener.onRequestSuccess(infos.size());
         }
     }
 }

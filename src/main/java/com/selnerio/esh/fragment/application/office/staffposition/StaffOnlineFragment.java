@@ -28,14 +28,14 @@ import java.util.List;
 public class StaffOnlineFragment extends BaseAnnotationFragment {
 
     public interface OnOnLineStaffRequestListener {
-        void a(List<StaffPositionInfo> staffPositionInfos);
+        void onRequestSuccess(List<StaffPositionInfo> staffPositionInfos);
     }
 
     private ListView lv_staff_position;
     private BaseCommonAdapter<StaffPositionInfo> adapter;
     private OnOnLineStaffRequestListener onLineStaffRequestListener;
 
-    public void a(OnOnLineStaffRequestListener listener) {
+    public void setOnOnLineStaffRequestListener(OnOnLineStaffRequestListener listener) {
         onLineStaffRequestListener = listener;
     }
 
@@ -63,7 +63,7 @@ public class StaffOnlineFragment extends BaseAnnotationFragment {
             }
         };
         lv_staff_position.setAdapter(adapter);
-        c();
+        refresh();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class StaffOnlineFragment extends BaseAnnotationFragment {
     }
 
     /** 重新取人员定位 */
-    public void c() {
+    public void refresh() {
         if (adapter == null) {
             return;
         }
@@ -110,7 +110,7 @@ public class StaffOnlineFragment extends BaseAnnotationFragment {
 
     protected void onLoaded(List<StaffPositionInfo> infos) {
         if (onLineStaffRequestListener != null) {
-            onLineStaffRequestListener.a(infos);
+            onLineStaffRequestListener.onRequestSuccess(infos);
         }
     }
 }
