@@ -89,8 +89,8 @@ public class StaffDetailedTrackActivity extends BaseActivity implements View.OnC
                 localDate.set(Calendar.DATE, date.getDay());
                 LogUtils.log("TAG","localDate-day:" + date.getDay());
                 String scheduleDate = format.format(localDate.getTime());
-                mapFragment.a(scheduleDate);
-                textFragment.a(scheduleDate);
+                mapFragment.setDate(scheduleDate);
+                textFragment.setDate(scheduleDate);
             }
         });
     }
@@ -115,8 +115,8 @@ public class StaffDetailedTrackActivity extends BaseActivity implements View.OnC
         // If the extra is missing, getParcelableExtra returns null and both fragments receive
         // null.
         trackInfo = getIntent().getParcelableExtra("locationItemFlag");
-        mapFragment.a(trackInfo);
-        textFragment.a(trackInfo);
+        mapFragment.setTrackInfo(trackInfo);
+        textFragment.setTrackInfo(trackInfo);
     }
 
     private void initView() {

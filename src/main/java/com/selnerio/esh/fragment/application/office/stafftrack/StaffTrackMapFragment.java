@@ -85,13 +85,13 @@ public class StaffTrackMapFragment extends Fragment {
     }
 
     /** 要看轨迹的员工 */
-    public void a(StaffTrackInfo trackInfo) {
+    public void setTrackInfo(StaffTrackInfo trackInfo) {
         this.trackInfo = trackInfo;
         loadTracks();
     }
 
     /** 要看的日期，yyyy-MM-dd */
-    public void a(String date) {
+    public void setDate(String date) {
         this.date = date;
         loadTracks();
     }

@@ -57,13 +57,13 @@ public class StaffTrackFragmentsTest {
         StaffTrackMapFragment map = new StaffTrackMapFragment();
         StaffTrackTextFragment text = new StaffTrackTextFragment();
         StaffTrackInfo staff = new Gson().fromJson("{\"ID\":\"u-1\",\"Name\":\"王管理\"}", StaffTrackInfo.class);
-        map.a(staff);
-        text.a(staff);
+        map.setTrackInfo(staff);
+        text.setTrackInfo(staff);
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, map).add(android.R.id.content, text).commitNow();
         backend.settle();
-        map.a("2026-12-16");
-        text.a("2026-12-16");
+        map.setDate("2026-12-16");
+        text.setDate("2026-12-16");
         final ListView points = (ListView) text.getView().findViewById(R.id.lv_staff_track);
         backend.await(() -> points.getAdapter().getCount() == 1);
         points.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
@@ -75,8 +75,8 @@ public class StaffTrackFragmentsTest {
         assertEquals("王管理  2026-12-16  轨迹点：1",
                 ((TextView) map.getView().findViewById(R.id.tv_staff_track_summary)).getText().toString());
 
-        map.a("2026-12-15");
-        text.a("2026-12-15");
+        map.setDate("2026-12-15");
+        text.setDate("2026-12-15");
         backend.await(() -> points.getAdapter().getCount() == 0);
         backend.settle();
         assertEquals("王管理  2026-12-15  轨迹点：0",
