@@ -75,9 +75,9 @@ public class StaffDetailedTrackActivity extends BaseActivity implements View.OnC
 
         // The selected day is passed to both fragments so the map and text views always show the
         // same date.
-        calendarDialog.a(new CalenderDialog.OnDateChangeListener() {
+        calendarDialog.setOnDateChangeListener(new CalenderDialog.OnDateChangeListener() {
             @Override
-            public void a(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
+            public void onDateChange(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
                 // The three date values are written into a Calendar as year, month and day. CalendarDay's
                 // month counts from zero like Calendar's, so it is set as it is. The result is
                 // formatted as a yyyy-MM-dd string.

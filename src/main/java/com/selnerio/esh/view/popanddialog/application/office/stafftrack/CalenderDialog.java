@@ -15,7 +15,7 @@ import com.selnerio.esh.R;
 public class CalenderDialog extends Dialog {
 
     public interface OnDateChangeListener {
-        void a(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected);
+        void onDateChange(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected);
     }
 
     private OnDateChangeListener onDateChangeListener;
@@ -30,14 +30,14 @@ public class CalenderDialog extends Dialog {
             @Override
             public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
                 if (onDateChangeListener != null) {
-                    onDateChangeListener.a(widget, date, selected);
+                    onDateChangeListener.onDateChange(widget, date, selected);
                 }
                 dismiss();
             }
         });
     }
 
-    public void a(OnDateChangeListener listener) {
+    public void setOnDateChangeListener(OnDateChangeListener listener) {
         onDateChangeListener = listener;
     }
 }
