@@ -21,10 +21,10 @@ public class ChooseDeductionActivity$$ViewBinder<T extends ChooseDeductionActivi
     public Unbinder bind(Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.findRequiredView((Object) source, R.id.list_product_file, "field 'mListProductFile'");
+        view = finder.findRequiredView(source, R.id.list_product_file, "field 'mListProductFile'");
         finder.castView(view, R.id.list_product_file, "field 'mListProductFile'");
         target.mListProductFile = (XListView) view;
-        view = (View) finder.findRequiredView((Object) source, R.id.tl, "field 'tl'");
+        view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
         finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout) view;
         return unbinder;

@@ -22,13 +22,13 @@ public class ChooseNetMoreActivity$$ViewBinder<T extends ChooseNetMoreActivity> 
     public Unbinder bind(Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.findRequiredView((Object) source, R.id.xlist_view, "field 'xlist_view'");
+        view = finder.findRequiredView(source, R.id.xlist_view, "field 'xlist_view'");
         finder.castView(view, R.id.xlist_view, "field 'xlist_view'");
         target.xlist_view = (XListView) view;
-        view = (View) finder.findRequiredView((Object) source, R.id.title_layout, "field 'title_layout'");
+        view = finder.findRequiredView(source, R.id.title_layout, "field 'title_layout'");
         finder.castView(view, R.id.title_layout, "field 'title_layout'");
         target.title_layout = (TitleLayout) view;
-        view = (View) finder.findRequiredView((Object) source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+        view = finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
         finder.castView(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
         target.mySimpleSearchView = (SimpleSearchView) view;
         return unbinder;

@@ -21,19 +21,19 @@ public class ChooseProductMultiActivity$$ViewBinder<T extends ChooseProductMulti
     View view;
     // Each field takes two steps: finder.findRequiredView fetches the view for the id, then castView converts it
     // to the field's type, with the string naming the field.
-    view = (View) finder.findRequiredView(source, R.id.listView, "field 'mListView'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'mListView'");
     target.mListView = finder.castView(view, R.id.listView, "field 'mListView'");
-    view = (View) finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'");
     target.mRecyclerView = finder.castView(view, R.id.recyclerView, "field 'mRecyclerView'");
-    view = (View) finder.findRequiredView(source, R.id.xListView, "field 'mXListView'");
+    view = finder.findRequiredView(source, R.id.xListView, "field 'mXListView'");
     target.mXListView = finder.castView(view, R.id.xListView, "field 'mXListView'");
-    view = (View) finder.findRequiredView(source, R.id.simpleSearchView, "field 'mSimpleSearchView'");
+    view = finder.findRequiredView(source, R.id.simpleSearchView, "field 'mSimpleSearchView'");
     target.mSimpleSearchView = finder.castView(view, R.id.simpleSearchView, "field 'mSimpleSearchView'");
-    view = (View) finder.findRequiredView(source, R.id.ll_product_info, "field 'mLlProductInfo'");
+    view = finder.findRequiredView(source, R.id.ll_product_info, "field 'mLlProductInfo'");
     target.mLlProductInfo = finder.castView(view, R.id.ll_product_info, "field 'mLlProductInfo'");
-    view = (View) finder.findRequiredView(source, R.id.img_nodata, "field 'mImgNodata'");
+    view = finder.findRequiredView(source, R.id.img_nodata, "field 'mImgNodata'");
     target.mImgNodata = finder.castView(view, R.id.img_nodata, "field 'mImgNodata'");
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     target.tl = finder.castView(view, R.id.tl, "field 'tl'");
     return unbinder;
   }

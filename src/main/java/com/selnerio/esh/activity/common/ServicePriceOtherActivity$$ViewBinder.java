@@ -20,7 +20,7 @@ public class ServicePriceOtherActivity$$ViewBinder<T extends ServicePriceOtherAc
         ServicePriceOtherActivity$$ViewBinder.InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
         // findRequiredView fails when the view is absent, and the message names field 'tl'.
-        view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+        view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
         finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout) view;
         return unbinder;

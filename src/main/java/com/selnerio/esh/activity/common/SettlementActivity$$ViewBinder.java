@@ -21,10 +21,10 @@ public class SettlementActivity$$ViewBinder<T extends SettlementActivity> implem
         View view;
         // The list is bound first and the title second, and each lookup fails if its view is
         // missing.
-        view = (View) finder.findRequiredView(source, R.id.list_view, "field 'mListView'");
+        view = finder.findRequiredView(source, R.id.list_view, "field 'mListView'");
         finder.castView(view, R.id.list_view, "field 'mListView'");
         target.mListView = (ListView) view;
-        view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+        view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
         finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout) view;
         return unbinder;

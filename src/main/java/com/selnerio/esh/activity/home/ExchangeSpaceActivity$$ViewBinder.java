@@ -25,10 +25,10 @@ public class ExchangeSpaceActivity$$ViewBinder<T extends ExchangeSpaceActivity> 
         ExchangeSpaceActivity$$ViewBinder.InnerUnbinder unbinder = this.createUnbinder(target);
         // Each field binding runs in the same order: look the view up, cast it, then assign it to
         // the target.
-        View view = (View) finder.findRequiredView(source, R.id.list_exchangeSpace, "field \'list_exchangeSpace\'");
+        View view = finder.findRequiredView(source, R.id.list_exchangeSpace, "field \'list_exchangeSpace\'");
         finder.castView(view, R.id.list_exchangeSpace, "field \'list_exchangeSpace\'");
         target.list_exchangeSpace = (XListView) view;
-        view = (View) finder.findRequiredView(source, R.id.ll_create, "field \'ll_create\' and method \'onViewClicked\'");
+        view = finder.findRequiredView(source, R.id.ll_create, "field \'ll_create\' and method \'onViewClicked\'");
         finder.castView(view, R.id.ll_create, "field \'ll_create\'");
         target.ll_create = (LinearLayout) view;
         // ll_create is both a field and a click target, so its view is also kept as createView so
@@ -42,15 +42,15 @@ public class ExchangeSpaceActivity$$ViewBinder<T extends ExchangeSpaceActivity> 
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.progressbar_exchange, "field \'progressbar_exchange\'");
+        view = finder.findRequiredView(source, R.id.progressbar_exchange, "field \'progressbar_exchange\'");
         finder.castView(view, R.id.progressbar_exchange, "field \'progressbar_exchange\'");
         target.progressbar_exchange = (ProgressBar) view;
-        view = (View) finder.findRequiredView(source, R.id.view, "field \'view\'");
+        view = finder.findRequiredView(source, R.id.view, "field \'view\'");
         finder.castView(view, R.id.view, "field \'view\'");
         target.view = (LinearLayout) view;
         // The remaining four views are click targets only, not fields, so only the unbinder holds
         // them: backView, closeView, cancelView and manageView.
-        view = (View) finder.findRequiredView(source, R.id.iv_back, "method \'onViewClicked\'");
+        view = finder.findRequiredView(source, R.id.iv_back, "method \'onViewClicked\'");
         unbinder.backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class ExchangeSpaceActivity$$ViewBinder<T extends ExchangeSpaceActivity> 
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.rl, "method \'onViewClicked\'");
+        view = finder.findRequiredView(source, R.id.rl, "method \'onViewClicked\'");
         unbinder.closeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,7 +66,7 @@ public class ExchangeSpaceActivity$$ViewBinder<T extends ExchangeSpaceActivity> 
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.btn_cancel, "method \'onViewClicked\'");
+        view = finder.findRequiredView(source, R.id.btn_cancel, "method \'onViewClicked\'");
         unbinder.cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,7 +74,7 @@ public class ExchangeSpaceActivity$$ViewBinder<T extends ExchangeSpaceActivity> 
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.ll_manager, "method \'onViewClicked\'");
+        view = finder.findRequiredView(source, R.id.ll_manager, "method \'onViewClicked\'");
         unbinder.manageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -24,15 +24,15 @@ public class HomeAccessoryNetAllocationActivity$$ViewBinder<T extends HomeAccess
     // below.
     HomeAccessoryNetAllocationActivity$$ViewBinder.InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.indicatorMyApproval, "field 'indicatorMyApproval'");
+    view = finder.findRequiredView(source, R.id.indicatorMyApproval, "field 'indicatorMyApproval'");
     finder.castView(view, R.id.indicatorMyApproval, "field 'indicatorMyApproval'");
     // Cast to the field's declared type; a view of a different class under this id fails here with
     // a ClassCastException.
     target.indicatorMyApproval = (FixedIndicatorView) view;
-    view = (View) finder.findRequiredView(source, R.id.container_my_approval, "field 'containerMyApproval'");
+    view = finder.findRequiredView(source, R.id.container_my_approval, "field 'containerMyApproval'");
     finder.castView(view, R.id.container_my_approval, "field 'containerMyApproval'");
     target.containerMyApproval = (FrameLayout) view;
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;

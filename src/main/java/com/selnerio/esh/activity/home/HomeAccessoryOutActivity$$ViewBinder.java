@@ -23,15 +23,15 @@ public class HomeAccessoryOutActivity$$ViewBinder<T extends HomeAccessoryOutActi
     // Created before any field is set, so the unbinder it returns covers every binding below.
     HomeAccessoryOutActivity$$ViewBinder.InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.indicatorMyApproval, "field 'indicatorMyApproval'");
+    view = finder.findRequiredView(source, R.id.indicatorMyApproval, "field 'indicatorMyApproval'");
     finder.castView(view, R.id.indicatorMyApproval, "field 'indicatorMyApproval'");
     // Cast to the declared field type; a view of a different class under this id fails here with a
     // ClassCastException.
     target.indicatorMyApproval = (FixedIndicatorView) view;
-    view = (View) finder.findRequiredView(source, R.id.container_my_approval, "field 'containerMyApproval'");
+    view = finder.findRequiredView(source, R.id.container_my_approval, "field 'containerMyApproval'");
     finder.castView(view, R.id.container_my_approval, "field 'containerMyApproval'");
     target.containerMyApproval = (FrameLayout) view;
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;

@@ -23,13 +23,13 @@ public class HomeCallCenterEmailActivity$$ViewBinder<T extends HomeCallCenterEma
     View view;
     // For each field, the view found for its id is passed to castView with the field name and then
     // cast and assigned to the matching activity field.
-    view = (View) finder.findRequiredView(source, R.id.indicatorMyApproval, "field 'indicatorMyApproval'");
+    view = finder.findRequiredView(source, R.id.indicatorMyApproval, "field 'indicatorMyApproval'");
     finder.castView(view, R.id.indicatorMyApproval, "field 'indicatorMyApproval'");
     target.indicatorMyApproval = (FixedIndicatorView) view;
-    view = (View) finder.findRequiredView(source, R.id.container_my_approval, "field 'containerMyApproval'");
+    view = finder.findRequiredView(source, R.id.container_my_approval, "field 'containerMyApproval'");
     finder.castView(view, R.id.container_my_approval, "field 'containerMyApproval'");
     target.containerMyApproval = (FrameLayout) view;
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;

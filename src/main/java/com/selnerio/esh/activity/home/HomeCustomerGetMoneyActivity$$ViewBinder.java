@@ -27,17 +27,17 @@ public class HomeCustomerGetMoneyActivity$$ViewBinder<T extends HomeCustomerGetM
         InnerUnbinder<T> unbinder = createUnbinder(target);
 
         View view;
-        view = (View) finder.findRequiredView(source, R.id.indicator_my_approval, "field 'indicatorMyApproval'");
+        view = finder.findRequiredView(source, R.id.indicator_my_approval, "field 'indicatorMyApproval'");
         finder.castView(view, R.id.indicator_my_approval, "field 'indicatorMyApproval'");
         // The cast throws ClassCastException if the view returned for this id is not a
         // FixedIndicatorView.
         target.indicatorMyApproval = (FixedIndicatorView) view;
 
-        view = (View) finder.findRequiredView(source, R.id.container_my_approval, "field 'containerMyApproval'");
+        view = finder.findRequiredView(source, R.id.container_my_approval, "field 'containerMyApproval'");
         finder.castView(view, R.id.container_my_approval, "field 'containerMyApproval'");
         target.containerMyApproval = (FrameLayout) view;
 
-        view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+        view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
         finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout) view;
 

@@ -27,16 +27,16 @@ public class HomeFragmentDataChooseNetActivity$$ViewBinder<T extends HomeFragmen
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // Each field takes two finder calls with the same id and a description naming the field; the
     // result is then cast to XListView, SimpleSearchView, TitleLayout or Button.
-    View view = (View)finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+    View view = finder.findRequiredView(source, R.id.listView, "field 'list_view'");
     finder.castView(view, R.id.listView, "field 'list_view'");
     target.list_view = ((XListView)view);
-    view = (View)finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+    view = finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
     finder.castView(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
     target.mySimpleSearchView = ((SimpleSearchView)view);
-    view = (View)finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = ((TitleLayout)view);
-    view = (View)finder.findRequiredView(source, R.id.btn, "field 'btn'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn'");
     finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = ((Button)view);
     return unbinder;

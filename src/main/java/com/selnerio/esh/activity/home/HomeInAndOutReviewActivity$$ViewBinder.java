@@ -24,13 +24,13 @@ public class HomeInAndOutReviewActivity$$ViewBinder<T extends HomeInAndOutReview
   public Unbinder bind(Finder finder, T target, Object source)
   {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    View view = (View)finder.findRequiredView(source, R.id.indicatorMyApproval, "field 'indicatorMyApproval'");
+    View view = finder.findRequiredView(source, R.id.indicatorMyApproval, "field 'indicatorMyApproval'");
     finder.castView(view, R.id.indicatorMyApproval, "field 'indicatorMyApproval'");
     target.indicatorMyApproval = ((FixedIndicatorView)view);
-    view = (View)finder.findRequiredView(source, R.id.container_my_approval, "field 'containerMyApproval'");
+    view = finder.findRequiredView(source, R.id.container_my_approval, "field 'containerMyApproval'");
     finder.castView(view, R.id.container_my_approval, "field 'containerMyApproval'");
     target.containerMyApproval = ((FrameLayout)view);
-    view = (View)finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = ((TitleLayout)view);
     return unbinder;

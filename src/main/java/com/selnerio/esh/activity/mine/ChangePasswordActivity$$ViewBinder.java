@@ -15,10 +15,10 @@ public class ChangePasswordActivity$$ViewBinder<T extends ChangePasswordActivity
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
-    view = (View) finder.findRequiredView(source, R.id.btn_save, "field 'btn_save'");
+    view = finder.findRequiredView(source, R.id.btn_save, "field 'btn_save'");
     finder.castView(view, R.id.btn_save, "field 'btn_save'");
     target.btn_save = (Button) view;
     return unbinder;

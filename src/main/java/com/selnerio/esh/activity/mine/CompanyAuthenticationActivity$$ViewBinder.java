@@ -26,12 +26,12 @@ public class CompanyAuthenticationActivity$$ViewBinder<T extends CompanyAuthenti
     // bound.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.img, "field 'img'");
+    view = finder.findRequiredView(source, R.id.img, "field 'img'");
     finder.castView(view, R.id.img, "field 'img'");
     target.img = (ImageView) view;
     // btn is both a field and a click target; its view is kept as submitView so unbind can clear
     // its listener.
-    view = (View) finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
     finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = (Button) view;
     unbinder.submitView = view;
@@ -43,39 +43,39 @@ public class CompanyAuthenticationActivity$$ViewBinder<T extends CompanyAuthenti
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.et_name, "field 'et_name'");
+    view = finder.findRequiredView(source, R.id.et_name, "field 'et_name'");
     finder.castView(view, R.id.et_name, "field 'et_name'");
     target.et_name = (EditText) view;
-    view = (View) finder.findRequiredView(source, R.id.et_web, "field 'et_web'");
+    view = finder.findRequiredView(source, R.id.et_web, "field 'et_web'");
     finder.castView(view, R.id.et_web, "field 'et_web'");
     target.et_web = (EditText) view;
-    view = (View) finder.findRequiredView(source, R.id.et_industry, "field 'et_industry'");
+    view = finder.findRequiredView(source, R.id.et_industry, "field 'et_industry'");
     finder.castView(view, R.id.et_industry, "field 'et_industry'");
     target.et_industry = (EditText) view;
-    view = (View) finder.findRequiredView(source, R.id.et_business, "field 'et_business'");
+    view = finder.findRequiredView(source, R.id.et_business, "field 'et_business'");
     finder.castView(view, R.id.et_business, "field 'et_business'");
     target.et_business = (EditText) view;
-    view = (View) finder.findRequiredView(source, R.id.et_year, "field 'et_year'");
+    view = finder.findRequiredView(source, R.id.et_year, "field 'et_year'");
     finder.castView(view, R.id.et_year, "field 'et_year'");
     target.et_year = (EditText) view;
-    view = (View) finder.findRequiredView(source, R.id.et_num, "field 'et_num'");
+    view = finder.findRequiredView(source, R.id.et_num, "field 'et_num'");
     finder.castView(view, R.id.et_num, "field 'et_num'");
     target.et_num = (EditText) view;
-    view = (View) finder.findRequiredView(source, R.id.et_area, "field 'et_area'");
+    view = finder.findRequiredView(source, R.id.et_area, "field 'et_area'");
     finder.castView(view, R.id.et_area, "field 'et_area'");
     target.et_area = (EditText) view;
-    view = (View) finder.findRequiredView(source, R.id.et_area_regist, "field 'et_area_regist'");
+    view = finder.findRequiredView(source, R.id.et_area_regist, "field 'et_area_regist'");
     finder.castView(view, R.id.et_area_regist, "field 'et_area_regist'");
     target.et_area_regist = (EditText) view;
-    view = (View) finder.findRequiredView(source, R.id.et_header, "field 'et_header'");
+    view = finder.findRequiredView(source, R.id.et_header, "field 'et_header'");
     finder.castView(view, R.id.et_header, "field 'et_header'");
     target.et_header = (EditText) view;
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     // This view is stored only on the unbinder as imageClickView, not on the activity, and shares
     // the same onViewClicked handler.
-    view = (View) finder.findRequiredView(source, R.id.rl_img, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_img, "method 'onViewClicked'");
     unbinder.imageClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

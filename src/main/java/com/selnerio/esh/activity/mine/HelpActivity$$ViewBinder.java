@@ -21,10 +21,10 @@ public class HelpActivity$$ViewBinder<T extends HelpActivity> implements ViewBin
     // below.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.activity_help_indicator, "field 'mFixedIndicatorView'");
+    view = finder.findRequiredView(source, R.id.activity_help_indicator, "field 'mFixedIndicatorView'");
     finder.castView(view, R.id.activity_help_indicator, "field 'mFixedIndicatorView'");
     target.mFixedIndicatorView = (FixedIndicatorView) view;
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;

@@ -22,13 +22,13 @@ public class MyAccessoryActivity$$ViewBinder<T extends MyAccessoryActivity> impl
     // to that field's type.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
-    view = (View) finder.findRequiredView(source, R.id.btn_return, "field 'btn_return'");
+    view = finder.findRequiredView(source, R.id.btn_return, "field 'btn_return'");
     finder.castView(view, R.id.btn_return, "field 'btn_return'");
     target.btn_return = (Button) view;
-    view = (View) finder.findRequiredView(source, R.id.btn_take, "field 'btn_take'");
+    view = finder.findRequiredView(source, R.id.btn_take, "field 'btn_take'");
     finder.castView(view, R.id.btn_take, "field 'btn_take'");
     target.btn_take = (Button) view;
     return unbinder;

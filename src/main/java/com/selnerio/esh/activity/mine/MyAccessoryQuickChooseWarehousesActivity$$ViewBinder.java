@@ -21,10 +21,10 @@ public class MyAccessoryQuickChooseWarehousesActivity$$ViewBinder<T extends MyAc
     // The unbinder holds the target from the start, so unbind later resets the same activity.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.listWarehouses, "field 'listWarehouses'");
+    view = finder.findRequiredView(source, R.id.listWarehouses, "field 'listWarehouses'");
     finder.castView(view, R.id.listWarehouses, "field 'listWarehouses'");
     target.listWarehouses = (XListView) view;
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;

@@ -24,17 +24,17 @@ public class MyIncomeActivity$$ViewBinder<T extends MyIncomeActivity>
 	public Unbinder bind(Finder finder, T target, Object source) {
 		InnerUnbinder<T> unbinder = createUnbinder(target);
 		View view;
-		view = (View) finder.findRequiredView(source, R.id.tv_time, "field 'tv_time'");
+		view = finder.findRequiredView(source, R.id.tv_time, "field 'tv_time'");
 		finder.castView(view, R.id.tv_time, "field 'tv_time'");
 		target.tv_time = (TextView) view;
-		view = (View) finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+		view = finder.findRequiredView(source, R.id.listView, "field 'list_view'");
 		finder.castView(view, R.id.listView, "field 'list_view'");
 		// The view under this id must be an XListView, or the cast throws ClassCastException.
 		target.list_view = (XListView) view;
-		view = (View) finder.findRequiredView(source, R.id.tv_price, "field 'tv_price'");
+		view = finder.findRequiredView(source, R.id.tv_price, "field 'tv_price'");
 		finder.castView(view, R.id.tv_price, "field 'tv_price'");
 		target.tv_price = (TextView) view;
-		view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+		view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
 		finder.castView(view, R.id.tl, "field 'tl'");
 		target.tl = (TitleLayout) view;
 		return unbinder;

@@ -22,8 +22,8 @@ public class WordStatusInfoActivity$$ViewBinder<T extends com.selnerio.esh.activ
         InnerUnbinder unbinder = createUnbinder(target);
         View view;
 
-        view = (View) finder.findRequiredView(source, R.id.tl, "field \'tl\'");
-        finder.castView((View) view, R.id.tl, "field 'tl'");
+        view = finder.findRequiredView(source, R.id.tl, "field \'tl\'");
+        finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout) view;
 
         return unbinder;

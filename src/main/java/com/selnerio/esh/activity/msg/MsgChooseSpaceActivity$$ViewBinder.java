@@ -22,8 +22,8 @@ public class MsgChooseSpaceActivity$$ViewBinder<T extends com.selnerio.esh.activ
         View view;
 
         // The field description string is passed with the view id to both finder calls.
-        view = (View) finder.findRequiredView(source, R.id.list_exchangeSpace, "field \'list_exchangeSpace\'");
-        finder.castView((View) view, R.id.list_exchangeSpace, "field 'list_exchangeSpace'");
+        view = finder.findRequiredView(source, R.id.list_exchangeSpace, "field \'list_exchangeSpace\'");
+        finder.castView(view, R.id.list_exchangeSpace, "field 'list_exchangeSpace'");
         target.list_exchangeSpace = (XListView) view;
 
         return unbinder;

@@ -22,13 +22,13 @@ public class MsgLevelActivity$$ViewBinder<T extends MsgLevelActivity> implements
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.mRefresh, "field 'mRefresh'");
+    view = finder.findRequiredView(source, R.id.mRefresh, "field 'mRefresh'");
     finder.castView(view, R.id.mRefresh, "field 'mRefresh'");
     target.mRefresh = (SmartRefreshLayout) view;
-    view = (View) finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
     finder.castView(view, R.id.list_view, "field 'list_view'");
     target.list_view = (ListView) view;
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;

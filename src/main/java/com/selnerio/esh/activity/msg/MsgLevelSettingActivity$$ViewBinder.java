@@ -24,19 +24,19 @@ public class MsgLevelSettingActivity$$ViewBinder<T extends MsgLevelSettingActivi
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.img, "field 'img'");
+    view = finder.findRequiredView(source, R.id.img, "field 'img'");
     finder.castView(view, R.id.img, "field 'img'");
     target.img = (RoundedImageView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
     finder.castView(view, R.id.tv_name, "field 'tv_name'");
     target.tv_name = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.switch_no_msg, "field 'switch_no_msg'");
+    view = finder.findRequiredView(source, R.id.switch_no_msg, "field 'switch_no_msg'");
     finder.castView(view, R.id.switch_no_msg, "field 'switch_no_msg'");
     target.switch_no_msg = (SwitchCompat) view;
-    view = (View) finder.findRequiredView(source, R.id.switch_top, "field 'switch_top'");
+    view = finder.findRequiredView(source, R.id.switch_top, "field 'switch_top'");
     finder.castView(view, R.id.switch_top, "field 'switch_top'");
     target.switch_top = (SwitchCompat) view;
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;

@@ -24,13 +24,13 @@ public class WebBaseGetDataActivity$$ViewBinder<T extends WebBaseGetDataActivity
     View view;
     // Each field takes the same three steps: the view comes from the finder for its id, castView
     // gets the same id and field name, and the result is cast and stored.
-    view = (View) finder.findRequiredView(source, R.id.web_view, "field 'web_view'");
+    view = finder.findRequiredView(source, R.id.web_view, "field 'web_view'");
     finder.castView(view, R.id.web_view, "field 'web_view'");
     target.web_view = (WebView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
     finder.castView(view, R.id.tv_title, "field 'tv_title'");
     target.tv_title = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;

@@ -22,15 +22,15 @@ public class AbnormalChooseServiceNetActivity$$ViewBinder<T extends AbnormalChoo
     // The unbinder is built before any lookup and holds the target until unbind is called.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.mRecycleChooseNet, "field 'mRecycleChooseNet'");
+    view = finder.findRequiredView(source, R.id.mRecycleChooseNet, "field 'mRecycleChooseNet'");
     finder.castView(view, R.id.mRecycleChooseNet, "field 'mRecycleChooseNet'");
     target.mRecycleChooseNet = (RecyclerView) view;
     // Each view is fetched from the finder for its id, passed with its field name to castView,
     // then cast and assigned.
-    view = (View) finder.findRequiredView(source, R.id.mRefreshChooseNet, "field 'mRefreshChooseNet'");
+    view = finder.findRequiredView(source, R.id.mRefreshChooseNet, "field 'mRefreshChooseNet'");
     finder.castView(view, R.id.mRefreshChooseNet, "field 'mRefreshChooseNet'");
     target.mRefreshChooseNet = (SmartRefreshLayout) view;
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;

@@ -25,18 +25,18 @@ public class CostAuditActivity$$ViewBinder<T extends CostAuditActivity> implemen
         View view;
         // castView checks the view against the field's type before the cast below; the quoted
         // string names the field in any error message.
-        view = (View)finder.findRequiredView(source, R.id.tv_price_all, "field \'mTvAllPrice\'");
+        view = finder.findRequiredView(source, R.id.tv_price_all, "field \'mTvAllPrice\'");
         finder.castView(view, R.id.tv_price_all, "field \'mTvAllPrice\'");
         target.mTvAllPrice = (TextView)view;
-        view = (View)finder.findRequiredView(source, R.id.elist_view, "field \'elist_view\'");
+        view = finder.findRequiredView(source, R.id.elist_view, "field \'elist_view\'");
         finder.castView(view, R.id.elist_view, "field \'elist_view\'");
         target.elist_view = (ExpendListView)view;
-        view = (View)finder.findRequiredView(source, R.id.tl, "field \'tl\'");
+        view = finder.findRequiredView(source, R.id.tl, "field \'tl\'");
         finder.castView(view, R.id.tl, "field \'tl\'");
         target.tl = (TitleLayout)view;
         // The reject and agree views are not stored on the activity, only on the unbinder, so
         // their listeners can still be removed later.
-        view = (View)finder.findRequiredView(source, R.id.btn_post, "method \'onViewClicked\'");
+        view = finder.findRequiredView(source, R.id.btn_post, "method \'onViewClicked\'");
         unbinder.rejectView = view;
         // ButterKnife's debouncing listener ignores repeat clicks that arrive before it resets, so
         // a quick double tap opens the post screen once.
@@ -46,7 +46,7 @@ public class CostAuditActivity$$ViewBinder<T extends CostAuditActivity> implemen
                 target.onViewClicked(view);
             }
         });
-        view = (View)finder.findRequiredView(source, R.id.btn_add, "method \'onViewClicked\'");
+        view = finder.findRequiredView(source, R.id.btn_add, "method \'onViewClicked\'");
         unbinder.agreeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

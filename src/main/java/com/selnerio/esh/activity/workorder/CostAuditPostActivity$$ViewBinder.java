@@ -23,15 +23,15 @@ public class CostAuditPostActivity$$ViewBinder<T extends CostAuditPostActivity> 
     public butterknife.Unbinder bind(final Finder finder, final T target, Object source) {
         CostAuditPostActivity$$ViewBinder.InnerUnbinder unbinder = this.createUnbinder(target);
         View view;
-        view = (View)finder.findRequiredView(source, R.id.edt_content, "field \'edt_content\'");
+        view = finder.findRequiredView(source, R.id.edt_content, "field \'edt_content\'");
         finder.castView(view, R.id.edt_content, "field \'edt_content\'");
         target.edt_content = (EditText)view;
-        view = (View)finder.findRequiredView(source, R.id.tl, "field \'tl\'");
+        view = finder.findRequiredView(source, R.id.tl, "field \'tl\'");
         finder.castView(view, R.id.tl, "field \'tl\'");
         target.tl = (TitleLayout)view;
         // One view serves both as a field and as the click target, so the description string names
         // both for error messages.
-        view = (View)finder.findRequiredView(source, R.id.btn_submit, "field \'btn_submit\' and method \'onViewClicked\'");
+        view = finder.findRequiredView(source, R.id.btn_submit, "field \'btn_submit\' and method \'onViewClicked\'");
         finder.castView(view, R.id.btn_submit, "field \'btn_submit\'");
         target.btn_submit = (Button)view;
         // Kept on the unbinder so clearFields can remove the listener through its own reference,

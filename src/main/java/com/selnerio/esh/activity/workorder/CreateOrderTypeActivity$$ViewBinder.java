@@ -21,12 +21,12 @@ public class CreateOrderTypeActivity$$ViewBinder<T extends CreateOrderTypeActivi
     public butterknife.Unbinder bind(final Finder finder, final T target, Object source) {
         CreateOrderTypeActivity$$ViewBinder.InnerUnbinder unbinder = this.createUnbinder(target);
         View view;
-        view = (View)finder.findRequiredView(source, R.id.listView, "field \'list_view\'");
+        view = finder.findRequiredView(source, R.id.listView, "field \'list_view\'");
         // castView checks the view's type first; the quoted string names the field in any error
         // message.
         finder.castView(view, R.id.listView, "field \'list_view\'");
         target.list_view = (ListView)view;
-        view = (View)finder.findRequiredView(source, R.id.tl, "field \'tl\'");
+        view = finder.findRequiredView(source, R.id.tl, "field \'tl\'");
         finder.castView(view, R.id.tl, "field \'tl\'");
         target.tl = (TitleLayout)view;
         return unbinder;

@@ -29,25 +29,25 @@ public class CustomerPaySureMainActivity$$ViewBinder<T extends CustomerPaySureMa
     View view;
     // findRequiredView fails the bind if the layout lacks the id; the description string names the
     // field or method in that error.
-    view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
     finder.castView(view, R.id.tv_name, "field 'tv_name'");
     target.tv_name = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_price, "field 'tv_price'");
+    view = finder.findRequiredView(source, R.id.tv_price, "field 'tv_price'");
     finder.castView(view, R.id.tv_price, "field 'tv_price'");
     target.tv_price = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_price_sure, "field 'tv_price_sure'");
+    view = finder.findRequiredView(source, R.id.tv_price_sure, "field 'tv_price_sure'");
     finder.castView(view, R.id.tv_price_sure, "field 'tv_price_sure'");
     target.tv_price_sure = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_settlement_method, "field 'tv_settlement_method'");
+    view = finder.findRequiredView(source, R.id.tv_settlement_method, "field 'tv_settlement_method'");
     finder.castView(view, R.id.tv_settlement_method, "field 'tv_settlement_method'");
     target.tv_settlement_method = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
     finder.castView(view, R.id.list_view, "field 'list_view'");
     target.list_view = (ExpendListView) view;
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'onViewClicked'");
     finder.castView(view, R.id.tv_submit, "field 'tv_submit'");
     target.tv_submit = (Button) view;
     // Kept here because clearViews nulls target.tv_submit but still needs the view to remove its
@@ -63,7 +63,7 @@ public class CustomerPaySureMainActivity$$ViewBinder<T extends CustomerPaySureMa
       });
     // This view has no field, so only its listener is bound, but a missing view still fails the
     // bind.
-    view = (View) finder.findRequiredView(source, R.id.ll_selet_settle_type, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_selet_settle_type, "method 'onViewClicked'");
     unbinder.settlementMethodView = view;
     view.setOnClickListener(
       new DebouncingOnClickListener() {

@@ -45,7 +45,7 @@ public class ExceptionCancleActivity$$ViewBinder<T extends ExceptionCancleActivi
     target.btn = (Button) view;
     // Kept so that releaseViews can still detach the listener after target.btn is nulled.
     unbinder.btnView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -55,7 +55,7 @@ public class ExceptionCancleActivity$$ViewBinder<T extends ExceptionCancleActivi
     // to it.
     view = finder.findRequiredView(source, R.id.logisticsView, "method 'onViewClicked'");
     unbinder.logisticsView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

@@ -44,7 +44,7 @@ public class ExceptionChangeActivity$$ViewBinder<T extends ExceptionChangeActivi
     target.btn = (Button) view;
     // Stored so the listener can be removed after the activity's btn field is nulled.
     unbinder.btnView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -53,7 +53,7 @@ public class ExceptionChangeActivity$$ViewBinder<T extends ExceptionChangeActivi
     // Bound only for its click; the activity keeps no field for this row.
     view = finder.findRequiredView(source, R.id.logisticsView, "method 'onViewClicked'");
     unbinder.logisticsView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

@@ -25,16 +25,16 @@ public class LogisticsChooseProductActivity$$ViewBinder<T extends LogisticsChoos
     InnerUnbinder<T> unbinder = createUnbinder(target);
 
     View view;
-    view = (View) finder.findRequiredView(source, R.id.list_view, "field 'mListView'");
+    view = finder.findRequiredView(source, R.id.list_view, "field 'mListView'");
     finder.castView(view, R.id.list_view, "field 'mListView'");
     target.mListView = (ListView) view;
-    view = (View) finder.findRequiredView(source, R.id.simple_searchView, "field 'mSimpleSearchView'");
+    view = finder.findRequiredView(source, R.id.simple_searchView, "field 'mSimpleSearchView'");
     finder.castView(view, R.id.simple_searchView, "field 'mSimpleSearchView'");
     target.mSimpleSearchView = (SimpleSearchView) view;
-    view = (View) finder.findRequiredView(source, R.id.image_nodata, "field 'mImgNodata'");
+    view = finder.findRequiredView(source, R.id.image_nodata, "field 'mImgNodata'");
     finder.castView(view, R.id.image_nodata, "field 'mImgNodata'");
     target.mImgNodata = (ImageView) view;
-    view = (View) finder.findRequiredView(source, R.id.titleLayout, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.titleLayout, "field 'tl'");
     finder.castView(view, R.id.titleLayout, "field 'tl'");
     target.tl = (TitleLayout) view;
 

@@ -24,13 +24,13 @@ public class LogisticsModeActivity$$ViewBinder<T extends LogisticsModeActivity> 
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'");
+        view = finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'");
         finder.castView(view, R.id.tabLayout, "field 'tabLayout'");
         target.tabLayout = (TabLayout) view;
-        view = (View) finder.findRequiredView(source, R.id.fl, "field 'fl'");
+        view = finder.findRequiredView(source, R.id.fl, "field 'fl'");
         finder.castView(view, R.id.fl, "field 'fl'");
         target.fl = (FrameLayout) view;
-        view = (View) finder.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onViewClicked'");
         finder.castView(view, R.id.btnSubmit, "field 'btnSubmit'");
         target.btnSubmit = (Button) view;
         // The unbinder keeps its own reference to the button, so clearFields can still remove the
@@ -43,10 +43,10 @@ public class LogisticsModeActivity$$ViewBinder<T extends LogisticsModeActivity> 
                 target.onViewClicked(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.mViewPager, "field 'mViewPager'");
+        view = finder.findRequiredView(source, R.id.mViewPager, "field 'mViewPager'");
         finder.castView(view, R.id.mViewPager, "field 'mViewPager'");
         target.mViewPager = (ViewPager) view;
-        view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+        view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
         finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout) view;
         return unbinder;

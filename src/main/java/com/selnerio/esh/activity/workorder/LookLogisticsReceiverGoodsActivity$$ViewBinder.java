@@ -26,45 +26,45 @@ public class LookLogisticsReceiverGoodsActivity$$ViewBinder<T extends LookLogist
     View view;
     // Every lookup is required: a view missing from the layout stops binding, and the quoted field
     // name identifies which one in the resulting error.
-    view = (View) finder.findRequiredView(source, R.id.tv_send_name, "field 'tvSendName'");
+    view = finder.findRequiredView(source, R.id.tv_send_name, "field 'tvSendName'");
     finder.castView(view, R.id.tv_send_name, "field 'tvSendName'");
     target.tvSendName = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_send_phone, "field 'tvSendPhone'");
+    view = finder.findRequiredView(source, R.id.tv_send_phone, "field 'tvSendPhone'");
     finder.castView(view, R.id.tv_send_phone, "field 'tvSendPhone'");
     target.tvSendPhone = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_send_location, "field 'tvSendLocation'");
+    view = finder.findRequiredView(source, R.id.tv_send_location, "field 'tvSendLocation'");
     finder.castView(view, R.id.tv_send_location, "field 'tvSendLocation'");
     target.tvSendLocation = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_sendee_name, "field 'tvSendeeName'");
+    view = finder.findRequiredView(source, R.id.tv_sendee_name, "field 'tvSendeeName'");
     finder.castView(view, R.id.tv_sendee_name, "field 'tvSendeeName'");
     target.tvSendeeName = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_sendee_phone, "field 'tvSendeePhone'");
+    view = finder.findRequiredView(source, R.id.tv_sendee_phone, "field 'tvSendeePhone'");
     finder.castView(view, R.id.tv_sendee_phone, "field 'tvSendeePhone'");
     target.tvSendeePhone = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_sendee_location, "field 'tvSendeeLocation'");
+    view = finder.findRequiredView(source, R.id.tv_sendee_location, "field 'tvSendeeLocation'");
     finder.castView(view, R.id.tv_sendee_location, "field 'tvSendeeLocation'");
     target.tvSendeeLocation = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.lvAccessory, "field 'lvAccessory'");
+    view = finder.findRequiredView(source, R.id.lvAccessory, "field 'lvAccessory'");
     finder.castView(view, R.id.lvAccessory, "field 'lvAccessory'");
     target.lvAccessory = (ExpendListView) view;
-    view = (View) finder.findRequiredView(source, R.id.lvProduct, "field 'lvProduct'");
+    view = finder.findRequiredView(source, R.id.lvProduct, "field 'lvProduct'");
     finder.castView(view, R.id.lvProduct, "field 'lvProduct'");
     target.lvProduct = (ExpendListView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_state, "field 'tvState'");
+    view = finder.findRequiredView(source, R.id.tv_state, "field 'tvState'");
     finder.castView(view, R.id.tv_state, "field 'tvState'");
     target.tvState = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.edit, "field 'edit'");
+    view = finder.findRequiredView(source, R.id.edit, "field 'edit'");
     finder.castView(view, R.id.edit, "field 'edit'");
     target.edit = (ScrollEditText) view;
-    view = (View) finder.findRequiredView(source, R.id.rl_product, "field 'rl_product'");
+    view = finder.findRequiredView(source, R.id.rl_product, "field 'rl_product'");
     finder.castView(view, R.id.rl_product, "field 'rl_product'");
     target.rl_product = (RelativeLayout) view;
-    view = (View) finder.findRequiredView(source, R.id.rl_accessory, "field 'rl_accessory'");
+    view = finder.findRequiredView(source, R.id.rl_accessory, "field 'rl_accessory'");
     finder.castView(view, R.id.rl_accessory, "field 'rl_accessory'");
     target.rl_accessory = (RelativeLayout) view;
     // Uses the same id as tl in LookReturnVisitActivity's binder, since both activities reference
     // R.id.tl.
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;

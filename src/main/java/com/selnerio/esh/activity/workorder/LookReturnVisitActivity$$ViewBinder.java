@@ -20,10 +20,10 @@ public class LookReturnVisitActivity$$ViewBinder<T extends LookReturnVisitActivi
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // Required lookup: the field name in quotes names the missing view if it is not found.
-    view = (View) finder.findRequiredView(source, R.id.listView, "field 'listView'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'listView'");
     finder.castView(view, R.id.listView, "field 'listView'");
     target.listView = (ListView) view;
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;

@@ -22,13 +22,13 @@ public class RecepityUserProductActivity$$ViewBinder<T extends RecepityUserProdu
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.findRequiredView(source, R.id.mListView, "field 'mListView'");
+        view = finder.findRequiredView(source, R.id.mListView, "field 'mListView'");
         finder.castView(view, R.id.mListView, "field 'mListView'");
         target.mListView = (XListView) view;
-        view = (View) finder.findRequiredView(source, R.id.mSimpleSearchView, "field 'mSimpleSearchView'");
+        view = finder.findRequiredView(source, R.id.mSimpleSearchView, "field 'mSimpleSearchView'");
         finder.castView(view, R.id.mSimpleSearchView, "field 'mSimpleSearchView'");
         target.mSimpleSearchView = (SimpleSearchView) view;
-        view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+        view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
         finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout) view;
         return unbinder;

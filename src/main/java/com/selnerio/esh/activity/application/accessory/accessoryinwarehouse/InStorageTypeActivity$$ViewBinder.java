@@ -20,10 +20,10 @@ public class InStorageTypeActivity$$ViewBinder<T extends InStorageTypeActivity> 
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
     finder.castView(view, R.id.list_view, "field 'list_view'");
     target.list_view = (XListView) view;
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;

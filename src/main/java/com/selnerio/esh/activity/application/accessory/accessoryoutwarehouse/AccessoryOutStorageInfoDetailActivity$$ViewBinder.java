@@ -26,53 +26,53 @@ public class AccessoryOutStorageInfoDetailActivity$$ViewBinder<T extends Accesso
     View view;
     // A required lookup, so a missing tv_num id in the layout aborts binding rather than leaving a
     // null field.
-    view = (View) finder.findRequiredView(source, R.id.tv_num, "field 'tv_num'");
+    view = finder.findRequiredView(source, R.id.tv_num, "field 'tv_num'");
     // Type check only; the assignment below uses its own cast, so the value this returns is
     // discarded.
     finder.castView(view, R.id.tv_num, "field 'tv_num'");
     target.tv_num = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_wareHouse, "field 'tv_wareHouse'");
+    view = finder.findRequiredView(source, R.id.tv_wareHouse, "field 'tv_wareHouse'");
     finder.castView(view, R.id.tv_wareHouse, "field 'tv_wareHouse'");
     target.tv_wareHouse = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_type, "field 'tv_type'");
+    view = finder.findRequiredView(source, R.id.tv_type, "field 'tv_type'");
     finder.castView(view, R.id.tv_type, "field 'tv_type'");
     target.tv_type = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_person, "field 'tv_person'");
+    view = finder.findRequiredView(source, R.id.tv_person, "field 'tv_person'");
     finder.castView(view, R.id.tv_person, "field 'tv_person'");
     target.tv_person = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_code, "field 'tv_code'");
+    view = finder.findRequiredView(source, R.id.tv_code, "field 'tv_code'");
     finder.castView(view, R.id.tv_code, "field 'tv_code'");
     target.tv_code = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
     finder.castView(view, R.id.tv_name, "field 'tv_name'");
     target.tv_name = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_brand, "field 'tv_brand'");
+    view = finder.findRequiredView(source, R.id.tv_brand, "field 'tv_brand'");
     finder.castView(view, R.id.tv_brand, "field 'tv_brand'");
     target.tv_brand = (TextView) view;
     // The brand header label is bound separately from the brand value, because the activity
     // rewrites only the label in one branch.
-    view = (View) finder.findRequiredView(source, R.id.tv_brand_tv, "field 'tv_brand_tv'");
+    view = finder.findRequiredView(source, R.id.tv_brand_tv, "field 'tv_brand_tv'");
     finder.castView(view, R.id.tv_brand_tv, "field 'tv_brand_tv'");
     target.tv_brand_tv = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_model, "field 'tv_model'");
+    view = finder.findRequiredView(source, R.id.tv_model, "field 'tv_model'");
     finder.castView(view, R.id.tv_model, "field 'tv_model'");
     target.tv_model = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_weight, "field 'tv_weight'");
+    view = finder.findRequiredView(source, R.id.tv_weight, "field 'tv_weight'");
     finder.castView(view, R.id.tv_weight, "field 'tv_weight'");
     target.tv_weight = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_count, "field 'tv_count'");
+    view = finder.findRequiredView(source, R.id.tv_count, "field 'tv_count'");
     finder.castView(view, R.id.tv_count, "field 'tv_count'");
     target.tv_count = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_person_create, "field 'tv_person_create'");
+    view = finder.findRequiredView(source, R.id.tv_person_create, "field 'tv_person_create'");
     finder.castView(view, R.id.tv_person_create, "field 'tv_person_create'");
     target.tv_person_create = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_date, "field 'tv_date'");
+    view = finder.findRequiredView(source, R.id.tv_date, "field 'tv_date'");
     finder.castView(view, R.id.tv_date, "field 'tv_date'");
     target.tv_date = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_state, "field 'tv_state'");
+    view = finder.findRequiredView(source, R.id.tv_state, "field 'tv_state'");
     finder.castView(view, R.id.tv_state, "field 'tv_state'");
     target.tv_state = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;

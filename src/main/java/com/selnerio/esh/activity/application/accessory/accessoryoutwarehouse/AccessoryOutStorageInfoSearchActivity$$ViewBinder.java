@@ -55,16 +55,16 @@ public class AccessoryOutStorageInfoSearchActivity$$ViewBinder<T extends Accesso
         InnerUnbinder<T> createUnbinder = createUnbinder(t);
         // Each lookup passes the field name, so a missing or wrongly typed view is reported by
         // that name.
-        View view = (View) finder.findRequiredView(obj, R.id.listView, "field 'list_view'");
+        View view = finder.findRequiredView(obj, R.id.listView, "field 'list_view'");
         finder.castView(view, R.id.listView, "field 'list_view'");
         t.list_view = (XListView) view;
-        view = (View) finder.findRequiredView(obj, R.id.ll_searchOrder, "field 'll_searchOrder'");
+        view = finder.findRequiredView(obj, R.id.ll_searchOrder, "field 'll_searchOrder'");
         finder.castView(view, R.id.ll_searchOrder, "field 'll_searchOrder'");
         t.ll_searchOrder = (LinearLayout) view;
-        view = (View) finder.findRequiredView(obj, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+        view = finder.findRequiredView(obj, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
         finder.castView(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
         t.mySimpleSearchView = (SimpleSearchView) view;
-        view = (View) finder.findRequiredView(obj, R.id.tl, "field 'tl'");
+        view = finder.findRequiredView(obj, R.id.tl, "field 'tl'");
         finder.castView(view, R.id.tl, "field 'tl'");
         t.tl = (TitleLayout) view;
         return createUnbinder;

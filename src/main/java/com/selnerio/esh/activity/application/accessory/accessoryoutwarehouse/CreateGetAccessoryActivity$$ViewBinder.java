@@ -19,7 +19,7 @@ public class CreateGetAccessoryActivity$$ViewBinder<T extends CreateGetAccessory
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_warehouse, "field 'tvWareHouse'");
+    view = finder.findRequiredView(source, R.id.tv_warehouse, "field 'tvWareHouse'");
     finder.castView(view, R.id.tv_warehouse, "field 'tvWareHouse'");
     // The field is package-private so it can be assigned from here.
     target.tvWareHouse = (TextView) view;

@@ -32,12 +32,12 @@ public class CreateGetMaterialActivity$$ViewBinder<T extends CreateGetMaterialAc
   public Unbinder bind(Finder finder, final T target, Object source) {
     CreateGetMaterialActivity$$ViewBinder.InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_staff, "field 'tv_staff'");
+    view = finder.findRequiredView(source, R.id.tv_staff, "field 'tv_staff'");
     finder.castView(view, R.id.tv_staff, "field 'tv_staff'");
     target.tv_staff = (TextView) view;
     // btn is both a bound field and a click target, so its view is kept in the unbinder for
     // listener removal.
-    view = (View) finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
     finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = (Button) view;
     unbinder.btnView = view;
@@ -47,30 +47,30 @@ public class CreateGetMaterialActivity$$ViewBinder<T extends CreateGetMaterialAc
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_warehouse, "field 'tv_warehouse'");
+    view = finder.findRequiredView(source, R.id.tv_warehouse, "field 'tv_warehouse'");
     finder.castView(view, R.id.tv_warehouse, "field 'tv_warehouse'");
     target.tv_warehouse = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv, "field 'tv'");
+    view = finder.findRequiredView(source, R.id.tv, "field 'tv'");
     finder.castView(view, R.id.tv, "field 'tv'");
     target.tv = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.rl, "field 'rl'");
+    view = finder.findRequiredView(source, R.id.rl, "field 'rl'");
     finder.castView(view, R.id.rl, "field 'rl'");
     target.rl = (RelativeLayout) view;
-    view = (View) finder.findRequiredView(source, R.id.edit_remark, "field 'edit_remark'");
+    view = finder.findRequiredView(source, R.id.edit_remark, "field 'edit_remark'");
     finder.castView(view, R.id.edit_remark, "field 'edit_remark'");
     target.edit_remark = (EditText) view;
-    view = (View) finder.findRequiredView(source, R.id.listAccessory, "field 'list_accessory'");
+    view = finder.findRequiredView(source, R.id.listAccessory, "field 'list_accessory'");
     finder.castView(view, R.id.listAccessory, "field 'list_accessory'");
     target.list_accessory = (ExpendListView) view;
-    view = (View) finder.findRequiredView(source, R.id.list_product, "field 'list_product'");
+    view = finder.findRequiredView(source, R.id.list_product, "field 'list_product'");
     finder.castView(view, R.id.list_product, "field 'list_product'");
     target.list_product = (ExpendListView) view;
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     // This literal id and the staff id below are also used as case labels in onViewClicked, so
     // changing either here means changing the switch as well.
-    view = (View) finder.findRequiredView(source, R.id.rl_warehouse, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_warehouse, "method 'onViewClicked'");
     unbinder.warehouseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class CreateGetMaterialActivity$$ViewBinder<T extends CreateGetMaterialAc
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.rl_staff, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_staff, "method 'onViewClicked'");
     unbinder.staffView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +86,7 @@ public class CreateGetMaterialActivity$$ViewBinder<T extends CreateGetMaterialAc
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.layout_choose, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.layout_choose, "method 'onViewClicked'");
     unbinder.itemsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +94,7 @@ public class CreateGetMaterialActivity$$ViewBinder<T extends CreateGetMaterialAc
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.layout_scan, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.layout_scan, "method 'onViewClicked'");
     unbinder.scanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -38,96 +38,96 @@ public class AccessorySellDetailActivity$$ViewBinder<T extends AccessorySellDeta
     // Every field follows the same three steps: the view from finder.findRequiredView, a finder.castView call with the
     // same id and field description, then a cast. A layout view of the wrong type fails at the
     // cast with a ClassCastException.
-    view = (View) finder.findRequiredView(source, R.id.scroll_view, "field 'scroll_view'");
+    view = finder.findRequiredView(source, R.id.scroll_view, "field 'scroll_view'");
     finder.castView(view, R.id.scroll_view, "field 'scroll_view'");
     target.scroll_view = (ScrollView) view;
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_code, "field 'tv_code'");
+    view = finder.findRequiredView(source, R.id.tv_code, "field 'tv_code'");
     finder.castView(view, R.id.tv_code, "field 'tv_code'");
     target.tv_code = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_state, "field 'tv_state'");
+    view = finder.findRequiredView(source, R.id.tv_state, "field 'tv_state'");
     finder.castView(view, R.id.tv_state, "field 'tv_state'");
     target.tv_state = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
     finder.castView(view, R.id.tv_name, "field 'tv_name'");
     target.tv_name = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_contact, "field 'tv_contact'");
+    view = finder.findRequiredView(source, R.id.tv_contact, "field 'tv_contact'");
     finder.castView(view, R.id.tv_contact, "field 'tv_contact'");
     target.tv_contact = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_phone, "field 'tv_phone'");
+    view = finder.findRequiredView(source, R.id.tv_phone, "field 'tv_phone'");
     finder.castView(view, R.id.tv_phone, "field 'tv_phone'");
     target.tv_phone = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_address, "field 'tv_address'");
+    view = finder.findRequiredView(source, R.id.tv_address, "field 'tv_address'");
     finder.castView(view, R.id.tv_address, "field 'tv_address'");
     target.tv_address = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_goods_type, "field 'tv_goods_type'");
+    view = finder.findRequiredView(source, R.id.tv_goods_type, "field 'tv_goods_type'");
     finder.castView(view, R.id.tv_goods_type, "field 'tv_goods_type'");
     target.tv_goods_type = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_price, "field 'tv_price'");
+    view = finder.findRequiredView(source, R.id.tv_price, "field 'tv_price'");
     finder.castView(view, R.id.tv_price, "field 'tv_price'");
     target.tv_price = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_price_discount, "field 'tv_price_discount'");
+    view = finder.findRequiredView(source, R.id.tv_price_discount, "field 'tv_price_discount'");
     finder.castView(view, R.id.tv_price_discount, "field 'tv_price_discount'");
     target.tv_price_discount = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_price_realy_tv, "field 'tv_price_realy_tv'");
+    view = finder.findRequiredView(source, R.id.tv_price_realy_tv, "field 'tv_price_realy_tv'");
     finder.castView(view, R.id.tv_price_realy_tv, "field 'tv_price_realy_tv'");
     target.tv_price_realy_tv = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_price_realy, "field 'tv_price_realy'");
+    view = finder.findRequiredView(source, R.id.tv_price_realy, "field 'tv_price_realy'");
     finder.castView(view, R.id.tv_price_realy, "field 'tv_price_realy'");
     target.tv_price_realy = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_invoice, "field 'tv_invoice'");
+    view = finder.findRequiredView(source, R.id.tv_invoice, "field 'tv_invoice'");
     finder.castView(view, R.id.tv_invoice, "field 'tv_invoice'");
     target.tv_invoice = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_from, "field 'tv_from'");
+    view = finder.findRequiredView(source, R.id.tv_from, "field 'tv_from'");
     finder.castView(view, R.id.tv_from, "field 'tv_from'");
     target.tv_from = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_person_create, "field 'tv_person_create'");
+    view = finder.findRequiredView(source, R.id.tv_person_create, "field 'tv_person_create'");
     finder.castView(view, R.id.tv_person_create, "field 'tv_person_create'");
     target.tv_person_create = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_date_create, "field 'tv_date_create'");
+    view = finder.findRequiredView(source, R.id.tv_date_create, "field 'tv_date_create'");
     finder.castView(view, R.id.tv_date_create, "field 'tv_date_create'");
     target.tv_date_create = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_order_code, "field 'tv_order_code'");
+    view = finder.findRequiredView(source, R.id.tv_order_code, "field 'tv_order_code'");
     finder.castView(view, R.id.tv_order_code, "field 'tv_order_code'");
     target.tv_order_code = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_process, "field 'tv_process'");
+    view = finder.findRequiredView(source, R.id.tv_process, "field 'tv_process'");
     finder.castView(view, R.id.tv_process, "field 'tv_process'");
     target.tv_process = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_process_item, "field 'tv_process_item'");
+    view = finder.findRequiredView(source, R.id.tv_process_item, "field 'tv_process_item'");
     finder.castView(view, R.id.tv_process_item, "field 'tv_process_item'");
     target.tv_process_item = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
     finder.castView(view, R.id.list_view, "field 'list_view'");
     target.list_view = (ExpendListView) view;
-    view = (View) finder.findRequiredView(source, R.id.list_view_process, "field 'list_view_process'");
+    view = finder.findRequiredView(source, R.id.list_view_process, "field 'list_view_process'");
     finder.castView(view, R.id.list_view_process, "field 'list_view_process'");
     target.list_view_process = (ExpendListView) view;
-    view = (View) finder.findRequiredView(source, R.id.ll_goods_more, "field 'll_goods_more'");
+    view = finder.findRequiredView(source, R.id.ll_goods_more, "field 'll_goods_more'");
     finder.castView(view, R.id.ll_goods_more, "field 'll_goods_more'");
     target.ll_goods_more = (LinearLayout) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_customer_name, "field 'tv_customer_name'");
+    view = finder.findRequiredView(source, R.id.tv_customer_name, "field 'tv_customer_name'");
     finder.castView(view, R.id.tv_customer_name, "field 'tv_customer_name'");
     target.tv_customer_name = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_contact_name, "field 'tv_contact_name'");
+    view = finder.findRequiredView(source, R.id.tv_contact_name, "field 'tv_contact_name'");
     finder.castView(view, R.id.tv_contact_name, "field 'tv_contact_name'");
     target.tv_contact_name = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_contact_phone, "field 'tv_contact_phone'");
+    view = finder.findRequiredView(source, R.id.tv_contact_phone, "field 'tv_contact_phone'");
     finder.castView(view, R.id.tv_contact_phone, "field 'tv_contact_phone'");
     target.tv_contact_phone = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_logistics, "field 'tv_logistics'");
+    view = finder.findRequiredView(source, R.id.tv_logistics, "field 'tv_logistics'");
     finder.castView(view, R.id.tv_logistics, "field 'tv_logistics'");
     target.tv_logistics = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_area, "field 'tv_area'");
+    view = finder.findRequiredView(source, R.id.tv_area, "field 'tv_area'");
     finder.castView(view, R.id.tv_area, "field 'tv_area'");
     target.tv_area = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_address_customer, "field 'tv_address_customer'");
+    view = finder.findRequiredView(source, R.id.tv_address_customer, "field 'tv_address_customer'");
     finder.castView(view, R.id.tv_address_customer, "field 'tv_address_customer'");
     target.tv_address_customer = (TextView) view;
     // btn is both a field and a click source, so its description names the field and
     // onViewClicked, and the view is also stored on the unbinder.
-    view = (View) finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
     finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = (Button) view;
     // Kept so clearViews can remove this listener later; the target field itself is nulled
@@ -143,7 +143,7 @@ public class AccessorySellDetailActivity$$ViewBinder<T extends AccessorySellDeta
     });
     // ll_more gets the same treatment as btn; its clicks drive the expand and collapse toggle in
     // onViewClicked.
-    view = (View) finder.findRequiredView(source, R.id.ll_more, "field 'll_more' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_more, "field 'll_more' and method 'onViewClicked'");
     finder.castView(view, R.id.ll_more, "field 'll_more'");
     target.ll_more = (LinearLayout) view;
     unbinder.moreView = view;
@@ -153,15 +153,15 @@ public class AccessorySellDetailActivity$$ViewBinder<T extends AccessorySellDeta
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_more, "field 'tv_more'");
+    view = finder.findRequiredView(source, R.id.tv_more, "field 'tv_more'");
     finder.castView(view, R.id.tv_more, "field 'tv_more'");
     target.tv_more = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.cb_more, "field 'cb_more'");
+    view = finder.findRequiredView(source, R.id.cb_more, "field 'cb_more'");
     finder.castView(view, R.id.cb_more, "field 'cb_more'");
     target.cb_more = (CheckBox) view;
     // This view has no field on the activity, only a click listener. This id is one onViewClicked
     // routes to the process list screen.
-    view = (View) finder.findRequiredView(source, R.id.tv_process, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_process, "method 'onViewClicked'");
     // With no field to null, this stored reference is the only way clearViews can reach the view
     // to detach its listener.
     unbinder.processView = view;
@@ -173,7 +173,7 @@ public class AccessorySellDetailActivity$$ViewBinder<T extends AccessorySellDeta
     });
     // Bound to onViewClicked like the others, stored as extraClickView, and detached in
     // clearViews.
-    view = (View) finder.findRequiredView(source, R.id.rl_look_logistics, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_look_logistics, "method 'onViewClicked'");
     unbinder.extraClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -182,7 +182,7 @@ public class AccessorySellDetailActivity$$ViewBinder<T extends AccessorySellDeta
       }
     });
     // onViewClicked matches this id to open the linked shop order.
-    view = (View) finder.findRequiredView(source, R.id.ll_order, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_order, "method 'onViewClicked'");
     unbinder.orderLinkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -191,7 +191,7 @@ public class AccessorySellDetailActivity$$ViewBinder<T extends AccessorySellDeta
       }
     });
     // The second view that onViewClicked maps to the process list screen.
-    view = (View) finder.findRequiredView(source, R.id.img_state, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.img_state, "method 'onViewClicked'");
     unbinder.processIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

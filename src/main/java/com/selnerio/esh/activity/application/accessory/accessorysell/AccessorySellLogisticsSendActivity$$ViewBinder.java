@@ -32,18 +32,18 @@ public class AccessorySellLogisticsSendActivity$$ViewBinder<T extends AccessoryS
     // binding goes on.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_sender_no_data, "field 'tv_sender_no_data'");
+    view = finder.findRequiredView(source, R.id.tv_sender_no_data, "field 'tv_sender_no_data'");
     finder.castView(view, R.id.tv_sender_no_data, "field 'tv_sender_no_data'");
     target.tv_sender_no_data = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_sendee_no_data, "field 'tv_sendee_no_data'");
+    view = finder.findRequiredView(source, R.id.tv_sendee_no_data, "field 'tv_sendee_no_data'");
     finder.castView(view, R.id.tv_sendee_no_data, "field 'tv_sendee_no_data'");
     target.tv_sendee_no_data = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.sc, "field 'sc'");
+    view = finder.findRequiredView(source, R.id.sc, "field 'sc'");
     finder.castView(view, R.id.sc, "field 'sc'");
     target.sc = (ScrollView) view;
     // btn_submit is both a field and a click target, so its view is also kept as submitView for
     // listener removal.
-    view = (View) finder.findRequiredView(source, R.id.btn_submit, "field 'btn_submit' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.btn_submit, "field 'btn_submit' and method 'onViewClicked'");
     finder.castView(view, R.id.btn_submit, "field 'btn_submit'");
     target.btn_submit = (Button) view;
     unbinder.submitView = view;
@@ -55,48 +55,48 @@ public class AccessorySellLogisticsSendActivity$$ViewBinder<T extends AccessoryS
         target.onViewClicked(view);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.img6, "field 'img6'");
+    view = finder.findRequiredView(source, R.id.img6, "field 'img6'");
     finder.castView(view, R.id.img6, "field 'img6'");
     target.img6 = (ImageView) view;
-    view = (View) finder.findRequiredView(source, R.id.img5, "field 'img5'");
+    view = finder.findRequiredView(source, R.id.img5, "field 'img5'");
     finder.castView(view, R.id.img5, "field 'img5'");
     target.img5 = (ImageView) view;
-    view = (View) finder.findRequiredView(source, R.id.mEditText, "field 'mEditText'");
+    view = finder.findRequiredView(source, R.id.mEditText, "field 'mEditText'");
     finder.castView(view, R.id.mEditText, "field 'mEditText'");
     target.mEditText = (ScrollEditText) view;
-    view = (View) finder.findRequiredView(source, R.id.mLvAccessory, "field 'mLvAccessory'");
+    view = finder.findRequiredView(source, R.id.mLvAccessory, "field 'mLvAccessory'");
     finder.castView(view, R.id.mLvAccessory, "field 'mLvAccessory'");
     target.mLvAccessory = (ExpendListView) view;
-    view = (View) finder.findRequiredView(source, R.id.mLvProduct, "field 'mLvProduct'");
+    view = finder.findRequiredView(source, R.id.mLvProduct, "field 'mLvProduct'");
     finder.castView(view, R.id.mLvProduct, "field 'mLvProduct'");
     target.mLvProduct = (ExpendListView) view;
-    view = (View) finder.findRequiredView(source, R.id.mTextSendName, "field 'mTextSendName'");
+    view = finder.findRequiredView(source, R.id.mTextSendName, "field 'mTextSendName'");
     finder.castView(view, R.id.mTextSendName, "field 'mTextSendName'");
     target.mTextSendName = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.mTextSendPhone, "field 'mTextSendPhone'");
+    view = finder.findRequiredView(source, R.id.mTextSendPhone, "field 'mTextSendPhone'");
     finder.castView(view, R.id.mTextSendPhone, "field 'mTextSendPhone'");
     target.mTextSendPhone = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.mTextSendLocation, "field 'mTextSendLocation'");
+    view = finder.findRequiredView(source, R.id.mTextSendLocation, "field 'mTextSendLocation'");
     finder.castView(view, R.id.mTextSendLocation, "field 'mTextSendLocation'");
     target.mTextSendLocation = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.mTextSendeeName, "field 'mTextSendeeName'");
+    view = finder.findRequiredView(source, R.id.mTextSendeeName, "field 'mTextSendeeName'");
     finder.castView(view, R.id.mTextSendeeName, "field 'mTextSendeeName'");
     target.mTextSendeeName = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.mTextSendeePhone, "field 'mTextSendeePhone'");
+    view = finder.findRequiredView(source, R.id.mTextSendeePhone, "field 'mTextSendeePhone'");
     finder.castView(view, R.id.mTextSendeePhone, "field 'mTextSendeePhone'");
     target.mTextSendeePhone = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.mTextSendeeLocation, "field 'mTextSendeeLocation'");
+    view = finder.findRequiredView(source, R.id.mTextSendeeLocation, "field 'mTextSendeeLocation'");
     finder.castView(view, R.id.mTextSendeeLocation, "field 'mTextSendeeLocation'");
     target.mTextSendeeLocation = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_send_type, "field 'tv_send_type'");
+    view = finder.findRequiredView(source, R.id.tv_send_type, "field 'tv_send_type'");
     finder.castView(view, R.id.tv_send_type, "field 'tv_send_type'");
     target.tv_send_type = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.rl_send_accessory, "field 'rl_send_accessory'");
+    view = finder.findRequiredView(source, R.id.rl_send_accessory, "field 'rl_send_accessory'");
     finder.castView(view, R.id.rl_send_accessory, "field 'rl_send_accessory'");
     target.rl_send_accessory = (RelativeLayout) view;
     // rl_send_product also forwards clicks to onViewClicked, whose switch has no case for its id,
     // so those clicks end in the default branch.
-    view = (View) finder.findRequiredView(source, R.id.rl_send_product, "field 'rl_send_product' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_send_product, "field 'rl_send_product' and method 'onViewClicked'");
     finder.castView(view, R.id.rl_send_product, "field 'rl_send_product'");
     target.rl_send_product = (RelativeLayout) view;
     unbinder.productRowView = view;
@@ -106,12 +106,12 @@ public class AccessorySellLogisticsSendActivity$$ViewBinder<T extends AccessoryS
         target.onViewClicked(view);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     // tv_send_modify, tv_sendee_modify and rl_send_mode have no field in the activity; they are
     // held only on the unbinder so their listeners can be removed.
-    view = (View) finder.findRequiredView(source, R.id.tv_send_modify, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_send_modify, "method 'onViewClicked'");
     unbinder.senderTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,7 +119,7 @@ public class AccessorySellLogisticsSendActivity$$ViewBinder<T extends AccessoryS
         target.onViewClicked(view);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_sendee_modify, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_sendee_modify, "method 'onViewClicked'");
     unbinder.sendeeTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,7 +127,7 @@ public class AccessorySellLogisticsSendActivity$$ViewBinder<T extends AccessoryS
         target.onViewClicked(view);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.rl_send_mode, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_send_mode, "method 'onViewClicked'");
     unbinder.modeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

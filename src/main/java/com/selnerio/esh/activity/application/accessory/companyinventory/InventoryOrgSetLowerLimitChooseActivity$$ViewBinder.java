@@ -26,19 +26,19 @@ public class InventoryOrgSetLowerLimitChooseActivity$$ViewBinder<T extends Inven
     View view;
     // findRequiredView makes binding fail if the view is absent, so a layout that drops one of
     // these views breaks the screen when it opens.
-    view = (View) finder.findRequiredView(source, R.id.search_iew, "field 'search_iew'");
+    view = finder.findRequiredView(source, R.id.search_iew, "field 'search_iew'");
     finder.castView(view, R.id.search_iew, "field 'search_iew'");
     target.search_iew = (SimpleSearchView) view;
 
-    view = (View) finder.findRequiredView(source, R.id.xlist_view, "field 'xlist_view'");
+    view = finder.findRequiredView(source, R.id.xlist_view, "field 'xlist_view'");
     finder.castView(view, R.id.xlist_view, "field 'xlist_view'");
     target.xlist_view = (XListView) view;
 
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
 
-    view = (View) finder.findRequiredView(source, R.id.btn, "field 'btn'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn'");
     finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = (Button) view;
 

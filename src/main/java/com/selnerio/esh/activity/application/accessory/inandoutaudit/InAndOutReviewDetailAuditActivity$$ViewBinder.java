@@ -29,57 +29,57 @@ public class InAndOutReviewDetailAuditActivity$$ViewBinder<T extends InAndOutRev
         InnerUnbinder<T> unbinder = createUnbinder(target);
         // Every field follows the same three steps: look up the view by id with a field label,
         // pass the same id and label to castView, then cast and assign it to the target field.
-        View view = (View) finder.findRequiredView(source, R.id.tv_warehose, "field 'tv_warehose'");
+        View view = finder.findRequiredView(source, R.id.tv_warehose, "field 'tv_warehose'");
         finder.castView(view, R.id.tv_warehose, "field 'tv_warehose'");
         target.tv_warehose = (TextView) view;
-         view = (View) finder.findRequiredView(source, R.id.tv_warehose_text, "field 'tv_warehose_text'");
+         view = finder.findRequiredView(source, R.id.tv_warehose_text, "field 'tv_warehose_text'");
         finder.castView(view, R.id.tv_warehose_text, "field 'tv_warehose_text'");
         target.tv_warehose_text = (TextView) view;
-         view = (View) finder.findRequiredView(source, R.id.tv_type_text, "field 'tv_type_text'");
+         view = finder.findRequiredView(source, R.id.tv_type_text, "field 'tv_type_text'");
         finder.castView(view, R.id.tv_type_text, "field 'tv_type_text'");
         target.tv_type_text = (TextView) view;
-         view = (View) finder.findRequiredView(source, R.id.tv_take_user_text, "field 'tv_take_user_text'");
+         view = finder.findRequiredView(source, R.id.tv_take_user_text, "field 'tv_take_user_text'");
         finder.castView(view, R.id.tv_take_user_text, "field 'tv_take_user_text'");
         target.tv_take_user_text = (TextView) view;
-         view = (View) finder.findRequiredView(source, R.id.tv_type, "field 'tv_type'");
+         view = finder.findRequiredView(source, R.id.tv_type, "field 'tv_type'");
         finder.castView(view, R.id.tv_type, "field 'tv_type'");
         target.tv_type = (TextView) view;
-         view = (View) finder.findRequiredView(source, R.id.tv_take_user, "field 'tv_take_user'");
+         view = finder.findRequiredView(source, R.id.tv_take_user, "field 'tv_take_user'");
         finder.castView(view, R.id.tv_take_user, "field 'tv_take_user'");
         target.tv_take_user = (TextView) view;
-         view = (View) finder.findRequiredView(source, R.id.tv_make_user, "field 'tv_make_user'");
+         view = finder.findRequiredView(source, R.id.tv_make_user, "field 'tv_make_user'");
         finder.castView(view, R.id.tv_make_user, "field 'tv_make_user'");
         target.tv_make_user = (TextView) view;
-         view = (View) finder.findRequiredView(source, R.id.tv_date, "field 'tv_date'");
+         view = finder.findRequiredView(source, R.id.tv_date, "field 'tv_date'");
         finder.castView(view, R.id.tv_date, "field 'tv_date'");
         target.tv_date = (TextView) view;
-         view = (View) finder.findRequiredView(source, R.id.tv_code, "field 'tv_code'");
+         view = finder.findRequiredView(source, R.id.tv_code, "field 'tv_code'");
         finder.castView(view, R.id.tv_code, "field 'tv_code'");
         target.tv_code = (TextView) view;
-         view = (View) finder.findRequiredView(source, R.id.tv_accessory_type, "field 'tv_accessory_type'");
+         view = finder.findRequiredView(source, R.id.tv_accessory_type, "field 'tv_accessory_type'");
         finder.castView(view, R.id.tv_accessory_type, "field 'tv_accessory_type'");
         target.tv_accessory_type = (TextView) view;
-         view = (View) finder.findRequiredView(source, R.id.tv_remark, "field 'tv_remark'");
+         view = finder.findRequiredView(source, R.id.tv_remark, "field 'tv_remark'");
         finder.castView(view, R.id.tv_remark, "field 'tv_remark'");
         target.tv_remark = (TextView) view;
-         view = (View) finder.findRequiredView(source, R.id.list_product, "field 'list_product'");
+         view = finder.findRequiredView(source, R.id.list_product, "field 'list_product'");
         finder.castView(view, R.id.list_product, "field 'list_product'");
         target.list_product = (ExpendListView) view;
-         view = (View) finder.findRequiredView(source, R.id.listAccessory, "field 'list_accessory'");
+         view = finder.findRequiredView(source, R.id.listAccessory, "field 'list_accessory'");
         finder.castView(view, R.id.listAccessory, "field 'list_accessory'");
         target.list_accessory = (ExpendListView) view;
-         view = (View) finder.findRequiredView(source, R.id.tv_approval_result, "field 'tv_approval_result'");
+         view = finder.findRequiredView(source, R.id.tv_approval_result, "field 'tv_approval_result'");
         finder.castView(view, R.id.tv_approval_result, "field 'tv_approval_result'");
         target.tv_approval_result = (TextView) view;
-         view = (View) finder.findRequiredView(source, R.id.et_approval_content, "field 'et_approval_content'");
+         view = finder.findRequiredView(source, R.id.et_approval_content, "field 'et_approval_content'");
         finder.castView(view, R.id.et_approval_content, "field 'et_approval_content'");
         target.et_approval_content = (EditText) view;
-         view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+         view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
         finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout) view;
         // btn is both a field and a click target, so it is also kept on the unbinder so its
         // listener can be removed later.
-        view = (View) finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
         finder.castView(view, R.id.btn, "field 'btn'");
         target.btn = (Button) view;
         unbinder.btnView = view;
@@ -93,7 +93,7 @@ public class InAndOutReviewDetailAuditActivity$$ViewBinder<T extends InAndOutRev
         });
         // This view has no field on the activity; only the unbinder keeps it, so its listener can
         // be removed.
-        unbinder.handleView = (View) finder.findRequiredView(source, R.id.ll_result, "method 'onViewClicked'");
+        unbinder.handleView = finder.findRequiredView(source, R.id.ll_result, "method 'onViewClicked'");
         unbinder.handleView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

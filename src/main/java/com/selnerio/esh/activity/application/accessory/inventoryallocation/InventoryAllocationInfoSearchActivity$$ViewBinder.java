@@ -25,16 +25,16 @@ public class InventoryAllocationInfoSearchActivity$$ViewBinder<T extends Invento
     View view;
     // Each view is looked up with finder.findRequiredView, checked by castView against the named field, then cast
     // and stored on the target.
-    view = (View) finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'list_view'");
     finder.castView(view, R.id.listView, "field 'list_view'");
     target.list_view = (XListView) view;
-    view = (View) finder.findRequiredView(source, R.id.ll_searchOrder, "field 'll_searchOrder'");
+    view = finder.findRequiredView(source, R.id.ll_searchOrder, "field 'll_searchOrder'");
     finder.castView(view, R.id.ll_searchOrder, "field 'll_searchOrder'");
     target.ll_searchOrder = (LinearLayout) view;
-    view = (View) finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+    view = finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
     finder.castView(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
     target.mySimpleSearchView = (SimpleSearchView) view;
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;

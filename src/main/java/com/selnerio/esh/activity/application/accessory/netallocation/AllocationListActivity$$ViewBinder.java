@@ -24,23 +24,23 @@ public class AllocationListActivity$$ViewBinder<T extends AllocationListActivity
         implements ViewBinder<T> {
     public Unbinder bind(final Finder finder, final T target, Object source) {
         InnerUnbinder unbinder = createUnbinder(target);
-        View view = (View) finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
+        View view = finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
         finder.castView(view, R.id.ll_show, "field 'll_show'");
         target.ll_show = ((LinearLayout) view);
-        view = (View) finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
+        view = finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
         finder.castView(view, R.id.tv_show, "field 'tv_show'");
         target.tv_show = ((TextView) view);
-        view = (View) finder.findRequiredView(source, R.id.xlist_view, "field 'xlist_view'");
+        view = finder.findRequiredView(source, R.id.xlist_view, "field 'xlist_view'");
         finder.castView(view, R.id.xlist_view, "field 'xlist_view'");
         target.xlist_view = ((XListView) view);
-        view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+        view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
         finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = ((TitleLayout) view);
-        view = (View) finder.findRequiredView(source, R.id.img_create, "field 'img_create'");
+        view = finder.findRequiredView(source, R.id.img_create, "field 'img_create'");
         finder.castView(view, R.id.img_create, "field 'img_create'");
         target.img_create = ((ImageView) view);
         // The clickable view is kept on the unbinder so clearFields can detach its listener later.
-        view = (View) finder.findRequiredView(source, R.id.backView, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.backView, "method 'onViewClicked'");
         unbinder.targetView = view;
         // Clicks pass through ButterKnife's debouncing listener and reach onViewClicked with the
         // clicked view, whose id matches the case handled there.

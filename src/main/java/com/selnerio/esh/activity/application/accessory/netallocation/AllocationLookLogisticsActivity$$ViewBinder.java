@@ -20,13 +20,13 @@ public class AllocationLookLogisticsActivity$$ViewBinder<T extends AllocationLoo
         implements ViewBinder<T> {
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder unbinder = createUnbinder(target);
-        View view = (View) finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'");
+        View view = finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'");
         finder.castView(view, R.id.tabLayout, "field 'tabLayout'");
         target.tabLayout = ((TabLayout) view);
-        view = (View) finder.findRequiredView(source, R.id.view_pager, "field 'mViewPager'");
+        view = finder.findRequiredView(source, R.id.view_pager, "field 'mViewPager'");
         finder.castView(view, R.id.view_pager, "field 'mViewPager'");
         target.mViewPager = ((ViewPager) view);
-        view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+        view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
         finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = ((TitleLayout) view);
         return unbinder;

@@ -27,15 +27,15 @@ public class AllocationModeActivity$$ViewBinder<T extends AllocationModeActivity
   public Unbinder bind(Finder finder, final T target, Object source)
   {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    View view = (View)finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'");
+    View view = finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'");
     finder.castView(view, R.id.tabLayout, "field 'tabLayout'");
     target.tabLayout = ((TabLayout)view);
-    view = (View)finder.findRequiredView(source, R.id.fl, "field 'fl'");
+    view = finder.findRequiredView(source, R.id.fl, "field 'fl'");
     finder.castView(view, R.id.fl, "field 'fl'");
     target.fl = ((FrameLayout)view);
     // The submit view is looked up once and used for both the btnSubmit field and the click
     // handler, as its label says.
-    View submitView = (View)finder.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
+    View submitView = finder.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
     finder.castView(submitView, R.id.btn_submit, "field 'btnSubmit'");
     target.btnSubmit = ((Button)submitView);
     // kept so the click listener can be removed on unbind
@@ -52,10 +52,10 @@ public class AllocationModeActivity$$ViewBinder<T extends AllocationModeActivity
         target.onViewClicked(clickedView);
       }
     });
-    view = (View)finder.findRequiredView(source, R.id.view_pager, "field 'mViewPager'");
+    view = finder.findRequiredView(source, R.id.view_pager, "field 'mViewPager'");
     finder.castView(view, R.id.view_pager, "field 'mViewPager'");
     target.mViewPager = ((ViewPager)view);
-    view = (View)finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = ((TitleLayout)view);
     return unbinder;

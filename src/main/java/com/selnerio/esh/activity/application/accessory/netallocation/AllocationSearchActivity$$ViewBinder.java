@@ -26,24 +26,24 @@ public class AllocationSearchActivity$$ViewBinder<T extends AllocationSearchActi
 		View view;
 		// Each field is looked up, checked with castView, then cast and assigned; the string names
 		// the field in any lookup or cast error.
-		view = (View) finder.findRequiredView(source, R.id.simple_search_view, "field 'simple_search_view'");
+		view = finder.findRequiredView(source, R.id.simple_search_view, "field 'simple_search_view'");
 		finder.castView(view, R.id.simple_search_view, "field 'simple_search_view'");
 		//强制转型
 		target.simple_search_view = (SimpleSearchView) view;
-		view = (View) finder.findRequiredView(source, R.id.xlist_view, "field 'xlist_view'");
+		view = finder.findRequiredView(source, R.id.xlist_view, "field 'xlist_view'");
 		finder.castView(view, R.id.xlist_view, "field 'xlist_view'");
 		//强制转型
 		target.xlist_view = (XListView) view;
-		view = (View) finder.findRequiredView(source, R.id.ll, "field 'll'");
+		view = finder.findRequiredView(source, R.id.ll, "field 'll'");
 		finder.castView(view, R.id.ll, "field 'll'");
 		//强制转型
 		target.ll = (LinearLayout) view;
-		view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+		view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
 		finder.castView(view, R.id.tl, "field 'tl'");
 		//强制转型
 		target.tl = (TitleLayout) view;
 
-		view = (View) finder.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
+		view = finder.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
 		// The button is kept so clearFields can remove its click listener later.
 		unbinder.boundView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {

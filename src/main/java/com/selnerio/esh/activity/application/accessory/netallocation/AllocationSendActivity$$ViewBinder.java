@@ -31,54 +31,54 @@ public class AllocationSendActivity$$ViewBinder<T extends com.selnerio.esh.activ
     // Each field takes three steps. findRequiredView fails if the id is absent, castView checks
     // the type, and then a plain cast assigns the field. The description string names the field in
     // error messages.
-    view = (View) finder.findRequiredView(source, R.id.tv_sender_no_data, "field 'tv_sender_no_data'");
+    view = finder.findRequiredView(source, R.id.tv_sender_no_data, "field 'tv_sender_no_data'");
     finder.castView(view, R.id.tv_sender_no_data, "field 'tv_sender_no_data'");
     target.tv_sender_no_data=(TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_sendee_no_data, "field 'tv_sendee_no_data'");
+    view = finder.findRequiredView(source, R.id.tv_sendee_no_data, "field 'tv_sendee_no_data'");
     finder.castView(view, R.id.tv_sendee_no_data, "field 'tv_sendee_no_data'");
     target.tv_sendee_no_data=(TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.edit, "field 'mEditText'");
+    view = finder.findRequiredView(source, R.id.edit, "field 'mEditText'");
     finder.castView(view, R.id.edit, "field 'mEditText'");
     target.mEditText=(ScrollEditText) view;
-    view = (View) finder.findRequiredView(source, R.id.lvAccessory, "field 'mLvAccessory'");
+    view = finder.findRequiredView(source, R.id.lvAccessory, "field 'mLvAccessory'");
     finder.castView(view, R.id.lvAccessory, "field 'mLvAccessory'");
     target.mLvAccessory=(ExpendListView) view;
-    view = (View) finder.findRequiredView(source, R.id.lvProduct, "field 'mLvProduct'");
+    view = finder.findRequiredView(source, R.id.lvProduct, "field 'mLvProduct'");
     finder.castView(view, R.id.lvProduct, "field 'mLvProduct'");
     target.mLvProduct=(ExpendListView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_send_name, "field 'mTextSendName'");
+    view = finder.findRequiredView(source, R.id.tv_send_name, "field 'mTextSendName'");
     finder.castView(view, R.id.tv_send_name, "field 'mTextSendName'");
     target.mTextSendName=(TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_send_phone, "field 'mTextSendPhone'");
+    view = finder.findRequiredView(source, R.id.tv_send_phone, "field 'mTextSendPhone'");
     finder.castView(view, R.id.tv_send_phone, "field 'mTextSendPhone'");
     target.mTextSendPhone=(TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_send_location, "field 'mTextSendLocation'");
+    view = finder.findRequiredView(source, R.id.tv_send_location, "field 'mTextSendLocation'");
     finder.castView(view, R.id.tv_send_location, "field 'mTextSendLocation'");
     target.mTextSendLocation=(TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_sendee_name, "field 'mTextSendeeName'");
+    view = finder.findRequiredView(source, R.id.tv_sendee_name, "field 'mTextSendeeName'");
     finder.castView(view, R.id.tv_sendee_name, "field 'mTextSendeeName'");
     target.mTextSendeeName=(TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_sendee_phone, "field 'mTextSendeePhone'");
+    view = finder.findRequiredView(source, R.id.tv_sendee_phone, "field 'mTextSendeePhone'");
     finder.castView(view, R.id.tv_sendee_phone, "field 'mTextSendeePhone'");
     target.mTextSendeePhone=(TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_sendee_location, "field 'mTextSendeeLocation'");
+    view = finder.findRequiredView(source, R.id.tv_sendee_location, "field 'mTextSendeeLocation'");
     finder.castView(view, R.id.tv_sendee_location, "field 'mTextSendeeLocation'");
     target.mTextSendeeLocation=(TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_send_type, "field 'tv_send_type'");
+    view = finder.findRequiredView(source, R.id.tv_send_type, "field 'tv_send_type'");
     finder.castView(view, R.id.tv_send_type, "field 'tv_send_type'");
     target.tv_send_type=(TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.rl_send_accessory, "field 'rl_send_accessory'");
+    view = finder.findRequiredView(source, R.id.rl_send_accessory, "field 'rl_send_accessory'");
     finder.castView(view, R.id.rl_send_accessory, "field 'rl_send_accessory'");
     target.rl_send_accessory=(RelativeLayout) view;
-    view = (View) finder.findRequiredView(source, R.id.rl_send_product, "field 'rl_send_product'");
+    view = finder.findRequiredView(source, R.id.rl_send_product, "field 'rl_send_product'");
     finder.castView(view, R.id.rl_send_product, "field 'rl_send_product'");
     target.rl_send_product=(RelativeLayout) view;
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl=(TitleLayout) view;
     // The submit button is both a field and a click target, so its description names both. It is
     // kept as submitView.
-    view = (View) finder.findRequiredView(source, R.id.btn_submit, "field 'btn_submit' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.btn_submit, "field 'btn_submit' and method 'onViewClicked'");
     finder.castView(view, R.id.btn_submit, "field 'btn_submit'");
     target.btn_submit=(Button) view;
     unbinder.submitView = view;
@@ -92,7 +92,7 @@ public class AllocationSendActivity$$ViewBinder<T extends com.selnerio.esh.activ
     });
     // The other three click views are never stored on the activity. The unbinder keeps them only
     // so their listeners can be removed later.
-    view = (View) finder.findRequiredView(source, R.id.tv_send_sendee_change, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_send_sendee_change, "method 'onViewClicked'");
     unbinder.sendeeChangeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class AllocationSendActivity$$ViewBinder<T extends com.selnerio.esh.activ
         target.onViewClicked(view);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_send_sender_change, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_send_sender_change, "method 'onViewClicked'");
     unbinder.senderChangeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,7 +108,7 @@ public class AllocationSendActivity$$ViewBinder<T extends com.selnerio.esh.activ
         target.onViewClicked(view);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.rl_mode, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_mode, "method 'onViewClicked'");
     unbinder.modeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -21,7 +21,7 @@ public class AllocationWarehousesActivity$$ViewBinder<T extends com.selnerio.esh
     View view;
     // findRequiredView fails when the id is missing, and castView checks the TitleLayout type
     // before the field is assigned.
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl=(TitleLayout) view;
 

@@ -22,16 +22,16 @@ public class NetAllocationInfoSearchActivity$$ViewBinder<T extends NetAllocation
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> viewBinding = createUnbinder(target);
         View view;
-        view = (View) finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+        view = finder.findRequiredView(source, R.id.listView, "field 'list_view'");
         finder.castView(view, R.id.listView, "field 'list_view'");
         target.list_view = (XListView) view;
-        view = (View) finder.findRequiredView(source, R.id.ll_searchOrder, "field 'll_searchOrder'");
+        view = finder.findRequiredView(source, R.id.ll_searchOrder, "field 'll_searchOrder'");
         finder.castView(view, R.id.ll_searchOrder, "field 'll_searchOrder'");
         target.ll_searchOrder = (LinearLayout) view;
-        view = (View) finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+        view = finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
         finder.castView(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
         target.mySimpleSearchView = (SimpleSearchView) view;
-        view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+        view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
         finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout) view;
         return viewBinding;

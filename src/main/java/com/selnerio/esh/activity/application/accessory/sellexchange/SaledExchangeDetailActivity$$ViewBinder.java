@@ -36,84 +36,84 @@ public class SaledExchangeDetailActivity$$ViewBinder<T extends SaledExchangeDeta
         // Every field follows the same three steps: get the view by id with a description naming
         // the field, call castView with the same id, then do a plain Java cast onto the field. A
         // view of the wrong type throws ClassCastException at that last cast.
-        view = (View) finder.findRequiredView(source, R.id.scroll_view, "field 'scroll_view'");
+        view = finder.findRequiredView(source, R.id.scroll_view, "field 'scroll_view'");
         finder.castView(view, R.id.scroll_view, "field 'scroll_view'");
         target.scroll_view = (ScrollView) view;
-        view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+        view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
         finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout) view;
-        view = (View) finder.findRequiredView(source, R.id.tv_code, "field 'tv_code'");
+        view = finder.findRequiredView(source, R.id.tv_code, "field 'tv_code'");
         finder.castView(view, R.id.tv_code, "field 'tv_code'");
         target.tv_code = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.tv_state, "field 'tv_state'");
+        view = finder.findRequiredView(source, R.id.tv_state, "field 'tv_state'");
         finder.castView(view, R.id.tv_state, "field 'tv_state'");
         target.tv_state = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+        view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
         finder.castView(view, R.id.tv_name, "field 'tv_name'");
         target.tv_name = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.tv_contact, "field 'tv_contact'");
+        view = finder.findRequiredView(source, R.id.tv_contact, "field 'tv_contact'");
         finder.castView(view, R.id.tv_contact, "field 'tv_contact'");
         target.tv_contact = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.tv_phone, "field 'tv_phone'");
+        view = finder.findRequiredView(source, R.id.tv_phone, "field 'tv_phone'");
         finder.castView(view, R.id.tv_phone, "field 'tv_phone'");
         target.tv_phone = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.tv_address, "field 'tv_address'");
+        view = finder.findRequiredView(source, R.id.tv_address, "field 'tv_address'");
         finder.castView(view, R.id.tv_address, "field 'tv_address'");
         target.tv_address = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.tv_goods_type, "field 'tv_goods_type'");
+        view = finder.findRequiredView(source, R.id.tv_goods_type, "field 'tv_goods_type'");
         finder.castView(view, R.id.tv_goods_type, "field 'tv_goods_type'");
         target.tv_goods_type = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.tv_price, "field 'tv_price'");
+        view = finder.findRequiredView(source, R.id.tv_price, "field 'tv_price'");
         finder.castView(view, R.id.tv_price, "field 'tv_price'");
         target.tv_price = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.tv_price_discount, "field 'tv_price_discount'");
+        view = finder.findRequiredView(source, R.id.tv_price_discount, "field 'tv_price_discount'");
         finder.castView(view, R.id.tv_price_discount, "field 'tv_price_discount'");
         target.tv_price_discount = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.tv_price_realy_tv, "field 'tv_price_realy_tv'");
+        view = finder.findRequiredView(source, R.id.tv_price_realy_tv, "field 'tv_price_realy_tv'");
         finder.castView(view, R.id.tv_price_realy_tv, "field 'tv_price_realy_tv'");
         target.tv_price_realy_tv = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.tv_price_realy, "field 'tv_price_realy'");
+        view = finder.findRequiredView(source, R.id.tv_price_realy, "field 'tv_price_realy'");
         finder.castView(view, R.id.tv_price_realy, "field 'tv_price_realy'");
         target.tv_price_realy = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.tv_invoice, "field 'tv_invoice'");
+        view = finder.findRequiredView(source, R.id.tv_invoice, "field 'tv_invoice'");
         finder.castView(view, R.id.tv_invoice, "field 'tv_invoice'");
         target.tv_invoice = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.tv_customer_name, "field 'tv_customer_name'");
+        view = finder.findRequiredView(source, R.id.tv_customer_name, "field 'tv_customer_name'");
         finder.castView(view, R.id.tv_customer_name, "field 'tv_customer_name'");
         target.tv_customer_name = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.tv_contact_name, "field 'tv_contact_name'");
+        view = finder.findRequiredView(source, R.id.tv_contact_name, "field 'tv_contact_name'");
         finder.castView(view, R.id.tv_contact_name, "field 'tv_contact_name'");
         target.tv_contact_name = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.tv_contact_phone, "field 'tv_contact_phone'");
+        view = finder.findRequiredView(source, R.id.tv_contact_phone, "field 'tv_contact_phone'");
         finder.castView(view, R.id.tv_contact_phone, "field 'tv_contact_phone'");
         target.tv_contact_phone = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.tv_logistics, "field 'tv_logistics'");
+        view = finder.findRequiredView(source, R.id.tv_logistics, "field 'tv_logistics'");
         finder.castView(view, R.id.tv_logistics, "field 'tv_logistics'");
         target.tv_logistics = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.tv_area, "field 'tv_area'");
+        view = finder.findRequiredView(source, R.id.tv_area, "field 'tv_area'");
         finder.castView(view, R.id.tv_area, "field 'tv_area'");
         target.tv_area = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.tv_address_customer, "field 'tv_address_customer'");
+        view = finder.findRequiredView(source, R.id.tv_address_customer, "field 'tv_address_customer'");
         finder.castView(view, R.id.tv_address_customer, "field 'tv_address_customer'");
         target.tv_address_customer = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.tv_order_code, "field 'tv_order_code'");
+        view = finder.findRequiredView(source, R.id.tv_order_code, "field 'tv_order_code'");
         finder.castView(view, R.id.tv_order_code, "field 'tv_order_code'");
         target.tv_order_code = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.tv_process, "field 'tv_process'");
+        view = finder.findRequiredView(source, R.id.tv_process, "field 'tv_process'");
         finder.castView(view, R.id.tv_process, "field 'tv_process'");
         target.tv_process = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.tv_process_item, "field 'tv_process_item'");
+        view = finder.findRequiredView(source, R.id.tv_process_item, "field 'tv_process_item'");
         finder.castView(view, R.id.tv_process_item, "field 'tv_process_item'");
         target.tv_process_item = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
+        view = finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
         finder.castView(view, R.id.list_view, "field 'list_view'");
         target.list_view = (ExpendListView) view;
-        view = (View) finder.findRequiredView(source, R.id.list_view_process, "field 'list_view_process'");
+        view = finder.findRequiredView(source, R.id.list_view_process, "field 'list_view_process'");
         finder.castView(view, R.id.list_view_process, "field 'list_view_process'");
         target.list_view_process = (ExpendListView) view;
         // ll_more is both a field and a click source, so its description names the method too. The
         // view is saved on the unbinder so its listener can be removed later.
-        view = (View) finder.findRequiredView(source, R.id.ll_more, "field 'll_more' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.ll_more, "field 'll_more' and method 'onViewClicked'");
         finder.castView(view, R.id.ll_more, "field 'll_more'");
         target.ll_more = (LinearLayout) view;
         unbinder.llMoreView = view;
@@ -125,17 +125,17 @@ public class SaledExchangeDetailActivity$$ViewBinder<T extends SaledExchangeDeta
                 target.onViewClicked(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_more, "field 'tv_more'");
+        view = finder.findRequiredView(source, R.id.tv_more, "field 'tv_more'");
         finder.castView(view, R.id.tv_more, "field 'tv_more'");
         target.tv_more = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.cb_more, "field 'cb_more'");
+        view = finder.findRequiredView(source, R.id.cb_more, "field 'cb_more'");
         finder.castView(view, R.id.cb_more, "field 'cb_more'");
         target.cb_more = (CheckBox) view;
-        view = (View) finder.findRequiredView(source, R.id.ll_goods_more, "field 'll_goods_more'");
+        view = finder.findRequiredView(source, R.id.ll_goods_more, "field 'll_goods_more'");
         finder.castView(view, R.id.ll_goods_more, "field 'll_goods_more'");
         target.ll_goods_more = (LinearLayout) view;
         // btn follows the same pattern; its click reaches performAction through onViewClicked.
-        view = (View) finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
         finder.castView(view, R.id.btn, "field 'btn'");
         target.btn = (Button) view;
         unbinder.btnView = view;
@@ -147,7 +147,7 @@ public class SaledExchangeDetailActivity$$ViewBinder<T extends SaledExchangeDeta
         });
         // The remaining four ids have no field. They are looked up only to attach the click
         // forwarder, and each view is kept on the unbinder.
-        view = (View) finder.findRequiredView(source, R.id.tv_process, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.tv_process, "method 'onViewClicked'");
         unbinder.processDetailView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -155,7 +155,7 @@ public class SaledExchangeDetailActivity$$ViewBinder<T extends SaledExchangeDeta
                 target.onViewClicked(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.rl_look_logistics, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.rl_look_logistics, "method 'onViewClicked'");
         unbinder.processEntryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -165,7 +165,7 @@ public class SaledExchangeDetailActivity$$ViewBinder<T extends SaledExchangeDeta
         });
         // This id reaches the branch in onViewClicked that opens the linked return/exchange detail
         // by SaledID.
-        view = (View) finder.findRequiredView(source, R.id.ll_order, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.ll_order, "method 'onViewClicked'");
         unbinder.actionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -175,7 +175,7 @@ public class SaledExchangeDetailActivity$$ViewBinder<T extends SaledExchangeDeta
         });
         // This id shares a branch with R.id.tv_process in onViewClicked; both open the full process
         // list.
-        view = (View) finder.findRequiredView(source, R.id.img_state, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.img_state, "method 'onViewClicked'");
         unbinder.returnExchangeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -30,45 +30,45 @@ public class SaledExchangeLookReceviceGoodsActivity$$ViewBinder<T extends SaledE
     View view;
     // ButterKnife's findRequiredView fails when no view with this id exists in the source. The
     // quoted field name appears in that failure message.
-    view = (View) finder.findRequiredView(source, R.id.tvSendName, "field 'tvSendName'");
+    view = finder.findRequiredView(source, R.id.tvSendName, "field 'tvSendName'");
     finder.castView(view, R.id.tvSendName, "field 'tvSendName'");
     // Each assignment casts the found view to the field's declared type. A view of another class
     // at this id causes a ClassCastException.
     target.tvSendName = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tvSendPhone, "field 'tvSendPhone'");
+    view = finder.findRequiredView(source, R.id.tvSendPhone, "field 'tvSendPhone'");
     finder.castView(view, R.id.tvSendPhone, "field 'tvSendPhone'");
     target.tvSendPhone = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tvSendLocation, "field 'tvSendLocation'");
+    view = finder.findRequiredView(source, R.id.tvSendLocation, "field 'tvSendLocation'");
     finder.castView(view, R.id.tvSendLocation, "field 'tvSendLocation'");
     target.tvSendLocation = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tvSendeeName, "field 'tvSendeeName'");
+    view = finder.findRequiredView(source, R.id.tvSendeeName, "field 'tvSendeeName'");
     finder.castView(view, R.id.tvSendeeName, "field 'tvSendeeName'");
     target.tvSendeeName = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tvSendeePhone, "field 'tvSendeePhone'");
+    view = finder.findRequiredView(source, R.id.tvSendeePhone, "field 'tvSendeePhone'");
     finder.castView(view, R.id.tvSendeePhone, "field 'tvSendeePhone'");
     target.tvSendeePhone = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tvSendeeLocation, "field 'tvSendeeLocation'");
+    view = finder.findRequiredView(source, R.id.tvSendeeLocation, "field 'tvSendeeLocation'");
     finder.castView(view, R.id.tvSendeeLocation, "field 'tvSendeeLocation'");
     target.tvSendeeLocation = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.lvAccessory, "field 'lvAccessory'");
+    view = finder.findRequiredView(source, R.id.lvAccessory, "field 'lvAccessory'");
     finder.castView(view, R.id.lvAccessory, "field 'lvAccessory'");
     target.lvAccessory = (ExpendListView) view;
-    view = (View) finder.findRequiredView(source, R.id.lvProduct, "field 'lvProduct'");
+    view = finder.findRequiredView(source, R.id.lvProduct, "field 'lvProduct'");
     finder.castView(view, R.id.lvProduct, "field 'lvProduct'");
     target.lvProduct = (ExpendListView) view;
-    view = (View) finder.findRequiredView(source, R.id.tvState, "field 'tvState'");
+    view = finder.findRequiredView(source, R.id.tvState, "field 'tvState'");
     finder.castView(view, R.id.tvState, "field 'tvState'");
     target.tvState = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.edit, "field 'edit'");
+    view = finder.findRequiredView(source, R.id.edit, "field 'edit'");
     finder.castView(view, R.id.edit, "field 'edit'");
     target.edit = (ScrollEditText) view;
-    view = (View) finder.findRequiredView(source, R.id.rl_product, "field 'rl_product'");
+    view = finder.findRequiredView(source, R.id.rl_product, "field 'rl_product'");
     finder.castView(view, R.id.rl_product, "field 'rl_product'");
     target.rl_product = (RelativeLayout) view;
-    view = (View) finder.findRequiredView(source, R.id.rl_accessory, "field 'rl_accessory'");
+    view = finder.findRequiredView(source, R.id.rl_accessory, "field 'rl_accessory'");
     finder.castView(view, R.id.rl_accessory, "field 'rl_accessory'");
     target.rl_accessory = (RelativeLayout) view;
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     // All thirteen fields are set by this point. The caller keeps the unbinder to release them

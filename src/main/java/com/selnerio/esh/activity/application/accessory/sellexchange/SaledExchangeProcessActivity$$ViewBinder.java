@@ -21,7 +21,7 @@ public class SaledExchangeProcessActivity$$ViewBinder<T extends SaledExchangePro
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // If the layout lacks this id, binding fails with a message that names the xlist_view field.
-    view = (View) finder.findRequiredView(source, R.id.xlist_view, "field 'xlist_view'");
+    view = finder.findRequiredView(source, R.id.xlist_view, "field 'xlist_view'");
     finder.castView(view, R.id.xlist_view, "field 'xlist_view'");
     target.xlist_view = (XListView) view;
     return unbinder;

@@ -32,48 +32,48 @@ public class SaledExchangeReceiveGoodsActivity$$ViewBinder<T extends SaledExchan
         // Created first so the clickable views can be stored on it as they are bound.
         SaledExchangeReceiveGoodsActivity$$ViewBinder.InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View)finder.findRequiredView(source, R.id.tv_send_name, "field 'tvSendName'");
+        view = finder.findRequiredView(source, R.id.tv_send_name, "field 'tvSendName'");
         finder.castView(view, R.id.tv_send_name, "field 'tvSendName'");
         target.tvSendName = (TextView)view;
-        view = (View)finder.findRequiredView(source, R.id.tv_send_phone, "field 'tvSendPhone'");
+        view = finder.findRequiredView(source, R.id.tv_send_phone, "field 'tvSendPhone'");
         finder.castView(view, R.id.tv_send_phone, "field 'tvSendPhone'");
         target.tvSendPhone = (TextView)view;
-        view = (View)finder.findRequiredView(source, R.id.tv_send_location, "field 'tvSendLocation'");
+        view = finder.findRequiredView(source, R.id.tv_send_location, "field 'tvSendLocation'");
         finder.castView(view, R.id.tv_send_location, "field 'tvSendLocation'");
         target.tvSendLocation = (TextView)view;
-        view = (View)finder.findRequiredView(source, R.id.tv_sendee_name, "field 'tvSendeeName'");
+        view = finder.findRequiredView(source, R.id.tv_sendee_name, "field 'tvSendeeName'");
         finder.castView(view, R.id.tv_sendee_name, "field 'tvSendeeName'");
         target.tvSendeeName = (TextView)view;
-        view = (View)finder.findRequiredView(source, R.id.tv_sendee_phone, "field 'tvSendeePhone'");
+        view = finder.findRequiredView(source, R.id.tv_sendee_phone, "field 'tvSendeePhone'");
         finder.castView(view, R.id.tv_sendee_phone, "field 'tvSendeePhone'");
         target.tvSendeePhone = (TextView)view;
-        view = (View)finder.findRequiredView(source, R.id.tv_sendee_location, "field 'tvSendeeLocation'");
+        view = finder.findRequiredView(source, R.id.tv_sendee_location, "field 'tvSendeeLocation'");
         finder.castView(view, R.id.tv_sendee_location, "field 'tvSendeeLocation'");
         target.tvSendeeLocation = (TextView)view;
-        view = (View)finder.findRequiredView(source, R.id.lvAccessory, "field 'lvAccessory'");
+        view = finder.findRequiredView(source, R.id.lvAccessory, "field 'lvAccessory'");
         finder.castView(view, R.id.lvAccessory, "field 'lvAccessory'");
         target.lvAccessory = (ExpendListView)view;
-        view = (View)finder.findRequiredView(source, R.id.lvProduct, "field 'lvProduct'");
+        view = finder.findRequiredView(source, R.id.lvProduct, "field 'lvProduct'");
         finder.castView(view, R.id.lvProduct, "field 'lvProduct'");
         target.lvProduct = (ExpendListView)view;
-        view = (View)finder.findRequiredView(source, R.id.tv_state, "field 'tvState'");
+        view = finder.findRequiredView(source, R.id.tv_state, "field 'tvState'");
         finder.castView(view, R.id.tv_state, "field 'tvState'");
         target.tvState = (TextView)view;
-        view = (View)finder.findRequiredView(source, R.id.edit, "field 'edit'");
+        view = finder.findRequiredView(source, R.id.edit, "field 'edit'");
         finder.castView(view, R.id.edit, "field 'edit'");
         target.edit = (ScrollEditText)view;
-        view = (View)finder.findRequiredView(source, R.id.rl_product, "field 'rl_product'");
+        view = finder.findRequiredView(source, R.id.rl_product, "field 'rl_product'");
         finder.castView(view, R.id.rl_product, "field 'rl_product'");
         target.rl_product = (RelativeLayout)view;
-        view = (View)finder.findRequiredView(source, R.id.rl_accessory, "field 'rl_accessory'");
+        view = finder.findRequiredView(source, R.id.rl_accessory, "field 'rl_accessory'");
         finder.castView(view, R.id.rl_accessory, "field 'rl_accessory'");
         target.rl_accessory = (RelativeLayout)view;
-        view = (View)finder.findRequiredView(source, R.id.tl, "field 'tl'");
+        view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
         finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout)view;
         // The submit button is both a field and a click target; its view is also kept on the
         // unbinder so unbind can remove its listener.
-        view = (View)finder.findRequiredView(source, R.id.btn_submit, "field 'btn_submit' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.btn_submit, "field 'btn_submit' and method 'onViewClicked'");
         finder.castView(view, R.id.btn_submit, "field 'btn_submit'");
         target.btn_submit = (Button)view;
         unbinder.submitView = view;
@@ -88,7 +88,7 @@ public class SaledExchangeReceiveGoodsActivity$$ViewBinder<T extends SaledExchan
     });
         // The status view has no field on the activity; the unbinder's reference is the only one
         // kept, and it is needed to detach the listener.
-        view = (View)finder.findRequiredView(source, R.id.stateLayout, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.stateLayout, "method 'onViewClicked'");
         unbinder.statusView = view;
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override

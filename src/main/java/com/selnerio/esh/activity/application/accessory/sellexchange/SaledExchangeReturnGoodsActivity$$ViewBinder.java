@@ -27,15 +27,15 @@ public class SaledExchangeReturnGoodsActivity$$ViewBinder<T extends SaledExchang
 
         SaledExchangeReturnGoodsActivity$$ViewBinder.InnerUnbinder<T> unbinder=createUnbinder(target);
         View view;
-        view=(View)finder.findRequiredView(source,R.id.edit_remark,"field 'edit_remark'");
+        view=finder.findRequiredView(source,R.id.edit_remark,"field 'edit_remark'");
         finder.castView(view,R.id.edit_remark,"field 'edit_remark'");
         target.edit_remark=(EditText)view;
-        view=(View)finder.findRequiredView(source,R.id.tl,"field 'tl'");
+        view=finder.findRequiredView(source,R.id.tl,"field 'tl'");
         finder.castView(view,R.id.tl,"field 'tl'");
         target.tl=(TitleLayout)view;
         // The button is both a field and a click target, so it is kept on the unbinder for later
         // listener removal.
-        view=(View)finder.findRequiredView(source,R.id.btn,"field 'btn' and method 'onViewClicked'");
+        view=finder.findRequiredView(source,R.id.btn,"field 'btn' and method 'onViewClicked'");
         finder.castView(view,R.id.btn,"field 'btn'");
         target.btn=(Button)view;
         unbinder.submitView=view;

@@ -28,31 +28,31 @@ public class CustomerContactDetailActivity$$ViewBinder<T extends com.selnerio.es
     // findRequiredView throws when the id is absent from the layout, and the quoted description
     // names the field in that error. castView's result is discarded; it serves as a type check
     // before the plain cast two lines down.
-    view = (View) finder.findRequiredView(source, R.id.tv_customer, "field 'tv_customer'");
+    view = finder.findRequiredView(source, R.id.tv_customer, "field 'tv_customer'");
     finder.castView(view, R.id.tv_customer, "field 'tv_customer'");
     target.tv_customer = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
     finder.castView(view, R.id.tv_name, "field 'tv_name'");
     target.tv_name = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_sex, "field 'tv_sex'");
+    view = finder.findRequiredView(source, R.id.tv_sex, "field 'tv_sex'");
     finder.castView(view, R.id.tv_sex, "field 'tv_sex'");
     target.tv_sex = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_position, "field 'tv_position'");
+    view = finder.findRequiredView(source, R.id.tv_position, "field 'tv_position'");
     finder.castView(view, R.id.tv_position, "field 'tv_position'");
     target.tv_position = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_phone, "field 'tv_phone'");
+    view = finder.findRequiredView(source, R.id.tv_phone, "field 'tv_phone'");
     finder.castView(view, R.id.tv_phone, "field 'tv_phone'");
     target.tv_phone = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_mail, "field 'tv_mail'");
+    view = finder.findRequiredView(source, R.id.tv_mail, "field 'tv_mail'");
     finder.castView(view, R.id.tv_mail, "field 'tv_mail'");
     target.tv_mail = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_area, "field 'tv_area'");
+    view = finder.findRequiredView(source, R.id.tv_area, "field 'tv_area'");
     finder.castView(view, R.id.tv_area, "field 'tv_area'");
     target.tv_area = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_address, "field 'tv_address'");
+    view = finder.findRequiredView(source, R.id.tv_address, "field 'tv_address'");
     finder.castView(view, R.id.tv_address, "field 'tv_address'");
     target.tv_address = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.iv_callTel, "field 'iv_callTel' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_callTel, "field 'iv_callTel' and method 'onViewClicked'");
     finder.castView(view, R.id.iv_callTel, "field 'iv_callTel'");
     target.iv_callTel = (ImageView) view;
     // Kept so clearViews can remove this listener even though the matching target field is nulled
@@ -66,12 +66,12 @@ public class CustomerContactDetailActivity$$ViewBinder<T extends com.selnerio.es
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_remark, "field 'tv_remark'");
+    view = finder.findRequiredView(source, R.id.tv_remark, "field 'tv_remark'");
     finder.castView(view, R.id.tv_remark, "field 'tv_remark'");
     target.tv_remark = (TextView) view;
     // btn and iv_callTel share onViewClicked, which switches on the view id to decide between
     // showing the delete dialog and dialing.
-    view = (View) finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
     finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = (Button) view;
     unbinder.btnView = view;
@@ -81,7 +81,7 @@ public class CustomerContactDetailActivity$$ViewBinder<T extends com.selnerio.es
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;

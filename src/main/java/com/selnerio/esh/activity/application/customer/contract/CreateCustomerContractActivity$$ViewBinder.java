@@ -35,16 +35,16 @@ public class CreateCustomerContractActivity$$ViewBinder<T extends CreateCustomer
   {
     // Made first so that each view given a listener can be recorded on it as soon as it is bound.
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    View view = (View)finder.findRequiredView(source, R.id.et_remark, "field 'et_remark'");
+    View view = finder.findRequiredView(source, R.id.et_remark, "field 'et_remark'");
     finder.castView(view, R.id.et_remark, "field 'et_remark'");
     target.et_remark = ((ScrollEditText)view);
-    view = (View)finder.findRequiredView(source, R.id.tv_customer, "field 'tv_customer'");
+    view = finder.findRequiredView(source, R.id.tv_customer, "field 'tv_customer'");
     finder.castView(view, R.id.tv_customer, "field 'tv_customer'");
     target.tv_customer = ((TextView)view);
-    view = (View)finder.findRequiredView(source, R.id.et_code, "field 'et_code'");
+    view = finder.findRequiredView(source, R.id.et_code, "field 'et_code'");
     finder.castView(view, R.id.et_code, "field 'et_code'");
     target.et_code = ((EditText)view);
-    view = (View)finder.findRequiredView(source, R.id.img_code, "field 'img_code' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.img_code, "field 'img_code' and method 'onViewClicked'");
     finder.castView(view, R.id.img_code, "field 'img_code'");
     target.img_code = ((ImageView)view);
     // Kept so unbindViews can remove this listener; the same view also fills img_code.
@@ -58,36 +58,36 @@ public class CreateCustomerContractActivity$$ViewBinder<T extends CreateCustomer
         target.onViewClicked(clicked);
       }
     });
-    view = (View)finder.findRequiredView(source, R.id.et_name, "field 'et_name'");
+    view = finder.findRequiredView(source, R.id.et_name, "field 'et_name'");
     finder.castView(view, R.id.et_name, "field 'et_name'");
     target.et_name = ((EditText)view);
-    view = (View)finder.findRequiredView(source, R.id.tv_type, "field 'tv_type'");
+    view = finder.findRequiredView(source, R.id.tv_type, "field 'tv_type'");
     finder.castView(view, R.id.tv_type, "field 'tv_type'");
     target.tv_type = ((TextView)view);
-    view = (View)finder.findRequiredView(source, R.id.et_price, "field 'et_price'");
+    view = finder.findRequiredView(source, R.id.et_price, "field 'et_price'");
     finder.castView(view, R.id.et_price, "field 'et_price'");
     target.et_price = ((EditText)view);
-    view = (View)finder.findRequiredView(source, R.id.et_sign_name, "field 'et_sign_name'");
+    view = finder.findRequiredView(source, R.id.et_sign_name, "field 'et_sign_name'");
     finder.castView(view, R.id.et_sign_name, "field 'et_sign_name'");
     target.et_sign_name = ((EditText)view);
-    view = (View)finder.findRequiredView(source, R.id.tv_date_sign, "field 'tv_date_sign'");
+    view = finder.findRequiredView(source, R.id.tv_date_sign, "field 'tv_date_sign'");
     finder.castView(view, R.id.tv_date_sign, "field 'tv_date_sign'");
     target.tv_date_sign = ((TextView)view);
-    view = (View)finder.findRequiredView(source, R.id.tv_date_start, "field 'tv_date_start'");
+    view = finder.findRequiredView(source, R.id.tv_date_start, "field 'tv_date_start'");
     finder.castView(view, R.id.tv_date_start, "field 'tv_date_start'");
     target.tv_date_start = ((TextView)view);
-    view = (View)finder.findRequiredView(source, R.id.tv_date_end, "field 'tv_date_end'");
+    view = finder.findRequiredView(source, R.id.tv_date_end, "field 'tv_date_end'");
     finder.castView(view, R.id.tv_date_end, "field 'tv_date_end'");
     target.tv_date_end = ((TextView)view);
-    view = (View)finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'list_view'");
     finder.castView(view, R.id.listView, "field 'list_view'");
     target.list_view = ((ExpendListView)view);
-    view = (View)finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = ((TitleLayout)view);
     // btn carries both the submit click and the clickability that submitContract turns off during
     // a request.
-    view = (View)finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
     finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = ((Button)view);
     // Recorded so unbindViews can clear the submit listener.
@@ -101,7 +101,7 @@ public class CreateCustomerContractActivity$$ViewBinder<T extends CreateCustomer
     });
     // The remaining six views get a click listener but no activity field, so the unbinder holds
     // the only reference kept to them.
-    unbinder.chooseCustomerView = (View)finder.findRequiredView(source, R.id.ll_customer, "method 'onViewClicked'");
+    unbinder.chooseCustomerView = finder.findRequiredView(source, R.id.ll_customer, "method 'onViewClicked'");
     unbinder.chooseCustomerView.setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View clicked)
@@ -109,7 +109,7 @@ public class CreateCustomerContractActivity$$ViewBinder<T extends CreateCustomer
         target.onViewClicked(clicked);
       }
     });
-    unbinder.chooseTypeView = (View)finder.findRequiredView(source, R.id.ll_type, "method 'onViewClicked'");
+    unbinder.chooseTypeView = finder.findRequiredView(source, R.id.ll_type, "method 'onViewClicked'");
     unbinder.chooseTypeView.setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View clicked)
@@ -117,7 +117,7 @@ public class CreateCustomerContractActivity$$ViewBinder<T extends CreateCustomer
         target.onViewClicked(clicked);
       }
     });
-    unbinder.signDateView = (View)finder.findRequiredView(source, R.id.ll_date_sign, "method 'onViewClicked'");
+    unbinder.signDateView = finder.findRequiredView(source, R.id.ll_date_sign, "method 'onViewClicked'");
     unbinder.signDateView.setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View clicked)
@@ -125,7 +125,7 @@ public class CreateCustomerContractActivity$$ViewBinder<T extends CreateCustomer
         target.onViewClicked(clicked);
       }
     });
-    unbinder.startDateView = (View)finder.findRequiredView(source, R.id.ll_date_start, "method 'onViewClicked'");
+    unbinder.startDateView = finder.findRequiredView(source, R.id.ll_date_start, "method 'onViewClicked'");
     unbinder.startDateView.setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View clicked)
@@ -133,7 +133,7 @@ public class CreateCustomerContractActivity$$ViewBinder<T extends CreateCustomer
         target.onViewClicked(clicked);
       }
     });
-    unbinder.endDateView = (View)finder.findRequiredView(source, R.id.ll_date_end, "method 'onViewClicked'");
+    unbinder.endDateView = finder.findRequiredView(source, R.id.ll_date_end, "method 'onViewClicked'");
     unbinder.endDateView.setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View clicked)
@@ -141,7 +141,7 @@ public class CreateCustomerContractActivity$$ViewBinder<T extends CreateCustomer
         target.onViewClicked(clicked);
       }
     });
-    unbinder.chooseDeviceView = (View)finder.findRequiredView(source, R.id.imgChooseDevice, "method 'onViewClicked'");
+    unbinder.chooseDeviceView = finder.findRequiredView(source, R.id.imgChooseDevice, "method 'onViewClicked'");
     unbinder.chooseDeviceView.setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View clicked)

@@ -20,13 +20,13 @@ public class CustomerDetailActivity$$ViewBinder<T extends CustomerDetailActivity
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
     // The lookup takes the field name so a missing view can be reported by name.
-    view = (View) finder.findRequiredView(source, R.id.tv_contact_name, "field 'tv_contact_name'");
+    view = finder.findRequiredView(source, R.id.tv_contact_name, "field 'tv_contact_name'");
     finder.castView(view, R.id.tv_contact_name, "field 'tv_contact_name'");
     target.tv_contact_name = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tag_layout, "field 'tag_layout'");
+    view = finder.findRequiredView(source, R.id.tag_layout, "field 'tag_layout'");
     finder.castView(view, R.id.tag_layout, "field 'tag_layout'");
     target.tag_layout = (TagLayout) view;
-    view = (View) finder.findRequiredView(source, R.id.indicator, "field 'indicator'");
+    view = finder.findRequiredView(source, R.id.indicator, "field 'indicator'");
     finder.castView(view, R.id.indicator, "field 'indicator'");
     target.indicator = (ScrollIndicatorView) view;
     return unbinder;

@@ -25,16 +25,16 @@ public class CustomerMergeChooseCustomerActivity$$ViewBinder<T extends CustomerM
     // Each field gets the same three steps for its id: the view is fetched, handed to finder.castView
     // with the id and field description, then cast to the field's declared type, which throws
     // ClassCastException if the layout holds another kind of view.
-    view = (View) finder.findRequiredView(source, R.id.search_iew, "field 'search_iew'");
+    view = finder.findRequiredView(source, R.id.search_iew, "field 'search_iew'");
     finder.castView(view, R.id.search_iew, "field 'search_iew'");
     target.search_iew = (SimpleSearchView) view;
-    view = (View) finder.findRequiredView(source, R.id.xlist_view, "field 'xlist_view'");
+    view = finder.findRequiredView(source, R.id.xlist_view, "field 'xlist_view'");
     finder.castView(view, R.id.xlist_view, "field 'xlist_view'");
     target.xlist_view = (XListView) view;
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
-    view = (View) finder.findRequiredView(source, R.id.btn, "field 'btn'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn'");
     finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = (Button) view;
     return unbinder;

@@ -27,43 +27,43 @@ public class CustomerServiceReportActivity$$ViewBinder<T extends CustomerService
     View view;
     // For each id the view is fetched, handed to finder.castView with the same id and field description,
     // then cast to the field's declared type; a mismatch throws ClassCastException.
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
-    view = (View) finder.findRequiredView(source, R.id.radio_group, "field 'radio_group'");
+    view = finder.findRequiredView(source, R.id.radio_group, "field 'radio_group'");
     finder.castView(view, R.id.radio_group, "field 'radio_group'");
     target.radio_group = (RadioGroup) view;
     // rb1 to rb3 are bound apart from radio_group because the activity reads each button's own
     // checked state.
-    view = (View) finder.findRequiredView(source, R.id.rb1, "field 'rb1'");
+    view = finder.findRequiredView(source, R.id.rb1, "field 'rb1'");
     finder.castView(view, R.id.rb1, "field 'rb1'");
     target.rb1 = (RadioButton) view;
-    view = (View) finder.findRequiredView(source, R.id.rb2, "field 'rb2'");
+    view = finder.findRequiredView(source, R.id.rb2, "field 'rb2'");
     finder.castView(view, R.id.rb2, "field 'rb2'");
     target.rb2 = (RadioButton) view;
-    view = (View) finder.findRequiredView(source, R.id.rb3, "field 'rb3'");
+    view = finder.findRequiredView(source, R.id.rb3, "field 'rb3'");
     finder.castView(view, R.id.rb3, "field 'rb3'");
     target.rb3 = (RadioButton) view;
-    view = (View) finder.findRequiredView(source, R.id.rb4, "field 'rb4'");
+    view = finder.findRequiredView(source, R.id.rb4, "field 'rb4'");
     finder.castView(view, R.id.rb4, "field 'rb4'");
     // rb4 is bound even though the activity's listener starts nothing for it.
     target.rb4 = (RadioButton) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_rb4, "field 'tv_rb4'");
+    view = finder.findRequiredView(source, R.id.tv_rb4, "field 'tv_rb4'");
     finder.castView(view, R.id.tv_rb4, "field 'tv_rb4'");
     // tv_rb4 is a TextView, distinct from rb4, and is the view the activity uses for custom date
     // ranges.
     target.tv_rb4 = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.list_view_order, "field 'list_view_order'");
+    view = finder.findRequiredView(source, R.id.list_view_order, "field 'list_view_order'");
     finder.castView(view, R.id.list_view_order, "field 'list_view_order'");
     // The four lists share the ExpendListView type; the activity gives each its own adapter.
     target.list_view_order = (ExpendListView) view;
-    view = (View) finder.findRequiredView(source, R.id.list_view_price, "field 'list_view_price'");
+    view = finder.findRequiredView(source, R.id.list_view_price, "field 'list_view_price'");
     finder.castView(view, R.id.list_view_price, "field 'list_view_price'");
     target.list_view_price = (ExpendListView) view;
-    view = (View) finder.findRequiredView(source, R.id.list_view_accessory, "field 'list_view_accessory'");
+    view = finder.findRequiredView(source, R.id.list_view_accessory, "field 'list_view_accessory'");
     finder.castView(view, R.id.list_view_accessory, "field 'list_view_accessory'");
     target.list_view_accessory = (ExpendListView) view;
-    view = (View) finder.findRequiredView(source, R.id.list_view_service, "field 'list_view_service'");
+    view = finder.findRequiredView(source, R.id.list_view_service, "field 'list_view_service'");
     finder.castView(view, R.id.list_view_service, "field 'list_view_service'");
     target.list_view_service = (ExpendListView) view;
     return unbinder;

@@ -28,24 +28,24 @@ public class CustomerShopServiceCreateActivity$$ViewBinder<T extends CustomerSho
     // bound.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
-    view = (View) finder.findRequiredView(source, R.id.elist_view, "field 'elist_view'");
+    view = finder.findRequiredView(source, R.id.elist_view, "field 'elist_view'");
     finder.castView(view, R.id.elist_view, "field 'elist_view'");
     target.elist_view = (ExpendListView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_customer, "field 'tv_customer'");
+    view = finder.findRequiredView(source, R.id.tv_customer, "field 'tv_customer'");
     finder.castView(view, R.id.tv_customer, "field 'tv_customer'");
     target.tv_customer = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_date, "field 'tv_date'");
+    view = finder.findRequiredView(source, R.id.tv_date, "field 'tv_date'");
     finder.castView(view, R.id.tv_date, "field 'tv_date'");
     target.tv_date = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.img_add, "field 'img_add'");
+    view = finder.findRequiredView(source, R.id.img_add, "field 'img_add'");
     finder.castView(view, R.id.img_add, "field 'img_add'");
     target.img_add = (ImageView) view;
     // The button is both a field and a click target, so it is kept in viewBtn as well as in
     // target.btn.
-    view = (View) finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
     finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = (Button) view;
     unbinder.viewBtn = view;
@@ -59,7 +59,7 @@ public class CustomerShopServiceCreateActivity$$ViewBinder<T extends CustomerSho
     });
     // These two numeric ids are bound for clicks only and never assigned to fields; the activity's
     // switch matches on the same numbers.
-    view = (View) finder.findRequiredView(source, R.id.add_accessory, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.add_accessory, "method 'onViewClicked'");
     unbinder.viewServiceItem = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class CustomerShopServiceCreateActivity$$ViewBinder<T extends CustomerSho
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.ll_date_get, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_date_get, "method 'onViewClicked'");
     unbinder.viewDatePicker = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

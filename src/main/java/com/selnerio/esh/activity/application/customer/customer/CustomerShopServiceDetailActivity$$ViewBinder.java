@@ -24,36 +24,36 @@ public class CustomerShopServiceDetailActivity$$ViewBinder<T extends CustomerSho
     // target.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_customer, "field 'tv_customer'");
+    view = finder.findRequiredView(source, R.id.tv_customer, "field 'tv_customer'");
     finder.castView(view, R.id.tv_customer, "field 'tv_customer'");
     target.tv_customer = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_date, "field 'tv_date'");
+    view = finder.findRequiredView(source, R.id.tv_date, "field 'tv_date'");
     finder.castView(view, R.id.tv_date, "field 'tv_date'");
     target.tv_date = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_service_name, "field 'tv_service_name'");
+    view = finder.findRequiredView(source, R.id.tv_service_name, "field 'tv_service_name'");
     finder.castView(view, R.id.tv_service_name, "field 'tv_service_name'");
     target.tv_service_name = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_service_type, "field 'tv_service_type'");
+    view = finder.findRequiredView(source, R.id.tv_service_type, "field 'tv_service_type'");
     finder.castView(view, R.id.tv_service_type, "field 'tv_service_type'");
     target.tv_service_type = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_service_goods_name, "field 'tv_service_goods_name'");
+    view = finder.findRequiredView(source, R.id.tv_service_goods_name, "field 'tv_service_goods_name'");
     finder.castView(view, R.id.tv_service_goods_name, "field 'tv_service_goods_name'");
     target.tv_service_goods_name = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_service_count, "field 'tv_service_count'");
+    view = finder.findRequiredView(source, R.id.tv_service_count, "field 'tv_service_count'");
     finder.castView(view, R.id.tv_service_count, "field 'tv_service_count'");
     target.tv_service_count = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_order_num, "field 'tv_order_num'");
+    view = finder.findRequiredView(source, R.id.tv_order_num, "field 'tv_order_num'");
     finder.castView(view, R.id.tv_order_num, "field 'tv_order_num'");
     target.tv_order_num = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_use_count, "field 'tv_use_count'");
+    view = finder.findRequiredView(source, R.id.tv_use_count, "field 'tv_use_count'");
     finder.castView(view, R.id.tv_use_count, "field 'tv_use_count'");
     target.tv_use_count = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_date_create, "field 'tv_date_create'");
+    view = finder.findRequiredView(source, R.id.tv_date_create, "field 'tv_date_create'");
     finder.castView(view, R.id.tv_date_create, "field 'tv_date_create'");
     target.tv_date_create = (TextView) view;
     // All fields, tl included, must be bound before the activity's initData and initView run,
     // since both call methods on tl directly.
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;

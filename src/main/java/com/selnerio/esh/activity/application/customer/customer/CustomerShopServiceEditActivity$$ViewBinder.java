@@ -20,24 +20,24 @@ public class CustomerShopServiceEditActivity$$ViewBinder<T extends CustomerShopS
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     target.tl = finder.castView(view, R.id.tl, "field 'tl'");
-    view = (View) finder.findRequiredView(source, R.id.tv_customer, "field 'tv_customer'");
+    view = finder.findRequiredView(source, R.id.tv_customer, "field 'tv_customer'");
     target.tv_customer = finder.castView(view, R.id.tv_customer, "field 'tv_customer'");
-    view = (View) finder.findRequiredView(source, R.id.tv_date, "field 'tv_date'");
+    view = finder.findRequiredView(source, R.id.tv_date, "field 'tv_date'");
     target.tv_date = finder.castView(view, R.id.tv_date, "field 'tv_date'");
-    view = (View) finder.findRequiredView(source, R.id.tv_service_name, "field 'tv_service_name'");
+    view = finder.findRequiredView(source, R.id.tv_service_name, "field 'tv_service_name'");
     target.tv_service_name = finder.castView(view, R.id.tv_service_name, "field 'tv_service_name'");
-    view = (View) finder.findRequiredView(source, R.id.tv_service_type, "field 'tv_service_type'");
+    view = finder.findRequiredView(source, R.id.tv_service_type, "field 'tv_service_type'");
     target.tv_service_type = finder.castView(view, R.id.tv_service_type, "field 'tv_service_type'");
-    view = (View) finder.findRequiredView(source, R.id.et_num, "field 'et_num'");
+    view = finder.findRequiredView(source, R.id.et_num, "field 'et_num'");
     target.et_num = finder.castView(view, R.id.et_num, "field 'et_num'");
     // The button is both a bound field and a click target, so its view is saved in the unbinder
     // for listener removal.
-    view = (View) finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
     target.btn = finder.castView(view, R.id.btn, "field 'btn'");
     unbinder.buttonView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -45,9 +45,9 @@ public class CustomerShopServiceEditActivity$$ViewBinder<T extends CustomerShopS
     });
     // tv_date is looked up a second time here, only to attach its click handler; it is the same
     // view bound to the field above.
-    view = (View) finder.findRequiredView(source, R.id.tv_date, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_date, "method 'onViewClicked'");
     unbinder.dateView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

@@ -33,30 +33,30 @@ public class CustomerEquityCreateActivity$$ViewBinder<T extends CustomerEquityCr
         View view;
         // findRequiredView fails when the layout lacks the id; the description string names the
         // field or method in that error.
-        view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+        view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
         finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout) view;
-        view = (View) finder.findRequiredView(source, R.id.el, "field 'elist_view'");
+        view = finder.findRequiredView(source, R.id.el, "field 'elist_view'");
         finder.castView(view, R.id.el, "field 'elist_view'");
         target.elist_view = (ExpendListView) view;
-        view = (View) finder.findRequiredView(source, R.id.tv_customer, "field 'tv_customer'");
+        view = finder.findRequiredView(source, R.id.tv_customer, "field 'tv_customer'");
         finder.castView(view, R.id.tv_customer, "field 'tv_customer'");
         target.tv_customer = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.tv_date, "field 'tv_date'");
+        view = finder.findRequiredView(source, R.id.tv_date, "field 'tv_date'");
         finder.castView(view, R.id.tv_date, "field 'tv_date'");
         target.tv_date = (TextView) view;
         // The id iv_new_property_repair_add is bound to img_add, the icon the activity hides in
         // edit mode.
-        view = (View) finder.findRequiredView(source, R.id.iv_new_property_repair_add, "field 'img_add'");
+        view = finder.findRequiredView(source, R.id.iv_new_property_repair_add, "field 'img_add'");
         finder.castView(view, R.id.iv_new_property_repair_add, "field 'img_add'");
         target.img_add = (ImageView) view;
         // btnCommit is both the btn field and a click source, so it is bound once and also kept in
         // the unbinder for listener removal.
-        view = (View) finder.findRequiredView(source, R.id.btnCommit, "field 'btn' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.btnCommit, "field 'btn' and method 'onViewClicked'");
         finder.castView(view, R.id.btnCommit, "field 'btn'");
         target.btn = (Button) view;
         unbinder.btnView = view;
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -64,21 +64,21 @@ public class CustomerEquityCreateActivity$$ViewBinder<T extends CustomerEquityCr
         });
         // These three views are only click sources with no field; the chained assignment saves
         // each one in the unbinder and in view at once.
-        unbinder.serviceItemView = view = (View) finder.findRequiredView(source, R.id.tvCustomerServiceCreateAddServiceItem, "method 'onViewClicked'");
+        unbinder.serviceItemView = view = finder.findRequiredView(source, R.id.tvCustomerServiceCreateAddServiceItem, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        unbinder.customerView = view = (View) finder.findRequiredView(source, R.id.layout_customer, "method 'onViewClicked'");
+        unbinder.customerView = view = finder.findRequiredView(source, R.id.layout_customer, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        unbinder.dateView = view = (View) finder.findRequiredView(source, R.id.layout_date_validate_to, "method 'onViewClicked'");
+        unbinder.dateView = view = finder.findRequiredView(source, R.id.layout_date_validate_to, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

@@ -24,13 +24,13 @@ public class CustomerProductDetailBomEditActivity$$ViewBinder<T extends Customer
     View view;
     // findRequiredView fails with an error naming the field instead of returning null when the
     // view is missing, so later code can rely on these fields being set.
-    view = (View) finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'list_view'");
     finder.castView(view, R.id.listView, "field 'list_view'");
     target.list_view = (ExpendListView) view;
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
-    view = (View) finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
     finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = (Button) view;
     // Kept only so releaseViews can remove this listener later.
@@ -43,7 +43,7 @@ public class CustomerProductDetailBomEditActivity$$ViewBinder<T extends Customer
       }
     });
     // This view is not stored in a field; onViewClicked tells it apart from btn by its id.
-    view = (View) finder.findRequiredView(source, R.id.add_accessory, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.add_accessory, "method 'onViewClicked'");
     unbinder.addAccessoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View clickedView) {

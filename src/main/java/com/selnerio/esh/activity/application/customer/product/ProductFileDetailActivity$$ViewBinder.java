@@ -21,14 +21,14 @@ public class ProductFileDetailActivity$$ViewBinder<T extends ProductFileDetailAc
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_state, "field 'tv_state'");
+    view = finder.findRequiredView(source, R.id.tv_state, "field 'tv_state'");
     finder.castView(view, R.id.tv_state, "field 'tv_state'");
     // The cast throws ClassCastException if the view with this ID is not a TextView.
     target.tv_state = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_type, "field 'tv_type'");
+    view = finder.findRequiredView(source, R.id.tv_type, "field 'tv_type'");
     finder.castView(view, R.id.tv_type, "field 'tv_type'");
     target.tv_type = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.indicator, "field 'indicator'");
+    view = finder.findRequiredView(source, R.id.indicator, "field 'indicator'");
     finder.castView(view, R.id.indicator, "field 'indicator'");
     target.indicator = (ScrollIndicatorView) view;
     return unbinder;

@@ -24,16 +24,16 @@ public class CustomerProjectMapActivity$$ViewBinder<T extends CustomerProjectMap
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // Each view is looked up by id and then cast to the field's type. The string names the field
     // in any error.
-    View view = (View)finder.findRequiredView(source, R.id.viewpager, "field 'viewpager'");
+    View view = finder.findRequiredView(source, R.id.viewpager, "field 'viewpager'");
     finder.castView(view, R.id.viewpager, "field 'viewpager'");
     target.viewpager = ((ViewPager)view);
-    view = (View)finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = ((TitleLayout)view);
-    view = (View)finder.findRequiredView(source, R.id.mapView, "field 'mapView'");
+    view = finder.findRequiredView(source, R.id.mapView, "field 'mapView'");
     finder.castView(view, R.id.mapView, "field 'mapView'");
     target.mapView = ((MapView)view);
-    view = (View)finder.findRequiredView(source, R.id.tv_search, "field 'tv_search'");
+    view = finder.findRequiredView(source, R.id.tv_search, "field 'tv_search'");
     finder.castView(view, R.id.tv_search, "field 'tv_search'");
     target.tv_search = ((TextView)view);
     return unbinder;

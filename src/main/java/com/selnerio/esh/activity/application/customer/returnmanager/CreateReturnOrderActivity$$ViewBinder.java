@@ -24,22 +24,22 @@ public class CreateReturnOrderActivity$$ViewBinder<T extends CreateReturnOrderAc
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.et_price, "field 'et_price'");
+    view = finder.findRequiredView(source, R.id.et_price, "field 'et_price'");
     finder.castView(view, R.id.et_price, "field 'et_price'");
     target.et_price = (EditText) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_date, "field 'tv_date'");
+    view = finder.findRequiredView(source, R.id.tv_date, "field 'tv_date'");
     finder.castView(view, R.id.tv_date, "field 'tv_date'");
     target.tv_date = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_state_pay, "field 'tv_state_pay'");
+    view = finder.findRequiredView(source, R.id.tv_state_pay, "field 'tv_state_pay'");
     finder.castView(view, R.id.tv_state_pay, "field 'tv_state_pay'");
     target.tv_state_pay = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.et_remark, "field 'et_remark'");
+    view = finder.findRequiredView(source, R.id.et_remark, "field 'et_remark'");
     finder.castView(view, R.id.et_remark, "field 'et_remark'");
     target.et_remark = (EditText) view;
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
-    view = (View) finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
     finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = (Button) view;
     unbinder.submitView = view;
@@ -52,7 +52,7 @@ public class CreateReturnOrderActivity$$ViewBinder<T extends CreateReturnOrderAc
     });
     // This view has no field on the activity and is kept only on the unbinder. Its clicks reach
     // the payment mode branch of onViewClicked.
-    view = (View) finder.findRequiredView(source, R.id.ll_type_pay, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_type_pay, "method 'onViewClicked'");
     unbinder.paymentModeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class CreateReturnOrderActivity$$ViewBinder<T extends CreateReturnOrderAc
     });
     // This view is also kept only on the unbinder; its clicks reach the branch that opens the date
     // picker.
-    view = (View) finder.findRequiredView(source, R.id.ll_date, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_date, "method 'onViewClicked'");
     unbinder.dateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

@@ -31,36 +31,36 @@ public class ServicePlanAdjustActivity$$ViewBinder<T extends ServicePlanAdjustAc
         // Every field follows the same steps: fetch the view with finder.findRequiredView using the ID and a
         // string naming the field, pass it through castView with the same ID, then assign it to
         // the activity.
-        view = (View) finder.findRequiredView(source, R.id.tv_plan_type, "field 'tv_plan_type'");
+        view = finder.findRequiredView(source, R.id.tv_plan_type, "field 'tv_plan_type'");
         finder.castView(view, R.id.tv_plan_type, "field 'tv_plan_type'");
         target.tv_plan_type = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.ll_section, "field 'll_section'");
+        view = finder.findRequiredView(source, R.id.ll_section, "field 'll_section'");
         finder.castView(view, R.id.ll_section, "field 'll_section'");
         target.ll_section = (LinearLayout) view;
-        view = (View) finder.findRequiredView(source, R.id.et_price_get, "field 'et_price_get'");
+        view = finder.findRequiredView(source, R.id.et_price_get, "field 'et_price_get'");
         finder.castView(view, R.id.et_price_get, "field 'et_price_get'");
         target.et_price_get = (EditText) view;
-        view = (View) finder.findRequiredView(source, R.id.tv_date_get, "field 'tv_date_get'");
+        view = finder.findRequiredView(source, R.id.tv_date_get, "field 'tv_date_get'");
         finder.castView(view, R.id.tv_date_get, "field 'tv_date_get'");
         target.tv_date_get = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.ll_section_2, "field 'll_section_2'");
+        view = finder.findRequiredView(source, R.id.ll_section_2, "field 'll_section_2'");
         finder.castView(view, R.id.ll_section_2, "field 'll_section_2'");
         target.ll_section_2 = (LinearLayout) view;
-        view = (View) finder.findRequiredView(source, R.id.et_loop_time, "field 'et_loop_time'");
+        view = finder.findRequiredView(source, R.id.et_loop_time, "field 'et_loop_time'");
         finder.castView(view, R.id.et_loop_time, "field 'et_loop_time'");
         target.et_loop_time = (EditText) view;
-        view = (View) finder.findRequiredView(source, R.id.et_remind_time, "field 'et_remind_time'");
+        view = finder.findRequiredView(source, R.id.et_remind_time, "field 'et_remind_time'");
         finder.castView(view, R.id.et_remind_time, "field 'et_remind_time'");
         target.et_remind_time = (EditText) view;
-        view = (View) finder.findRequiredView(source, R.id.tv_date_start, "field 'tv_date_start'");
+        view = finder.findRequiredView(source, R.id.tv_date_start, "field 'tv_date_start'");
         finder.castView(view, R.id.tv_date_start, "field 'tv_date_start'");
         target.tv_date_start = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.tv_date_end, "field 'tv_date_end'");
+        view = finder.findRequiredView(source, R.id.tv_date_end, "field 'tv_date_end'");
         finder.castView(view, R.id.tv_date_end, "field 'tv_date_end'");
         target.tv_date_end = (TextView) view;
         // The submit view is both a field and a click target. Its description names both, and it
         // is kept in btnView so its listener can be removed later.
-        view = (View) finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
         finder.castView(view, R.id.btn, "field 'btn'");
         target.btn = (Button) view;
         unbinder.btnView = view;
@@ -72,12 +72,12 @@ public class ServicePlanAdjustActivity$$ViewBinder<T extends ServicePlanAdjustAc
                 target.onViewClicked(view);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+        view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
         finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout) view;
         // Click-only views are never assigned to activity fields. They are held only on the
         // unbinder, for listener removal.
-        view = (View) finder.findRequiredView(source, R.id.ll_plan_type, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.ll_plan_type, "method 'onViewClicked'");
         unbinder.planTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -85,7 +85,7 @@ public class ServicePlanAdjustActivity$$ViewBinder<T extends ServicePlanAdjustAc
                 target.onViewClicked(view);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.ll_date_get, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.ll_date_get, "method 'onViewClicked'");
         unbinder.dateGetView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -93,7 +93,7 @@ public class ServicePlanAdjustActivity$$ViewBinder<T extends ServicePlanAdjustAc
                 target.onViewClicked(view);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.ll_date_start, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.ll_date_start, "method 'onViewClicked'");
         unbinder.dateStartView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -101,7 +101,7 @@ public class ServicePlanAdjustActivity$$ViewBinder<T extends ServicePlanAdjustAc
                 target.onViewClicked(view);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.ll_date_end, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.ll_date_end, "method 'onViewClicked'");
         unbinder.dateEndView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

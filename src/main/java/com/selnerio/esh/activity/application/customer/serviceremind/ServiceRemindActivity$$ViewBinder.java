@@ -28,10 +28,10 @@ public class ServiceRemindActivity$$ViewBinder<T extends com.selnerio.esh.activi
     // bound.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'list_view'");
     finder.castView(view, R.id.listView, "field 'list_view'");
     target.list_view = (XListView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_goSearch, "field 'tv_goSearch' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_goSearch, "field 'tv_goSearch' and method 'onViewClicked'");
     finder.castView(view, R.id.tv_goSearch, "field 'tv_goSearch'");
     target.tv_goSearch = (TextView) view;
     unbinder.goSearchView = view;
@@ -42,21 +42,21 @@ public class ServiceRemindActivity$$ViewBinder<T extends com.selnerio.esh.activi
         target.onViewClicked(view);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
+    view = finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
     finder.castView(view, R.id.tv_show, "field 'tv_show'");
     target.tv_show = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+    view = finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
     finder.castView(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
     target.mySimpleSearchView = (SimpleSearchView) view;
-    view = (View) finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
+    view = finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
     finder.castView(view, R.id.ll_show, "field 'll_show'");
     target.ll_show = (LinearLayout) view;
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     // The reset area gets only a listener and no activity field, so the unbinder holds the only
     // reference to it.
-    view = (View) finder.findRequiredView(source, R.id.backView, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.backView, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {

@@ -27,13 +27,13 @@ public class CallCenterEmailDetailCreateRemarkActivity$$ViewBinder<T extends Cal
         View view;
         // Each view is looked up and cast by id, with a text naming the field, and for btn also
         // the method it feeds.
-        view = (View) finder.findRequiredView(source, R.id.et_remark, "field 'et_remark'");
+        view = finder.findRequiredView(source, R.id.et_remark, "field 'et_remark'");
         finder.castView(view, R.id.et_remark, "field 'et_remark'");
         target.et_remark = (ScrollEditText) view;
-        view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+        view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
         finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout) view;
-        view = (View) finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
         finder.castView(view, R.id.btn, "field 'btn'");
         target.btn = (Button) view;
         // The button is remembered on the unbinder because unbind must detach this listener.

@@ -28,10 +28,10 @@ public class CallCenterEmailHomeActivity$$ViewBinder<T extends CallCenterEmailHo
         // soon as it is bound.
         InnerUnbinder unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
+        view = finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
         finder.castView(view, R.id.list_view, "field 'list_view'");
         target.list_view = (XListView) view;
-        view = (View) finder.findRequiredView(source, R.id.tv_goSearch, "field 'tv_goSearch' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.tv_goSearch, "field 'tv_goSearch' and method 'onViewClicked'");
         finder.castView(view, R.id.tv_goSearch, "field 'tv_goSearch'");
         target.tv_goSearch = (TextView) view;
         // Kept because unbind must remove this listener after the tv_goSearch field is cleared.
@@ -44,21 +44,21 @@ public class CallCenterEmailHomeActivity$$ViewBinder<T extends CallCenterEmailHo
                 target.onViewClicked(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
+        view = finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
         finder.castView(view, R.id.tv_show, "field 'tv_show'");
         target.tv_show = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+        view = finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
         finder.castView(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
         target.mySimpleSearchView = (SimpleSearchView) view;
-        view = (View) finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
+        view = finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
         finder.castView(view, R.id.ll_show, "field 'll_show'");
         target.ll_show = (LinearLayout) view;
-        view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+        view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
         finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout) view;
         // Only the click handler is wired here, since the activity has no clearView field to
         // assign.
-        view = (View) finder.findRequiredView(source, R.id.clearView, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.clearView, "method 'onViewClicked'");
         // Stored only for unbind, which is the one place this view's listener is removed.
         unbinder.clearView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -31,48 +31,48 @@ public class CallCenterBookingCreateActivity$$ViewBinder<T extends CallCenterBoo
         // findRequiredView fails with the quoted description when the layout lacks the id.
         // castView also checks the type, but its result is not used; the field is assigned by a
         // plain cast.
-        View view = (View) finder.findRequiredView(source, R.id.tvConstractArea, "field 'tvConstractArea'");
+        View view = finder.findRequiredView(source, R.id.tvConstractArea, "field 'tvConstractArea'");
         finder.castView(view, R.id.tvConstractArea, "field 'tvConstractArea'");
         target.tvConstractArea = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.et_address, "field 'et_address'");
+        view = finder.findRequiredView(source, R.id.et_address, "field 'et_address'");
         finder.castView(view, R.id.et_address, "field 'et_address'");
         target.et_address = (EditText) view;
-        view = (View) finder.findRequiredView(source, R.id.tv_customer, "field 'tv_customer'");
+        view = finder.findRequiredView(source, R.id.tv_customer, "field 'tv_customer'");
         finder.castView(view, R.id.tv_customer, "field 'tv_customer'");
         target.tv_customer = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.tv_date, "field 'tv_date'");
+        view = finder.findRequiredView(source, R.id.tv_date, "field 'tv_date'");
         finder.castView(view, R.id.tv_date, "field 'tv_date'");
         target.tv_date = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.tv_dial, "field 'tv_dial'");
+        view = finder.findRequiredView(source, R.id.tv_dial, "field 'tv_dial'");
         finder.castView(view, R.id.tv_dial, "field 'tv_dial'");
         target.tv_dial = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.tv_product, "field 'tv_product'");
+        view = finder.findRequiredView(source, R.id.tv_product, "field 'tv_product'");
         finder.castView(view, R.id.tv_product, "field 'tv_product'");
         target.tv_product = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.tv_type_booking, "field 'tv_type_booking'");
+        view = finder.findRequiredView(source, R.id.tv_type_booking, "field 'tv_type_booking'");
         finder.castView(view, R.id.tv_type_booking, "field 'tv_type_booking'");
         target.tv_type_booking = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.tv_contact, "field 'tv_contact'");
+        view = finder.findRequiredView(source, R.id.tv_contact, "field 'tv_contact'");
         finder.castView(view, R.id.tv_contact, "field 'tv_contact'");
         target.tv_contact = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.et_phone, "field 'et_phone'");
+        view = finder.findRequiredView(source, R.id.et_phone, "field 'et_phone'");
         finder.castView(view, R.id.et_phone, "field 'et_phone'");
         target.et_phone = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.et_description, "field 'et_description'");
+        view = finder.findRequiredView(source, R.id.et_description, "field 'et_description'");
         finder.castView(view, R.id.et_description, "field 'et_description'");
         target.et_description = (EditText) view;
-        view = (View) finder.findRequiredView(source, R.id.et_remark, "field 'et_remark'");
+        view = finder.findRequiredView(source, R.id.et_remark, "field 'et_remark'");
         finder.castView(view, R.id.et_remark, "field 'et_remark'");
         target.et_remark = (EditText) view;
-        view = (View) finder.findRequiredView(source, R.id.gridview_image, "field 'gridview_image'");
+        view = finder.findRequiredView(source, R.id.gridview_image, "field 'gridview_image'");
         finder.castView(view, R.id.gridview_image, "field 'gridview_image'");
         target.gridview_image = (MyGridView) view;
-        view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+        view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
         finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout) view;
         // This view is both a field and a click target, so its description names both the field
         // and the method.
-        view = (View) finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
         finder.castView(view, R.id.btn, "field 'btn'");
         target.btn = (Button) view;
         // Stored so that clearViews can remove its listener later.
@@ -87,7 +87,7 @@ public class CallCenterBookingCreateActivity$$ViewBinder<T extends CallCenterBoo
         });
         // The remaining views are bound only for clicks. They are kept in the unbinder, not in
         // activity fields, and onViewClicked tells them apart by view id.
-        view = (View) finder.findRequiredView(source, R.id.ll_type_booking, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.ll_type_booking, "method 'onViewClicked'");
         innerUnbinder.typeButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -95,7 +95,7 @@ public class CallCenterBookingCreateActivity$$ViewBinder<T extends CallCenterBoo
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.ll_contact, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.ll_contact, "method 'onViewClicked'");
         innerUnbinder.contactButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -103,7 +103,7 @@ public class CallCenterBookingCreateActivity$$ViewBinder<T extends CallCenterBoo
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.ll_date, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.ll_date, "method 'onViewClicked'");
         innerUnbinder.dateButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -111,7 +111,7 @@ public class CallCenterBookingCreateActivity$$ViewBinder<T extends CallCenterBoo
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.ll_product, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.ll_product, "method 'onViewClicked'");
         innerUnbinder.productButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -119,7 +119,7 @@ public class CallCenterBookingCreateActivity$$ViewBinder<T extends CallCenterBoo
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.ll_photo, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.ll_photo, "method 'onViewClicked'");
         innerUnbinder.addImageButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -127,7 +127,7 @@ public class CallCenterBookingCreateActivity$$ViewBinder<T extends CallCenterBoo
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.ll_customer, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.ll_customer, "method 'onViewClicked'");
         innerUnbinder.customerButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -135,7 +135,7 @@ public class CallCenterBookingCreateActivity$$ViewBinder<T extends CallCenterBoo
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_address, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.iv_address, "method 'onViewClicked'");
         innerUnbinder.addressButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -143,7 +143,7 @@ public class CallCenterBookingCreateActivity$$ViewBinder<T extends CallCenterBoo
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.rl_area, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.rl_area, "method 'onViewClicked'");
         innerUnbinder.districtButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

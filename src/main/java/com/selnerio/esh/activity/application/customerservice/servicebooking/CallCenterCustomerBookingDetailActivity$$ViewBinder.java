@@ -28,36 +28,36 @@ public class CallCenterCustomerBookingDetailActivity$$ViewBinder<T extends CallC
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.indicator, "field 'indicator'");
+    view = finder.findRequiredView(source, R.id.indicator, "field 'indicator'");
     finder.castView(view, R.id.indicator, "field 'indicator'");
     target.indicator = (FixedIndicatorView)view;
-    view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
     finder.castView(view, R.id.tv_name, "field 'tv_name'");
     target.tv_name = (TextView)view;
-    view = (View) finder.findRequiredView(source, R.id.tv_date, "field 'tv_date'");
+    view = finder.findRequiredView(source, R.id.tv_date, "field 'tv_date'");
     finder.castView(view, R.id.tv_date, "field 'tv_date'");
     target.tv_date = (TextView)view;
-    view = (View) finder.findRequiredView(source, R.id.tv_info, "field 'tv_info'");
+    view = finder.findRequiredView(source, R.id.tv_info, "field 'tv_info'");
     finder.castView(view, R.id.tv_info, "field 'tv_info'");
     target.tv_info = (TextView)view;
-    view = (View) finder.findRequiredView(source, R.id.tv_address, "field 'tv_address'");
+    view = finder.findRequiredView(source, R.id.tv_address, "field 'tv_address'");
     finder.castView(view, R.id.tv_address, "field 'tv_address'");
     target.tv_address = (TextView)view;
-    view = (View) finder.findRequiredView(source, R.id.tv_state, "field 'tv_state'");
+    view = finder.findRequiredView(source, R.id.tv_state, "field 'tv_state'");
     finder.castView(view, R.id.tv_state, "field 'tv_state'");
     target.tv_state = (TextView)view;
-    view = (View) finder.findRequiredView(source, R.id.btn_tag, "field 'btn_tag'");
+    view = finder.findRequiredView(source, R.id.btn_tag, "field 'btn_tag'");
     finder.castView(view, R.id.btn_tag, "field 'btn_tag'");
     target.btn_tag = (Button)view;
     // view2 is declared as a plain View, so it is assigned directly without the castView step.
-    target.view2 = (View) finder.findRequiredView(source, R.id.view2, "field 'view2'");
-    view = (View) finder.findRequiredView(source, R.id.btn_create, "field 'btn_create'");
+    target.view2 = finder.findRequiredView(source, R.id.view2, "field 'view2'");
+    view = finder.findRequiredView(source, R.id.btn_create, "field 'btn_create'");
     finder.castView(view, R.id.btn_create, "field 'btn_create'");
     target.btn_create = (Button)view;
-    view = (View) finder.findRequiredView(source, R.id.ll_action, "field 'll_action'");
+    view = finder.findRequiredView(source, R.id.ll_action, "field 'll_action'");
     finder.castView(view, R.id.ll_action, "field 'll_action'");
     target.ll_action = (LinearLayout)view;
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout)view;
     return unbinder;
@@ -82,7 +82,7 @@ public class CallCenterCustomerBookingDetailActivity$$ViewBinder<T extends CallC
       // A second unbind call throws an IllegalStateException because the target has already been
       // set to null.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
-      clearViews((T)target);
+      clearViews(target);
       target = null;
     }
 

@@ -99,56 +99,56 @@ public class CallCenterCustomerOrderCreateChooseInvoiceActivity$$ViewBinder<T ex
     // capture it.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_property, "field 'tv_property'");
+    view = finder.findRequiredView(source, R.id.tv_property, "field 'tv_property'");
     finder.castView(view, R.id.tv_property, "field 'tv_property'");
     target.tv_property = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_head_type, "field 'tv_head_type'");
+    view = finder.findRequiredView(source, R.id.tv_head_type, "field 'tv_head_type'");
     finder.castView(view, R.id.tv_head_type, "field 'tv_head_type'");
     target.tv_head_type = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_has, "field 'tv_has'");
+    view = finder.findRequiredView(source, R.id.tv_has, "field 'tv_has'");
     finder.castView(view, R.id.tv_has, "field 'tv_has'");
     target.tv_has = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.et_customer, "field 'et_customer'");
+    view = finder.findRequiredView(source, R.id.et_customer, "field 'et_customer'");
     finder.castView(view, R.id.et_customer, "field 'et_customer'");
     target.et_customer = (EditText) view;
-    view = (View) finder.findRequiredView(source, R.id.et_contact, "field 'et_contact'");
+    view = finder.findRequiredView(source, R.id.et_contact, "field 'et_contact'");
     finder.castView(view, R.id.et_contact, "field 'et_contact'");
     target.et_contact = (EditText) view;
-    view = (View) finder.findRequiredView(source, R.id.et_email, "field 'et_email'");
+    view = finder.findRequiredView(source, R.id.et_email, "field 'et_email'");
     finder.castView(view, R.id.et_email, "field 'et_email'");
     target.et_email = (EditText) view;
-    view = (View) finder.findRequiredView(source, R.id.et_phone, "field 'et_phone'");
+    view = finder.findRequiredView(source, R.id.et_phone, "field 'et_phone'");
     finder.castView(view, R.id.et_phone, "field 'et_phone'");
     target.et_phone = (EditText) view;
-    view = (View) finder.findRequiredView(source, R.id.et_remark, "field 'et_remark'");
+    view = finder.findRequiredView(source, R.id.et_remark, "field 'et_remark'");
     finder.castView(view, R.id.et_remark, "field 'et_remark'");
     target.et_remark = (EditText) view;
-    view = (View) finder.findRequiredView(source, R.id.et_normal_company_name, "field 'et_normal_company_name'");
+    view = finder.findRequiredView(source, R.id.et_normal_company_name, "field 'et_normal_company_name'");
     finder.castView(view, R.id.et_normal_company_name, "field 'et_normal_company_name'");
     target.et_normal_company_name = (EditText) view;
-    view = (View) finder.findRequiredView(source, R.id.et_normal_company_code, "field 'et_normal_company_code'");
+    view = finder.findRequiredView(source, R.id.et_normal_company_code, "field 'et_normal_company_code'");
     finder.castView(view, R.id.et_normal_company_code, "field 'et_normal_company_code'");
     target.et_normal_company_code = (EditText) view;
-    view = (View) finder.findRequiredView(source, R.id.et_normal_company_address, "field 'et_normal_company_address'");
+    view = finder.findRequiredView(source, R.id.et_normal_company_address, "field 'et_normal_company_address'");
     finder.castView(view, R.id.et_normal_company_address, "field 'et_normal_company_address'");
     target.et_normal_company_address = (EditText) view;
-    view = (View) finder.findRequiredView(source, R.id.et_normal_company_phone, "field 'et_normal_company_phone'");
+    view = finder.findRequiredView(source, R.id.et_normal_company_phone, "field 'et_normal_company_phone'");
     finder.castView(view, R.id.et_normal_company_phone, "field 'et_normal_company_phone'");
     target.et_normal_company_phone = (EditText) view;
-    view = (View) finder.findRequiredView(source, R.id.et_normal_company_bank, "field 'et_normal_company_bank'");
+    view = finder.findRequiredView(source, R.id.et_normal_company_bank, "field 'et_normal_company_bank'");
     finder.castView(view, R.id.et_normal_company_bank, "field 'et_normal_company_bank'");
     target.et_normal_company_bank = (EditText) view;
-    view = (View) finder.findRequiredView(source, R.id.et_normal_company_bank_num, "field 'et_normal_company_bank_num'");
+    view = finder.findRequiredView(source, R.id.et_normal_company_bank_num, "field 'et_normal_company_bank_num'");
     finder.castView(view, R.id.et_normal_company_bank_num, "field 'et_normal_company_bank_num'");
     target.et_normal_company_bank_num = (EditText) view;
-    view = (View) finder.findRequiredView(source, R.id.ll_normal, "field 'll_normal'");
+    view = finder.findRequiredView(source, R.id.ll_normal, "field 'll_normal'");
     finder.castView(view, R.id.ll_normal, "field 'll_normal'");
     target.ll_normal = (LinearLayout) view;
-    view = (View) finder.findRequiredView(source, R.id.ll_normal_company, "field 'll_normal_company'");
+    view = finder.findRequiredView(source, R.id.ll_normal_company, "field 'll_normal_company'");
     finder.castView(view, R.id.ll_normal_company, "field 'll_normal_company'");
     target.ll_normal_company = (LinearLayout) view;
     // ll_head_self is both a field and a click source, so its view is also kept in the unbinder.
-    view = (View) finder.findRequiredView(source, R.id.ll_head_self, "field 'll_head_self' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_head_self, "field 'll_head_self' and method 'onViewClicked'");
     finder.castView(view, R.id.ll_head_self, "field 'll_head_self'");
     target.ll_head_self = (LinearLayout) view;
     unbinder.headSelfView = view;
@@ -160,10 +160,10 @@ public class CallCenterCustomerOrderCreateChooseInvoiceActivity$$ViewBinder<T ex
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.ll_has_invoice, "field 'll_has_invoice'");
+    view = finder.findRequiredView(source, R.id.ll_has_invoice, "field 'll_has_invoice'");
     finder.castView(view, R.id.ll_has_invoice, "field 'll_has_invoice'");
     target.ll_has_invoice = (LinearLayout) view;
-    view = (View) finder.findRequiredView(source, R.id.ll_has, "field 'll_has' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_has, "field 'll_has' and method 'onViewClicked'");
     finder.castView(view, R.id.ll_has, "field 'll_has'");
     target.ll_has = (LinearLayout) view;
     unbinder.hasInvoiceView = view;
@@ -173,12 +173,12 @@ public class CallCenterCustomerOrderCreateChooseInvoiceActivity$$ViewBinder<T ex
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     // These views are bound only for clicks and have no field, so the unbinder's reference is the
     // only way to detach their listeners.
-    view = (View) finder.findRequiredView(source, R.id.ll_property, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_property, "method 'onViewClicked'");
     unbinder.invoiceTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -186,7 +186,7 @@ public class CallCenterCustomerOrderCreateChooseInvoiceActivity$$ViewBinder<T ex
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.ll_head_type, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_head_type, "method 'onViewClicked'");
     unbinder.headTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -194,7 +194,7 @@ public class CallCenterCustomerOrderCreateChooseInvoiceActivity$$ViewBinder<T ex
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.img_choose_title, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.img_choose_title, "method 'onViewClicked'");
     unbinder.chooseTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -202,7 +202,7 @@ public class CallCenterCustomerOrderCreateChooseInvoiceActivity$$ViewBinder<T ex
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.img_open_title, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.img_open_title, "method 'onViewClicked'");
     unbinder.chooseTitleSecondView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -212,7 +212,7 @@ public class CallCenterCustomerOrderCreateChooseInvoiceActivity$$ViewBinder<T ex
     });
     // The submit view, matched by onViewClicked's submit case, which checks the form and returns
     // the result.
-    view = (View) finder.findRequiredView(source, R.id.btn, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.btn, "method 'onViewClicked'");
     unbinder.confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -31,57 +31,57 @@ public class CallCenterInvoiceCreateActivity$$ViewBinder<T extends CallCenterInv
         View view;
         // finder.findRequiredView gives the view for the id, castView is then called with the same id and
         // description, and the result is cast to the field type before it is stored.
-        view = (View) finder.findRequiredView(source, R.id.tv_property, "field 'tv_property'");
+        view = finder.findRequiredView(source, R.id.tv_property, "field 'tv_property'");
         finder.castView(view, R.id.tv_property, "field 'tv_property'");
         target.tv_property = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.tv_head_type, "field 'tv_head_type'");
+        view = finder.findRequiredView(source, R.id.tv_head_type, "field 'tv_head_type'");
         finder.castView(view, R.id.tv_head_type, "field 'tv_head_type'");
         target.tv_head_type = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.tv_price, "field 'tv_price'");
+        view = finder.findRequiredView(source, R.id.tv_price, "field 'tv_price'");
         finder.castView(view, R.id.tv_price, "field 'tv_price'");
         target.tv_price = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.et_customer, "field 'et_customer'");
+        view = finder.findRequiredView(source, R.id.et_customer, "field 'et_customer'");
         finder.castView(view, R.id.et_customer, "field 'et_customer'");
         target.et_customer = (EditText) view;
-        view = (View) finder.findRequiredView(source, R.id.et_contact, "field 'et_contact'");
+        view = finder.findRequiredView(source, R.id.et_contact, "field 'et_contact'");
         finder.castView(view, R.id.et_contact, "field 'et_contact'");
         target.et_contact = (EditText) view;
-        view = (View) finder.findRequiredView(source, R.id.et_email, "field 'et_email'");
+        view = finder.findRequiredView(source, R.id.et_email, "field 'et_email'");
         finder.castView(view, R.id.et_email, "field 'et_email'");
         target.et_email = (EditText) view;
-        view = (View) finder.findRequiredView(source, R.id.et_phone, "field 'et_phone'");
+        view = finder.findRequiredView(source, R.id.et_phone, "field 'et_phone'");
         finder.castView(view, R.id.et_phone, "field 'et_phone'");
         target.et_phone = (EditText) view;
-        view = (View) finder.findRequiredView(source, R.id.et_remark, "field 'et_remark'");
+        view = finder.findRequiredView(source, R.id.et_remark, "field 'et_remark'");
         finder.castView(view, R.id.et_remark, "field 'et_remark'");
         target.et_remark = (EditText) view;
-        view = (View) finder.findRequiredView(source, R.id.et_normal_company_name, "field 'et_normal_company_name'");
+        view = finder.findRequiredView(source, R.id.et_normal_company_name, "field 'et_normal_company_name'");
         finder.castView(view, R.id.et_normal_company_name, "field 'et_normal_company_name'");
         target.et_normal_company_name = (EditText) view;
-        view = (View) finder.findRequiredView(source, R.id.et_normal_company_code, "field 'et_normal_company_code'");
+        view = finder.findRequiredView(source, R.id.et_normal_company_code, "field 'et_normal_company_code'");
         finder.castView(view, R.id.et_normal_company_code, "field 'et_normal_company_code'");
         target.et_normal_company_code = (EditText) view;
-        view = (View) finder.findRequiredView(source, R.id.et_normal_company_address, "field 'et_normal_company_address'");
+        view = finder.findRequiredView(source, R.id.et_normal_company_address, "field 'et_normal_company_address'");
         finder.castView(view, R.id.et_normal_company_address, "field 'et_normal_company_address'");
         target.et_normal_company_address = (EditText) view;
-        view = (View) finder.findRequiredView(source, R.id.et_normal_company_phone, "field 'et_normal_company_phone'");
+        view = finder.findRequiredView(source, R.id.et_normal_company_phone, "field 'et_normal_company_phone'");
         finder.castView(view, R.id.et_normal_company_phone, "field 'et_normal_company_phone'");
         target.et_normal_company_phone = (EditText) view;
-        view = (View) finder.findRequiredView(source, R.id.et_normal_company_bank, "field 'et_normal_company_bank'");
+        view = finder.findRequiredView(source, R.id.et_normal_company_bank, "field 'et_normal_company_bank'");
         finder.castView(view, R.id.et_normal_company_bank, "field 'et_normal_company_bank'");
         target.et_normal_company_bank = (EditText) view;
-        view = (View) finder.findRequiredView(source, R.id.et_normal_company_bank_num, "field 'et_normal_company_bank_num'");
+        view = finder.findRequiredView(source, R.id.et_normal_company_bank_num, "field 'et_normal_company_bank_num'");
         finder.castView(view, R.id.et_normal_company_bank_num, "field 'et_normal_company_bank_num'");
         target.et_normal_company_bank_num = (EditText) view;
-        view = (View) finder.findRequiredView(source, R.id.ll_normal, "field 'll_normal'");
+        view = finder.findRequiredView(source, R.id.ll_normal, "field 'll_normal'");
         finder.castView(view, R.id.ll_normal, "field 'll_normal'");
         target.ll_normal = (LinearLayout) view;
-        view = (View) finder.findRequiredView(source, R.id.ll_normal_company, "field 'll_normal_company'");
+        view = finder.findRequiredView(source, R.id.ll_normal_company, "field 'll_normal_company'");
         finder.castView(view, R.id.ll_normal_company, "field 'll_normal_company'");
         target.ll_normal_company = (LinearLayout) view;
         // This view is both stored in a field and wired to onViewClicked, so its description names
         // both.
-        view = (View) finder.findRequiredView(source, R.id.ll_head_self, "field 'll_head_self' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.ll_head_self, "field 'll_head_self' and method 'onViewClicked'");
         finder.castView(view, R.id.ll_head_self, "field 'll_head_self'");
         target.ll_head_self = (LinearLayout) view;
         // Kept on the unbinder because the listener must be removed during unbind, after the field
@@ -98,7 +98,7 @@ public class CallCenterInvoiceCreateActivity$$ViewBinder<T extends CallCenterInv
         });
         // The submit button gets the same forwarding, so a double tap is filtered here as well as
         // by the setClickable(false) call in submitInvoice.
-        view = (View) finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
         finder.castView(view, R.id.btn, "field 'btn'");
         target.btn = (Button) view;
         unbinder.submitView = view;
@@ -108,19 +108,19 @@ public class CallCenterInvoiceCreateActivity$$ViewBinder<T extends CallCenterInv
                 target.onViewClicked(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+        view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
         finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout) view;
         // Views with only a click handler and no field are kept solely on the unbinder for later
         // listener removal.
-        unbinder.invoiceKindView = (View) finder.findRequiredView(source, R.id.ll_property, "method 'onViewClicked'");
+        unbinder.invoiceKindView = finder.findRequiredView(source, R.id.ll_property, "method 'onViewClicked'");
         unbinder.invoiceKindView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        unbinder.headTypeView = (View) finder.findRequiredView(source, R.id.ll_head_type, "method 'onViewClicked'");
+        unbinder.headTypeView = finder.findRequiredView(source, R.id.ll_head_type, "method 'onViewClicked'");
         unbinder.headTypeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -128,14 +128,14 @@ public class CallCenterInvoiceCreateActivity$$ViewBinder<T extends CallCenterInv
             }
         });
         // Both title chooser links forward to onViewClicked, where they share one case.
-        unbinder.titleChooseView = (View) finder.findRequiredView(source, R.id.tv_title_choose, "method 'onViewClicked'");
+        unbinder.titleChooseView = finder.findRequiredView(source, R.id.tv_title_choose, "method 'onViewClicked'");
         unbinder.titleChooseView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        unbinder.titleChooseAltView = (View) finder.findRequiredView(source, R.id.tv_title_choose_alt, "method 'onViewClicked'");
+        unbinder.titleChooseAltView = finder.findRequiredView(source, R.id.tv_title_choose_alt, "method 'onViewClicked'");
         unbinder.titleChooseAltView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -21,11 +21,11 @@ public class CallCenterShopOrderDetailGoodsActivity$$ViewBinder<T extends CallCe
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.xlist_view, "field 'xlist_view'");
+    view = finder.findRequiredView(source, R.id.xlist_view, "field 'xlist_view'");
     finder.castView(view, R.id.xlist_view, "field 'xlist_view'");
     // The cast throws ClassCastException if the view with this id is not an XListView.
     target.xlist_view = (XListView) view;
-    view = (View) finder.findRequiredView(source, R.id.btn, "field 'btn'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn'");
     finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = (Button) view;
     return unbinder;

@@ -71,7 +71,7 @@ public class CallCenterShopOrderDetailRemoveGoodsActivity$$ViewBinder<T extends 
     finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = (Button) view;
     unbinder.submitView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -81,7 +81,7 @@ public class CallCenterShopOrderDetailRemoveGoodsActivity$$ViewBinder<T extends 
     // the activity.
     view = finder.findRequiredView(source, R.id.ll_photo, "method 'onViewClicked'");
     unbinder.addPhotoView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -89,7 +89,7 @@ public class CallCenterShopOrderDetailRemoveGoodsActivity$$ViewBinder<T extends 
     });
     view = finder.findRequiredView(source, R.id.ll_type, "method 'onViewClicked'");
     unbinder.typeView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -97,7 +97,7 @@ public class CallCenterShopOrderDetailRemoveGoodsActivity$$ViewBinder<T extends 
     });
     view = finder.findRequiredView(source, R.id.iv_address, "method 'onViewClicked'");
     unbinder.addressView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -105,7 +105,7 @@ public class CallCenterShopOrderDetailRemoveGoodsActivity$$ViewBinder<T extends 
     });
     view = finder.findRequiredView(source, R.id.ll_service_type, "method 'onViewClicked'");
     unbinder.reasonView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -113,7 +113,7 @@ public class CallCenterShopOrderDetailRemoveGoodsActivity$$ViewBinder<T extends 
     });
     view = finder.findRequiredView(source, R.id.rl_area, "method 'onViewClicked'");
     unbinder.districtView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -27,27 +27,27 @@ public class CallCenterSaledExceptionActivity$$ViewBinder<T extends CallCenterSa
         View view;
         // Each binding follows the same pattern: fetch the view by id with finder.findRequiredView, pass it to
         // castView with the same id and description, then cast it and store it on the target.
-        view = (View) finder.findRequiredView(source, R.id.tv_type, "field 'tv_type'");
+        view = finder.findRequiredView(source, R.id.tv_type, "field 'tv_type'");
         finder.castView(view, R.id.tv_type, "field 'tv_type'");
         target.tv_type = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.tv_info, "field 'tv_info'");
+        view = finder.findRequiredView(source, R.id.tv_info, "field 'tv_info'");
         finder.castView(view, R.id.tv_info, "field 'tv_info'");
         target.tv_info = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.tv_state, "field 'tv_state'");
+        view = finder.findRequiredView(source, R.id.tv_state, "field 'tv_state'");
         finder.castView(view, R.id.tv_state, "field 'tv_state'");
         target.tv_state = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.ll_price, "field 'll_price'");
+        view = finder.findRequiredView(source, R.id.ll_price, "field 'll_price'");
         finder.castView(view, R.id.ll_price, "field 'll_price'");
         target.ll_price = (LinearLayout) view;
-        view = (View) finder.findRequiredView(source, R.id.et_remark, "field 'et_remark'");
+        view = finder.findRequiredView(source, R.id.et_remark, "field 'et_remark'");
         finder.castView(view, R.id.et_remark, "field 'et_remark'");
         target.et_remark = (ScrollEditText) view;
-        view = (View) finder.findRequiredView(source, R.id.et_price, "field 'et_price'");
+        view = finder.findRequiredView(source, R.id.et_price, "field 'et_price'");
         finder.castView(view, R.id.et_price, "field 'et_price'");
         target.et_price = (EditText) view;
         // btn is both a field and a click source, so its view is also kept in the unbinder for
         // listener removal.
-        view = (View) finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
         finder.castView(view, R.id.btn, "field 'btn'");
         target.btn = (Button) view;
         unbinder.btnView = view;
@@ -61,7 +61,7 @@ public class CallCenterSaledExceptionActivity$$ViewBinder<T extends CallCenterSa
         });
         // The pick view has no field on the activity; only the unbinder holds it, so its listener
         // can be cleared later.
-        view = (View) finder.findRequiredView(source, R.id.ll_staff, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.ll_staff, "method 'onViewClicked'");
         unbinder.pickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -27,15 +27,15 @@ public class CallCenterSaledLogisticeModeActivity$$ViewBinder<T extends CallCent
         View view;
         // Each field is fetched by id with finder.findRequiredView, passed to castView with the same id and
         // description, then cast and stored on the target.
-        view = (View) finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'");
+        view = finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'");
         finder.castView(view, R.id.tabLayout, "field 'tabLayout'");
         target.tabLayout = (TabLayout) view;
-        view = (View) finder.findRequiredView(source, R.id.fl, "field 'fl'");
+        view = finder.findRequiredView(source, R.id.fl, "field 'fl'");
         finder.castView(view, R.id.fl, "field 'fl'");
         target.fl = (FrameLayout) view;
         // The submit button is the only click source here; its view is saved in the unbinder so
         // clearFields can detach the listener.
-        view = (View) finder.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
         finder.castView(view, R.id.btn_submit, "field 'btnSubmit'");
         target.btnSubmit = (Button) view;
         unbinder.submitView = view;
@@ -45,10 +45,10 @@ public class CallCenterSaledLogisticeModeActivity$$ViewBinder<T extends CallCent
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.view_pager, "field 'mViewPager'");
+        view = finder.findRequiredView(source, R.id.view_pager, "field 'mViewPager'");
         finder.castView(view, R.id.view_pager, "field 'mViewPager'");
         target.mViewPager = (ViewPager) view;
-        view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+        view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
         finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout) view;
         return unbinder;

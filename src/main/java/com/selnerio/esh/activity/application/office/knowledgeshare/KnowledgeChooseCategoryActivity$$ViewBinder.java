@@ -24,12 +24,12 @@ public class KnowledgeChooseCategoryActivity$$ViewBinder<T extends KnowledgeChoo
     Unbinder unbinder = createUnbinder(target);
     View view;
     // 滚动控件
-    view = (View) finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
     finder.castView(view, R.id.list_view, "field 'list_view'");
     // This cast throws ClassCastException if the layout's view with this id is not a ListView.
     target.list_view = (ListView) view;
     // 标题
-    view = (View) finder.findRequiredView(source, R.id.title_layout, "field 'title_layout'");
+    view = finder.findRequiredView(source, R.id.title_layout, "field 'title_layout'");
     finder.castView(view, R.id.title_layout, "field 'title_layout'");
     target.title_layout = (TitleLayout) view;
     return unbinder;

@@ -27,37 +27,37 @@ public class KnowledgeDetailActivity$$ViewBinder<T extends KnowledgeDetailActivi
     Unbinder unbinder = createUnbinder(target);
     View view;
     // 标题
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     // Each cast throws ClassCastException if the layout's view with that id has a different type
     // than the field.
     target.tl = (TitleLayout) view;
     // 收藏按钮
-    view = (View) finder.findRequiredView(source, R.id.ll_star, "field 'll_star'");
+    view = finder.findRequiredView(source, R.id.ll_star, "field 'll_star'");
     finder.castView(view, R.id.ll_star, "field 'll_star'");
     target.ll_star = (LinearLayout) view;
     // 收藏图标
-    view = (View) finder.findRequiredView(source, R.id.img_star, "field 'img_star'");
+    view = finder.findRequiredView(source, R.id.img_star, "field 'img_star'");
     finder.castView(view, R.id.img_star, "field 'img_star'");
     target.img_star = (ImageView) view;
     // 收藏文本
-    view = (View) finder.findRequiredView(source, R.id.tv_star, "field 'tv_star'");
+    view = finder.findRequiredView(source, R.id.tv_star, "field 'tv_star'");
     finder.castView(view, R.id.tv_star, "field 'tv_star'");
     target.tv_star = (TextView) view;
     // 底部布局
-    view = (View) finder.findRequiredView(source, R.id.ll_bottom, "field 'll_bottom'");
+    view = finder.findRequiredView(source, R.id.ll_bottom, "field 'll_bottom'");
     finder.castView(view, R.id.ll_bottom, "field 'll_bottom'");
     target.ll_bottom = (LinearLayout) view;
     // 点赞按钮
-    view = (View) finder.findRequiredView(source, R.id.ll_good, "field 'll_good'");
+    view = finder.findRequiredView(source, R.id.ll_good, "field 'll_good'");
     finder.castView(view, R.id.ll_good, "field 'll_good'");
     target.ll_good = (LinearLayout) view;
     // 点赞图标
-    view = (View) finder.findRequiredView(source, R.id.img_good, "field 'img_good'");
+    view = finder.findRequiredView(source, R.id.img_good, "field 'img_good'");
     finder.castView(view, R.id.img_good, "field 'img_good'");
     target.img_good = (ImageView) view;
     // 点赞文本
-    view = (View) finder.findRequiredView(source, R.id.tv_good, "field 'tv_good'");
+    view = finder.findRequiredView(source, R.id.tv_good, "field 'tv_good'");
     finder.castView(view, R.id.tv_good, "field 'tv_good'");
     target.tv_good = (TextView) view;
     // All eight fields are set before returning, so the activity's lifecycle methods can use them

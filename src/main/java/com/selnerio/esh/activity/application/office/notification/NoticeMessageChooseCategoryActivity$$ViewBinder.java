@@ -24,19 +24,19 @@ public class NoticeMessageChooseCategoryActivity$$ViewBinder<T extends NoticeMes
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
 
-    view = (View) finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
     finder.castView(view, R.id.list_view, "field 'list_view'");
     target.list_view = (XListView) view;
 
-    view = (View) finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+    view = finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
     finder.castView(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
     target.mySimpleSearchView = (SimpleSearchView) view;
 
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
 
-    view = (View) finder.findRequiredView(source, R.id.btn, "field 'btn'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn'");
     finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = (Button) view;
 

@@ -19,7 +19,7 @@ public class StaffPositionActivity$$ViewBinder<T extends StaffPositionActivity> 
     View view;
     // The same id and field description go to both finder calls before the view is cast to
     // TitleLayout.
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;

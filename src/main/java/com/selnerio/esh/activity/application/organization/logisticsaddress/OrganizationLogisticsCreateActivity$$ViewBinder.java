@@ -24,24 +24,24 @@ public class OrganizationLogisticsCreateActivity$$ViewBinder<T extends Organizat
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.et_name, "field 'et_name'");
+    view = finder.findRequiredView(source, R.id.et_name, "field 'et_name'");
     finder.castView(view, R.id.et_name, "field 'et_name'");
     target.et_name = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.et_address, "field 'et_address'");
+    view = finder.findRequiredView(source, R.id.et_address, "field 'et_address'");
     finder.castView(view, R.id.et_address, "field 'et_address'");
     target.et_address = (EditText) view;
-    view = (View) finder.findRequiredView(source, R.id.et_phone, "field 'et_phone'");
+    view = finder.findRequiredView(source, R.id.et_phone, "field 'et_phone'");
     finder.castView(view, R.id.et_phone, "field 'et_phone'");
     target.et_phone = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tvConstractArea, "field 'tvConstractArea'");
+    view = finder.findRequiredView(source, R.id.tvConstractArea, "field 'tvConstractArea'");
     finder.castView(view, R.id.tvConstractArea, "field 'tvConstractArea'");
     target.tvConstractArea = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     // btn is both a bound field and a click target, so its description names the field and the
     // method.
-    view = (View) finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
     finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = (Button) view;
     // Kept on the unbinder so its listener can still be removed after target.btn has been cleared.
@@ -53,7 +53,7 @@ public class OrganizationLogisticsCreateActivity$$ViewBinder<T extends Organizat
       }
     });
     // Only a click listener is needed for this id; the view is held by the unbinder alone.
-    view = (View) finder.findRequiredView(source, R.id.areaView, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.areaView, "method 'onViewClicked'");
     unbinder.areaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -26,24 +26,24 @@ public class OrganizationLogisticsDetailActivity$$ViewBinder<T extends Organizat
   {
     // Created first so each clickable view can be recorded on it as soon as it is bound.
     final InnerUnbinder<T> unbinder = createUnbinder(target);
-    View view = (View)finder.findRequiredView(source, R.id.et_name, "field 'et_name'");
+    View view = finder.findRequiredView(source, R.id.et_name, "field 'et_name'");
     finder.castView(view, R.id.et_name, "field 'et_name'");
     target.et_name = ((TextView)view);
-    view = (View)finder.findRequiredView(source, R.id.et_address, "field 'et_address'");
+    view = finder.findRequiredView(source, R.id.et_address, "field 'et_address'");
     finder.castView(view, R.id.et_address, "field 'et_address'");
     target.et_address = ((TextView)view);
-    view = (View)finder.findRequiredView(source, R.id.et_phone, "field 'et_phone'");
+    view = finder.findRequiredView(source, R.id.et_phone, "field 'et_phone'");
     finder.castView(view, R.id.et_phone, "field 'et_phone'");
     target.et_phone = ((TextView)view);
-    view = (View)finder.findRequiredView(source, R.id.tvConstractArea, "field 'tvConstractArea'");
+    view = finder.findRequiredView(source, R.id.tvConstractArea, "field 'tvConstractArea'");
     finder.castView(view, R.id.tvConstractArea, "field 'tvConstractArea'");
     target.tvConstractArea = ((TextView)view);
-    view = (View)finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = ((TitleLayout)view);
     // This view is both stored in btn and given a click listener, so its lookup message names
     // both.
-    View btnView = (View)finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    View btnView = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
     finder.castView(btnView, R.id.btn, "field 'btn'");
     target.btn = ((Button)btnView);
     unbinder.btnView = btnView;
@@ -56,7 +56,7 @@ public class OrganizationLogisticsDetailActivity$$ViewBinder<T extends Organizat
       }
     });
     // Looked up only for its click listener; it is kept on the unbinder, not on the activity.
-    View actionView = (View)finder.findRequiredView(source, R.id.rl_area, "method 'onViewClicked'");
+    View actionView = finder.findRequiredView(source, R.id.rl_area, "method 'onViewClicked'");
     unbinder.actionView = actionView;
     actionView.setOnClickListener(new DebouncingOnClickListener()
     {

@@ -31,25 +31,25 @@ public class OrganizationLogisticsHomeActivity$$ViewBinder<T extends Organizatio
         View view;
         // Each view is cast without a type check, so a view of a different class makes the cast
         // throw a ClassCastException.
-        view = (View) finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+        view = finder.findRequiredView(source, R.id.listView, "field 'list_view'");
         finder.castView(view, R.id.listView, "field 'list_view'");
         target.list_view = (XListView) view;
-        view = (View) finder.findRequiredView(source, R.id.tv_goSearch, "field 'tv_goSearch'");
+        view = finder.findRequiredView(source, R.id.tv_goSearch, "field 'tv_goSearch'");
         finder.castView(view, R.id.tv_goSearch, "field 'tv_goSearch'");
         target.tv_goSearch = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
+        view = finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
         finder.castView(view, R.id.tv_show, "field 'tv_show'");
         target.tv_show = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+        view = finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
         finder.castView(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
         target.mySimpleSearchView = (SimpleSearchView) view;
-        view = (View) finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
+        view = finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
         finder.castView(view, R.id.ll_show, "field 'll_show'");
         target.ll_show = (LinearLayout) view;
-        view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+        view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
         finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout) view;
-        view = (View) finder.findRequiredView(source, R.id.img_create, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.img_create, "method 'onViewClicked'");
         // This view is kept on the unbinder so unbindViews can remove its listener.
         unbinder.createButton = view;
         // Both buttons route to onViewClicked, which tells them apart by view id;
@@ -60,7 +60,7 @@ public class OrganizationLogisticsHomeActivity$$ViewBinder<T extends Organizatio
                 target.onViewClicked(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.backView, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.backView, "method 'onViewClicked'");
         unbinder.resetButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -25,19 +25,19 @@ public class OrganizationRoleCreateActivity$$ViewBinder<T extends OrganizationRo
     public Unbinder bind(Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.findRequiredView(source, R.id.et_des, "field 'et_des'");
+        view = finder.findRequiredView(source, R.id.et_des, "field 'et_des'");
         finder.castView(view, R.id.et_des, "field 'et_des'");
         target.et_des = (EditText) view;
-        view = (View) finder.findRequiredView(source, R.id.et_name, "field 'et_name'");
+        view = finder.findRequiredView(source, R.id.et_name, "field 'et_name'");
         finder.castView(view, R.id.et_name, "field 'et_name'");
         target.et_name = (EditText) view;
-        view = (View) finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
+        view = finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
         finder.castView(view, R.id.list_view, "field 'list_view'");
         target.list_view = (ExpendListView) view;
-        view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+        view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
         finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout) view;
-        view = (View) finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
         finder.castView(view, R.id.btn, "field 'btn'");
         target.btn = (Button) view;
         // Kept in the unbinder because target.btn is set to null during unbind, yet the listener

@@ -26,13 +26,13 @@ public class OrganizationServiceSpaceDataManagerActivity$$ViewBinder<T extends O
     // Created before any lookup, so the unbinder holding this activity is the one returned at the
     // end.
     InnerUnbinder<T> unbinder = createUnbinder(activity);
-    View view = (View)finder.findRequiredView(source, R.id.xlist_view, "field 'xlist_view'");
+    View view = finder.findRequiredView(source, R.id.xlist_view, "field 'xlist_view'");
     finder.castView(view, R.id.xlist_view, "field 'xlist_view'");
     activity.xlist_view = ((XListView)view);
-    view = (View)finder.findRequiredView(source, R.id.btn, "field 'btn'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn'");
     finder.castView(view, R.id.btn, "field 'btn'");
     activity.btn = ((Button)view);
-    view = (View)finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     activity.tl = ((TitleLayout)view);
     return unbinder;

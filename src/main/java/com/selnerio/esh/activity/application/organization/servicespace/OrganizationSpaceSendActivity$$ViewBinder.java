@@ -26,10 +26,10 @@ public class OrganizationSpaceSendActivity$$ViewBinder<T extends OrganizationSpa
   public Unbinder bind(final Finder finder, final T target, Object source)
   {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    View view = (View)finder.findRequiredView(source, R.id.tv_phone, "field 'tv_phone'");
+    View view = finder.findRequiredView(source, R.id.tv_phone, "field 'tv_phone'");
     finder.castView(view, R.id.tv_phone, "field 'tv_phone'");
     target.tv_phone = ((TextView)view);
-    view = (View)finder.findRequiredView(source, R.id.tv_code, "field 'tv_code' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_code, "field 'tv_code' and method 'onViewClicked'");
     finder.castView(view, R.id.tv_code, "field 'tv_code'");
     target.tv_code = ((TextView)view);
     // Kept so clearFields can still detach the listener after the activity field has been nulled.
@@ -44,13 +44,13 @@ public class OrganizationSpaceSendActivity$$ViewBinder<T extends OrganizationSpa
         target.onViewClicked(clickedView);
       }
     });
-    view = (View)finder.findRequiredView(source, R.id.et_code, "field 'et_code'");
+    view = finder.findRequiredView(source, R.id.et_code, "field 'et_code'");
     finder.castView(view, R.id.et_code, "field 'et_code'");
     target.et_code = ((EditText)view);
-    view = (View)finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = ((TitleLayout)view);
-    view = (View)finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
     finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = ((Button)view);
     // Saved for the same reason as codeView, so the submit listener can be removed on unbind.

@@ -32,28 +32,28 @@ public class CustomerSettlementDetailActivity$$ViewBinder<T extends CustomerSett
     CustomerSettlementDetailActivity$$ViewBinder.InnerUnbinder<T> unbinder = createInnerUnbinder(target);
     View view;
     // Each description string names the field, plus the method when a click is also bound.
-    view = (View) finder.findRequiredView(source, R.id.tv_price_should, "field 'tv_price_should'");
+    view = finder.findRequiredView(source, R.id.tv_price_should, "field 'tv_price_should'");
     finder.castView(view, R.id.tv_price_should, "field 'tv_price_should'");
     target.tv_price_should = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.et_price_realy, "field 'et_price_realy'");
+    view = finder.findRequiredView(source, R.id.et_price_realy, "field 'et_price_realy'");
     finder.castView(view, R.id.et_price_realy, "field 'et_price_realy'");
     target.et_price_realy = (EditText) view;
-    view = (View) finder.findRequiredView(source, R.id.lv_material, "field 'lv_material'");
+    view = finder.findRequiredView(source, R.id.lv_material, "field 'lv_material'");
     finder.castView(view, R.id.lv_material, "field 'lv_material'");
     target.lv_material = (ExpendListView) view;
-    view = (View) finder.findRequiredView(source, R.id.lv_service, "field 'lv_service'");
+    view = finder.findRequiredView(source, R.id.lv_service, "field 'lv_service'");
     finder.castView(view, R.id.lv_service, "field 'lv_service'");
     target.lv_service = (ExpendListView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_all_price, "field 'tv_all_price'");
+    view = finder.findRequiredView(source, R.id.tv_all_price, "field 'tv_all_price'");
     finder.castView(view, R.id.tv_all_price, "field 'tv_all_price'");
     target.tv_all_price = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_deduction_price, "field 'tv_deduction_price'");
+    view = finder.findRequiredView(source, R.id.tv_deduction_price, "field 'tv_deduction_price'");
     finder.castView(view, R.id.tv_deduction_price, "field 'tv_deduction_price'");
     target.tv_deduction_price = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.et_remark, "field 'et_remark'");
+    view = finder.findRequiredView(source, R.id.et_remark, "field 'et_remark'");
     finder.castView(view, R.id.et_remark, "field 'et_remark'");
     target.et_remark = (EditText) view;
-    view = (View) finder.findRequiredView(source, R.id.img_accessory_add, "field 'img_accessory_add' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.img_accessory_add, "field 'img_accessory_add' and method 'onViewClicked'");
     finder.castView(view, R.id.img_accessory_add, "field 'img_accessory_add'");
     target.img_accessory_add = (ImageView) view;
     unbinder.accessoryAddView = view;
@@ -64,7 +64,7 @@ public class CustomerSettlementDetailActivity$$ViewBinder<T extends CustomerSett
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.img_service_add, "field 'img_service_add' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.img_service_add, "field 'img_service_add' and method 'onViewClicked'");
     finder.castView(view, R.id.img_service_add, "field 'img_service_add'");
     target.img_service_add = (ImageView) view;
     unbinder.serviceAddView = view;
@@ -74,7 +74,7 @@ public class CustomerSettlementDetailActivity$$ViewBinder<T extends CustomerSett
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.img_other_price, "field 'img_other_price' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.img_other_price, "field 'img_other_price' and method 'onViewClicked'");
     finder.castView(view, R.id.img_other_price, "field 'img_other_price'");
     target.img_other_price = (ImageView) view;
     unbinder.otherPriceView = view;
@@ -84,22 +84,22 @@ public class CustomerSettlementDetailActivity$$ViewBinder<T extends CustomerSett
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_material_price, "field 'tv_material_price'");
+    view = finder.findRequiredView(source, R.id.tv_material_price, "field 'tv_material_price'");
     finder.castView(view, R.id.tv_material_price, "field 'tv_material_price'");
     target.tv_material_price = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_service_price, "field 'tv_service_price'");
+    view = finder.findRequiredView(source, R.id.tv_service_price, "field 'tv_service_price'");
     finder.castView(view, R.id.tv_service_price, "field 'tv_service_price'");
     target.tv_service_price = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_other_price, "field 'tv_other_price'");
+    view = finder.findRequiredView(source, R.id.tv_other_price, "field 'tv_other_price'");
     finder.castView(view, R.id.tv_other_price, "field 'tv_other_price'");
     target.tv_other_price = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_settlement_method, "field 'tv_settlement_method'");
+    view = finder.findRequiredView(source, R.id.tv_settlement_method, "field 'tv_settlement_method'");
     finder.castView(view, R.id.tv_settlement_method, "field 'tv_settlement_method'");
     target.tv_settlement_method = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.lv_other, "field 'lv_other'");
+    view = finder.findRequiredView(source, R.id.lv_other, "field 'lv_other'");
     finder.castView(view, R.id.lv_other, "field 'lv_other'");
     target.lv_other = (ExpendListView) view;
-    view = (View) finder.findRequiredView(source, R.id.btn_order, "field 'btn_order' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.btn_order, "field 'btn_order' and method 'onViewClicked'");
     finder.castView(view, R.id.btn_order, "field 'btn_order'");
     target.btn_order = (Button) view;
     unbinder.orderButtonView = view;
@@ -110,11 +110,11 @@ public class CustomerSettlementDetailActivity$$ViewBinder<T extends CustomerSett
       }
     });
     // view2 is assigned without the finder.castView call that every other field gets.
-    target.view2 = (View) finder.findRequiredView(source, R.id.view2, "field 'view2'");
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    target.view2 = finder.findRequiredView(source, R.id.view2, "field 'view2'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
-    view = (View) finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
     finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = (Button) view;
     unbinder.submitButtonView = view;
@@ -126,7 +126,7 @@ public class CustomerSettlementDetailActivity$$ViewBinder<T extends CustomerSett
     });
     // These two views get a click listener but no field. The activity tells them apart by id in
     // onViewClicked.
-    view = (View) finder.findRequiredView(source, R.id.img_dkx, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.img_dkx, "method 'onViewClicked'");
     unbinder.deductionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,7 +134,7 @@ public class CustomerSettlementDetailActivity$$ViewBinder<T extends CustomerSett
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.ll_selet_settle_type, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_selet_settle_type, "method 'onViewClicked'");
     unbinder.settlementTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -27,27 +27,27 @@ public class CustomerSettlementPayMainActivity$$ViewBinder<T extends CustomerSet
     // binding goes on.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
     finder.castView(view, R.id.tv_name, "field 'tv_name'");
     target.tv_name = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_price, "field 'tv_price'");
+    view = finder.findRequiredView(source, R.id.tv_price, "field 'tv_price'");
     finder.castView(view, R.id.tv_price, "field 'tv_price'");
     target.tv_price = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_price_sure, "field 'tv_price_sure'");
+    view = finder.findRequiredView(source, R.id.tv_price_sure, "field 'tv_price_sure'");
     finder.castView(view, R.id.tv_price_sure, "field 'tv_price_sure'");
     target.tv_price_sure = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_settlement_method, "field 'tv_settlement_method'");
+    view = finder.findRequiredView(source, R.id.tv_settlement_method, "field 'tv_settlement_method'");
     finder.castView(view, R.id.tv_settlement_method, "field 'tv_settlement_method'");
     target.tv_settlement_method = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'list_view'");
     finder.castView(view, R.id.listView, "field 'list_view'");
     target.list_view = (ExpendListView) view;
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     // The submit button is both a field and a click source, so it is also kept as submitView for
     // unbinding.
-    view = (View) finder.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'onViewClicked'");
     finder.castView(view, R.id.tv_submit, "field 'tv_submit'");
     target.tv_submit = (Button) view;
     unbinder.submitView = view;
@@ -59,7 +59,7 @@ public class CustomerSettlementPayMainActivity$$ViewBinder<T extends CustomerSet
     });
     // The settlement-method row has no field and is kept only in the unbinder, so its listener can
     // be cleared.
-    view = (View) finder.findRequiredView(source, R.id.ll_selet_settle_type, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_selet_settle_type, "method 'onViewClicked'");
     unbinder.settlementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -24,18 +24,18 @@ public class NetSettlementOverActivity$$ViewBinder<T extends NetSettlementOverAc
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_approval_result, "field 'tv_approval_result'");
+    view = finder.findRequiredView(source, R.id.tv_approval_result, "field 'tv_approval_result'");
     finder.castView(view, R.id.tv_approval_result, "field 'tv_approval_result'");
     target.tv_approval_result = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.et_content, "field 'et_content'");
+    view = finder.findRequiredView(source, R.id.et_content, "field 'et_content'");
     finder.castView(view, R.id.et_content, "field 'et_content'");
     target.et_content = (EditText) view;
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     // The same view is both the btn field and a click source; its id matches the submit case in
     // onViewClicked.
-    view = (View) finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
     finder.castView(view, R.id.btn, "field 'btn'");
     target.btn = (Button) view;
     unbinder.btnView = view;
@@ -49,7 +49,7 @@ public class NetSettlementOverActivity$$ViewBinder<T extends NetSettlementOverAc
     });
     // This view has no field in the activity; it is kept only in the unbinder so its listener can
     // be cleared.
-    view = (View) finder.findRequiredView(source, R.id.ll_result, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_result, "method 'onViewClicked'");
     unbinder.selectTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -20,20 +20,20 @@ public class NetSettlementOverDetailActivity$$ViewBinder<T extends NetSettlement
     // Created before any lookup so that unbind later clears this same target.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_result, "field 'tv_result'");
+    view = finder.findRequiredView(source, R.id.tv_result, "field 'tv_result'");
     finder.castView(view, R.id.tv_result, "field 'tv_result'");
     target.tv_result = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_content, "field 'tv_content'");
+    view = finder.findRequiredView(source, R.id.tv_content, "field 'tv_content'");
     finder.castView(view, R.id.tv_content, "field 'tv_content'");
     target.tv_content = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_person, "field 'tv_person'");
+    view = finder.findRequiredView(source, R.id.tv_person, "field 'tv_person'");
     finder.castView(view, R.id.tv_person, "field 'tv_person'");
     target.tv_person = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_date, "field 'tv_date'");
+    view = finder.findRequiredView(source, R.id.tv_date, "field 'tv_date'");
     finder.castView(view, R.id.tv_date, "field 'tv_date'");
     target.tv_date = (TextView) view;
     // The title layout is bound with the same id on all three settlement screens.
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;

@@ -20,10 +20,10 @@ public class NetSettlementRuleActivity$$ViewBinder<T extends NetSettlementRuleAc
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // The string names the field this view is stored into, right after the cast.
-    view = (View) finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
     finder.castView(view, R.id.list_view, "field 'list_view'");
     target.list_view = (ListView) view;
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;

@@ -26,19 +26,19 @@ public class NetSettlementFormDetailActivity$$ViewBinder<T extends NetSettlement
         InnerUnbinder<T> unbinder = createUnbinder(target);
 
         View view;
-        view = (View) finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
+        view = finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
         finder.castView(view, R.id.list_view, "field 'list_view'");
         target.list_view = (XListView) view;
-        view = (View) finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
+        view = finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
         finder.castView(view, R.id.ll_show, "field 'll_show'");
         target.ll_show = (LinearLayout) view;
-        view = (View) finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
+        view = finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
         finder.castView(view, R.id.tv_show, "field 'tv_show'");
         target.tv_show = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+        view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
         finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout) view;
-        view = (View) finder.findRequiredView(source, R.id.tv_cancle, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.tv_cancle, "method 'onViewClicked'");
         // Kept in the unbinder so that clearViews can detach its listener later.
         unbinder.clickedView = view;
         // ButterKnife's debouncing listener drops taps that arrive while a click is already being

@@ -25,22 +25,22 @@ public class NetSettlementFormOverDetailActivity$$ViewBinder<T extends NetSettle
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'list_view'");
     finder.castView(view, R.id.listView, "field 'list_view'");
     target.list_view = (XListView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
+    view = finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
     finder.castView(view, R.id.tv_show, "field 'tv_show'");
     target.tv_show = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.view_search, "field 'view_search'");
+    view = finder.findRequiredView(source, R.id.view_search, "field 'view_search'");
     finder.castView(view, R.id.view_search, "field 'view_search'");
     target.view_search = (SimpleSearchView) view;
-    view = (View) finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
+    view = finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
     finder.castView(view, R.id.ll_show, "field 'll_show'");
     target.ll_show = (LinearLayout) view;
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
     unbinder.searchButton = view;
     // The debouncing listener hands the clicked view to onViewClicked, which switches on its id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class NetSettlementFormOverDetailActivity$$ViewBinder<T extends NetSettle
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.backView, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.backView, "method 'onViewClicked'");
     unbinder.resetButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

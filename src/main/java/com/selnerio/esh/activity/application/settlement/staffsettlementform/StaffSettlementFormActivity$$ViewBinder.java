@@ -25,24 +25,24 @@ public class StaffSettlementFormActivity$$ViewBinder<T extends StaffSettlementFo
     @Override
     public Unbinder bind(Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        View view = (View) finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+        View view = finder.findRequiredView(source, R.id.listView, "field 'list_view'");
         finder.castView(view, R.id.listView, "field 'list_view'");
         target.list_view = (XListView) view;
-        view = (View) finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
+        view = finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
         finder.castView(view, R.id.tv_show, "field 'tv_show'");
         target.tv_show = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.view_search, "field 'view_search'");
+        view = finder.findRequiredView(source, R.id.view_search, "field 'view_search'");
         finder.castView(view, R.id.view_search, "field 'view_search'");
         target.view_search = (SimpleSearchView) view;
-        view = (View) finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
+        view = finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
         finder.castView(view, R.id.ll_show, "field 'll_show'");
         target.ll_show = (LinearLayout) view;
-        view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+        view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
         finder.castView(view, R.id.tl, "field 'tl'");
         target.tl = (TitleLayout) view;
         // Both buttons share onViewClicked, which tells them apart by view id, so the clicked view
         // is passed through unchanged.
-        view = (View) finder.findRequiredView(source, R.id.btn_search, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.btn_search, "method 'onViewClicked'");
         unbinder.searchButton = view;
         // Butter Knife's DebouncingOnClickListener ignores a click that arrives too soon after the
         // previous one, so a quick double tap triggers one search.
@@ -52,7 +52,7 @@ public class StaffSettlementFormActivity$$ViewBinder<T extends StaffSettlementFo
                 target.onViewClicked(clicked);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.btn_reset, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.btn_reset, "method 'onViewClicked'");
         unbinder.resetButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

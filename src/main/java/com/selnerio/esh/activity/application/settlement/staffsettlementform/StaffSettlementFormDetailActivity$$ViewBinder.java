@@ -25,15 +25,15 @@ public class StaffSettlementFormDetailActivity$$ViewBinder<T extends StaffSettle
         View view;
         // findRequiredView fails if the id is absent and castView checks the type; the string
         // names the field in either error.
-        view = (View) finder.findRequiredView(source, R.id.listView, "field \'list_view\'");
+        view = finder.findRequiredView(source, R.id.listView, "field \'list_view\'");
         finder.castView(view, R.id.listView, "field \'list_view\'");
         target.list_view = (XListView) view;
 
-        view = (View) finder.findRequiredView(source, R.id.iv_empty, "field \'iv_empty\'");
+        view = finder.findRequiredView(source, R.id.iv_empty, "field \'iv_empty\'");
         finder.castView(view, R.id.iv_empty, "field \'iv_empty\'");
         target.iv_empty = (ImageView) view;
 
-        view = (View) finder.findRequiredView(source, R.id.tl, "field \'tl\'");
+        view = finder.findRequiredView(source, R.id.tl, "field \'tl\'");
         finder.castView(view, R.id.tl, "field \'tl\'");
         target.tl = (TitleLayout) view;
 

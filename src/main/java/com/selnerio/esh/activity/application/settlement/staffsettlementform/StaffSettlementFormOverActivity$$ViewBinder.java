@@ -28,24 +28,24 @@ public class StaffSettlementFormOverActivity$$ViewBinder<T extends StaffSettleme
     // Created first because the two click views are stored on it as they are bound.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'list_view'");
     finder.castView(view, R.id.listView, "field 'list_view'");
     target.list_view = (XListView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
+    view = finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
     finder.castView(view, R.id.tv_show, "field 'tv_show'");
     target.tv_show = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.view_search, "field 'view_search'");
+    view = finder.findRequiredView(source, R.id.view_search, "field 'view_search'");
     finder.castView(view, R.id.view_search, "field 'view_search'");
     target.view_search = (SimpleSearchView) view;
-    view = (View) finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
+    view = finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
     finder.castView(view, R.id.ll_show, "field 'll_show'");
     target.ll_show = (LinearLayout) view;
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     finder.castView(view, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     // The view is kept on the unbinder as well as wired up, since clearViews later needs it to
     // remove the listener.
-    unbinder.searchButton = view = (View) finder.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
+    unbinder.searchButton = view = finder.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
     // Debouncing drops rapid repeat clicks, so a double tap does not start two loads.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class StaffSettlementFormOverActivity$$ViewBinder<T extends StaffSettleme
         target.onViewClicked(clicked);
       }
     });
-    unbinder.resetButton = view = (View) finder.findRequiredView(source, R.id.backView, "method 'onViewClicked'");
+    unbinder.resetButton = view = finder.findRequiredView(source, R.id.backView, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
