@@ -22,10 +22,10 @@ public class ChooseAccessoryBomMultipleFragment$$ViewBinder<T extends ChooseAcce
     View view;
     // Each field is fetched by its resource id, cast to the field's declared view type and
     // assigned to target. The quoted text names the field.
-    view = (View) finder.findRequiredView(source, R.id.listView, "field 'mListView'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'mListView'");
     finder.castView(view, R.id.listView, "field 'mListView'");
     target.mListView = (XListView) view;
-    view = (View) finder.findRequiredView(source, R.id.mSimpleSearchView, "field 'mSimpleSearchView'");
+    view = finder.findRequiredView(source, R.id.mSimpleSearchView, "field 'mSimpleSearchView'");
     finder.castView(view, R.id.mSimpleSearchView, "field 'mSimpleSearchView'");
     target.mSimpleSearchView = (SimpleSearchView) view;
     return unbinder;

@@ -28,25 +28,25 @@ public class FragmentHelperIndex$$ViewBinder<T extends FragmentHelperIndex> impl
 
         View view;
 
-        view = (View) finder.findRequiredView(source, R.id.list_view_right, "field 'list_view_right'");
+        view = finder.findRequiredView(source, R.id.list_view_right, "field 'list_view_right'");
 
         finder.castView(view, R.id.list_view_right, "field 'list_view_right'");
 
         target.list_view_right = (ListView) view;
 
-        view = (View) finder.findRequiredView(source, R.id.list_view_left, "field 'list_view_left'");
+        view = finder.findRequiredView(source, R.id.list_view_left, "field 'list_view_left'");
 
         finder.castView(view, R.id.list_view_left, "field 'list_view_left'");
 
         target.list_view_left = (ListView) view;
 
-        view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+        view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
 
         finder.castView(view, R.id.tl, "field 'tl'");
 
         target.tl = (TitleLayout) view;
 
-        view = (View) finder.findRequiredView(source, R.id.ll, "field 'll'");
+        view = finder.findRequiredView(source, R.id.ll, "field 'll'");
 
         finder.castView(view, R.id.ll, "field 'll'");
 

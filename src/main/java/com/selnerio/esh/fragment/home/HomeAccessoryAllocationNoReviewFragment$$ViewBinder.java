@@ -26,10 +26,10 @@ public class HomeAccessoryAllocationNoReviewFragment$$ViewBinder<T extends HomeA
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
-    finder.castView((View) view, R.id.list_view, "field 'list_view'");
+    finder.castView(view, R.id.list_view, "field 'list_view'");
     target.list_view = (XListView) view;
     view = finder.findRequiredView(source, R.id.tv_goSearch, "field 'tv_goSearch' and method 'onViewClicked'");
-    finder.castView((View) view, R.id.tv_goSearch, "field 'tv_goSearch'");
+    finder.castView(view, R.id.tv_goSearch, "field 'tv_goSearch'");
     target.tv_goSearch = (TextView) view;
     // Kept so unbind can still remove the listener after the fragment's own field has been nulled.
     unbinder.goSearchView = view;
@@ -40,13 +40,13 @@ public class HomeAccessoryAllocationNoReviewFragment$$ViewBinder<T extends HomeA
       }
     });
     view = finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
-    finder.castView((View) view, R.id.tv_show, "field 'tv_show'");
+    finder.castView(view, R.id.tv_show, "field 'tv_show'");
     target.tv_show = (TextView) view;
     view = finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
-    finder.castView((View) view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+    finder.castView(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
     target.mySimpleSearchView = (SimpleSearchView) view;
     view = finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
-    finder.castView((View) view, R.id.ll_show, "field 'll_show'");
+    finder.castView(view, R.id.ll_show, "field 'll_show'");
     target.ll_show = (LinearLayout) view;
     // back has no field on the fragment, so the unbinder's reference is the only one available for
     // detaching its listener.

@@ -28,10 +28,10 @@ public class HomeAccessoryInReviewFragment$$ViewBinder<T extends HomeAccessoryIn
     public Unbinder bind(Finder finder, T target, Object source) {
         // Created first so the clickable views can be recorded on it as they are wired.
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        View view = (View) finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+        View view = finder.findRequiredView(source, R.id.listView, "field 'list_view'");
         finder.castView(view, R.id.listView, "field 'list_view'");
         target.list_view = (XListView) view;
-        view = (View) finder.findRequiredView(source, R.id.tv_goSearch, "field 'tv_goSearch' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.tv_goSearch, "field 'tv_goSearch' and method 'onViewClicked'");
         finder.castView(view, R.id.tv_goSearch, "field 'tv_goSearch'");
         target.tv_goSearch = (TextView) view;
         // Kept so clearFields can remove this click listener after target.tv_goSearch has been
@@ -44,18 +44,18 @@ public class HomeAccessoryInReviewFragment$$ViewBinder<T extends HomeAccessoryIn
             }
 
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
+        view = finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
         finder.castView(view, R.id.tv_show, "field 'tv_show'");
         target.tv_show = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+        view = finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
         finder.castView(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
         target.mySimpleSearchView = (SimpleSearchView) view;
-        view = (View) finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
+        view = finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
         finder.castView(view, R.id.ll_show, "field 'll_show'");
         target.ll_show = (LinearLayout) view;
         // This view has no field on the fragment; it is bound only for its click, and the unbinder
         // holds the sole reference to it.
-        view = (View) finder.findRequiredView(source, R.id.backView, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.backView, "method 'onViewClicked'");
         unbinder.backButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -29,10 +29,10 @@ public class HomeAccessoryNetAllocationNoReviewFragment$$ViewBinder<T extends Ho
         // Built before any view is wired so the clickable views can be stored on it as they are
         // bound.
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        View view = (View) finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+        View view = finder.findRequiredView(source, R.id.listView, "field 'list_view'");
         finder.castView(view, R.id.listView, "field 'list_view'");
         target.list_view = (XListView) view;
-        view = (View) finder.findRequiredView(source, R.id.tv_goSearch, "field 'tv_goSearch' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.tv_goSearch, "field 'tv_goSearch' and method 'onViewClicked'");
         finder.castView(view, R.id.tv_goSearch, "field 'tv_goSearch'");
         target.tv_goSearch = (TextView) view;
         // Stored so clearFields can still reach this view and drop its listener after
@@ -45,18 +45,18 @@ public class HomeAccessoryNetAllocationNoReviewFragment$$ViewBinder<T extends Ho
             }
 
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
+        view = finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
         finder.castView(view, R.id.tv_show, "field 'tv_show'");
         target.tv_show = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+        view = finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
         finder.castView(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
         target.mySimpleSearchView = (SimpleSearchView) view;
-        view = (View) finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
+        view = finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
         finder.castView(view, R.id.ll_show, "field 'll_show'");
         target.ll_show = (LinearLayout) view;
         // No fragment field receives this view; it is bound only for its click, and the unbinder
         // keeps the only reference to it.
-        view = (View) finder.findRequiredView(source, R.id.backView, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.backView, "method 'onViewClicked'");
         unbinder.backButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -26,12 +26,12 @@ public class HomeAccessorySellReviewFragment$$ViewBinder<T extends HomeAccessory
         // found.
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+        view = finder.findRequiredView(source, R.id.listView, "field 'list_view'");
         // The return value of castView is discarded, and the view is cast again when it is stored
         // on the next line.
         finder.castView(view, R.id.listView, "field 'list_view'");
         target.list_view = (XListView) view;
-        view = (View) finder.findRequiredView(source, R.id.tv_goSearch, "field 'tv_goSearch' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.tv_goSearch, "field 'tv_goSearch' and method 'onViewClicked'");
         finder.castView(view, R.id.tv_goSearch, "field 'tv_goSearch'");
         target.tv_goSearch = (TextView) view;
         // Kept so that releaseViews can still remove this listener after the field has been
@@ -47,20 +47,20 @@ public class HomeAccessorySellReviewFragment$$ViewBinder<T extends HomeAccessory
                 target.onViewClicked(clickedView);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
+        view = finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
         finder.castView(view, R.id.tv_show, "field 'tv_show'");
         target.tv_show = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+        view = finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
         finder.castView(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
         target.mySimpleSearchView = (SimpleSearchView) view;
-        view = (View) finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
+        view = finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
         finder.castView(view, R.id.ll_show, "field 'll_show'");
         target.ll_show = (LinearLayout) view;
-        view = (View) finder.findRequiredView(source, R.id.ll, "field 'll'");
+        view = finder.findRequiredView(source, R.id.ll, "field 'll'");
         finder.castView(view, R.id.ll, "field 'll'");
         target.ll = (LinearLayout) view;
         // The back view has no field on the target; only the unbinder holds a reference to it.
-        view = (View) finder.findRequiredView(source, R.id.backView, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.backView, "method 'onViewClicked'");
         unbinder.backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -26,13 +26,13 @@ public class HomeCallCenterAdviceReviewFragment$$ViewBinder<T extends HomeCallCe
         // is bound.
         InnerUnbinder<T> innerUnbinder = createUnbinder(target);
 
-        View list_view = (View) finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
+        View list_view = finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
         finder.castView(list_view, R.id.list_view, "field 'list_view'");
         // The cast requires the layout's list_view to be an XListView; any other view type throws
         // ClassCastException.
         target.list_view = (XListView)list_view;
 
-        View goSearchView = (View) finder.findRequiredView(source, R.id.tv_goSearch, "field 'tv_goSearch' and method 'onViewClicked'");
+        View goSearchView = finder.findRequiredView(source, R.id.tv_goSearch, "field 'tv_goSearch' and method 'onViewClicked'");
         finder.castView(goSearchView, R.id.tv_goSearch, "field 'tv_goSearch'");
         target.tv_goSearch = (TextView)goSearchView;
         innerUnbinder.goSearchView = goSearchView;
@@ -45,25 +45,25 @@ public class HomeCallCenterAdviceReviewFragment$$ViewBinder<T extends HomeCallCe
             }
         });
 
-        View tv_show = (View) finder.findRequiredView(source,R.id.tv_show,"field 'tv_show'");
+        View tv_show = finder.findRequiredView(source,R.id.tv_show,"field 'tv_show'");
         finder.castView(tv_show,R.id.tv_show,"field 'tv_show'");
         target.tv_show=(TextView)tv_show;
 
-        View mySimpleSearchView = (View) finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+        View mySimpleSearchView = finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
         finder.castView(mySimpleSearchView, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
         target.mySimpleSearchView = (SimpleSearchView) mySimpleSearchView;
 
-        View ll_show = (View) finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
+        View ll_show = finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
         finder.castView(ll_show, R.id.ll_show, "field 'll_show'");
         target.ll_show = (LinearLayout) ll_show;
 
-        View ll = (View) finder.findRequiredView(source, R.id.ll, "field 'll'");
+        View ll = finder.findRequiredView(source, R.id.ll, "field 'll'");
         finder.castView(ll, R.id.ll, "field 'll'");
         target.ll = (LinearLayout) ll;
 
         // close is bound only for its click, so no fragment field holds it. The unbinder keeps the
         // reference needed to clear its listener later.
-        View closeView = (View) finder.findRequiredView(source, R.id.close, "method 'onViewClicked'");
+        View closeView = finder.findRequiredView(source, R.id.close, "method 'onViewClicked'");
         innerUnbinder.closeView = closeView;
         closeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

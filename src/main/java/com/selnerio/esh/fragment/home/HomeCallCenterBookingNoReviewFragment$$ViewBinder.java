@@ -26,12 +26,12 @@ public class HomeCallCenterBookingNoReviewFragment$$ViewBinder<T extends HomeCal
         // set up.
         InnerUnbinder<T> innerUnbinder = createUnbinder(target);
 
-        View list_view = (View) finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
+        View list_view = finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
         finder.castView(list_view, R.id.list_view, "field 'list_view'");
         // Throws ClassCastException unless the layout's list_view is an XListView.
         target.list_view = (XListView)list_view;
 
-        View goSearchView = (View) finder.findRequiredView(source, R.id.tv_goSearch, "field 'tv_goSearch' and method 'onViewClicked'");
+        View goSearchView = finder.findRequiredView(source, R.id.tv_goSearch, "field 'tv_goSearch' and method 'onViewClicked'");
         finder.castView(goSearchView, R.id.tv_goSearch, "field 'tv_goSearch'");
         target.tv_goSearch = (TextView)goSearchView;
         innerUnbinder.goSearchView = goSearchView;
@@ -44,21 +44,21 @@ public class HomeCallCenterBookingNoReviewFragment$$ViewBinder<T extends HomeCal
             }
         });
 
-        View tv_show = (View) finder.findRequiredView(source,R.id.tv_show,"field 'tv_show'");
+        View tv_show = finder.findRequiredView(source,R.id.tv_show,"field 'tv_show'");
         finder.castView(tv_show,R.id.tv_show,"field 'tv_show'");
         target.tv_show=(TextView)tv_show;
 
-        View mySimpleSearchView = (View) finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+        View mySimpleSearchView = finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
         finder.castView(mySimpleSearchView, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
         target.mySimpleSearchView = (SimpleSearchView) mySimpleSearchView;
 
-        View ll_show = (View) finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
+        View ll_show = finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
         finder.castView(ll_show, R.id.ll_show, "field 'll_show'");
         target.ll_show = (LinearLayout) ll_show;
 
         // close has no fragment field; it is bound only for its click, and the unbinder holds the
         // reference needed to clear that listener.
-        View closeView = (View) finder.findRequiredView(source, R.id.close, "method 'onViewClicked'");
+        View closeView = finder.findRequiredView(source, R.id.close, "method 'onViewClicked'");
         innerUnbinder.closeView = closeView;
         closeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

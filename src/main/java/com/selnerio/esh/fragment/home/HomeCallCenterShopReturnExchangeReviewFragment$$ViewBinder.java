@@ -26,9 +26,9 @@ public class HomeCallCenterShopReturnExchangeReviewFragment$$ViewBinder<T extend
     // bound.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
     target.list_view = finder.castView(view, R.id.list_view, "field 'list_view'");
-    view = (View) finder.findRequiredView(source, R.id.tv_goSearch, "field 'tv_goSearch' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_goSearch, "field 'tv_goSearch' and method 'onViewClicked'");
     target.tv_goSearch = finder.castView(view, R.id.tv_goSearch, "field 'tv_goSearch'");
     // Kept here because unbindViews removes the click listener from this view.
     unbinder.goSearchView = view;
@@ -38,16 +38,16 @@ public class HomeCallCenterShopReturnExchangeReviewFragment$$ViewBinder<T extend
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
+    view = finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
     target.tv_show = finder.castView(view, R.id.tv_show, "field 'tv_show'");
-    view = (View) finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+    view = finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
     target.mySimpleSearchView = finder.castView(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
-    view = (View) finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
+    view = finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
     target.ll_show = finder.castView(view, R.id.ll_show, "field 'll_show'");
-    view = (View) finder.findRequiredView(source, R.id.ll, "field 'll'");
+    view = finder.findRequiredView(source, R.id.ll, "field 'll'");
     target.ll = finder.castView(view, R.id.ll, "field 'll'");
     // back_view has no field on the fragment, so only the unbinder keeps a reference to it.
-    view = (View) finder.findRequiredView(source, R.id.back_view, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.back_view, "method 'onViewClicked'");
     unbinder.backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -26,10 +26,10 @@ public class HomeCustomerPayMoneyNoReviewFragment$$ViewBinder<T extends HomeCust
         // that view is bound.
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
+        view = finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
         finder.castView(view, R.id.list_view, "field 'list_view'");
         target.list_view = (XListView) view;
-        view = (View) finder.findRequiredView(source, R.id.tv_goSearch, "field 'tv_goSearch' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.tv_goSearch, "field 'tv_goSearch' and method 'onViewClicked'");
         finder.castView(view, R.id.tv_goSearch, "field 'tv_goSearch'");
         target.tv_goSearch = (TextView) view;
         unbinder.goSearchView = view;
@@ -41,21 +41,21 @@ public class HomeCustomerPayMoneyNoReviewFragment$$ViewBinder<T extends HomeCust
                 target.onViewClicked(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
+        view = finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
         finder.castView(view, R.id.tv_show, "field 'tv_show'");
         target.tv_show = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+        view = finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
         finder.castView(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
         target.mySimpleSearchView = (SimpleSearchView) view;
-        view = (View) finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
+        view = finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
         finder.castView(view, R.id.ll_show, "field 'll_show'");
         target.ll_show = (LinearLayout) view;
-        view = (View) finder.findRequiredView(source, R.id.ll, "field 'll'");
+        view = finder.findRequiredView(source, R.id.ll, "field 'll'");
         finder.castView(view, R.id.ll, "field 'll'");
         target.ll = (LinearLayout) view;
         // The back view has no field on the fragment; it is looked up only to attach the click
         // handler and is kept on the unbinder so the handler can be removed.
-        view = (View) finder.findRequiredView(source, R.id.back, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.back, "method 'onViewClicked'");
         unbinder.backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -23,10 +23,10 @@ public class MyAccessoryFragment$$ViewBinder<T extends MyAccessoryFragment> impl
     View view;
     // Each view is fetched and then cast-checked, with the field name passed along so a failure
     // names the field.
-    view = (View) finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
     finder.castView(view, R.id.list_view, "field 'list_view'");
     target.list_view = (XListView) view;
-    view = (View) finder.findRequiredView(source, R.id.searchView, "field 'mySimpleSearchView'");
+    view = finder.findRequiredView(source, R.id.searchView, "field 'mySimpleSearchView'");
     finder.castView(view, R.id.searchView, "field 'mySimpleSearchView'");
     target.mySimpleSearchView = (SimpleSearchView) view;
     return viewBinding;

@@ -21,10 +21,10 @@ public class FragmentMsgIndex$$ViewBinder<T extends FragmentMsgIndex> implements
     View view;
     // Each view is looked up in source, passed to castView with the same id and field description,
     // and then assigned to the target field.
-    view = (View) finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
     finder.castView(view, R.id.list_view, "field 'list_view'");
     target.list_view = (XListView) view;
-    view = (View) finder.findRequiredView(source, R.id.f_msg_index_tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.f_msg_index_tl, "field 'tl'");
     finder.castView(view, R.id.f_msg_index_tl, "field 'tl'");
     target.tl = (TitleLayout) view;
     return unbinder;

@@ -17,9 +17,9 @@ public class FragmentWorkOrder$$ViewBinder<T extends FragmentWorkOrder> implemen
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tl, "field 'tl'");
+    view = finder.findRequiredView(source, R.id.tl, "field 'tl'");
     target.tl = (TitleLayout) view;
-    view = (View) finder.findRequiredView(source, R.id.ll_view_groups, "field 'll_view_groups'");
+    view = finder.findRequiredView(source, R.id.ll_view_groups, "field 'll_view_groups'");
     target.ll_view_groups = (LinearLayout) view;
     return new Unbinder() {
       @Override

@@ -18,9 +18,9 @@ public class ReturnVisitSucFragment$$ViewBinder<T extends ReturnVisitSucFragment
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.mLayout, "field 'mLayout'");
+    view = finder.findRequiredView(source, R.id.mLayout, "field 'mLayout'");
     target.mLayout = finder.castView(view, R.id.mLayout, "field 'mLayout'");
-    view = (View) finder.findRequiredView(source, R.id.btn, "field 'btn'");
+    view = finder.findRequiredView(source, R.id.btn, "field 'btn'");
     target.btn = finder.castView(view, R.id.btn, "field 'btn'");
     return unbinder;
   }

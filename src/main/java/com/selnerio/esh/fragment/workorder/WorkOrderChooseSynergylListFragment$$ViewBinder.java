@@ -31,21 +31,21 @@ public class WorkOrderChooseSynergylListFragment$$ViewBinder<T extends WorkOrder
 
         View view;
 
-        view = (View)finder.findRequiredView(source,R.id.search_view, "field 'search_view'");
+        view = finder.findRequiredView(source,R.id.search_view, "field 'search_view'");
 
         finder.castView(view,R.id.search_view, "field 'search_view'");
 
         target.search_view = (SimpleSearchView)view;
 
 
-        view = (View)finder.findRequiredView(source,R.id.xlist_view, "field 'xlist_view'");
+        view = finder.findRequiredView(source,R.id.xlist_view, "field 'xlist_view'");
 
         finder.castView(view,R.id.xlist_view, "field 'xlist_view'");
 
         target.xlist_view = (XListView)view;
 
 
-        view = (View)finder.findRequiredView(source,R.id.img_filter, "field 'img_filter' and method 'onViewClicked'");
+        view = finder.findRequiredView(source,R.id.img_filter, "field 'img_filter' and method 'onViewClicked'");
 
         finder.castView(view,R.id.img_filter, "field 'img_filter'");
 
@@ -65,21 +65,21 @@ public class WorkOrderChooseSynergylListFragment$$ViewBinder<T extends WorkOrder
         });
 
 
-        view = (View)finder.findRequiredView(source,R.id.ll_show, "field 'll_show'");
+        view = finder.findRequiredView(source,R.id.ll_show, "field 'll_show'");
 
         finder.castView(view,R.id.ll_show, "field 'll_show'");
 
         target.ll_show = (LinearLayout)view;
 
 
-        view = (View)finder.findRequiredView(source,R.id.tv_show, "field 'tv_show'");
+        view = finder.findRequiredView(source,R.id.tv_show, "field 'tv_show'");
 
         finder.castView(view,R.id.tv_show, "field 'tv_show'");
 
         target.tv_show = (TextView)view;
 
 
-        view = (View)finder.findRequiredView(source,R.id.img_sort, "field 'img_sort' and method 'onViewClicked'");
+        view = finder.findRequiredView(source,R.id.img_sort, "field 'img_sort' and method 'onViewClicked'");
 
         finder.castView(view,R.id.img_sort, "field 'img_sort'");
 
@@ -97,7 +97,7 @@ public class WorkOrderChooseSynergylListFragment$$ViewBinder<T extends WorkOrder
 
         // Reset and confirm are bound only for clicks and get no field, which matches the bare ids
         // handled in onViewClicked.
-        view = (View)finder.findRequiredView(source,R.id.backView, "method 'onViewClicked'");
+        view = finder.findRequiredView(source,R.id.backView, "method 'onViewClicked'");
 
         unbinder.resetView = view;
 
@@ -109,7 +109,7 @@ public class WorkOrderChooseSynergylListFragment$$ViewBinder<T extends WorkOrder
         });
 
 
-        view = (View)finder.findRequiredView(source,R.id.btn, "method 'onViewClicked'");
+        view = finder.findRequiredView(source,R.id.btn, "method 'onViewClicked'");
 
         unbinder.confirmView = view;
 

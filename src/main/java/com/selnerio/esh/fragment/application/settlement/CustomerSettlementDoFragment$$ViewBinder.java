@@ -27,10 +27,10 @@ public class CustomerSettlementDoFragment$$ViewBinder<T extends CustomerSettleme
     // findRequiredView throws if the id is absent from the inflated layout, and the description
     // string names the field in that error. castView only checks the type; the direct cast on the
     // next line does the assignment.
-    view = (View) finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'list_view'");
     finder.castView(view, R.id.listView, "field 'list_view'");
     target.list_view = (XListView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_goSearch, "field 'tv_goSearch' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_goSearch, "field 'tv_goSearch' and method 'onViewClicked'");
     finder.castView(view, R.id.tv_goSearch, "field 'tv_goSearch'");
     target.tv_goSearch = (TextView) view;
     unbinder.goSearchView = view;
@@ -41,21 +41,21 @@ public class CustomerSettlementDoFragment$$ViewBinder<T extends CustomerSettleme
         target.onViewClicked(clicked);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
+    view = finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
     finder.castView(view, R.id.tv_show, "field 'tv_show'");
     target.tv_show = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+    view = finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
     finder.castView(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
     target.mySimpleSearchView = (SimpleSearchView) view;
-    view = (View) finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
+    view = finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
     finder.castView(view, R.id.ll_show, "field 'll_show'");
     target.ll_show = (LinearLayout) view;
-    view = (View) finder.findRequiredView(source, R.id.ll, "field 'll'");
+    view = finder.findRequiredView(source, R.id.ll, "field 'll'");
     finder.castView(view, R.id.ll, "field 'll'");
     target.ll = (LinearLayout) view;
     // The back view has no field on the fragment, so only its click is bound. The unbinder keeps
     // the view so that listener can be removed.
-    view = (View) finder.findRequiredView(source, R.id.backView, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.backView, "method 'onViewClicked'");
     unbinder.backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clicked) {

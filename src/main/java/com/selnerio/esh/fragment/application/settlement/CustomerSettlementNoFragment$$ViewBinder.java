@@ -26,10 +26,10 @@ public class CustomerSettlementNoFragment$$ViewBinder<T extends CustomerSettleme
     // Created first so the clickable views can be recorded in it while binding proceeds.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'list_view'");
     finder.castView(view, R.id.listView, "field 'list_view'");
     target.list_view = (XListView) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_goSearch, "field 'tv_goSearch' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_goSearch, "field 'tv_goSearch' and method 'onViewClicked'");
     finder.castView(view, R.id.tv_goSearch, "field 'tv_goSearch'");
     target.tv_goSearch = (TextView) view;
     unbinder.goSearchView = view;
@@ -40,21 +40,21 @@ public class CustomerSettlementNoFragment$$ViewBinder<T extends CustomerSettleme
         target.onViewClicked(clicked);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
+    view = finder.findRequiredView(source, R.id.tv_show, "field 'tv_show'");
     finder.castView(view, R.id.tv_show, "field 'tv_show'");
     target.tv_show = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
+    view = finder.findRequiredView(source, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
     finder.castView(view, R.id.mySimpleSearchView, "field 'mySimpleSearchView'");
     target.mySimpleSearchView = (SimpleSearchView) view;
-    view = (View) finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
+    view = finder.findRequiredView(source, R.id.ll_show, "field 'll_show'");
     finder.castView(view, R.id.ll_show, "field 'll_show'");
     target.ll_show = (LinearLayout) view;
-    view = (View) finder.findRequiredView(source, R.id.ll, "field 'll'");
+    view = finder.findRequiredView(source, R.id.ll, "field 'll'");
     finder.castView(view, R.id.ll, "field 'll'");
     target.ll = (LinearLayout) view;
     // Bound only for its click and stored in no fragment field; its id is the second case in
     // onViewClicked.
-    view = (View) finder.findRequiredView(source, R.id.backView, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.backView, "method 'onViewClicked'");
     unbinder.clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -26,7 +26,7 @@ public class AccessorySellAllocationLookSendFragment$$ViewBinder<T extends Acces
     public Unbinder bind(Finder finder, T target, Object source) {
         // The unbinder is created first and returned only after all fields are set.
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        View view = (View)finder.findRequiredView(source, R.id.tv_sender_no_data,
+        View view = finder.findRequiredView(source, R.id.tv_sender_no_data,
                 "field 'tv_sender_no_data'");
         // The value returned here is discarded; the assignment below does the cast that actually
         // sets the field.
@@ -35,72 +35,72 @@ public class AccessorySellAllocationLookSendFragment$$ViewBinder<T extends Acces
         // Direct field assignment works only because the binder sits in the same package as the
         // fragment and the fields are not private.
         target.tv_sender_no_data = ((TextView)view);
-        view = (View)finder.findRequiredView(source, R.id.tv_sendee_no_data,
+        view = finder.findRequiredView(source, R.id.tv_sendee_no_data,
                 "field 'tv_sendee_no_data'");
         finder.castView(view,
                 R.id.tv_sendee_no_data, "field 'tv_sendee_no_data'");
         target.tv_sendee_no_data = ((TextView)view);
-        view = (View)finder.findRequiredView(source, R.id.ll_logistics,
+        view = finder.findRequiredView(source, R.id.ll_logistics,
                 "field 'll_logistics'");
         finder.castView(view,
                 R.id.ll_logistics, "field 'll_logistics'");
         target.ll_logistics = ((LinearLayout)view);
-        view = (View)finder.findRequiredView(source, R.id.edit,
+        view = finder.findRequiredView(source, R.id.edit,
                 "field 'mEditText'");
         finder.castView(view,
                 R.id.edit, "field 'mEditText'");
         target.mEditText = ((ScrollEditText)view);
-        view = (View)finder.findRequiredView(source, R.id.lvAccessory,
+        view = finder.findRequiredView(source, R.id.lvAccessory,
                 "field 'mLvAccessory'");
         finder.castView(view, R.id.lvAccessory,
                 "field 'mLvAccessory'");
         target.mLvAccessory = ((ExpendListView)view);
-        view = (View)finder.findRequiredView(source, R.id.lvProduct,
+        view = finder.findRequiredView(source, R.id.lvProduct,
                 "field 'mLvProduct'");
         finder.castView(view, R.id.lvProduct,
                 "field 'mLvProduct'");
         target.mLvProduct = ((ExpendListView)view);
-        view = (View)finder.findRequiredView(source, R.id.tv_send_name,
+        view = finder.findRequiredView(source, R.id.tv_send_name,
                 "field 'mTextSendName'");
         finder.castView(view, R.id.tv_send_name,
                 "field 'mTextSendName'");
         target.mTextSendName = ((TextView)view);
-        view = (View)finder.findRequiredView(source, R.id.tv_send_phone,
+        view = finder.findRequiredView(source, R.id.tv_send_phone,
                 "field 'mTextSendPhone'");
         finder.castView(view, R.id.tv_send_phone,
                 "field 'mTextSendPhone'");
         target.mTextSendPhone = ((TextView)view);
-        view = (View)finder.findRequiredView(source, R.id.tv_send_location,
+        view = finder.findRequiredView(source, R.id.tv_send_location,
                 "field 'mTextSendLocation'");
         finder.castView(view, R.id.tv_send_location,
                 "field 'mTextSendLocation'");
         target.mTextSendLocation = ((TextView)view);
-        view = (View)finder.findRequiredView(source, R.id.tv_sendee_name,
+        view = finder.findRequiredView(source, R.id.tv_sendee_name,
                 "field 'mTextSendeeName'");
         finder.castView(view, R.id.tv_sendee_name,
                 "field 'mTextSendeeName'");
         target.mTextSendeeName = ((TextView)view);
-        view = (View)finder.findRequiredView(source, R.id.tv_sendee_phone,
+        view = finder.findRequiredView(source, R.id.tv_sendee_phone,
                 "field 'mTextSendeePhone'");
         finder.castView(view, R.id.tv_sendee_phone,
                 "field 'mTextSendeePhone'");
         target.mTextSendeePhone = ((TextView)view);
-        view = (View)finder.findRequiredView(source, R.id.tv_sendee_location,
+        view = finder.findRequiredView(source, R.id.tv_sendee_location,
                 "field 'mTextSendeeLocation'");
         finder.castView(view, R.id.tv_sendee_location,
                 "field 'mTextSendeeLocation'");
         target.mTextSendeeLocation = ((TextView)view);
-        view = (View)finder.findRequiredView(source, R.id.tv_send_type,
+        view = finder.findRequiredView(source, R.id.tv_send_type,
                 "field 'tv_send_type'");
         finder.castView(view, R.id.tv_send_type,
                 "field 'tv_send_type'");
         target.tv_send_type = ((TextView)view);
-        view = (View)finder.findRequiredView(source, R.id.rl_send_accessory,
+        view = finder.findRequiredView(source, R.id.rl_send_accessory,
                 "field 'rl_send_accessory'");
         finder.castView(view,
                 R.id.rl_send_accessory, "field 'rl_send_accessory'");
         target.rl_send_accessory = ((RelativeLayout)view);
-        view = (View)finder.findRequiredView(source, R.id.rl_send_product,
+        view = finder.findRequiredView(source, R.id.rl_send_product,
                 "field 'rl_send_product'");
         finder.castView(view, R.id.rl_send_product,
                 "field 'rl_send_product'");

@@ -29,9 +29,9 @@ public class AccesssorySellLogisticsModeOnlineFragment$$ViewBinder<T extends Acc
     View view;
     // Each id is bound as a pair of calls on finder; the description string names the field, and
     // for row layouts also the method, being bound.
-    view = (View) finder.findRequiredView(source, R.id.tv_goods_info, "field 'tvGoodsInfo'");
+    view = finder.findRequiredView(source, R.id.tv_goods_info, "field 'tvGoodsInfo'");
     target.tvGoodsInfo = finder.castView(view, R.id.tv_goods_info, "field 'tvGoodsInfo'");
-    view = (View) finder.findRequiredView(source, R.id.rl_goods_info, "field 'rlGoodsInfo' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_goods_info, "field 'rlGoodsInfo' and method 'onViewClicked'");
     target.rlGoodsInfo = finder.castView(view, R.id.rl_goods_info, "field 'rlGoodsInfo'");
     // The row view is kept on the unbinder, because the fragment field is nulled separately and
     // the listener must still be removed.
@@ -44,9 +44,9 @@ public class AccesssorySellLogisticsModeOnlineFragment$$ViewBinder<T extends Acc
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_express_company, "field 'tvExpressCompany'");
+    view = finder.findRequiredView(source, R.id.tv_express_company, "field 'tvExpressCompany'");
     target.tvExpressCompany = finder.castView(view, R.id.tv_express_company, "field 'tvExpressCompany'");
-    view = (View) finder.findRequiredView(source, R.id.rl_express_company, "field 'rlExpressCompany' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_express_company, "field 'rlExpressCompany' and method 'onViewClicked'");
     target.rlExpressCompany = finder.castView(view, R.id.rl_express_company, "field 'rlExpressCompany'");
     unbinder.expressCompanyClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,9 +55,9 @@ public class AccesssorySellLogisticsModeOnlineFragment$$ViewBinder<T extends Acc
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_hope_time, "field 'tvHopeTime'");
+    view = finder.findRequiredView(source, R.id.tv_hope_time, "field 'tvHopeTime'");
     target.tvHopeTime = finder.castView(view, R.id.tv_hope_time, "field 'tvHopeTime'");
-    view = (View) finder.findRequiredView(source, R.id.rl_hope_time, "field 'rlHopeTime' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_hope_time, "field 'rlHopeTime' and method 'onViewClicked'");
     target.rlHopeTime = finder.castView(view, R.id.rl_hope_time, "field 'rlHopeTime'");
     unbinder.hopeTimeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,9 +66,9 @@ public class AccesssorySellLogisticsModeOnlineFragment$$ViewBinder<T extends Acc
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_pay_mode, "field 'tvPayMode'");
+    view = finder.findRequiredView(source, R.id.tv_pay_mode, "field 'tvPayMode'");
     target.tvPayMode = finder.castView(view, R.id.tv_pay_mode, "field 'tvPayMode'");
-    view = (View) finder.findRequiredView(source, R.id.rl_pay_mode, "field 'rlPayMode' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_pay_mode, "field 'rlPayMode' and method 'onViewClicked'");
     target.rlPayMode = finder.castView(view, R.id.rl_pay_mode, "field 'rlPayMode'");
     unbinder.payModeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -77,9 +77,9 @@ public class AccesssorySellLogisticsModeOnlineFragment$$ViewBinder<T extends Acc
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_message, "field 'tvMessage'");
+    view = finder.findRequiredView(source, R.id.tv_message, "field 'tvMessage'");
     target.tvMessage = finder.castView(view, R.id.tv_message, "field 'tvMessage'");
-    view = (View) finder.findRequiredView(source, R.id.rl_message, "field 'rlMessage' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_message, "field 'rlMessage' and method 'onViewClicked'");
     target.rlMessage = finder.castView(view, R.id.rl_message, "field 'rlMessage'");
     unbinder.messageClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

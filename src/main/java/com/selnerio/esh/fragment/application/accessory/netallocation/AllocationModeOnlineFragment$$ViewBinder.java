@@ -22,10 +22,10 @@ public class AllocationModeOnlineFragment$$ViewBinder<T extends AllocationModeOn
         InnerUnbinder<T> unbinder = createUnbinder(target);
 
         View view;
-        view = (View) finder.findRequiredView(source, R.id.tv_goods_info, "field 'tvGoodsInfo'");
+        view = finder.findRequiredView(source, R.id.tv_goods_info, "field 'tvGoodsInfo'");
         finder.castView(view, R.id.tv_goods_info, "field 'tvGoodsInfo'");
         target.tvGoodsInfo = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.rl_goods_info, "field 'rlGoodsInfo' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.rl_goods_info, "field 'rlGoodsInfo' and method 'onViewClicked'");
         finder.castView(view, R.id.rl_goods_info, "field 'rlGoodsInfo'");
         target.rlGoodsInfo = (RelativeLayout) view;
         // The row view is kept in the unbinder because clearFragmentFields nulls the target's row
@@ -39,10 +39,10 @@ public class AllocationModeOnlineFragment$$ViewBinder<T extends AllocationModeOn
                 target.onViewClicked(view);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_express_company, "field 'tvExpressCompany'");
+        view = finder.findRequiredView(source, R.id.tv_express_company, "field 'tvExpressCompany'");
         finder.castView(view, R.id.tv_express_company, "field 'tvExpressCompany'");
         target.tvExpressCompany = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.rl_express_company, "field 'rlExpressCompany' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.rl_express_company, "field 'rlExpressCompany' and method 'onViewClicked'");
         finder.castView(view, R.id.rl_express_company, "field 'rlExpressCompany'");
         target.rlExpressCompany = (RelativeLayout) view;
         unbinder.expressCompanyView = view;
@@ -52,10 +52,10 @@ public class AllocationModeOnlineFragment$$ViewBinder<T extends AllocationModeOn
                 target.onViewClicked(view);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_hope_time, "field 'tvHopeTime'");
+        view = finder.findRequiredView(source, R.id.tv_hope_time, "field 'tvHopeTime'");
         finder.castView(view, R.id.tv_hope_time, "field 'tvHopeTime'");
         target.tvHopeTime = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.rl_hope_time, "field 'rlHopeTime' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.rl_hope_time, "field 'rlHopeTime' and method 'onViewClicked'");
         finder.castView(view, R.id.rl_hope_time, "field 'rlHopeTime'");
         target.rlHopeTime = (RelativeLayout) view;
         unbinder.hopeTimeView = view;
@@ -65,10 +65,10 @@ public class AllocationModeOnlineFragment$$ViewBinder<T extends AllocationModeOn
                 target.onViewClicked(view);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_pay_mode, "field 'tvPayMode'");
+        view = finder.findRequiredView(source, R.id.tv_pay_mode, "field 'tvPayMode'");
         finder.castView(view, R.id.tv_pay_mode, "field 'tvPayMode'");
         target.tvPayMode = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.rl_pay_mode, "field 'rlPayMode' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.rl_pay_mode, "field 'rlPayMode' and method 'onViewClicked'");
         finder.castView(view, R.id.rl_pay_mode, "field 'rlPayMode'");
         target.rlPayMode = (RelativeLayout) view;
         unbinder.payModeView = view;
@@ -78,10 +78,10 @@ public class AllocationModeOnlineFragment$$ViewBinder<T extends AllocationModeOn
                 target.onViewClicked(view);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_message, "field 'tvMessage'");
+        view = finder.findRequiredView(source, R.id.tv_message, "field 'tvMessage'");
         finder.castView(view, R.id.tv_message, "field 'tvMessage'");
         target.tvMessage = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.rl_message, "field 'rlMessage' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.rl_message, "field 'rlMessage' and method 'onViewClicked'");
         finder.castView(view, R.id.rl_message, "field 'rlMessage'");
         target.rlMessage = (RelativeLayout) view;
         unbinder.messageView = view;

@@ -21,7 +21,7 @@ public class StaffCollectionReturnFragment$$ViewBinder<T extends StaffCollection
   public Unbinder bind(Finder finder, T target, Object source)
   {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    View view = (View)finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+    View view = finder.findRequiredView(source, R.id.listView, "field 'list_view'");
     finder.castView(view, R.id.listView, "field 'list_view'");
     // The field is assigned only after the lookup succeeds, so the fragment never holds a view of
     // the wrong type.

@@ -21,7 +21,7 @@ public class StaffCollectionUseFragment$$ViewBinder<T extends StaffCollectionUse
   public Unbinder bind(Finder finder, T target, Object source)
   {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    View view = (View)finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+    View view = finder.findRequiredView(source, R.id.listView, "field 'list_view'");
     finder.castView(view, R.id.listView, "field 'list_view'");
     // The field is set only after the lookup and cast have completed.
     target.list_view = ((XListView)view);

@@ -22,7 +22,7 @@ public class CustomerDetailFileFragment$$ViewBinder<T extends CustomerDetailFile
   public Unbinder bind(Finder finder, T target, Object source)
   {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    View view = (View)finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+    View view = finder.findRequiredView(source, R.id.listView, "field 'list_view'");
     finder.castView(view, R.id.listView, "field 'list_view'");
     // The cast throws ClassCastException if the view found under that id is not an XListView.
     target.list_view = ((XListView)view);

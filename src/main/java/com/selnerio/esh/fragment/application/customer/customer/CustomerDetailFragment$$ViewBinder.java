@@ -22,7 +22,7 @@ public class CustomerDetailFragment$$ViewBinder<T extends CustomerDetailFragment
   public Unbinder bind(Finder finder, T target, Object source)
   {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    View view = (View)finder.findRequiredView(source, R.id.list_customer_attribute, "field 'mListCustomerAttribute'");
+    View view = finder.findRequiredView(source, R.id.list_customer_attribute, "field 'mListCustomerAttribute'");
     finder.castView(view, R.id.list_customer_attribute, "field 'mListCustomerAttribute'");
     // The cast throws ClassCastException if the view under that id is not an XListView.
     target.mListCustomerAttribute = ((XListView)view);

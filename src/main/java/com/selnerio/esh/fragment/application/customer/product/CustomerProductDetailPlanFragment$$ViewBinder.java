@@ -20,10 +20,10 @@ public class CustomerProductDetailPlanFragment$$ViewBinder<T extends CustomerPro
     // The unbinder is made first and keeps the same target whose fields are filled below.
     InnerUnbinder<T> unbinder = createUnbinder(target);
 
-    View listView = (View) finder.findRequiredView(source, R.id.listView, "field 'mXListView'");
+    View listView = finder.findRequiredView(source, R.id.listView, "field 'mXListView'");
     finder.castView(listView, R.id.listView, "field 'mXListView'");
     target.mXListView = (XListView) listView;
-    View noPermissionView = (View) finder.findRequiredView(source, R.id.ll_no_per, "field 'll_no_per'");
+    View noPermissionView = finder.findRequiredView(source, R.id.ll_no_per, "field 'll_no_per'");
     finder.castView(noPermissionView, R.id.ll_no_per, "field 'll_no_per'");
     target.ll_no_per = (LinearLayout) noPermissionView;
 

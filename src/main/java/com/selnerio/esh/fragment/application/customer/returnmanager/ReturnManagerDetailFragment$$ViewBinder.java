@@ -18,7 +18,7 @@ public class ReturnManagerDetailFragment$$ViewBinder<T extends ReturnManagerDeta
     @Override
     public Unbinder bind(final Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        View view = (View) finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+        View view = finder.findRequiredView(source, R.id.listView, "field 'list_view'");
         finder.castView(view, R.id.listView, "field 'list_view'");
         // The cast throws ClassCastException if the layout's view is not an XListView.
         target.list_view = (XListView) view;

@@ -22,10 +22,10 @@ public class ReturnOrderFragment$$ViewBinder<T extends ReturnOrderFragment> impl
         View view;
         // One local view variable is reused for both lookups. Each result is cast to its field's
         // type right away, and a wrong type throws ClassCastException.
-        view = (View) finder.findRequiredView(source, R.id.listView, "field \'mXListView\'");
+        view = finder.findRequiredView(source, R.id.listView, "field \'mXListView\'");
         finder.castView(view, R.id.listView, "field \'mXListView\'");
         target.mXListView = (XListView) view;
-        view = (View) finder.findRequiredView(source, R.id.ll_no_per, "field \'ll_no_per\'");
+        view = finder.findRequiredView(source, R.id.ll_no_per, "field \'ll_no_per\'");
         finder.castView(view, R.id.ll_no_per, "field \'ll_no_per\'");
         target.ll_no_per = (LinearLayout) view;
         return unbinder;

@@ -18,7 +18,7 @@ public class CallCenterBookingDetailFragment$$ViewBinder<T extends CallCenterBoo
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        View view = (View) finder.findRequiredView(source, R.id.listView, "field 'list_view'");
+        View view = finder.findRequiredView(source, R.id.listView, "field 'list_view'");
         finder.castView(view, R.id.listView, "field 'list_view'");
         target.list_view = (XListView) view;
         return unbinder;

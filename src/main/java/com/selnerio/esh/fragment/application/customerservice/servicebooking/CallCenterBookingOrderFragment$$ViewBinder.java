@@ -20,12 +20,12 @@ public class CallCenterBookingOrderFragment$$ViewBinder<T extends CallCenterBook
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        View view = (View) finder.findRequiredView(source, R.id.listView, "field 'mXListView'");
+        View view = finder.findRequiredView(source, R.id.listView, "field 'mXListView'");
         finder.castView(view, R.id.listView, "field 'mXListView'");
         target.mXListView = (XListView) view;
         // The same view variable is reused for the second lookup, this time for the empty-state
         // layout.
-        view = (View) finder.findRequiredView(source, R.id.ll_no_per, "field 'll_no_per'");
+        view = finder.findRequiredView(source, R.id.ll_no_per, "field 'll_no_per'");
         finder.castView(view, R.id.ll_no_per, "field 'll_no_per'");
         target.ll_no_per = (LinearLayout) view;
         return unbinder;

@@ -24,12 +24,12 @@ public class CallCenterSaledLogisticsModeOnlineFragment$$ViewBinder<T extends Ca
     // bound.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_goods_info, "field 'tvGoodsInfo'");
+    view = finder.findRequiredView(source, R.id.tv_goods_info, "field 'tvGoodsInfo'");
     // castView is checked with the same id and description, and the assignment below then casts
     // the view to its concrete widget type.
     finder.castView(view, R.id.tv_goods_info, "field 'tvGoodsInfo'");
     target.tvGoodsInfo = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.rl_goods_info, "field 'rlGoodsInfo' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_goods_info, "field 'rlGoodsInfo' and method 'onViewClicked'");
     finder.castView(view, R.id.rl_goods_info, "field 'rlGoodsInfo'");
     target.rlGoodsInfo = (RelativeLayout) view;
     // The row is kept so that releaseFields can remove its listener later.
@@ -44,10 +44,10 @@ public class CallCenterSaledLogisticsModeOnlineFragment$$ViewBinder<T extends Ca
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_expressCompany, "field 'tvExpressCompany'");
+    view = finder.findRequiredView(source, R.id.tv_expressCompany, "field 'tvExpressCompany'");
     finder.castView(view, R.id.tv_expressCompany, "field 'tvExpressCompany'");
     target.tvExpressCompany = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.rl_expressCompany, "field 'rlExpressCompany' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_expressCompany, "field 'rlExpressCompany' and method 'onViewClicked'");
     finder.castView(view, R.id.rl_expressCompany, "field 'rlExpressCompany'");
     target.rlExpressCompany = (RelativeLayout) view;
     unbinder.rlExpressCompanyView = view;
@@ -60,10 +60,10 @@ public class CallCenterSaledLogisticsModeOnlineFragment$$ViewBinder<T extends Ca
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_hopeTime, "field 'tvHopeTime'");
+    view = finder.findRequiredView(source, R.id.tv_hopeTime, "field 'tvHopeTime'");
     finder.castView(view, R.id.tv_hopeTime, "field 'tvHopeTime'");
     target.tvHopeTime = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.rl_hopeTime, "field 'rlHopeTime' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_hopeTime, "field 'rlHopeTime' and method 'onViewClicked'");
     finder.castView(view, R.id.rl_hopeTime, "field 'rlHopeTime'");
     target.rlHopeTime = (RelativeLayout) view;
     unbinder.rlHopeTimeView = view;
@@ -76,10 +76,10 @@ public class CallCenterSaledLogisticsModeOnlineFragment$$ViewBinder<T extends Ca
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_payMode, "field 'tvPayMode'");
+    view = finder.findRequiredView(source, R.id.tv_payMode, "field 'tvPayMode'");
     finder.castView(view, R.id.tv_payMode, "field 'tvPayMode'");
     target.tvPayMode = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.rl_payMode, "field 'rlPayMode' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_payMode, "field 'rlPayMode' and method 'onViewClicked'");
     finder.castView(view, R.id.rl_payMode, "field 'rlPayMode'");
     target.rlPayMode = (RelativeLayout) view;
     unbinder.rlPayModeView = view;
@@ -93,10 +93,10 @@ public class CallCenterSaledLogisticsModeOnlineFragment$$ViewBinder<T extends Ca
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_message, "field 'tvMessage'");
+    view = finder.findRequiredView(source, R.id.tv_message, "field 'tvMessage'");
     finder.castView(view, R.id.tv_message, "field 'tvMessage'");
     target.tvMessage = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.rl_message, "field 'rlMessage' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_message, "field 'rlMessage' and method 'onViewClicked'");
     finder.castView(view, R.id.rl_message, "field 'rlMessage'");
     target.rlMessage = (RelativeLayout) view;
     unbinder.rlMessageView = view;
