@@ -50,7 +50,7 @@ public class ChooseStaffFlagActivity extends BaseAnnotationActivity implements X
 			@Override
 			public void onRightTextClick() {
 
-				ArrayList<BaseFilter> tempFilters = (ArrayList<BaseFilter>) getCheckedFilters();
+				ArrayList<BaseFilter> tempFilters = getCheckedFilters();
 
 				// An empty selection keeps the screen open and shows a prompt toast instead of
 				// returning an empty list.

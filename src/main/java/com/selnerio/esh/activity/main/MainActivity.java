@@ -129,7 +129,7 @@ public class MainActivity extends BaseAnnotationActivity implements View.OnClick
                 if (downloadProgress >= 100) {
                     if (null != downloadRemindDialog && downloadRemindDialog.isShowing()) {
                         downloadRemindDialog.dismiss();
-                        downloadRemindDialog.updateProgress((int) 0);
+                        downloadRemindDialog.updateProgress(0);
                     }
                 } else {
                     mHandler.sendEmptyMessageDelayed(downloadProgressWhat, 1000);// 每隔1秒推送一次进度

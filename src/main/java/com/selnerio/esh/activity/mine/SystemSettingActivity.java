@@ -818,7 +818,7 @@ public class SystemSettingActivity extends BaseAnnotationActivity implements
                 if (progress >= 100) {
                     if ((downloadRemindDialog != null) && (downloadRemindDialog.isShowing())) {
                         downloadRemindDialog.dismiss();
-                        downloadRemindDialog.updateProgress((int) 0);
+                        downloadRemindDialog.updateProgress(0);
                     }
                 } else {
                     // 重新发送,1秒更新一次

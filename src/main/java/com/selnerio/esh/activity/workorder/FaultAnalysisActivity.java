@@ -829,7 +829,7 @@ public class FaultAnalysisActivity extends BaseAnnotationActivity {
         Luban.get(this)
                 .load(originalFile)                     //传人要压缩的图片
                 .putGear(Luban.THIRD_GEAR)      //设定压缩档次
-                .setFilename("" + (long) (System.currentTimeMillis()))   // 设置压缩后的文件名
+                .setFilename("" + System.currentTimeMillis())   // 设置压缩后的文件名
                 .setCompressListener(new OnCompressListener() {
 
                     @Override

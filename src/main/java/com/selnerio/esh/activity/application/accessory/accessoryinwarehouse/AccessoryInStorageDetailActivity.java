@@ -195,7 +195,7 @@ public class AccessoryInStorageDetailActivity extends BaseAnnotationActivity {
                         // then with Gson into the bean. Any code other than 0, a null result or a
                         // parse error leaves the views unchanged.
                         if (new JSONObject(result).getInt("ResultCode") == 0) {
-                            AccessoryInStorageDetailBean bean = (AccessoryInStorageDetailBean) new Gson().fromJson(result, AccessoryInStorageDetailBean.class);
+                            AccessoryInStorageDetailBean bean = new Gson().fromJson(result, AccessoryInStorageDetailBean.class);
                             AccessoryInStorageDetailActivity.this.resultBean = bean.getResultValue();
                             AccessoryInStorageDetailActivity.this.bindDetail(AccessoryInStorageDetailActivity.this.resultBean);
                         }
@@ -212,7 +212,7 @@ public class AccessoryInStorageDetailActivity extends BaseAnnotationActivity {
      * entries does not matter.
      */
     private void onMenuItemClick(int position) {
-        String text = (String) this.menuItems.get(position);
+        String text = this.menuItems.get(position);
         if ("删除".equals(text)) {
             if (this.deleteDialog != null && !this.deleteDialog.isShowing()) {
                 this.deleteDialog.show();

@@ -79,7 +79,7 @@ public class AllocationLookLogisticsActivity
             }
 
             public Fragment getItem(int position) {
-                return (Fragment) fragments.get(position);
+                return fragments.get(position);
             }
         });
         // The tabs are created from the adapter by this call, so their titles are set afterwards,

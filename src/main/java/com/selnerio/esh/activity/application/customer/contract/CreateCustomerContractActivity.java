@@ -540,7 +540,7 @@ public class CreateCustomerContractActivity extends BaseAnnotationActivity {
                 tv_date_end.setText(bean.getContractEnd());
                 // The bean's list becomes products, used by both the adapter and the next submit;
                 // the cast requires the bean to hold an ArrayList.
-                products = (ArrayList<ProductInfo>) bean.getCustomerProducts();
+                products = bean.getCustomerProducts();
                 deviceAdapter.setData(products);
                 et_remark.setText(bean.getRemark());
                 // Clears every checked flag and sets it on entries whose key equals the contract's
@@ -564,7 +564,7 @@ public class CreateCustomerContractActivity extends BaseAnnotationActivity {
                 tv_date_sign.setText(bean.getSigningDate());
                 tv_date_start.setText(bean.getContractStart());
                 tv_date_end.setText(bean.getContractEnd());
-                products = (ArrayList<ProductInfo>) bean.getCustomerProducts();
+                products = bean.getCustomerProducts();
                 deviceAdapter.setData(products);
                 et_remark.setText(bean.getRemark());
                 for (int i = 0; i < contractTypes.size(); i++) {

@@ -465,7 +465,7 @@ public class CustomerCreateCustomerContractActivity extends BaseAnnotationActivi
         tv_date_sign.setText(contractBean.getSigningDate());
         tv_date_start.setText(contractBean.getContractStart());
         tv_date_end.setText(contractBean.getContractEnd());
-        customerProducts = (ArrayList<ProductInfo>) contractBean.getCustomerProducts();
+        customerProducts = contractBean.getCustomerProducts();
         deviceAdapter.setData(customerProducts);
         et_remark.setText(contractBean.getRemark());
         // Marks only the type whose key equals the draft's contract type, so the dialog opens with

@@ -431,7 +431,7 @@ public class CustomerProductDetailCreatePlanActivity extends BaseAnnotationActiv
         }
 
         // From here the adapter and submit use the plan's own product list.
-        chosenProducts = (ArrayList<ChooseProductInfo>) planBean.getCustomerProducts();
+        chosenProducts = planBean.getCustomerProducts();
         deviceAdapter.setData(chosenProducts);
 
         // Derived from the stored int, for example 2 becomes "2", so submit passes the plan type

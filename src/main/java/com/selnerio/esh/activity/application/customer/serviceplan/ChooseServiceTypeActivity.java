@@ -57,7 +57,7 @@ public class ChooseServiceTypeActivity extends BaseAnnotationActivity {
                 // The code treats position 0 as a row before the data, so tapping the first data
                 // row gives position 1, which maps to index 0. The chosen bean is put in the
                 // result under "data" as a Serializable.
-                intent.putExtra("data", (Serializable) serviceTypes.get((int) (position - 1)));
+                intent.putExtra("data", (Serializable) serviceTypes.get(position - 1));
                 // The caller gets RESULT_OK with the chosen item, and finish closes this screen so
                 // the caller receives it.
                 setResult(RESULT_OK, intent);

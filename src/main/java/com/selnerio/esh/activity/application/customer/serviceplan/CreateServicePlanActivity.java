@@ -439,7 +439,7 @@ public class CreateServicePlanActivity extends BaseAnnotationActivity {
         }
         // The bean's device list becomes the working selection; a later device result replaces it
         // as a whole.
-        customerProducts = (ArrayList<ChooseProductInfo>) planBean.getCustomerProducts();
+        customerProducts = planBean.getCustomerProducts();
         deviceAdapter.setData(customerProducts);
         // The int plan type is turned into the key string, so 2 becomes "2" and the repeating
         // branch is validated.

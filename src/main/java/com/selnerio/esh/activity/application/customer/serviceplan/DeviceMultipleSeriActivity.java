@@ -133,13 +133,13 @@ public class DeviceMultipleSeriActivity extends BaseAnnotationActivity implement
                 // selection [A], tapping A (position 1, index 0) removes it, and tapping B adds
                 // it.
                 if (selectedProducts.size() == 0) {
-                    products.get((int) (position - 1)).setChecked(true);
-                    selectedProducts.add(products.get((int) (position - 1)));
+                    products.get(position - 1).setChecked(true);
+                    selectedProducts.add(products.get(position - 1));
                     adapter.setData(products);
                 } else {
                     for (int i = 0; i < selectedProducts.size(); i++) {
-                        if (products.get((int) (position - 1)).getID().equals(selectedProducts.get(i).getID())) {
-                            products.get((int) (position - 1)).setChecked(false);
+                        if (products.get(position - 1).getID().equals(selectedProducts.get(i).getID())) {
+                            products.get(position - 1).setChecked(false);
                             selectedProducts.remove(i);
                             adapter.setData(products);
                             // Returning here keeps the code below from adding back the product
@@ -147,8 +147,8 @@ public class DeviceMultipleSeriActivity extends BaseAnnotationActivity implement
                             return;
                         }
                     }
-                    products.get((int) (position - 1)).setChecked(true);
-                    selectedProducts.add(products.get((int) (position - 1)));
+                    products.get(position - 1).setChecked(true);
+                    selectedProducts.add(products.get(position - 1));
                     adapter.setData(products);
                 }
             }
