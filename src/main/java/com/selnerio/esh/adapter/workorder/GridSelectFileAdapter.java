@@ -36,7 +36,7 @@ public class GridSelectFileAdapter extends BaseCommonAdapter<String> {
                 list.remove(position);
                 notifyDataSetChanged();
                 if (listener != null) {
-                    listener.onImageDelete((List<String>) list);
+                    listener.onImageDelete(list);
                 }
             }
         });

@@ -36,7 +36,7 @@ public class LogisticsAccessoryAdapter extends BaseCommonAdapter<AccessoryItemDe
                 list.remove(position);
                 notifyDataSetChanged();
                 if (listener != null) {
-                    listener.onAdd((List<AccessoryItemDetail>) list);
+                    listener.onAdd(list);
                 }
             }
         });
