@@ -234,7 +234,7 @@ public class AccessorySellFilterPop extends PopupWindow implements View.OnClickL
         startDateView.setText("开始日期");
         endDateView.setText("结束日期");
         for (int i = 0; i < filterData.getStateList().size(); i++) {
-            ((BaseFilter) filterData.getStateList().get(i)).setChecked(false);
+            filterData.getStateList().get(i).setChecked(false);
         }
 
 

@@ -358,13 +358,13 @@ public class AllocationSelectPopWindow extends PopupWindow implements View.OnCli
         // Iterates the stored filterBean. Every list element must be a BaseFilter, or the cast
         // throws ClassCastException.
         for (int i = 0; i < filterBean.getAllocationStateList().size(); i++) {
-            ((BaseFilter) filterBean.getAllocationStateList().get(i)).setChecked(false);
+            filterBean.getAllocationStateList().get(i).setChecked(false);
         }
         for (int i = 0; i < filterBean.getAccessoryTypeList().size(); i++) {
-            ((BaseFilter) filterBean.getAccessoryTypeList().get(i)).setChecked(false);
+            filterBean.getAccessoryTypeList().get(i).setChecked(false);
         }
         for (int i = 0; i < filterBean.getTypeList().size(); i++) {
-            ((BaseFilter) filterBean.getTypeList().get(i)).setChecked(false);
+            filterBean.getTypeList().get(i).setChecked(false);
         }
 
         // The names and networks are cleared before bindFilter runs, so the rows receive empty

@@ -357,13 +357,13 @@ public class NetAllocationInfoPop extends PopupWindow implements View.OnClickLis
         // Reads the stored filterBean, and each element must be a BaseFilter or the cast throws
         // ClassCastException.
         for(int i =0; i<filterBean.getStateList().size(); i++){
-        ((BaseFilter) filterBean.getStateList().get(i)).setChecked(false);
+        filterBean.getStateList().get(i).setChecked(false);
         }
         for(int i =0; i<filterBean.getProductTypeList().size();i++){
-            ((BaseFilter) filterBean.getProductTypeList().get(i)).setChecked(false);
+            filterBean.getProductTypeList().get(i).setChecked(false);
         }
         for(int i =0; i<filterBean.getTypeList().size();i++){
-            ((BaseFilter) filterBean.getTypeList().get(i)).setChecked(false);
+            filterBean.getTypeList().get(i).setChecked(false);
         }
 
         // Emptied before bindFilter so the rows receive empty name lists when rebound.

@@ -131,10 +131,10 @@ public class CustomerContractFilterPop extends PopupWindow implements View.OnCli
         // Every option is unchecked so that populateSelectors below rebuilds both selectors with
         // nothing chosen.
         for (int i = 0; i < this.filterBean.getStatusList().size(); i++) {
-            ((BaseFilter) this.filterBean.getStatusList().get(i)).setChecked(false);
+            this.filterBean.getStatusList().get(i).setChecked(false);
         }
         for (int i = 0; i < filterBean.getTypeList().size(); i++) {
-            ((BaseFilter) filterBean.getTypeList().get(i)).setChecked(false);
+            filterBean.getTypeList().get(i).setChecked(false);
         }
         // The name lists are emptied before being handed to the selectors again, so the rebuilt
         // selectors see no earlier choice.

@@ -302,7 +302,7 @@ public class CustomerEquityFilterPop extends PopupWindow implements View.OnClick
         // Unchecks every plan state entry, so servicePlanBean must have been set through
         // setServicePlanBean before reset is clicked.
         for (int i = 0; i < servicePlanBean.getPlanStateList().size(); i++) {
-            ((BaseFilter) servicePlanBean.getPlanStateList().get(i)).setChecked(false);
+            servicePlanBean.getPlanStateList().get(i).setChecked(false);
         }
 
         customerText.setText("全部");

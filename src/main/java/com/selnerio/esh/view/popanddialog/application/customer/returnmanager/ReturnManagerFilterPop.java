@@ -323,7 +323,7 @@ public class ReturnManagerFilterPop extends PopupWindow implements View.OnClickL
         // Unchecks every status option in filterBean; each element must be a BaseFilter or the
         // cast throws.
         for (int i = 0; i < filterBean.getStatusList().size(); i++)
-            ((BaseFilter) filterBean.getStatusList().get(i)).setChecked(false);
+            filterBean.getStatusList().get(i).setChecked(false);
 
         selectedStatusNames.clear();
         statusSelector.reset();

@@ -319,13 +319,13 @@ public class ServicePlanFilterPop extends PopupWindow implements View.OnClickLis
         // The three loops uncheck every option in each list of filterBean; every element must be a
         // BaseFilter or the cast throws.
         for (int i = 0; i < filterBean.getPlanStateList().size(); i++)
-            ((BaseFilter) filterBean.getPlanStateList().get(i)).setChecked(false);
+            filterBean.getPlanStateList().get(i).setChecked(false);
 
         for (int i = 0; i < filterBean.getPlanTypeList().size(); i++)
-            ((BaseFilter) filterBean.getPlanTypeList().get(i)).setChecked(false);
+            filterBean.getPlanTypeList().get(i).setChecked(false);
 
         for (int i = 0; i < filterBean.getServiceCategoryList().size(); i++)
-            ((BaseFilter) filterBean.getServiceCategoryList().get(i)).setChecked(false);
+            filterBean.getServiceCategoryList().get(i).setChecked(false);
 
         // Clears the name lists before the rebind below, so the selectors receive empty
         // selections.

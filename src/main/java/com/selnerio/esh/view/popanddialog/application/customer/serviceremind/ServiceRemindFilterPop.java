@@ -230,7 +230,7 @@ public class ServiceRemindFilterPop extends PopupWindow implements View.OnClickL
         // Iterates the stored resultValue, not the parameter, unticking each option; every element
         // must be a BaseFilter, and a null stored value throws NullPointerException here.
         for (int i = 0; i < this.resultValue.getProcessStateList().size(); i++) {
-            ((BaseFilter) this.resultValue.getProcessStateList().get(i)).setChecked(false);
+            this.resultValue.getProcessStateList().get(i).setChecked(false);
         }
         allNames.clear();
         selectItem.reset();

@@ -350,11 +350,11 @@ public class OrganizationPersonSelectPopWindow extends PopupWindow implements Vi
         // Unchecks every type and skill item of the stored filterBean; each item is cast to
         // BaseFilter, so both lists must hold BaseFilter objects.
         for (int i = 0; i < filterBean.getTypeList().size(); i++) {
-            ((BaseFilter) filterBean.getTypeList().get(i)).setChecked(false);
+            filterBean.getTypeList().get(i).setChecked(false);
         }
 
         for (int i = 0; i < filterBean.getSkillTagList().size(); i++) {
-            ((BaseFilter) filterBean.getSkillTagList().get(i)).setChecked(false);
+            filterBean.getSkillTagList().get(i).setChecked(false);
         }
 
         selectedTypeNames.clear();
