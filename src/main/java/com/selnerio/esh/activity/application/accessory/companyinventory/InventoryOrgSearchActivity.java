@@ -123,8 +123,8 @@ public class InventoryOrgSearchActivity extends BaseAnnotationActivity implement
         super.onActivityResult(requestCode, resultCode, data);
         // 0xF0F0 is the request code used when starting the QR scanner
         if (requestCode == 0xF0F0) {
-            // -1 is Activity.RESULT_OK. A cancelled scan, or one with empty text, changes nothing.
-            if (resultCode == -1) {
+            // A cancelled scan, or one with empty text, changes nothing.
+            if (resultCode == RESULT_OK) {
                 String result = data.getStringExtra("result");
                 if (!TextUtils.isEmpty(result)) {
                     // The scanned text is put in the search box with the cursor at its end, then

@@ -191,22 +191,22 @@ public class CreateCustomerContractActivity extends BaseAnnotationActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // Results count only with resultCode -1 and non-null data; any other result, such as
+        // Results count only with RESULT_OK and non-null data; any other result, such as
         // backing out of a picker, leaves the form unchanged.
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1001 && resultCode == -1 && data != null) {
+        if (requestCode == 1001 && resultCode == RESULT_OK && data != null) {
             CustomerInfo.CustomerMessage message = data.getParcelableExtra("Data");
             // The chosen customer sets customerId and customerName, which submit copies into
             // contractBean, and the visible label, which submit also checks.
             customerId = message.getID();
             customerName = message.getName();
             tv_customer.setText(customerName);
-        } else if (requestCode == 1002 && resultCode == -1 && data != null) {
+        } else if (requestCode == 1002 && resultCode == RESULT_OK && data != null) {
             CustomerInfo.CustomerMessage message = data.getParcelableExtra("Data");
             contractTypeId = message.getID();
             contractTypeName = message.getName();
             tv_type.setText(contractTypeName);
-        } else if (requestCode == deviceRequestCode && resultCode == -1 && data != null) {
+        } else if (requestCode == deviceRequestCode && resultCode == RESULT_OK && data != null) {
             ArrayList<ProductInfo> productIf = data.getParcelableArrayListExtra("Data");
             // An empty or missing device list is ignored, so returning with nothing selected keeps
             // the previous products instead of clearing them.

@@ -91,9 +91,9 @@ public class OrganizationServiceChooseRoleActivity extends BaseAnnotationActivit
                 // The whole list goes back too, so its check flags can be passed in again the next
                 // time this screen opens.
                 intent.putExtra("list",serviceePersons);
-                // The result code -1 together with this intent is what the caller receives once
+                // RESULT_OK together with this intent is what the caller receives once
                 // finish runs.
-                OrganizationServiceChooseRoleActivity.this.setResult(-1,intent);
+                OrganizationServiceChooseRoleActivity.this.setResult(RESULT_OK,intent);
                 finish();
             }
         });
