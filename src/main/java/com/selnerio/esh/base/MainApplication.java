@@ -177,7 +177,7 @@ public class MainApplication extends MultiDexApplication {
 				.setContentText("点击即可了解详情或停止应用")
 				.setShowWhen(false);
 
-		if (android.os.Build.VERSION.SDK_INT >= 26 && null != manager) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O && null != manager) {
 			NotificationChannel channel = new NotificationChannel(
 					"trace2", "后台运行",  NotificationManager.IMPORTANCE_MIN);
 			manager.createNotificationChannel(channel);

@@ -28,7 +28,7 @@ public class ScreenUtil {
 	}
 
 	private static boolean hasNavigationBar(Activity mContext) {
-		if (Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			if (Settings.Global.getInt(mContext.getContentResolver(),
 					"force_fsg_nav_bar", 0) != 0) {
 				return false;
@@ -38,7 +38,7 @@ public class ScreenUtil {
 		boolean hasNavigationBar = false;
 		Display display = mContext.getWindowManager().getDefaultDisplay();
 		DisplayMetrics fullWith = new DisplayMetrics();
-		if (Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			display.getRealMetrics(fullWith);
 		}
 		int realPointHeight = fullWith.heightPixels;
@@ -56,7 +56,7 @@ public class ScreenUtil {
 
 	public static int getNavigationBarHeight(Context context) {
 		boolean vertical = context.getResources().getConfiguration().orientation == 1;
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			if (hasNavigationBar((Activity) context)) {
 				return getDimenByName(context,
 						vertical ? "navigation_bar_height"
