@@ -2,6 +2,7 @@ package com.selnerio.esh.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
 import android.provider.Settings;
@@ -55,7 +56,7 @@ public class ScreenUtil {
 	}
 
 	public static int getNavigationBarHeight(Context context) {
-		boolean vertical = context.getResources().getConfiguration().orientation == 1;
+		boolean vertical = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			if (hasNavigationBar((Activity) context)) {
 				return getDimenByName(context,
