@@ -1,6 +1,7 @@
 package com.selnerio.esh.view.popanddialog.application.office.knowledgeshare;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,7 +37,7 @@ public class KnowledgeSelectSortPop extends PopupWindow {
 
     public KnowledgeSelectSortPop(Context context) {
         super(LayoutInflater.from(context).inflate(R.layout.pop_knowledge_sort, null), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
+        setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         setOutsideTouchable(true);
         View view = getContentView();
         cb_knowledge_sort_asc = (CheckBox) view.findViewById(R.id.cb_knowledge_sort_asc);

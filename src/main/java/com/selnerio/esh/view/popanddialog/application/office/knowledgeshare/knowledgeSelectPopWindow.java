@@ -1,6 +1,7 @@
 package com.selnerio.esh.view.popanddialog.application.office.knowledgeshare;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +24,7 @@ public class knowledgeSelectPopWindow extends PopupWindow implements View.OnClic
 
     public knowledgeSelectPopWindow(Context context) {
         super(LayoutInflater.from(context).inflate(R.layout.pop_knowledge_filter, null), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
+        setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         setOutsideTouchable(true);
         getContentView().findViewById(R.id.tv_knowledge_filter_ok).setOnClickListener(this);
         getContentView().findViewById(R.id.tv_knowledge_filter_reset).setOnClickListener(this);
