@@ -223,7 +223,7 @@ public class HomeAccessoryNetAllocationActivity extends BaseAnnotationActivity {
                 selectPopWindow.showAt(tl);
             }
         });
-        indicatorMyApproval.setShowDividers(2);
+        indicatorMyApproval.setShowDividers(FixedIndicatorView.SHOW_DIVIDER_MIDDLE);
         indicatorMyApproval.setDividerPadding(DensityUtil.dip2px(this, 15));
         indicatorMyApproval.setDividerDrawable(getResources().getDrawable(R.drawable.indicator_divider));
         indicatorMyApproval.setScrollBar(new ColorBar(this, ContextCompat.getColor(this, R.color.main_color),

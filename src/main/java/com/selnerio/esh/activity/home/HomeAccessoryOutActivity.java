@@ -189,7 +189,7 @@ public class HomeAccessoryOutActivity extends BaseAnnotationActivity {
                         filterPop.togglePopup(tl);
                     }
                 });
-        indicatorMyApproval.setShowDividers(2);
+        indicatorMyApproval.setShowDividers(FixedIndicatorView.SHOW_DIVIDER_MIDDLE);
         indicatorMyApproval.setDividerPadding(DensityUtil.dip2px(this, 15));
         indicatorMyApproval.setDividerDrawable(getResources().getDrawable(R.drawable.indicator_divider));
         indicatorMyApproval.setScrollBar(new ColorBar(this, ContextCompat.getColor(this, R.color.main_color),

@@ -216,7 +216,7 @@ public class HomeCallCenterShopReturnExchangeActivity extends BaseAnnotationActi
             }
         });
 
-        indicatorMyApproval.setShowDividers(2);
+        indicatorMyApproval.setShowDividers(FixedIndicatorView.SHOW_DIVIDER_MIDDLE);
         indicatorMyApproval.setDividerPadding(DensityUtil.dip2px(this, 15.0F));
         indicatorMyApproval.setDividerDrawable(getResources().getDrawable(R.drawable.drawable_line_gray));
         indicatorMyApproval.setScrollBar(new ColorBar(this, ContextCompat.getColor(this, R.color.app_color), 5));

@@ -205,7 +205,7 @@ public class HomeCustomerGetMoneyActivity extends BaseAnnotationActivity {
             }
         });
 
-        indicatorMyApproval.setShowDividers(2);
+        indicatorMyApproval.setShowDividers(FixedIndicatorView.SHOW_DIVIDER_MIDDLE);
         indicatorMyApproval.setDividerPadding(DensityUtil.dip2px(this, 15.0F));
         indicatorMyApproval.setDividerDrawable(getResources().getDrawable(R.drawable.indicator_divider_f2f2f2_shape));
         indicatorMyApproval.setScrollBar(new ColorBar(this, ContextCompat.getColor(this, R.color.colorPrimary), 5));

@@ -196,7 +196,7 @@ public class WorkOrderChoosePrincipalActivity extends BaseAnnotationActivity {
                 .setCloseVisible(false);
 
         //设置分隔线
-        indicator_view.setShowDividers(2);
+        indicator_view.setShowDividers(FixedIndicatorView.SHOW_DIVIDER_MIDDLE);
         // Padding is given in dp and converted to pixels, so 15 dp scales with screen density.
         indicator_view.setDividerPadding(DensityUtil.dip2px(this, 15));
         indicator_view.setDividerDrawable(getResources().getDrawable(R.drawable.frame_layout_divider_vertical));

@@ -195,7 +195,7 @@ public class WorkOrderChooseSynergyActivity extends BaseAnnotationActivity {
                 .setCloseVisible(false);
 
         //设置分隔线
-        indicator_view.setShowDividers(2);
+        indicator_view.setShowDividers(FixedIndicatorView.SHOW_DIVIDER_MIDDLE);
         // 15 dp is converted to pixels so the divider padding scales with screen density.
         indicator_view.setDividerPadding(DensityUtil.dip2px(this, 15));
         indicator_view.setDividerDrawable(getResources().getDrawable(R.drawable.frame_layout_divider_vertical));
