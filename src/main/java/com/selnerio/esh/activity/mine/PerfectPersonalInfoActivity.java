@@ -181,17 +181,17 @@ public class PerfectPersonalInfoActivity extends BaseActivity implements View.On
         if (resultCode == Activity.RESULT_CANCELED) {
             return;
         }
-        // Codes 2106, 2107 and 2108 are handed to CropHelper or handled as a finished crop; 8192
-        // is the code launchCamera passes to the camera intent.
+        // CropHelper's pick, capture and crop codes are handed to it or handled as a finished
+        // crop; 8192 is the code launchCamera passes to the camera intent.
         switch (requestCode) {
-            case 2106:
+            case CropHelper.REQUEST_PICK:
                 cropHelper.handlePickResult(data);
 
                 break;
-            case 2107:
+            case CropHelper.REQUEST_CAPTURE:
                 cropHelper.handleCaptureResult(data);
                 break;
-            case 2108:
+            case CropHelper.REQUEST_CROP:
                 // A crop result carries the bitmap in the "data" extra; when it is missing nothing
                 // is shown or uploaded.
                 if(data != null && data.getParcelableExtra("data") != null){
