@@ -373,7 +373,7 @@ public class FacebackActivity extends BaseAnnotationActivity implements View.OnC
         // On the first request an explanation dialog is shown and the flag is saved right after
         // subscribing, so later calls skip the dialog.
         if (getPreferences().isFirstMainCamera()) { // 第一次询问权限
-            permissionDialog = DialogUtils.showPermissionDialog(this, false, 2);
+            permissionDialog = DialogUtils.showPermissionDialog(this, false, DialogUtils.PERMISSION_CAMERA);
             rxPermissions
                     .requestEach(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe((Permission permission) -> {
@@ -440,7 +440,7 @@ public class FacebackActivity extends BaseAnnotationActivity implements View.OnC
                 if (maxImageCount - uploadedImages.size() > 0) {
                     // This branch opens the album picker and needs storage permission only.
                     if (getPreferences().isFirstMainStorage()) { // 第一次询问权限
-                        permissionDialog = DialogUtils.showPermissionDialog(mContext, false, 3);
+                        permissionDialog = DialogUtils.showPermissionDialog(mContext, false, DialogUtils.PERMISSION_STORAGE);
                         rxPermissions
                                 .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 .subscribe((Consumer<Permission>) permission -> {

@@ -331,7 +331,7 @@ public class PerfectPersonalInfoActivity extends BaseActivity implements View.On
         // On the very first request an explanation dialog is shown alongside the system prompt;
         // later requests skip it.
         if (getPreferences().isFirstMainCamera()) {
-            loadingDialog = DialogUtils.showPermissionDialog(this, false, 2);
+            loadingDialog = DialogUtils.showPermissionDialog(this, false, DialogUtils.PERMISSION_CAMERA);
             // requestEach emits once per permission, so this callback runs twice: the gallery
             // opens only on the CAMERA grant, a denial of either permission shows its own toast,
             // and the explanation dialog is dismissed on each emission.
@@ -519,7 +519,7 @@ public class PerfectPersonalInfoActivity extends BaseActivity implements View.On
         // Same permission flow as openGallery, except a CAMERA grant starts launchCamera instead
         // of the gallery picker.
         if (getPreferences().isFirstMainCamera()) {
-            loadingDialog = DialogUtils.showPermissionDialog(this, false, 2);
+            loadingDialog = DialogUtils.showPermissionDialog(this, false, DialogUtils.PERMISSION_CAMERA);
             permissions.requestEach(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(permission -> {
                         if (permission.granted) {// 用户已经同意该权限

@@ -627,7 +627,7 @@ public class WorkOrderDetailActivity extends BaseActivity implements
         if (getPreferences().isFirstMain()) {
             // The location request runs only when getPreferences().isFirstMain() is true, and
             // getPreferences().setFirstMainDone() is called right after the request starts.
-            final Dialog dialog = DialogUtils.showPermissionDialog(this, false, 1);
+            final Dialog dialog = DialogUtils.showPermissionDialog(this, false, DialogUtils.PERMISSION_LOCATION);
             rxPermissions.requestEach("android.permission.ACCESS_FINE_LOCATION").subscribe(new Consumer<Permission>() {
                 @Override
                 public void accept(final Permission permission) throws Exception {

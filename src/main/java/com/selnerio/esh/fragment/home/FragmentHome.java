@@ -127,7 +127,7 @@ public class FragmentHome extends BaseAnnotationFragment {
                         // cleared right after subscribing, not when the result arrives, so this
                         // dialog appears at most once.
                         if (getPreferences().isFirstMainCamera()) {
-                            cameraDialog = DialogUtils.showPermissionDialog(mContext, false, 2);
+                            cameraDialog = DialogUtils.showPermissionDialog(mContext, false, DialogUtils.PERMISSION_CAMERA);
                             rxPermissions.requestEach(Manifest.permission.CAMERA)
                                     .subscribe((permission) -> {
                                         if (!permission.granted) {
@@ -340,7 +340,7 @@ public class FragmentHome extends BaseAnnotationFragment {
     }
 
     private void showLocationDialog() {
-        locationDialog = DialogUtils.showPermissionDialog(mContext, false, 1);
+        locationDialog = DialogUtils.showPermissionDialog(mContext, false, DialogUtils.PERMISSION_LOCATION);
     }
 
     /**
