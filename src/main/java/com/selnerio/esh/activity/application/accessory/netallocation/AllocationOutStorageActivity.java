@@ -61,8 +61,7 @@ public class AllocationOutStorageActivity extends BaseAnnotationActivity{
     TitleLayout tl;
 
     /**
-     * Used when starting the picker. onActivityResult compares against the literal 1001, so
-     * changing only this value would stop picker results from matching.
+     * Used when starting the picker and matched in onActivityResult.
      */
     private final int requestCode = 1001;
 
@@ -135,9 +134,8 @@ public class AllocationOutStorageActivity extends BaseAnnotationActivity{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The parameter shadows the requestCode field, so the literal here is what matches the
-        // picker launch.
-        if (requestCode == 1001) {
+        // The parameter shadows the requestCode field, so the field is reached through this.
+        if (requestCode == this.requestCode) {
             // A cancelled picker or a missing intent leaves the previous warehouse, label and type
             // unchanged.
             if (resultCode == Activity.RESULT_OK && data != null) {

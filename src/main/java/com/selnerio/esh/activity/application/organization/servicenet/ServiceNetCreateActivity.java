@@ -45,8 +45,7 @@ public class ServiceNetCreateActivity extends BaseAnnotationActivity {
     private String title = "";
 
     /**
-     * Request code for the area picker. onActivityResult compares against the literal 1008, so
-     * both must change together.
+     * Request code for the area picker, matched in onActivityResult.
      */
     private final int requestCode = 1008;
 
@@ -101,7 +100,7 @@ public class ServiceNetCreateActivity extends BaseAnnotationActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1008 && resultCode == RESULT_OK) {
+        if (requestCode == this.requestCode && resultCode == RESULT_OK) {
             // The picker returns two things. The structured selection is kept for the next open.
             // The display string goes into tvConstractArea and is what submit sends as Area.
             districtInfo = data.getParcelableExtra("districtInfoFlag");//选择省市区信息

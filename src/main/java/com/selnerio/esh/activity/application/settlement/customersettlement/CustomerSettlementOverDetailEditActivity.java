@@ -222,7 +222,7 @@ public class CustomerSettlementOverDetailEditActivity extends BaseAnnotationActi
     private OrderStatementBean statement;
 
     /**
-     * Equal to 0x3EA, the code onActivityResult tests for the materials chooser result.
+     * The code onActivityResult tests for the materials chooser result.
      */
     private final int ACCESSORY_REQUEST_CODE = 1002;
     /**
@@ -363,7 +363,7 @@ public class CustomerSettlementOverDetailEditActivity extends BaseAnnotationActi
             }
             serviceAdapter.setData(serviceItems, statement.getResultValue().getModifyExpense().isFeeIsEnabled());
             computeServiceAmount(serviceItems);
-        } else if (requestCode == 0x3EA && resultCode == RESULT_OK) {
+        } else if (requestCode == ACCESSORY_REQUEST_CODE && resultCode == RESULT_OK) {
             accessoryItems = data.getParcelableArrayListExtra("Data");
             for (int i = 0; i < accessoryItems.size(); i++) {
                 if (accessoryItems.get(i).getCount() <= 0) {
