@@ -7,6 +7,7 @@
  */
 package com.selnerio.esh.activity.launch
 
+import android.app.Activity
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ListView
@@ -42,9 +43,9 @@ class RegisterTradesActivity : BaseAnnotationActivity() {
                 // Return the chosen industry to the calling activity
                 var intent=intent
                 intent.putExtra("tardes",industryList.get(position))
-                // -1 equals Activity.RESULT_OK. The screen's own launch intent, now holding the
-                // chosen item, is sent back as the result.
-                setResult(-1,intent)
+                // The screen's own launch intent, now holding the chosen item, is sent back as the
+                // result.
+                setResult(Activity.RESULT_OK,intent)
                 finish()
             }
         }
