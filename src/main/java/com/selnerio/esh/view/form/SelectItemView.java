@@ -57,19 +57,17 @@ public class SelectItemView extends BaseView implements View.OnClickListener {
         super(context, attrs, defStyleAttr);
         displayMetrics = getResources().getDisplayMetrics();
 
-        // Attributes are read by index into R.styleable.SelectItemView, so each index must keep
-        // matching the declared attribute order.
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs,
                 R.styleable.SelectItemView, defStyleAttr, 0);
-        itemText = typedArray.getString(1);  //每一项的标题
-        itemTextColor = typedArray.getColor(2, Color.BLACK);
+        itemText = typedArray.getString(R.styleable.SelectItemView_siv_item_text);  //每一项的标题
+        itemTextColor = typedArray.getColor(R.styleable.SelectItemView_siv_item_text_color, Color.BLACK);
         // Sizes are held in pixels; the fallback of 16 is also taken as pixels.
-        itemTextSize = typedArray.getDimensionPixelSize(3, 16);
-        selectedText = typedArray.getString(5);//每一项选中的提示或内容
-        selectedTextColor = typedArray.getColor(6, Color.BLACK);
-        selectedTextSize = typedArray.getDimensionPixelOffset(7, 16);
-        rightDrawable = typedArray.getDrawable(4);
-        showBottomLine = typedArray.getBoolean(0, false);
+        itemTextSize = typedArray.getDimensionPixelSize(R.styleable.SelectItemView_siv_item_text_size, 16);
+        selectedText = typedArray.getString(R.styleable.SelectItemView_siv_selected_text);//每一项选中的提示或内容
+        selectedTextColor = typedArray.getColor(R.styleable.SelectItemView_siv_selected_text_color, Color.BLACK);
+        selectedTextSize = typedArray.getDimensionPixelOffset(R.styleable.SelectItemView_siv_selected_text_size, 16);
+        rightDrawable = typedArray.getDrawable(R.styleable.SelectItemView_siv_right_drawable);
+        showBottomLine = typedArray.getBoolean(R.styleable.SelectItemView_siv_bottom_line, false);
         typedArray.recycle();
 
         // This must come after the attribute reads, because initView copies those fields into the
