@@ -108,8 +108,7 @@ public class GetAccessoryRecordFragment extends BaseFragment implements XListVie
 
     @NonNull
     private View buildView(LayoutInflater inflater, ViewGroup container) {
-        View rootView = bindViews(inflater, container);
-        return rootView;
+        return bindViews(inflater, container);
     }
 
     @NonNull

@@ -104,8 +104,7 @@ public class GetProductRecordFragment extends BaseFragment implements XListView.
 
     @NonNull
     private View buildView(LayoutInflater inflater, ViewGroup container) {
-        View rootView = bindViews(inflater, container);
-        return rootView;
+        return bindViews(inflater, container);
     }
 
 

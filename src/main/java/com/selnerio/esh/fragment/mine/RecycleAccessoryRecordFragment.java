@@ -69,8 +69,7 @@ public class RecycleAccessoryRecordFragment extends BaseFragment implements XLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View contentView = createContentView(inflater, container);
-        return contentView;
+        return createContentView(inflater, container);
     }
 
     @Override

@@ -72,9 +72,7 @@ public class RecycleProductRecordFragment extends BaseFragment implements XListV
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState)  {
-        View contentView = createContentView(inflater, container);
-
-        return contentView;
+        return createContentView(inflater, container);
     }
 
     @Override

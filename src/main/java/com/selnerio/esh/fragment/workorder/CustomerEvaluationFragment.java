@@ -55,8 +55,7 @@ public class CustomerEvaluationFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = createView(inflater, container);
-        return view;
+        return createView(inflater, container);
     }
 
     @Override
