@@ -541,8 +541,7 @@ public class DataReportSettlementCustomerFragment extends BaseAnnotationFragment
             @Override
             public String getFormattedValue(float value) {
                 //拼接百分比
-                String s = (int) value + "" + "(" + StringUtils.toPercent(value, finalSum) + ")";
-                return s;
+                return (int) value + "" + "(" + StringUtils.toPercent(value, finalSum) + ")";
             }
         });
         data.setValueTextSize(12f);
