@@ -340,9 +340,6 @@ public class ExceptionResolveActivity extends BaseAnnotationActivity implements 
     }
 
     private void showOptionDialog(final String title, final List<KeyValueBean> options) {
-        // The title is captured here and compared on confirm, so only the handling-option title
-        // updates handlingType.
-        final String selectedOption = title;
         selectedOptionIndex = -1;
         optionDialog = new AlertDialog.Builder(this).create();
         // show() comes before setContentView because an AlertDialog built without a view installs
@@ -374,7 +371,7 @@ public class ExceptionResolveActivity extends BaseAnnotationActivity implements 
                     if (selectedOptionIndex == -1) {
                         return;
                     }
-                    if ("处理选项".equals(selectedOption)) {
+                    if ("处理选项".equals(title)) {
                         handlingTypeName = options.get(selectedOptionIndex).getValue();
                         handlingType = options.get(selectedOptionIndex).getKey();
                         mTextHandleOption.setText(handlingTypeName);

@@ -318,8 +318,7 @@ public class SaledExchangeReceiveGoodsActivity extends BaseAnnotationActivity {
         stateDialog.show();
         stateDialog.setCanceledOnTouchOutside(false);
 
-        final List<KeyValueBean> options = beans;
-        stateAdapter = new DialogKeyValueSelectAdapter(mContext, options);
+        stateAdapter = new DialogKeyValueSelectAdapter(mContext, beans);
         stateDialog.setContentView(R.layout.dialog_list_and_operitem);
 
         ListView lv = (ListView) stateDialog.getWindow().findViewById(
