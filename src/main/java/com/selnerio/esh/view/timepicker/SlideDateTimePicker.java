@@ -68,6 +68,16 @@ public class SlideDateTimePicker {
 
         private SlideDateTimePicker picker;
 
+        /** Recreated by the system (a rotation), it has no picker, whose listener can't be saved: it closes unshown. */
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (picker == null) {
+                setShowsDialog(false);
+                dismiss();
+            }
+        }
+
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             final Calendar calendar = Calendar.getInstance();

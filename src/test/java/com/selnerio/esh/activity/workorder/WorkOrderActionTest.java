@@ -643,6 +643,21 @@ public class WorkOrderActionTest {
     }
 
     @Test
+    public void timePickerOpenOnARotationClosesAndAPickAfterItIsShown() throws Exception {
+        WorkOrderDetailActivity detail = open(7, 0, null);
+        detail.findViewById(R.id.order_detail_operation_button).performClick();
+        org.robolectric.android.controller.ActivityController<WorkOrderAppointActivity> appoint = org.robolectric.Robolectric
+                .buildActivity(WorkOrderAppointActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
+        backend.settle();
+        tap(appoint.get().findViewById(R.id.rl_date_time));
+        appoint.recreate();
+        backend.settle();
+        tap(appoint.get().findViewById(R.id.rl_date_time));
+        tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        assertEquals(16, ((TextView) appoint.get().findViewById(R.id.tv_date)).getText().length());
+    }
+
+    @Test
     public void recoverCanBeChosenAgainAfterItsDialogIsClosed() throws Exception {
         WorkOrderDetailActivity detail = open(26, 0, null);
         tap(detail.findViewById(R.id.order_detail_operation_button));
