@@ -16,13 +16,15 @@ import java.util.List;
 
 /**
  * Ticks the service networks a filter is narrowed to, from the space's networks found by the
- * search box; the networks chosen before start ticked.
+ * search box; the networks chosen before start ticked, and those ticked stay chosen when a search
+ * leaves them out.
  */
 public class SelectListNetPullPop extends SelectListPop {
 
     private Preferences preferences;
     private final List<NetSettlementChooseNetBean.ResultValueBean> networks = new ArrayList<>();
     private List<String> chosenIds = new ArrayList<>();
+    private List<NetSettlementChooseNetBean.ResultValueBean> chosenNetworks = new ArrayList<>();
     private OnSelectLsitener onSelectListener;
 
     public SelectListNetPullPop(Context context) {
@@ -32,6 +34,7 @@ public class SelectListNetPullPop extends SelectListPop {
         searchView.setOnQueryTextListener(new SimpleSearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
+                keepTicks();
                 loadNetworks(query);
                 return true;
             }
@@ -42,9 +45,11 @@ public class SelectListNetPullPop extends SelectListPop {
     public void setData(String title, List<NetSettlementChooseNetBean.ResultValueBean> chosen) {
         setTitle(title, true);
         chosenIds = new ArrayList<>();
+        chosenNetworks = new ArrayList<>();
         if (chosen != null) {
             for (NetSettlementChooseNetBean.ResultValueBean network : chosen) {
                 chosenIds.add(network.getID());
+                chosenNetworks.add(network);
             }
         }
         loadNetworks(searchView.getQueryText());
@@ -76,16 +81,31 @@ public class SelectListNetPullPop extends SelectListPop {
         });
     }
 
+    /** Takes the ticks on the networks shown into the networks chosen, as a search replaces them. */
+    private void keepTicks() {
+        for (int i = 0; i < networks.size(); i++) {
+            int at = chosenIds.indexOf(networks.get(i).getID());
+            if (checked.get(i) && at < 0) {
+                chosenIds.add(networks.get(i).getID());
+                chosenNetworks.add(networks.get(i));
+            } else if (!checked.get(i) && at >= 0) {
+                chosenIds.remove(at);
+                chosenNetworks.remove(at);
+            }
+        }
+    }
+
+    /** Hands on every network chosen, in the order chosen, also those the current search leaves out. */
     @Override
     protected void onChosen(List<Integer> positions) {
         if (onSelectListener == null) return;
+        keepTicks();
         List<String> ids = new ArrayList<>();
         List<String> names = new ArrayList<>();
-        List<NetSettlementChooseNetBean.ResultValueBean> chosen = new ArrayList<>();
-        for (int position : positions) {
-            ids.add(this.ids.get(position));
-            names.add(this.names.get(position));
-            chosen.add(networks.get(position));
+        List<NetSettlementChooseNetBean.ResultValueBean> chosen = new ArrayList<>(chosenNetworks);
+        for (NetSettlementChooseNetBean.ResultValueBean network : chosen) {
+            ids.add(network.getID());
+            names.add(network.getName());
         }
         onSelectListener.onSelect(ids, names, chosen);
     }

@@ -32,7 +32,7 @@ abstract class SelectListPop extends PopupWindow {
     private TextView confirmView;
     protected final List<String> ids = new ArrayList<>();
     protected final List<String> names = new ArrayList<>();
-    private final List<Boolean> checked = new ArrayList<>();
+    protected final List<Boolean> checked = new ArrayList<>();
     private boolean multiple;
     private final BaseAdapter adapter = new BaseAdapter() {
         @Override

@@ -160,6 +160,30 @@ public class SettlementTest {
     }
 
     @Test
+    public void networksTickedBeforeASearchOrChosenBeforeStayChosen() throws Exception {
+        com.google.gson.JsonObject network = backend.find("ServiceNetwork", "ID", "n-1").deepCopy();
+        network.addProperty("ID", "n-4");
+        network.addProperty("Name", "银川二部");
+        backend.records("ServiceNetwork").add(network);
+        android.view.View filter = filter(open(3), R.id.tv_title_right2);
+        // Tick 总部, search 银川 and tick 银川二部; then reopen, search 总部 and confirm untouched.
+        for (String key : new String[] {"银川", "总部"}) {
+            filter.findViewById(R.id.rl_search_net_pop_sela_form).performClick();
+            backend.settle();
+            android.view.View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            ListView networks = pop.findViewById(R.id.lv_pop_select);
+            if (key.equals("银川")) networks.performItemClick(null, 0, 0);
+            SimpleSearchView search = pop.findViewById(R.id.search_pop_select);
+            search.setSearchViewText(key);
+            search.getEdit_searchInput().onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+            backend.settle();
+            if (key.equals("银川")) networks.performItemClick(null, 0, 0);
+            pop.findViewById(R.id.tv_pop_select_confirm).performClick();
+            assertEquals("总部,银川二部", ((TextView) filter.findViewById(R.id.txt_network_pop_sela_form)).getText().toString());
+        }
+    }
+
+    @Test
     public void customerSettlementFormsAreListed() throws Exception {
         Activity formList = open(1);
         ListView forms = formList.findViewById(R.id.list_view);
