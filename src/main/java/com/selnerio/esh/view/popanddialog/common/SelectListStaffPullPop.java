@@ -16,13 +16,15 @@ import java.util.List;
 
 /**
  * Ticks the staff a filter is narrowed to, from the space's service persons found by the
- * search box; the staff chosen before start ticked.
+ * search box; the staff chosen before start ticked, and those ticked stay chosen when a search
+ * leaves them out.
  */
 public class SelectListStaffPullPop extends SelectListPop {
 
     private Preferences preferences;
     private final List<OrganizationPersonListBean.ResultValueBean> persons = new ArrayList<>();
     private List<String> chosenIds = new ArrayList<>();
+    private List<OrganizationPersonListBean.ResultValueBean> chosenPersons = new ArrayList<>();
     private OnSelectLsitener onSelectListener;
 
     public SelectListStaffPullPop(Context context) {
@@ -32,6 +34,7 @@ public class SelectListStaffPullPop extends SelectListPop {
         searchView.setOnQueryTextListener(new SimpleSearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
+                keepTicks();
                 loadPersons(query);
                 return true;
             }
@@ -42,9 +45,11 @@ public class SelectListStaffPullPop extends SelectListPop {
     public void setData(String title, List<OrganizationPersonListBean.ResultValueBean> chosen) {
         setTitle(title, true);
         chosenIds = new ArrayList<>();
+        chosenPersons = new ArrayList<>();
         if (chosen != null) {
             for (OrganizationPersonListBean.ResultValueBean person : chosen) {
                 chosenIds.add(person.getID());
+                chosenPersons.add(person);
             }
         }
         loadPersons(searchView.getQueryText());
@@ -76,16 +81,31 @@ public class SelectListStaffPullPop extends SelectListPop {
         });
     }
 
+    /** Takes the ticks on the persons shown into the persons chosen, as a search replaces them. */
+    private void keepTicks() {
+        for (int i = 0; i < persons.size(); i++) {
+            int at = chosenIds.indexOf(persons.get(i).getID());
+            if (checked.get(i) && at < 0) {
+                chosenIds.add(persons.get(i).getID());
+                chosenPersons.add(persons.get(i));
+            } else if (!checked.get(i) && at >= 0) {
+                chosenIds.remove(at);
+                chosenPersons.remove(at);
+            }
+        }
+    }
+
+    /** Hands on every person chosen, in the order chosen, also those the current search leaves out. */
     @Override
     protected void onChosen(List<Integer> positions) {
         if (onSelectListener == null) return;
+        keepTicks();
         List<String> ids = new ArrayList<>();
         List<String> names = new ArrayList<>();
-        List<OrganizationPersonListBean.ResultValueBean> chosen = new ArrayList<>();
-        for (int position : positions) {
-            ids.add(this.ids.get(position));
-            names.add(this.names.get(position));
-            chosen.add(persons.get(position));
+        List<OrganizationPersonListBean.ResultValueBean> chosen = new ArrayList<>(chosenPersons);
+        for (OrganizationPersonListBean.ResultValueBean person : chosen) {
+            ids.add(person.getID());
+            names.add(person.getName());
         }
         onSelectListener.onSelect(ids, names, chosen);
     }

@@ -184,6 +184,24 @@ public class SettlementTest {
     }
 
     @Test
+    public void staffTickedBeforeASearchStayChosen() throws Exception {
+        android.view.View filter = filter(open(1), R.id.tv_title_right3);
+        filter.findViewById(R.id.rl_staff).performClick();
+        backend.settle();
+        android.view.View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListView persons = pop.findViewById(R.id.lv_pop_select);
+        // Tick 王管理, search 赵 and tick 赵工 there, then confirm.
+        persons.performItemClick(null, 0, 0);
+        SimpleSearchView search = pop.findViewById(R.id.search_pop_select);
+        search.setSearchViewText("赵");
+        search.getEdit_searchInput().onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        backend.settle();
+        persons.performItemClick(null, 0, 0);
+        pop.findViewById(R.id.tv_pop_select_confirm).performClick();
+        assertEquals("王管理,赵工", ((TextView) filter.findViewById(R.id.tv_care_staff)).getText().toString());
+    }
+
+    @Test
     public void customerSettlementFormsAreListed() throws Exception {
         Activity formList = open(1);
         ListView forms = formList.findViewById(R.id.list_view);
