@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -127,7 +128,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onDestroy();
         // The receiver is registered in every onCreate, so it must be unregistered here or it
         // leaks with the activity.
-        unregisterReceiver(messageReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver);
         MainApplication.getInstance().removeActiivty(this);
     }
 
@@ -145,10 +146,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void registerSpaceReceiver() {
         messageReceiver = new SpaceMessageReceiver();
         IntentFilter filter = new IntentFilter();
-        // Priority 1000 orders this receiver among receivers of the same ordered broadcast.
+        // Priority 1000 has no effect here: local broadcasts reach receivers in registration order.
         filter.setPriority(1000);
         filter.addAction("com.selnerio.esh.SPACE_CHANGED_ACTION");
-        registerReceiver(messageReceiver, filter);
+        // Registered in-app only, so only the app's own PushMessageReceiver can send it.
+        LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver, filter);
     }
 
     protected abstract void launchLogin();

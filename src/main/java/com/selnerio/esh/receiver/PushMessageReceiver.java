@@ -3,6 +3,7 @@ package com.selnerio.esh.receiver;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -19,7 +20,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
         if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
             Intent spaceIntent = new Intent("com.selnerio.esh.SPACE_CHANGED_ACTION");
             spaceIntent.putExtra(JPushInterface.EXTRA_MESSAGE, intent.getStringExtra(JPushInterface.EXTRA_MESSAGE));
-            context.sendBroadcast(spaceIntent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(spaceIntent);
         } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
             context.sendBroadcast(new Intent("com.selnerio.esh.MESSAGE_RECEIVED_ACTION"));
         } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {

@@ -93,6 +93,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void spaceBroadcastFromOutsideTheAppIsIgnored() throws Exception {
+        MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
+        Dialog before = ShadowDialog.getLatestDialog();
+        main.sendBroadcast(new Intent("com.selnerio.esh.SPACE_CHANGED_ACTION"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() == before);
+    }
+
+    @Test
     public void stockReviewNotificationOpensItsOrder() throws Exception {
         MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
         String extra = new org.json.JSONObject().put("ServiceSpaceId", "s-1").put("WorkOrderId", "")
