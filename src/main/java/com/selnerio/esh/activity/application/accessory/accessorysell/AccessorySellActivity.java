@@ -32,6 +32,8 @@ import com.selnerio.esh.view.searchview.SimpleSearchView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 import com.selnerio.esh.view.xlistview.XListView;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -302,13 +304,13 @@ public class AccessorySellActivity extends BaseAnnotationActivity implements XLi
         String url = ConstantValue.getOrderDistBySearchKey + getPreferences().getServiceSpaceId()
                 + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                 + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
-                + "&condition=" + filterCondition
-                + "&searchKey=" + searchKey
+                + "&condition=" + encodeParam(filterCondition)
+                + "&searchKey=" + encodeParam(searchKey)
                 + "&pageSize=" + 20
                 + "&pageIndex=" + pageIndex;
 
-        // Parameters are appended as plain strings. condition is the filter JSON or empty, and the
-        // page size is fixed at 20.
+        // condition (the filter JSON or empty) and searchKey are URL-encoded before being appended,
+        // and the page size is fixed at 20.
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
@@ -426,5 +428,13 @@ public class AccessorySellActivity extends BaseAnnotationActivity implements XLi
         sellList.clear();
         showLoadingDialog();
         loadSellList();
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 }

@@ -82,6 +82,10 @@ public class AccessorySaleTest {
         assertEquals(1, rows(list.list_view));
         list.list_view.performItemClick(null, 1, 0);
         assertEquals("od-2", shadowOf(list).getNextStartedActivity().getStringExtra("id"));
+        backend.find("OrderDist", "ID", "od-2").addProperty("CustomerName", "宁夏甲+乙公司");
+        list.mySimpleSearchView.setSearchViewText("甲+乙");
+        click(list, R.id.tv_goSearch);
+        assertEquals(1, rows(list.list_view));
     }
 
     @Test
