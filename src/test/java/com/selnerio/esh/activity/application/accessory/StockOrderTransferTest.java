@@ -119,6 +119,7 @@ public class StockOrderTransferTest {
         rows.performItemClick(null, 1, 0);
         Activity detail = AppHost.follow(backend, search);
         assertEquals("DB001", text(detail, 2131298087));
+        assertEquals("备件仓", text(detail, R.id.tv_wareHouse_in));
     }
 
     /** Taps the row of the given allocation in a list of allocations and opens its detail. */

@@ -16,7 +16,6 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 
 import com.google.gson.Gson;
-import com.selnerio.esh.activity.application.accessory.accessoryinwarehouse.AccessoryInStorageInfoDetailActivity;
 import com.selnerio.esh.activity.main.MainActivity;
 import com.selnerio.esh.adapter.application.accessory.inventoryallocation.InventoryAllocationInfoAdapter;
 import com.selnerio.esh.base.BaseAnnotationActivity;
@@ -153,7 +152,7 @@ public class InventoryAllocationInfoSearchActivity extends BaseAnnotationActivit
         list_view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(mContext,AccessoryInStorageInfoDetailActivity.class);
+                Intent intent = new Intent(mContext,InventoryAllocationInfoDetailActivity.class);
                 // The code treats list position 1 as the first entry of resultList, so position
                 // minus one gives the index; the record goes out under the "bean" extra.
                 intent.putExtra("bean",(Serializable) resultList.get(position-1));
