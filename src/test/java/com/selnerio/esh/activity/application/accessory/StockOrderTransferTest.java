@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.DatePicker;
 import android.widget.ListView;
@@ -229,6 +230,23 @@ public class StockOrderTransferTest {
         create.findViewById(R.id.rl_warehouse).performClick();
         assertEquals("请选择备件类型", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(create).getNextStartedActivity());
+    }
+
+    @Test
+    public void serviceNetworkPickerPulledDownShowsANetworkAddedSinceItOpened() throws Exception {
+        Activity create = newAllocation((android.support.v4.app.FragmentActivity) AppHost.login(backend, "13800000001", "abc123"));
+        Activity nets = picker(backend, create, R.id.serviceNet);
+        android.support.v7.widget.RecyclerView list = nets.findViewById(R.id.mRecycleChooseNet);
+        int shown = list.getAdapter().getItemCount();
+        backend.records("ServiceNetwork").add(new Gson().fromJson(
+                "{\"ID\":\"n-9\",\"ServiceSpaceID\":\"s-1\",\"Name\":\"吴忠网点\",\"ServiceNetworkType\":1}", com.google.gson.JsonObject.class));
+        android.view.ViewGroup refresh = nets.findViewById(R.id.mRefreshChooseNet);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, action == MotionEvent.ACTION_DOWN ? 0 : 400, 0));
+        }
+        backend.settle();
+        assertEquals(shown + 1, list.getAdapter().getItemCount());
+        assertEquals(android.view.View.GONE, refresh.getChildAt(0).getVisibility());
     }
 
     @Test

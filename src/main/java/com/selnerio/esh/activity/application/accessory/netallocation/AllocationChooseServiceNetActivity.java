@@ -106,8 +106,7 @@ public class AllocationChooseServiceNetActivity extends BaseAnnotationActivity {
         mRefreshChooseNet.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void b(@NonNull RefreshLayout refreshlayout) {
-                // 只拼接地址，不发起请求
-                buildServiceNetUrl(preferences.getServiceSpaceId(), preferences.getServiceNetworkId());
+                loadServiceNets(preferences.getServiceSpaceId(), preferences.getServiceNetworkId());
             }
 
             @Override
@@ -161,8 +160,9 @@ public class AllocationChooseServiceNetActivity extends BaseAnnotationActivity {
             @Override
             public void onFinished() {
                 super.onFinished();
-                // Closes the loading dialog once the request is finished.
+                // Closes the loading dialog and ends a pull-to-refresh once the request is finished.
                 hideLoadingDialog();
+                mRefreshChooseNet.c();
             }
 
             @Override
