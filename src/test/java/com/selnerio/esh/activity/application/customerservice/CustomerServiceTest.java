@@ -183,7 +183,7 @@ public class CustomerServiceTest {
     }
 
     @Test
-    public void bookingIsAcceptedThenDeleted() throws Exception {
+    public void bookingIsAcceptedCancelledThenDeleted() throws Exception {
         Activity detail = row(open("服务预约"), R.id.list_view);
         assertEquals("上门维修", text(detail, R.id.tv_name));
         assertEquals(Color.parseColor("#FB8C00"), ((GradientDrawable) detail.findViewById(R.id.tv_state).getBackground()).getColor().getDefaultColor());
@@ -192,6 +192,10 @@ public class CustomerServiceTest {
         backend.settle();
         assertEquals("2", backend.find("CustomerSubscribe", "ID", "sb-1").get("Status").getAsString());
         assertEquals("已受理", text(detail, R.id.tv_state));
+        tap(detail, R.id.btn_tag);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_third).performClick();
+        backend.settle();
+        assertEquals("已取消", text(detail, R.id.tv_state));
         more(detail, "morePopup", 1);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         backend.settle();

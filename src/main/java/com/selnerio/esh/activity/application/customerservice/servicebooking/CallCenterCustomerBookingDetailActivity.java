@@ -160,7 +160,7 @@ public class CallCenterCustomerBookingDetailActivity extends BaseAnnotationActiv
         bottomDialog.setOnItemClickListener(new BaseThreeBottomDialog.OnItemClickListener() {
             @Override
             public void onFirstClick() {
-                changeStatus(3);
+                changeStatus(1);
             }
 
             @Override
@@ -170,7 +170,7 @@ public class CallCenterCustomerBookingDetailActivity extends BaseAnnotationActiv
 
             @Override
             public void onThirdClick() {
-                changeStatus(1);
+                changeStatus(3);
             }
         });
     }
