@@ -231,6 +231,7 @@ public class CallCenterFlowTest {
             ((ListView) has.findViewById(R.id.listview_dialog)).performItemClick(null, 0, 0);
             has.findViewById(R.id.tv_dialog_ok).performClick();
             ((EditText) p.findViewById(R.id.et_customer)).setText("李工");
+            ((EditText) p.findViewById(R.id.et_remark)).setText("月底前开出");
             tap(p, R.id.btn);
         });
         assertEquals("普通发票（个人）", text(create, R.id.tv_is_propety));
@@ -240,6 +241,7 @@ public class CallCenterFlowTest {
         JsonObject order = backend.find("CustomerOrder", "ContactTelephone", "13900000003");
         assertEquals("上门清洗", order.getAsJsonArray("Details").get(0).getAsJsonObject().get("Name").getAsString());
         assertEquals("李工", order.getAsJsonObject("Invoice").getAsJsonObject("InvoiceSubject").get("Title").getAsString());
+        assertEquals("月底前开出", order.getAsJsonObject("Invoice").get("Remark").getAsString());
     }
 
     @Test

@@ -238,7 +238,7 @@ public class CallCenterCustomerOrderCreateChooseInvoiceActivity extends BaseAnno
 
                 break;
             case R.id.btn://提交
-                detailResult.setRemark(et_remark.getText().toString());
+                invoiceBean.setRemark(et_remark.getText().toString());
                 //选择否的情况
                 if ("0".equals(hasInvoice)) {
                     Intent result = new Intent();
@@ -701,6 +701,7 @@ public class CallCenterCustomerOrderCreateChooseInvoiceActivity extends BaseAnno
         } else {
             tv_has.setText("是");
             ll_has_invoice.setVisibility(View.VISIBLE);
+            et_remark.setText(invoiceBean.getRemark());
 
             if ("1".equals(invoiceBean.getType()) && "1".equals(invoiceBean.getInvoiceSubject().getType())) {
                 //普通个人

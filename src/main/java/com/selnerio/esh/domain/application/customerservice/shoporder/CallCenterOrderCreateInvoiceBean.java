@@ -12,6 +12,7 @@ public class CallCenterOrderCreateInvoiceBean implements Serializable {
     private String ContactName;
     private String ContactMail;
     private String ContactTelephone;
+    private String Remark;
 
     public String getType() {
         return Type;
@@ -51,5 +52,13 @@ public class CallCenterOrderCreateInvoiceBean implements Serializable {
 
     public void setContactTelephone(String contactTelephone) {
         ContactTelephone = contactTelephone;
+    }
+
+    public String getRemark() {
+        return Remark;
+    }
+
+    public void setRemark(String remark) {
+        Remark = remark;
     }
 }
