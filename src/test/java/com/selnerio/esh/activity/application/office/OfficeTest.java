@@ -109,6 +109,26 @@ public class OfficeTest {
     }
 
     @Test
+    public void noticeCategoryIsSearchedByName() throws Exception {
+        com.google.gson.JsonObject repair = new com.google.gson.JsonObject();
+        repair.addProperty("ID", "bc-2");
+        repair.addProperty("Key", "bc-2");
+        repair.addProperty("Value", "维修通知");
+        repair.addProperty("ServiceSpaceID", "s-1");
+        backend.records("BulletinCategory").add(repair);
+        NoticeMessageActivity notices = (NoticeMessageActivity) open(0, 1);
+        notices.findViewById(R.id.tv_notice_category).performClick();
+        Activity chooser = AppHost.follow(backend, notices);
+        ListView list = chooser.findViewById(R.id.list_view);
+        EditText search = chooser.findViewById(R.id.edit_searchInput);
+        search.setText("维修");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        backend.settle();
+        assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        assertEquals("维修通知", row(list, list.getHeaderViewsCount(), R.id.tv_name));
+    }
+
+    @Test
     public void positionsSplitStaffIntoOnlineOfflineAndNeedless() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         StaffPositionActivity positions = (StaffPositionActivity) open(0, 3);

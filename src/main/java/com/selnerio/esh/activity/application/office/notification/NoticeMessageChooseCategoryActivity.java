@@ -29,6 +29,7 @@ import com.selnerio.esh.view.searchview.SimpleSearchView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 import com.selnerio.esh.view.xlistview.XListView;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -199,8 +200,9 @@ public class NoticeMessageChooseCategoryActivity extends BaseAnnotationActivity 
 
     private void loadCategories() {
         // The query carries the service space id, network id and network type from the stored
-        // preferences.
-        String url = ConstantValue.getBulletinCategorys + "?serviceSpaceId=" + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType();
+        // preferences, and the search keyword (empty for all categories).
+        String url = ConstantValue.getBulletinCategorys + "?serviceSpaceId=" + getPreferences().getServiceSpaceId() + "&serviceNetworkId=" + getPreferences().getServiceNetworkId() + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
+                + "&searchKey=" + URLEncoder.encode(searchKeyword);
         HttpRequestUtils.request(url
                 , new HttpCommonCallBackListener() {
             @Override
