@@ -121,7 +121,7 @@ public class HomeQrResultActivity extends BaseAnnotationActivity implements XLis
             startActivity(intent);
 
             //客户合同
-        } else if (resultList.get(pos).getType() == 3) {
+        } else if (resultList.get(pos).getType() == 4) {
 
             Intent intent = new Intent(mContext, CustomerContractDetailActivity.class);
             intent.putExtra("contractId", resultList.get(pos).getID());

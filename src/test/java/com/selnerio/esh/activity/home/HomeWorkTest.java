@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.selnerio.esh.R;
+import com.selnerio.esh.activity.application.customer.contract.CustomerContractDetailActivity;
 import com.selnerio.esh.activity.launch.RegisterTradesActivity;
 import com.selnerio.esh.activity.main.MainActivity;
 import com.selnerio.esh.activity.workorder.WorkOrderDetailActivity;
@@ -69,6 +70,28 @@ public class HomeWorkTest {
             Intent detail = shadowOf(result).getNextStartedActivity();
             assertEquals(WorkOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
             assertEquals("wo-1", detail.getStringExtra("workOrderId"));
+        } finally {
+            System.clearProperty("standin.qrcode");
+        }
+    }
+
+    @Test
+    public void scannedContractOpensItsDetail() throws Exception {
+        JsonObject code = backend.find("QRCode", "ID", "q-1").deepCopy();
+        code.addProperty("Code", "HT20261201");
+        code.getAsJsonArray("Items").get(0).getAsJsonObject().addProperty("ID", "ct-1");
+        code.getAsJsonArray("Items").get(0).getAsJsonObject().addProperty("Type", 4);
+        backend.records("QRCode").add(code);
+        System.setProperty("standin.qrcode", "HT20261201");
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+            MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
+            home(main).getView().findViewById(R.id.tv_title_right1).performClick();
+            HomeQrResultActivity result = (HomeQrResultActivity) AppHost.follow(backend, main);
+            ((ListView) result.findViewById(R.id.list_view)).performItemClick(null, 1, 0);
+            Intent detail = shadowOf(result).getNextStartedActivity();
+            assertEquals(CustomerContractDetailActivity.class.getName(), detail.getComponent().getClassName());
+            assertEquals("ct-1", detail.getStringExtra("contractId"));
         } finally {
             System.clearProperty("standin.qrcode");
         }
