@@ -11,6 +11,7 @@ package com.selnerio.esh.activity.mine;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -204,8 +205,8 @@ public class MyWorkOrderSearchActivity extends BaseAnnotationActivity
      * @param keyWord 关键字
      */
     private void requestWorkOrders(String keyWord) {
-        // The keyword and the stored user and network values are appended to the URL as they are,
-        // and the date bounds are sent empty.
+        // The keyword is appended URL-encoded, the stored user and network values as they are, and
+        // the date bounds are sent empty.
         final int requestPage = pageIndex;
         HttpRequestUtils.get(ConstantValue.getWorkOrderListByUserId
                 + getPreferences().getServiceSpaceId()
@@ -213,7 +214,7 @@ public class MyWorkOrderSearchActivity extends BaseAnnotationActivity
                 + "&serviceNetworkId=" + getPreferences().getServiceNetworkId()
                 + "&serviceNetworkType=" + getPreferences().getServiceNetworkType()
                 + "&reportTimeType=1"
-                + "&searchKey=" + keyWord
+                + "&searchKey=" + Uri.encode(keyWord)
                 + "&typeName=" + "TotalCount"
                 + "&startdate=&enddate=&pageSize=20&pageIndex=" + requestPage, new HttpCommonCallBackListener() {
             @Override

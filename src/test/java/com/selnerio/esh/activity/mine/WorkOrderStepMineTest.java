@@ -49,4 +49,25 @@ public class WorkOrderStepMineTest {
         backend.settle();
         assertEquals(21, results.getAdapter().getCount() - results.getHeaderViewsCount() - results.getFooterViewsCount());
     }
+
+    @Test
+    public void keywordWithAmpersandIsSentWhole() throws Exception {
+        JsonObject copy = backend.find("WorkOrder", "ID", "w-2").deepCopy();
+        copy.addProperty("ID", "w-2-amp");
+        copy.addProperty("Number", "GD202612050099");
+        copy.addProperty("CustomerName", "农机&水泵站");
+        backend.records("WorkOrder").add(copy);
+        MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
+        main.findViewById(R.id.bottomMe).performClick();
+        backend.settle();
+        main.findViewById(R.id.rl_my_order).performClick();
+        MyWorkOrderSearchActivity mine = (MyWorkOrderSearchActivity) AppHost.follow(backend, main);
+        ((SimpleSearchView) mine.findViewById(R.id.mySimpleSearchView)).setSearchViewText("农机&水泵");
+        mine.findViewById(R.id.search_hint).performClick();
+        backend.settle();
+        ListView results = mine.findViewById(R.id.list_search);
+        assertEquals(1, results.getAdapter().getCount() - results.getHeaderViewsCount() - results.getFooterViewsCount());
+        assertEquals("GD202612050099", ((TextView) results.getAdapter().getView(results.getHeaderViewsCount(), null, results)
+                .findViewById(R.id.tv_number)).getText().toString());
+    }
 }
