@@ -247,7 +247,7 @@ public class HomeAccessoryAllocationActivity extends BaseAnnotationActivity {
     }
 
     private void loadFilterData() {
-        // The token is appended straight after the constant's text with no separator. userId,
+        // The service space id is appended straight after the constant's serviceSpaceId=. userId,
         // serviceNetworkType and serviceNetworkId from the stored preferences follow as further
         // query parameters.
         String url= ConstantValue.getAllocateStockFilter

@@ -245,7 +245,7 @@ public class HomeAccessoryInActivity extends BaseAnnotationActivity {
 
 
     private void loadFilterData() {
-        // The token goes straight after the constant's text with no separator. userId,
+        // The service space id goes straight after the constant's serviceSpaceId=. userId,
         // serviceNetworkType and serviceNetworkId from preferences follow as query parameters.
         String url= ConstantValue.getEnterStockFilter
                 +getPreferences().getServiceSpaceId()+"&userId="+getPreferences().getUserId()
