@@ -32,8 +32,8 @@ import butterknife.BindView;
  */
 public class StaffCollectionPickFragment extends BaseAnnotationFragment implements XListView.IXListViewListener {
     /**
-     * Set by the matching view binder and nulled when that binder is unbound; all methods below
-     * assume it is non-null.
+     * Set by the matching view binder and nulled when that binder is unbound; only the request's
+     * callbacks check it, as their answer may come after that.
      */
     @BindView(R.id.listView)
     XListView list_view;
@@ -123,6 +123,11 @@ public class StaffCollectionPickFragment extends BaseAnnotationFragment implemen
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
                         super.onError(ex, isOnCallback);
+                        // A response that comes after onDestroyView's unbind finds no list to
+                        // update; xUtils also hands here what onSuccess throws on the missing list.
+                        if (list_view == null) {
+                            return;
+                        }
                         // Existing rows stay in dataList and the adapter, but the empty view is
                         // shown and load-more disabled, leaving refresh or search as the way to
                         // retry.
@@ -133,6 +138,9 @@ public class StaffCollectionPickFragment extends BaseAnnotationFragment implemen
                     @Override
                     public void onFinished() {
                         super.onFinished();
+                        if (list_view == null) {
+                            return;
+                        }
                         // One callback handles both refresh and load-more, so both indicators are
                         // stopped; the header's refresh time is then set to the today string, and
                         // hideLoadingDialog matches showLoadDialog in search.

@@ -135,6 +135,11 @@ public class CustomerProductDetailBomFragment extends BaseAnnotationFragment imp
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                // A response that comes after onDestroyView's unbind finds no list to update;
+                // xUtils also hands here what onSuccess throws on the missing list.
+                if (mXListView == null) {
+                    return;
+                }
 
                 showEmptyView();
 
@@ -151,6 +156,9 @@ public class CustomerProductDetailBomFragment extends BaseAnnotationFragment imp
 
                 adapter.notifyDataSetChanged();
 
+                if (mXListView == null) {
+                    return;
+                }
                 mXListView.stopRefresh();
                 mXListView.stopLoadMore();
                 mXListView.setRefreshTime(getResources().getString(R.string.doyou));

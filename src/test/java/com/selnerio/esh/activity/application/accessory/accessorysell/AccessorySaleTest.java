@@ -236,6 +236,18 @@ public class AccessorySaleTest {
     }
 
     @Test
+    public void leavingTheStaffSummaryWhileItsPickingsLoadKeepsTheAppRunning() throws Exception {
+        Activity summary = AppHost.openEntry(backend, "HasStaffUseSummary");
+        TabLayout tabs = summary.findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).select();
+        backend.settle();
+        tabs.getTabAt(0).select();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(summary);
+        backend.settle();
+        assertTrue(summary.isDestroyed());
+    }
+
+    @Test
     public void staffReturnBadgesKeepTheirOwnColours() throws Exception {
         Activity summary = AppHost.openEntry(backend, "HasStaffUseSummary");
         ((TabLayout) summary.findViewById(R.id.tabLayout)).getTabAt(1).select();

@@ -206,6 +206,15 @@ public class CustomerProductTest {
     }
 
     @Test
+    public void leavingTheProductWhileItsBomLoadsKeepsTheAppRunning() throws Exception {
+        ProductFileDetailActivity detail = openProduct("空压");
+        ((ViewGroup) ((ViewGroup) detail.findViewById(R.id.indicator)).getChildAt(0)).getChildAt(1).performClick();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(detail);
+        backend.settle();
+        assertTrue(detail.isDestroyed());
+    }
+
+    @Test
     public void bomEditDropsARowAndStoresTheRest() throws Exception {
         Activity bom = more(backend, openProduct("空压"), "moreOperationPopup", "编辑设备BOM");
         ListView rows = bom.findViewById(2131296984);
