@@ -358,14 +358,14 @@ public class CompanyInfoActivity extends BaseAnnotationActivity {
         // Inflated without a parent because the AlertDialog attaches it through setView.
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_photo_pick, null);
         // Closes the dialog first, then goes through requestCameraPermission to openCamera.
-        view.findViewById(R.id.pick_photo_by_album).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.pick_photo_by_camera).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismissPhotoDialog();
                 requestCameraPermission();
             }
         });
-        view.findViewById(R.id.pick_photo_by_camera).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.pick_photo_by_album).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -177,6 +177,21 @@ public class MeTabTest {
     }
 
     @Test
+    public void companyLogoDialogOpensTheAlbumFromItsAlbumWord() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        Activity company = open(R.id.rl_company_info);
+        company.findViewById(R.id.rl_img).performClick();
+        java.util.ArrayList<View> words = new java.util.ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(words, "从相册选择", View.FIND_VIEWS_WITH_TEXT);
+        words.get(0).performClick();
+        backend.settle();
+        assertEquals(com.selnerio.esh.activity.common.AlbumSelectActivity.class.getName(),
+                shadowOf(company).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void evaluationsShowCountsAndSatisfaction() throws Exception {
         Activity evaluations = open(R.id.rl_my_evalution);
         assertEquals("2单", text(evaluations, R.id.tv_value5));
