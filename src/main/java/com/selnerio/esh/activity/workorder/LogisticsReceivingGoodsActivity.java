@@ -385,7 +385,7 @@ public class LogisticsReceivingGoodsActivity extends BaseAnnotationActivity {
      * 货品情况选择弹窗
      */
     private void showStatusDialog(String content) {
-        // Captures the selection as it was when the dialog opened, so the confirm handler can
+        // Captures the selection as it was when the dialog opened, so the cancel handler can
         // restore the checked flags to that state.
         final int index= selectedStatusIndex;
         dialog = new AlertDialog.Builder(mContext).create();
@@ -415,7 +415,7 @@ public class LogisticsReceivingGoodsActivity extends BaseAnnotationActivity {
         title.setText(content);
         listView.setAdapter(statusDialogAdapter);
         // 关闭弹窗并恢复打开前的选中项
-        dialog.getWindow().findViewById(R.id.confirm).setOnClickListener(new View.OnClickListener() {
+        tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -429,7 +429,7 @@ public class LogisticsReceivingGoodsActivity extends BaseAnnotationActivity {
             }
         });
         // 关闭弹窗并应用选中的货品情况
-        tvCancel.setOnClickListener(new View.OnClickListener() {
+        dialog.getWindow().findViewById(R.id.confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();

@@ -422,6 +422,11 @@ public class WorkOrderActionTest {
         tap(receive.findViewById(R.id.stateLayout));
         pick(R.id.lv_customer, 1);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.cancel));
+        assertEquals("", ((TextView) receive.findViewById(R.id.tvState)).getText().toString());
+        tap(receive.findViewById(R.id.stateLayout));
+        pick(R.id.lv_customer, 1);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        assertEquals("货品损坏", ((TextView) receive.findViewById(R.id.tvState)).getText().toString());
         ((EditText) receive.findViewById(R.id.edit)).setText("外箱破损");
         tap(receive.findViewById(R.id.btn_submit));
         backend.settle();
