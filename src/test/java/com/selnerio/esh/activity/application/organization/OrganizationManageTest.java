@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.selnerio.esh.R;
 import com.selnerio.esh.activity.common.ChooseStaffSingleSearchActivity;
 import com.selnerio.esh.domain.common.Image;
+import com.selnerio.esh.activity.application.organization.logisticsaddress.OrganizationLogisticsCreateActivity;
 import com.selnerio.esh.activity.application.organization.logisticsaddress.OrganizationLogisticsDetailActivity;
 import com.selnerio.esh.activity.application.organization.logisticsaddress.OrganizationLogisticsHomeActivity;
 import com.selnerio.esh.activity.application.organization.personmanager.OrganizationPersonCreateActivity;
@@ -55,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -513,6 +515,41 @@ public class OrganizationManageTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         backend.settle();
         assertEquals(null, backend.find("NetworkAddress", "ID", "na-3"));
+    }
+
+    @Test
+    public void addressThatFailsToLoadForEditingIsNotLost() throws Exception {
+        OrganizationLogisticsHomeActivity addresses = (OrganizationLogisticsHomeActivity) open(4);
+        ((ListView) addresses.findViewById(R.id.listView)).performItemClick(null, 1, 1);
+        ActivityController<OrganizationLogisticsDetailActivity> screen = Robolectric.buildActivity(
+                OrganizationLogisticsDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        backend.settle();
+        idle();
+        OrganizationLogisticsDetailActivity detail = screen.get();
+        menu(detail, 1);   // 编辑
+        screen.pause();
+        // the address is out of reach while the edit form and then the detail ask for it again
+        JsonObject address = backend.find("NetworkAddress", "ID", "na-1");
+        backend.records("NetworkAddress").remove(address);
+        OrganizationLogisticsCreateActivity form = (OrganizationLogisticsCreateActivity) AppHost.follow(backend, detail);
+        type(form, R.id.et_name, "赵工");
+        type(form, R.id.et_phone, "13800000002");
+        type(form, R.id.et_address, "北京路8号");
+        ((TextView) form.findViewById(R.id.tvConstractArea)).setText("宁夏回族自治区银川市");
+        form.findViewById(R.id.btn).performClick();
+        backend.settle();
+        assertTrue(form.isFinishing());
+        assertEquals("北京路8号", backend.find("NetworkAddress", "Consignee", "赵工").get("ConsigneeAddress").getAsString());
+        screen.resume();
+        backend.settle();
+        idle();
+        assertEquals("NetworkAddress na-1 不存在", ShadowToast.getTextOfLatestToast());
+        backend.records("NetworkAddress").add(address);
+        type(detail, R.id.et_address, "长安街2号");
+        detail.findViewById(R.id.btn).performClick();
+        backend.settle();
+        assertTrue(detail.isFinishing());
+        assertEquals("长安街2号", address.get("ConsigneeAddress").getAsString());
     }
 
     @Test

@@ -250,10 +250,10 @@ public class OrganizationLogisticsCreateActivity extends BaseAnnotationActivity 
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 OrganizationLogisticsDetailBean bean = new Gson().fromJson(result, OrganizationLogisticsDetailBean.class);
-                address = bean.getResultValue();
-                // Only result code 0 fills the form; otherwise the server's ErrorMsg is shown and
-                // the fields stay empty.
+                // Only result code 0 takes the fetched address and fills the form; otherwise the
+                // server's ErrorMsg is shown and the fields stay empty.
                 if (bean.getResultCode() == 0) {
+                    address = bean.getResultValue();
                     fillForm();
                 } else {
                     showToast(bean.getErrorMsg());

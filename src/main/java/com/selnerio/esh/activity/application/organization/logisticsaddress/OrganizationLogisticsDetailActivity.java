@@ -46,8 +46,8 @@ import org.json.JSONObject;
  */
 public class OrganizationLogisticsDetailActivity extends BaseAnnotationActivity {
     /**
-     * Replaced by every detail response; fillViews, refreshMenuItems and the save handler all read
-     * it, so they depend on a detail load having run first.
+     * Replaced by every successful detail response; fillViews, refreshMenuItems and the save
+     * handler all read it, so they depend on a detail load having succeeded first.
      */
     private OrganizationLogisticsDetailBean.ResultValueBean addressDetail;//地址详情
     /**
@@ -366,11 +366,11 @@ public class OrganizationLogisticsDetailActivity extends BaseAnnotationActivity 
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 Gson gson = new Gson();
-                // addressDetail is replaced before the result code is checked, and only a zero
-                // code refreshes the views and menu.
+                // Only a zero code replaces addressDetail and refreshes the views and menu, so a
+                // failed reload keeps the address that the views still show.
                 OrganizationLogisticsDetailBean bean = gson.fromJson(result, OrganizationLogisticsDetailBean.class);
-                addressDetail = bean.getResultValue();
                 if (bean.getResultCode() == 0) {
+                    addressDetail = bean.getResultValue();
                     fillViews();
                     refreshMenuItems();
                 } else {
