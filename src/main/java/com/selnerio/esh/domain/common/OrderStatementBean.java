@@ -53,6 +53,10 @@ public class OrderStatementBean extends BaseResponse<OrderStatementBean.JieSuanI
             return Type;
         }
 
+        public void setType(int type) {
+            Type = type;
+        }
+
         public String getTypeName() {
             return TypeName;
         }

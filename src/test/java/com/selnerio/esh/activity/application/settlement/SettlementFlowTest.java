@@ -146,11 +146,14 @@ public class SettlementFlowTest {
         type(detail, R.id.et_price_realy, "");
         tap(detail, R.id.btn);
         assertEquals(detail.getString(R.string.my_setlement_hint2), ShadowToast.getTextOfLatestToast());
+        choose(detail, R.id.ll_selet_settle_type, 1);
+        assertEquals("微信", text(detail, R.id.tv_settlement_method));
         type(detail, R.id.et_price_realy, "280");
         tap(detail, R.id.btn);
         backend.settle();
         assertEquals("结算成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("280", field("Statement", "w-1", "CustomerAmount"));
+        assertEquals("8", field("Statement", "w-1", "Type"));
         assertTrue(detail.isFinishing());
     }
 
@@ -208,11 +211,13 @@ public class SettlementFlowTest {
         type(edit, R.id.et_price_realy, "");
         tap(edit, R.id.btn);
         assertEquals(edit.getString(R.string.shishouzhongfangjine), ShadowToast.getTextOfLatestToast());
+        choose(edit, R.id.ll_settlement_method, 1);
         type(edit, R.id.et_price_realy, "100");
         tap(edit, R.id.btn);
         backend.settle();
         assertEquals("结算成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("100", field("Statement", "w-2", "CustomerAmount"));
+        assertEquals("8", field("Statement", "w-2", "Type"));
     }
 
     @Test

@@ -111,8 +111,8 @@ public class CustomerSettlementDetailActivity extends BaseAnnotationActivity {
     private final int REQUEST_ACCESSORY = 1002;
     private int REQUEST_SETTLEMENT = 4102;
     /**
-     * Seeded from the statement in showExpenseControls and overwritten by the settlement-method
-     * chooser's result.
+     * Seeded from the statement in showExpenseControls, overwritten by the settlement-method
+     * chooser's result and written into the statement on submit.
      */
     private int settlementType = 0;
     private String settlementMethodName = "";
@@ -209,6 +209,7 @@ public class CustomerSettlementDetailActivity extends BaseAnnotationActivity {
                 statement.getResultValue().setDeductionFeeItems(deductionItems);
                 statement.getResultValue().setRemark(strRemark);
                 statement.getResultValue().setServiceNetworkId(getPreferences().getServiceNetworkId());
+                statement.getResultValue().setType(settlementType);
                 // Both buttons post to the same endpoint, and this flag is what distinguishes
                 // them: false here, true for btn_order.
                 statement.getResultValue().setStatementPay(false);
@@ -240,6 +241,7 @@ public class CustomerSettlementDetailActivity extends BaseAnnotationActivity {
                 statement.getResultValue().setDeductionFeeItems(deductionItems);
                 statement.getResultValue().setRemark(strRemark);
                 statement.getResultValue().setServiceNetworkId(getPreferences().getServiceNetworkId());
+                statement.getResultValue().setType(settlementType);
                 statement.getResultValue().setStatementPay(true);
                 if (TextUtils.isEmpty(customerAmount)) {
                   Toast.makeText(this,R.string.my_setlement_hint2,Toast.LENGTH_SHORT).show();

@@ -411,6 +411,7 @@ public class CustomerSettlementOverDetailEditActivity extends BaseAnnotationActi
                 statement.getResultValue().setDeductionFeeItems(deductionItems);
                 statement.getResultValue().setRemark(remark);
                 statement.getResultValue().setServiceNetworkId(getPreferences().getServiceNetworkId());
+                statement.getResultValue().setType(settlementType);
                 // statementPay true marks this submission as one that continues to the payment
                 // screen.
                 statement.getResultValue().setStatementPay(true);
@@ -443,6 +444,7 @@ public class CustomerSettlementOverDetailEditActivity extends BaseAnnotationActi
                 statement.getResultValue().setDeductionFeeItems(deductionItems);
                 statement.getResultValue().setRemark(remark1);
                 statement.getResultValue().setServiceNetworkId(getPreferences().getServiceNetworkId());
+                statement.getResultValue().setType(settlementType);
                 // statementPay false settles without going on to payment.
                 statement.getResultValue().setStatementPay(false);
                 if (TextUtils.isEmpty(customerAmount)) {
