@@ -535,8 +535,6 @@ public class ConstantValue {
 	 * and any search key follows after an ampersand.
 	 */
 	public static String getNetWorkStatementBySearchKey = "https://api.fieldservice.example/api/v405/Statement/GetNetWorkStatementBySearchKey?serviceSpaceId=";
-	/**按当前用户查询服务网点对账（空间由用户得出）*/
-	public static String getNetWorkStatementByUser = "https://api.fieldservice.example/api/v405/Statement/GetNetWorkStatementBySearchKey?userId=";
 	/**获取客户折线统计数据*/
 	public static String getCustomerLine = "https://api.fieldservice.example/api/v405/StatisticalReport/GetCustomerLine?serviceSpaceId=";
 	/**客户产品高级搜索*/

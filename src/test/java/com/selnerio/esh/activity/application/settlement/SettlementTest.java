@@ -13,6 +13,7 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.selnerio.esh.R;
 import com.selnerio.esh.activity.main.MainActivity;
 import com.selnerio.esh.view.popanddialog.application.settlement.netsettlement.NetSettlementFilterPop;
@@ -144,8 +145,15 @@ public class SettlementTest {
 
     @Test
     public void networkSettlementsAndFormsAreListed() throws Exception {
+        JsonObject otherSpace = new JsonObject();
+        otherSpace.addProperty("ID", "ns-9");
+        otherSpace.addProperty("ServiceSpaceID", "s-2");
+        otherSpace.addProperty("Caption", "分部网点结算");
+        otherSpace.addProperty("StartDate", "2026-12-20");
+        backend.records("NetworkStatement").add(otherSpace);
         Activity settlementList = open(2);
         ListView settlements = settlementList.findViewById(R.id.list_view);
+        assertEquals(2, rows(settlements));
         assertEquals("十二月网点结算", first(settlements, R.id.tv_title));
         since(settlementList, "2026-12-15");
         assertEquals(1, rows(settlements));

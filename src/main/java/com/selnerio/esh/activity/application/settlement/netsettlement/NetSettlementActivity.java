@@ -243,7 +243,7 @@ public class NetSettlementActivity extends BaseAnnotationActivity implements XLi
     private void loadData() {
         // The request is built by plain concatenation with a fixed page size of 20, and searchKey
         // and filterJson are URL-encoded before they are appended.
-        String url = ConstantValue.getNetWorkStatementByUser + getPreferences().getUserId() +
+        String url = ConstantValue.getNetWorkStatementBySearchKey + getPreferences().getServiceSpaceId() +
                 "&serviceNetworkId=" + getPreferences().getServiceNetworkId() +
                 "&serviceNetworkType=" + getPreferences().getServiceNetworkType() +
                 "&searchKey=" + Uri.encode(searchKey) +
