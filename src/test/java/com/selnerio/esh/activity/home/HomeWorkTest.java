@@ -56,14 +56,19 @@ public class HomeWorkTest {
         return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
     }
 
+    /** Logs in and scans from the home title's scan button; the result screen. */
+    private HomeQrResultActivity scan() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
+        home(main).getView().findViewById(R.id.tv_title_right1).performClick();
+        return (HomeQrResultActivity) AppHost.follow(backend, main);
+    }
+
     @Test
     public void scannedCodeListsItsWorkOrder() throws Exception {
         System.setProperty("standin.qrcode", "GD20261201");
         try {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-            MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
-            home(main).getView().findViewById(R.id.tv_title_right1).performClick();
-            HomeQrResultActivity result = (HomeQrResultActivity) AppHost.follow(backend, main);
+            HomeQrResultActivity result = scan();
             ListView list = result.findViewById(R.id.list_view);
             assertEquals("宁夏化工厂 维修工单", row(list, 1, android.R.id.text2));
             list.performItemClick(null, 1, 0);
@@ -84,10 +89,7 @@ public class HomeWorkTest {
         backend.records("QRCode").add(code);
         System.setProperty("standin.qrcode", "HT20261201");
         try {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-            MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
-            home(main).getView().findViewById(R.id.tv_title_right1).performClick();
-            HomeQrResultActivity result = (HomeQrResultActivity) AppHost.follow(backend, main);
+            HomeQrResultActivity result = scan();
             ((ListView) result.findViewById(R.id.list_view)).performItemClick(null, 1, 0);
             Intent detail = shadowOf(result).getNextStartedActivity();
             assertEquals(CustomerContractDetailActivity.class.getName(), detail.getComponent().getClassName());

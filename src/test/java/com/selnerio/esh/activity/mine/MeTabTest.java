@@ -162,6 +162,13 @@ public class MeTabTest {
         assertEquals("反馈成功！", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Taps the view that shows word in the dialog that shows now. */
+    private static void tapWord(String word) {
+        java.util.ArrayList<View> words = new java.util.ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(words, word, View.FIND_VIEWS_WITH_TEXT);
+        words.get(0).performClick();
+    }
+
     @Test
     public void feedbackPhotoDialogTakesAPictureFromItsCameraWord() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
@@ -169,9 +176,7 @@ public class MeTabTest {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         Activity feedback = open(R.id.rl_feedback);
         ((android.widget.GridView) feedback.findViewById(R.id.imagegrid)).performItemClick(null, 0, 0);
-        java.util.ArrayList<View> words = new java.util.ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(words, "拍照", View.FIND_VIEWS_WITH_TEXT);
-        words.get(0).performClick();
+        tapWord("拍照");
         backend.settle();
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(feedback).getNextStartedActivity().getAction());
     }
@@ -183,9 +188,7 @@ public class MeTabTest {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         Activity company = open(R.id.rl_company_info);
         company.findViewById(R.id.rl_img).performClick();
-        java.util.ArrayList<View> words = new java.util.ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(words, "从相册选择", View.FIND_VIEWS_WITH_TEXT);
-        words.get(0).performClick();
+        tapWord("从相册选择");
         backend.settle();
         assertEquals(com.selnerio.esh.activity.common.AlbumSelectActivity.class.getName(),
                 shadowOf(company).getNextStartedActivity().getComponent().getClassName());

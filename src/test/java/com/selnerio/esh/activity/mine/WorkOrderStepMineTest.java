@@ -26,6 +26,19 @@ public class WorkOrderStepMineTest {
     @Rule
     public BackendRule backend = new BackendRule("src/test/resources/workorder/data.json");
 
+    /** Logs in, opens 我的工单 from the 我的 tab and searches keyword; the result list. */
+    private ListView search(String keyword) throws Exception {
+        MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
+        main.findViewById(R.id.bottomMe).performClick();
+        backend.settle();
+        main.findViewById(R.id.rl_my_order).performClick();
+        MyWorkOrderSearchActivity mine = (MyWorkOrderSearchActivity) AppHost.follow(backend, main);
+        ((SimpleSearchView) mine.findViewById(R.id.mySimpleSearchView)).setSearchViewText(keyword);
+        mine.findViewById(R.id.search_hint).performClick();
+        backend.settle();
+        return mine.findViewById(R.id.list_search);
+    }
+
     @Test
     public void myOrdersAreSearchedByKeyword() throws Exception {
         for (int i = 0; i < 20; i++) {
@@ -33,15 +46,7 @@ public class WorkOrderStepMineTest {
             copy.addProperty("ID", "w-2-" + i);
             backend.records("WorkOrder").add(copy);
         }
-        MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
-        main.findViewById(R.id.bottomMe).performClick();
-        backend.settle();
-        main.findViewById(R.id.rl_my_order).performClick();
-        MyWorkOrderSearchActivity mine = (MyWorkOrderSearchActivity) AppHost.follow(backend, main);
-        ((SimpleSearchView) mine.findViewById(R.id.mySimpleSearchView)).setSearchViewText("石嘴山");
-        mine.findViewById(R.id.search_hint).performClick();
-        backend.settle();
-        ListView results = mine.findViewById(R.id.list_search);
+        ListView results = search("石嘴山");
         assertEquals(20, results.getAdapter().getCount() - results.getHeaderViewsCount() - results.getFooterViewsCount());
         assertEquals("GD202612050002", ((TextView) results.getAdapter().getView(results.getHeaderViewsCount(), null, results)
                 .findViewById(R.id.tv_number)).getText().toString());
@@ -57,15 +62,7 @@ public class WorkOrderStepMineTest {
         copy.addProperty("Number", "GD202612050099");
         copy.addProperty("CustomerName", "农机&水泵站");
         backend.records("WorkOrder").add(copy);
-        MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
-        main.findViewById(R.id.bottomMe).performClick();
-        backend.settle();
-        main.findViewById(R.id.rl_my_order).performClick();
-        MyWorkOrderSearchActivity mine = (MyWorkOrderSearchActivity) AppHost.follow(backend, main);
-        ((SimpleSearchView) mine.findViewById(R.id.mySimpleSearchView)).setSearchViewText("农机&水泵");
-        mine.findViewById(R.id.search_hint).performClick();
-        backend.settle();
-        ListView results = mine.findViewById(R.id.list_search);
+        ListView results = search("农机&水泵");
         assertEquals(1, results.getAdapter().getCount() - results.getHeaderViewsCount() - results.getFooterViewsCount());
         assertEquals("GD202612050099", ((TextView) results.getAdapter().getView(results.getHeaderViewsCount(), null, results)
                 .findViewById(R.id.tv_number)).getText().toString());
