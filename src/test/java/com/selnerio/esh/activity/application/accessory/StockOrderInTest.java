@@ -68,6 +68,25 @@ public class StockOrderInTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Taps the goods dialog's photo, then the chooser's camera entry, and returns a shot from the camera; gives the screen's loading layer. */
+    public static android.view.View takePhoto(Activity screen, android.app.Dialog goods, int cameraEntry) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        goods.findViewById(R.id.iv_goods).performClick();
+        ShadowDialog.getLatestDialog().findViewById(cameraEntry).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        android.net.Uri shot = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        try (java.io.OutputStream out = new java.io.FileOutputStream(new java.io.File(
+                com.selnerio.esh.common.Constants.cameraDir, shot.getLastPathSegment()))) {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        return screen.findViewById(R.id.ll_pb);
+    }
+
     /** Taps the entry of the title bar's more-menu with the given text. */
     static void menu(BackendRule backend, Activity screen, String text) throws Exception {
         backend.settle();

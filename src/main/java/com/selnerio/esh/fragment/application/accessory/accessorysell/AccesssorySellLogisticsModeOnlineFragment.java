@@ -668,6 +668,7 @@ public class AccesssorySellLogisticsModeOnlineFragment extends BaseAnnotationFra
                     @Override
                     public void onSuccess(final File file) {
                         imageProcessing = false;
+                        hideLoadingDialog();
                         //修复图片方向
                         fixImageOrientation(file);
                         //添加图片

@@ -266,8 +266,8 @@ public class AccessorySaleTest {
         assertEquals(Color.parseColor("#43A047"), ((GradientDrawable) good.getBackground()).getColor().getDefaultColor());
     }
 
-    @Test
-    public void aPhotoCanBeTakenAfterTheAlbumWasClosed() throws Exception {
+    /** On the sale's 发货 screen: opens the mode screen's online tab and its goods dialog (the latest dialog then). */
+    private Activity onlineGoods() throws Exception {
         AccessorySellDetailActivity detail = openSale(2);
         click(detail, R.id.btn);
         AccessorySellLogisticsSendActivity send = (AccessorySellLogisticsSendActivity) AppHost.follow(backend, detail);
@@ -279,6 +279,12 @@ public class AccessorySaleTest {
                 f.getView().findViewById(R.id.rl_goods_info).performClick();
             }
         }
+        return mode;
+    }
+
+    @Test
+    public void aPhotoCanBeTakenAfterTheAlbumWasClosed() throws Exception {
+        Activity mode = onlineGoods();
         Dialog goods = ShadowDialog.getLatestDialog();
         goods.findViewById(R.id.iv_goods).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pickAlbum).performClick();
@@ -287,5 +293,11 @@ public class AccessorySaleTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_takePhoto).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(android.Manifest.permission.CAMERA, shadowOf(mode).getLastRequestedPermission().requestedPermissions[0]);
+    }
+
+    @Test
+    public void aCameraPhotoLeavesTheScreenFree() throws Exception {
+        Activity mode = onlineGoods();
+        assertEquals(android.view.View.GONE, StockOrderInTest.takePhoto(mode, ShadowDialog.getLatestDialog(), R.id.btn_takePhoto).getVisibility());
     }
 }
