@@ -649,6 +649,7 @@ public class AllocationModeOnlineFragment extends BaseAnnotationFragment {
             public void onSuccess(File file) {
                 fixImageOrientation(file);
                 compressing = false;
+                hideLoadingDialog();
                 imagePaths.clear();
                 imagePaths.add(file.getAbsolutePath());
                 HttpRequestUtils.loadImage(mContext, (ImageView) goodsDialog.findViewById(R.id.iv_photo), imagePaths.get(0));

@@ -198,4 +198,12 @@ public class AccessorySaleAllocationTest {
         assertEquals("请选择期望上门时间", ShadowToast.getTextOfLatestToast());
         assertTrue(!mode.isFinishing());
     }
+
+    @Test
+    public void aCameraPhotoForOnlineDeliveryLeavesTheScreenFree() throws Exception {
+        Activity mode = com.selnerio.esh.activity.application.accessory.StockOrderInTest.picker(backend, act("al-4", 0), R.id.rl_mode);
+        click(mode, R.id.rl_goods_info);
+        assertEquals(android.view.View.GONE, com.selnerio.esh.activity.application.accessory.StockOrderInTest
+                .takePhoto(mode, ShadowDialog.getLatestDialog(), R.id.tv_take_photo).getVisibility());
+    }
 }
