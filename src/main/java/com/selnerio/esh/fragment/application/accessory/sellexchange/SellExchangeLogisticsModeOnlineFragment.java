@@ -613,6 +613,7 @@ public class SellExchangeLogisticsModeOnlineFragment extends BaseAnnotationFragm
                 photoPaths.add(file.getAbsolutePath());
                 HttpRequestUtils.loadImage(mContext, (ImageView) goodsDialog.findViewById(R.id.img_photo), photoPaths.get(photoPaths.size() - 1));
                 uploading = false;
+                hideLoadingDialog();
             }
 
             @Override
