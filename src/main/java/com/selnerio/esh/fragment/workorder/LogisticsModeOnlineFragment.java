@@ -704,6 +704,7 @@ public class LogisticsModeOnlineFragment extends BaseAnnotationFragment {
                         // The compressed file's path, not the original capture's, is what gets
                         // collected.
                         imageProcessing = false;
+                        hideLoadingDialog();
                         imagePaths.clear();
                         imagePaths.add(file.getAbsolutePath());
                         HttpRequestUtils.loadImage(mContext,
@@ -713,6 +714,7 @@ public class LogisticsModeOnlineFragment extends BaseAnnotationFragment {
                     @Override
                     public void onError(Throwable e) {
                         imageProcessing = false;
+                        hideLoadingDialog();
                         showToast("图片处理失败，请重试！");
                     }
                 }).launch();

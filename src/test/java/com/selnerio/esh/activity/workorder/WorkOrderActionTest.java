@@ -632,6 +632,16 @@ public class WorkOrderActionTest {
     }
 
     @Test
+    public void goodsPhotoFromTheCameraLeavesTheScreenFree() throws Exception {
+        Activity send = next(open(11, 0, null));
+        tap(send.findViewById(R.id.rl_send_type));
+        Activity mode = AppHost.follow(backend, send);
+        tap(mode.findViewById(R.id.rl_goods_info));
+        assertEquals(android.view.View.GONE, com.selnerio.esh.activity.application.accessory.StockOrderInTest
+                .takePhoto(mode, ShadowDialog.getLatestDialog(), R.id.tv_take_photo).getVisibility());
+    }
+
+    @Test
     public void firstAppointmentIsBooked() throws Exception {
         Activity appoint = next(open(7, 0, null));
         tap(appoint.findViewById(R.id.rl_date_time));
