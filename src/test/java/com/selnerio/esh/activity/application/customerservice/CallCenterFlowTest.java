@@ -25,6 +25,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.selnerio.esh.R;
 import com.selnerio.esh.activity.main.MainActivity;
+import com.selnerio.esh.activity.workorder.WorkOrderDetailActivity;
 import com.selnerio.esh.fragment.application.customerservice.shopreturnexchange.CallCenterSaledLogisticsModeMyselfFragment;
 import com.selnerio.esh.fragment.application.customerservice.shopreturnexchange.CallCenterSaledLogisticsModeOnlineFragment;
 import com.selnerio.esh.fragment.home.FragmentHelperIndex;
@@ -206,7 +207,15 @@ public class CallCenterFlowTest {
         Activity detail = open("服务预约", R.id.list_view);
         tap(detail, R.id.btn_create);
         createWorkOrder(AppHost.follow(backend, detail), R.id.list_view, "空调不制冷");
-        assertEquals("sb-1", backend.find("WorkOrder", "Description", "空调不制冷").get("CustomerSubscribeID").getAsString());
+        JsonObject order = backend.find("WorkOrder", "Description", "空调不制冷");
+        assertEquals("sb-1", order.get("CustomerSubscribeID").getAsString());
+        ((ViewGroup) detail.findViewById(R.id.indicator)).getChildAt(1).performClick();
+        backend.settle();
+        ((ListView) ((FragmentActivity) detail).getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.listView))
+                .performItemClick(null, 1, 0);
+        Intent opened = shadowOf(detail).getNextStartedActivity();
+        assertEquals(WorkOrderDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(order.get("ID").getAsString(), opened.getStringExtra("workOrderId"));
     }
 
     @Test

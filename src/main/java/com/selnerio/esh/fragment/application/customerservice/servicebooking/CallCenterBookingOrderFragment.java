@@ -15,8 +15,8 @@ import android.widget.LinearLayout;
 
 import com.google.gson.Gson;
 import com.selnerio.esh.R;
-import com.selnerio.esh.activity.application.customer.serviceremind.ServiceRemindDetailActivity;
 import com.selnerio.esh.activity.application.customerservice.servicebooking.CallCenterCustomerBookingDetailActivity;
+import com.selnerio.esh.activity.workorder.WorkOrderDetailActivity;
 import com.selnerio.esh.adapter.workorder.WorkOrderAdapter;
 import com.selnerio.esh.base.BaseAnnotationFragment;
 import com.selnerio.esh.common.ConstantValue;
@@ -63,10 +63,10 @@ public class CallCenterBookingOrderFragment extends BaseAnnotationFragment imple
         mXListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(mContext, ServiceRemindDetailActivity.class);
+                Intent intent = new Intent(mContext, WorkOrderDetailActivity.class);
                 // The row position minus one indexes orders, so position 1 opens orders.get(0),
-                // and that order's ID is sent as serviceReminderId.
-                intent.putExtra("serviceReminderId", orders.get(position-1).getID());
+                // and that order's ID is sent as workOrderId.
+                intent.putExtra("workOrderId", orders.get(position-1).getID());
                 startActivity(intent);
             }
         });
