@@ -9,6 +9,7 @@
 package com.selnerio.esh.fragment.home;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -228,13 +229,13 @@ public class HomeCallCenterBookingNoReviewFragment extends BaseAnnotationFragmen
     private void loadData() {
 
         // The space id is joined straight onto getCustomerSubscribeBySearchKey. The remaining values
-        // are concatenated unchanged, with state (1 here) and pageSize 20; page 2 ends in "&pageSize=20&pageIndex=2".
+        // are concatenated unchanged, searchKey encoded, with state (1 here) and pageSize 20; page 2 ends in "&pageSize=20&pageIndex=2".
         HttpRequestUtils.request(
                 ConstantValue.getCustomerSubscribeBySearchKey + getPreferences().getServiceSpaceId() +
                         "&serviceNetworkId=" + getPreferences().getServiceNetworkId() +
                         "&serviceNetworkType=" + getPreferences().getServiceNetworkType() +
                         "&condition="+condition+
-                        "&searchKey="+searchKey+
+                        "&searchKey="+Uri.encode(searchKey)+
                         "&state=" + state +
                         "&pageSize=20" +
                         "&pageIndex=" + pageIndex,

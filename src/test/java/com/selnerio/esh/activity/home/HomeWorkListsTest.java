@@ -234,37 +234,35 @@ public class HomeWorkListsTest {
         assertEquals("已审核", ((TextView) pending.getView().findViewById(R.id.tv_show)).getText().toString());
     }
 
-    @Test
-    public void salesReturnSearchByNameWithAmpersandListsOnlyThatRecord() throws Exception {
-        Activity todo = open(6);
-        for (Fragment f : ((FragmentActivity) todo).getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeSaledExchangeNoReviewFragment) {
+    /** Searches `key` on the pending tab (`pending`) of workbench row `row`; answers the rows it lists. */
+    private String search(int row, Class<? extends Fragment> pending, String key) throws Exception {
+        for (Fragment f : ((FragmentActivity) open(row)).getSupportFragmentManager().getFragments()) {
+            if (f.getClass() == pending) {
                 EditText box = f.getView().findViewById(R.id.edit_searchInput);
-                box.setText("宁夏&甘肃");
+                box.setText(key);
                 box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
                 backend.settle();
-                String listed = rows(list(f.getView()));
-                assertTrue(listed, listed.contains("TH002") && !listed.contains("TH001"));
-                return;
+                return rows(list(f.getView()));
             }
         }
         throw new AssertionError("no pending tab");
     }
 
     @Test
+    public void salesReturnSearchByNameWithAmpersandListsOnlyThatRecord() throws Exception {
+        String listed = search(6, HomeSaledExchangeNoReviewFragment.class, "宁夏&甘肃");
+        assertTrue(listed, listed.contains("TH002") && !listed.contains("TH001"));
+    }
+
+    @Test
+    public void bookingSearchByNameWithAmpersandListsOnlyThatRecord() throws Exception {
+        String listed = search(8, HomeCallCenterBookingNoReviewFragment.class, "宁夏&甘肃");
+        assertTrue(listed, listed.contains("YY002") && !listed.contains("YY001"));
+    }
+
+    @Test
     public void complaintSearchByPhoneWithCountryCodeListsTheRecord() throws Exception {
-        Activity todo = open(7);
-        for (Fragment f : ((FragmentActivity) todo).getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeCallCenterAdviceNoReviewFragment) {
-                EditText box = f.getView().findViewById(R.id.edit_searchInput);
-                box.setText("+86139");
-                box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-                backend.settle();
-                String listed = rows(list(f.getView()));
-                assertTrue(listed, listed.contains("空调噪音大"));
-                return;
-            }
-        }
-        throw new AssertionError("no pending tab");
+        String listed = search(7, HomeCallCenterAdviceNoReviewFragment.class, "+86139");
+        assertTrue(listed, listed.contains("空调噪音大"));
     }
 }
