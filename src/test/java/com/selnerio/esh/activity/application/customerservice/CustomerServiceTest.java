@@ -15,6 +15,7 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,7 +23,9 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.selnerio.esh.R;
+import com.selnerio.esh.activity.application.customerservice.servicebooking.CallCenterCustomerBookingDetailActivity;
 import com.selnerio.esh.activity.common.ChooseCustomerActivity;
 import com.selnerio.esh.activity.main.MainActivity;
 import com.selnerio.esh.fragment.home.FragmentHelperIndex;
@@ -32,6 +35,7 @@ import java.lang.reflect.Field;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -193,13 +197,23 @@ public class CustomerServiceTest {
         assertEquals("2", backend.find("CustomerSubscribe", "ID", "sb-1").get("Status").getAsString());
         assertEquals("已受理", text(detail, R.id.tv_state));
         tap(detail, R.id.btn_tag);
+        backend.find("CustomerSubscribe", "ID", "sb-1").add("ActionList", new JsonParser().parse("[{\"Key\": \"1\", \"Value\": \"标记受理\"}]"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_third).performClick();
         backend.settle();
         assertEquals("已取消", text(detail, R.id.tv_state));
+        assertEquals(View.GONE, detail.findViewById(R.id.btn_create).getVisibility());
         more(detail, "morePopup", 1);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         backend.settle();
         assertNull(backend.find("CustomerSubscribe", "ID", "sb-1"));
+    }
+
+    @Test
+    public void recreatedBookingKeepsOneDetailAndOneWorkOrderTab() throws Exception {
+        Activity detail = row(open("服务预约"), R.id.list_view);
+        FragmentActivity again = Robolectric.buildActivity(CallCenterCustomerBookingDetailActivity.class, detail.getIntent()).setup().recreate().get();
+        backend.settle();
+        assertEquals(2, again.getSupportFragmentManager().getFragments().size());
     }
 
     @Test

@@ -312,33 +312,41 @@ public class CallCenterCustomerBookingDetailActivity extends BaseAnnotationActiv
     /**
      * Adds both fragments to the same container, hides both and then shows only the details one.
      * This makes the first tab visible at start and keeps both fragments alive for showFragment.
+     * A recreated screen takes back the pair the fragment manager restored instead of adding another.
      */
     private void setupFragments() {
-        detailFragment = new CallCenterBookingDetailFragment();
-        orderFragment = new CallCenterBookingOrderFragment();
+        detailFragment = (CallCenterBookingDetailFragment) fragmentManager.findFragmentByTag("detail");
+        orderFragment = (CallCenterBookingOrderFragment) fragmentManager.findFragmentByTag("order");
+        if (detailFragment == null || orderFragment == null) {
+            detailFragment = new CallCenterBookingDetailFragment();
+            orderFragment = new CallCenterBookingOrderFragment();
+            fragmentManager.beginTransaction()
+                    .add(R.id.ll_fragment, detailFragment, "detail")
+                    .hide(detailFragment)
+                    .add(R.id.ll_fragment, orderFragment, "order")
+                    .hide(orderFragment)
+                    .show(detailFragment)
+                    .commit();
+        }
         detailFragment.setBookingId(subscribeId);
         orderFragment.setBookingId(subscribeId);
-        fragmentManager.beginTransaction()
-                .add(R.id.ll_fragment, detailFragment)
-                .hide(detailFragment)
-                .add(R.id.ll_fragment, orderFragment)
-                .hide(orderFragment)
-                .show(detailFragment)
-                .commit();
     }
 
     /**
      * Buttons are chosen by substring match on each action's value: any value containing "标记"
      * shows the tag button and any containing "工单" shows the create button. For example, for a
      * mark action followed by a work order action, the divider view2 appears on the second pass,
-     * once both buttons report isShown. The code here only sets these buttons to VISIBLE and never
-     * hides them.
+     * once both buttons report isShown. Both buttons and the divider are hidden first, so an action
+     * a reload no longer lists loses its button.
      */
     private void updateActionButtons() {
         if (resultValue.getActionList().isEmpty()) {
             ll_action.setVisibility(View.GONE);
         } else {
             ll_action.setVisibility(View.VISIBLE);
+            btn_tag.setVisibility(View.GONE);
+            btn_create.setVisibility(View.GONE);
+            view2.setVisibility(View.GONE);
             for (int m = 0; m < resultValue.getActionList().size(); m++) {
                 if (resultValue.getActionList().get(m).getValue().contains("标记")) {
                     btn_tag.setVisibility(View.VISIBLE);
