@@ -254,7 +254,7 @@ public class HomeCallCenterOrderActivity extends BaseAnnotationActivity {
 
         indicatorMyApproval.setShowDividers(FixedIndicatorView.SHOW_DIVIDER_MIDDLE);
         indicatorMyApproval.setDividerPadding(DensityUtil.dip2px(this, 15.0F));
-        // Divider drawable taken by its raw resource id.
+        // Divider drawable taken by its R.drawable name.
         indicatorMyApproval.setDividerDrawable(getResources().getDrawable(R.drawable.indicator_divider));
         indicatorMyApproval.setScrollBar(new ColorBar(this, ContextCompat.getColor(this, R.color.blue), 5));
 
