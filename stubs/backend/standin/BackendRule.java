@@ -71,6 +71,21 @@ public class BackendRule extends ExternalResource {
                 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
+    /**
+     * Waits, leaving the main looper alone, until every request sent so far is answered and its answer waits on the
+     * looper, so the answers run in the order they came when the looper next runs; false after 20 s.
+     */
+    public boolean answered() throws InterruptedException {
+        long start = System.currentTimeMillis();
+        while (System.currentTimeMillis() < start + 20000) {
+            if (backend.quietSince(start) > 200 && idle("HTTP_EXECUTOR") && idle("CACHE_EXECUTOR")) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
     /** Whether xUtils' request pool of that name (a static field of HttpTask) neither runs nor queues a request. */
     private static boolean idle(String pool) {
         try {

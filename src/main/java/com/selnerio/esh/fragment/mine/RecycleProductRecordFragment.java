@@ -46,7 +46,7 @@ public class RecycleProductRecordFragment extends BaseFragment implements XListV
      */
     private int pageSize=10;
     /**
-     * Next page number; incremented in onSuccess only when a page contains rows.
+     * Next page number; set in onSuccess to the page after one that contains rows.
      */
     private int pageIndex=1;
     /**
@@ -118,7 +118,7 @@ public class RecycleProductRecordFragment extends BaseFragment implements XListV
                     super.onSuccess(result);
                     // When the request was for page 1, the records are replaced rather than
                     // extended.
-                    if(pageIndex==1){
+                    if(tag==1){
                         records.clear();
                     }
                     LogUtils.log("TAG","获取回收配件是："+result);
@@ -130,7 +130,7 @@ public class RecycleProductRecordFragment extends BaseFragment implements XListV
                             if (recordstemp != null && recordstemp.size() > 0) {
                                 // A page of 10 rows at pageIndex 1 moves it to 2, so the next
                                 // load-more fetches page 2.
-                                pageIndex++;
+                                pageIndex=tag+1;
                                 emptyImage.setVisibility(View.GONE);
                                 records.addAll(recordstemp);
                                 listView.setVisibility(View.VISIBLE);

@@ -3,8 +3,8 @@
  * AccessoryUsedResult entries. The query is built from the stored service-space, network and user
  * ids. Refresh and a true onJustDoIt reset pageIndex to 1 and reload, and pull-up load more asks
  * for the current pageIndex. Each non-empty page is appended to resultList, the list the adapter
- * was built from, and then pageIndex moves on by one. The views must be bound before any load,
- * because the response callbacks use listView, progressBar, emptyView and adapter.
+ * was built from, and then pageIndex moves to the page after it. The views must be bound before
+ * any load, because the response callbacks use listView, progressBar, emptyView and adapter.
  */
 package com.selnerio.esh.fragment.mine;
 
@@ -104,7 +104,7 @@ public class ReturnAccessoryRecordFragment extends BaseFragment implements XList
 
     @Override
     public void onRefresh() {
-        // With page 1, the next successful reply clears resultList before adding records.
+        // With page 1, this request's successful reply clears resultList before adding records.
         pageIndex=1;
         loadData(pageIndex);
     }
@@ -132,7 +132,7 @@ public class ReturnAccessoryRecordFragment extends BaseFragment implements XList
                 public void onSuccess(String result) {
                     super.onSuccess(result);
                     // A page-1 reply replaces the list, and later pages are appended to it.
-                    if (pageIndex==1){
+                    if (pageIndexNum==1){
                         resultList.clear();
                     }
                     LogUtils.log("TAG", "获取退料记录记录：" + result);
@@ -151,7 +151,7 @@ public class ReturnAccessoryRecordFragment extends BaseFragment implements XList
                             if (entityList!=null&&entityList.size()>0){
                                 // Because it advances only after real data, an empty load more
                                 // asks for the same page next time.
-                                pageIndex+=1;
+                                pageIndex=pageIndexNum+1;
                                 emptyView.setVisibility(View.GONE);
                                 resultList.addAll(entityList);
                                 listView.setVisibility(View.VISIBLE);

@@ -15,12 +15,14 @@ import android.widget.PopupWindow;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.selnerio.esh.R;
 import com.selnerio.esh.activity.main.MainActivity;
 import com.selnerio.esh.fragment.mine.FragmentMeIndex;
 import com.selnerio.esh.fragment.mine.MyAccessoryFragment;
 import com.selnerio.esh.view.searchview.SimpleSearchView;
+import com.selnerio.esh.view.xlistview.XListView;
 
 import java.lang.reflect.Field;
 
@@ -82,17 +84,60 @@ public class AccessoryIncomeTest {
      * row's name.
      */
     private String records(Activity mine, int entry) throws Exception {
-        mine.findViewById(R.id.tv_title_right3).performClick();
-        Field field = MyAccessoryActivity.class.getDeclaredField("moreMenu");
-        field.setAccessible(true);
-        PopupWindow menu = (PopupWindow) field.get(mine);
-        ((ListView) menu.getContentView().findViewById(R.id.lv)).performItemClick(null, entry, 0);
-        Activity records = AppHost.follow(backend, mine);
+        Activity records = usage(mine, entry);
         Fragment taken = ((FragmentActivity) records).getSupportFragmentManager().getFragments().get(0);
         ListView list = taken.getView().findViewById(R.id.recordListView);
         String name = entry == 0 ? text(list, 1, R.id.tv_beijian_name) : text(list, 1, R.id.tv_accessory_name);
         records.finish();
         return (entry == 0 ? "配件：" : "产品：") + name;
+    }
+
+    /** Opens the more menu's entry (0 accessory, 1 product usage records); answers the screen it opens. */
+    private Activity usage(Activity mine, int entry) throws Exception {
+        mine.findViewById(R.id.tv_title_right3).performClick();
+        Field field = MyAccessoryActivity.class.getDeclaredField("moreMenu");
+        field.setAccessible(true);
+        PopupWindow menu = (PopupWindow) field.get(mine);
+        ((ListView) menu.getContentView().findViewById(R.id.lv)).performItemClick(null, entry, 0);
+        return AppHost.follow(backend, mine);
+    }
+
+    @Test
+    public void usageRecordsPulledAgainWhileMoreLoadShowTheFirstPageThenTheNext() throws Exception {
+        Activity mine = open(R.id.rl_my_accessory);
+        String pages = "10 2026-12-01..2026-12-10, 11 2026-12-01..2026-12-11";
+        assertEquals(pages, refreshedDuringLoadMore(usage(mine, 0), 1));
+        assertEquals(pages, refreshedDuringLoadMore(usage(mine, 1), 3));
+    }
+
+    /**
+     * Opens tab `tab` of a usage records screen, taps load more and pulls to refresh before that
+     * page comes; answers the rows then and after one more load more.
+     */
+    private String refreshedDuringLoadMore(Activity records, int tab) throws Exception {
+        ((ViewGroup) records.findViewById(R.id.IndicatorView)).getChildAt(tab).performClick();
+        backend.settle();
+        Fragment shown = null;
+        for (Fragment f : ((FragmentActivity) records).getSupportFragmentManager().getFragments()) {
+            shown = f.isHidden() ? shown : f;
+        }
+        ListView list = shown.getView().findViewById(R.id.listView);
+        ((ViewGroup) list.getAdapter().getView(list.getCount() - 1, null, list)).getChildAt(0).performClick();
+        backend.answered();
+        ((XListView.IXListViewListener) shown).onRefresh();
+        backend.settle();
+        String first = span(list);
+        ((ViewGroup) list.getAdapter().getView(list.getCount() - 1, null, list)).getChildAt(0).performClick();
+        backend.settle();
+        records.finish();
+        return first + ", " + span(list);
+    }
+
+    /** The number of rows and the first and last row's time. */
+    private static String span(ListView list) {
+        int rows = list.getCount() - 2;
+        return rows + " " + new Gson().toJsonTree(list.getItemAtPosition(1)).getAsJsonObject().get("CreateTime").getAsString()
+                + ".." + new Gson().toJsonTree(list.getItemAtPosition(rows)).getAsJsonObject().get("CreateTime").getAsString();
     }
 
     @Test
