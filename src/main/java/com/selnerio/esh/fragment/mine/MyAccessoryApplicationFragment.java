@@ -11,6 +11,7 @@
 package com.selnerio.esh.fragment.mine;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -237,14 +238,13 @@ public class MyAccessoryApplicationFragment extends BaseFragment implements
 
     // 请求数据
     private void loadApplications(int pageIndex, String searchKey) {
-        // The parameters shadow the fields: the URL uses the parameter while onSuccess reads the
-        // field; every caller passes the field's own value, so they match when the request is
-        // sent.
+        // The parameters shadow the fields: the URL and onSuccess use the page asked for, as a
+        // refresh may set the field back to 1 while a load-more is still pending.
         if (CommonUtil.isNetworkAvailable(getActivity())) {
 
             // With pageSize 10 and pageIndex 2 the query ends in
-            // &pageSize=10&pageIndex=2&searchkey= followed by the key exactly as typed; each value
-            // is appended as-is.
+            // &pageSize=10&pageIndex=2&searchkey= followed by the URL-encoded key, so a key with &
+            // or = stays one value.
             String url = ConstantValue.getStockOrders + "?serviceSpaceId="
                     + preferences.getStringByKey("ServiceSpaceID")
                     + "&serviceNetworkId="
@@ -255,7 +255,7 @@ public class MyAccessoryApplicationFragment extends BaseFragment implements
                     + "&additionalPara=" + additionalPara
                     + "&pageSize=" + pageSize
                     + "&pageIndex=" + pageIndex
-                    + "&searchkey=" + searchKey;
+                    + "&searchkey=" + Uri.encode(searchKey);
             LogUtils.log("TAG","获取我的申请url"+url);
             HttpRequestUtils.request(url, new HttpCommonCallBackListener() {
                 @Override
@@ -278,9 +278,8 @@ public class MyAccessoryApplicationFragment extends BaseFragment implements
                 @Override
                 public void onSuccess(String result) {
                     super.onSuccess(result);
-                    // Reads the field, so a page-1 request replaces the list and any later page
-                    // appends to it.
-                    if (MyAccessoryApplicationFragment.this.pageIndex == 1) {
+                    // A page-1 request replaces the list and any later page appends to it.
+                    if (pageIndex == 1) {
                         items.clear();
                     }
                     try {
@@ -294,7 +293,7 @@ public class MyAccessoryApplicationFragment extends BaseFragment implements
                             items.addAll(newItems);
                             // Advances only on success, so a failed load-more asks for the same
                             // page again next time.
-                            MyAccessoryApplicationFragment.this.pageIndex++;
+                            MyAccessoryApplicationFragment.this.pageIndex = pageIndex + 1;
                         } else if (loadingMore && jsonObject.getInt("ResultCode") == -1) {
                             Toast.makeText(getActivity(), "没有更多数据", Toast.LENGTH_SHORT)
                                     .show();
@@ -318,10 +317,13 @@ public class MyAccessoryApplicationFragment extends BaseFragment implements
                 }
             });
         } else {
-            // No request is sent offline, so pageIndex and items stay unchanged and only the empty
-            // image is shown.
+            // No request is sent offline, so pageIndex and items stay unchanged, the pull that
+            // asked ends and only the empty image is shown.
             Toast.makeText(getActivity(), R.string.network_fail,
                     Toast.LENGTH_SHORT).show();
+            loadingMore = false;
+            listView.stopRefresh();
+            listView.stopLoadMore();
             progressBar.setVisibility(View.GONE);
             emptyImage.setVisibility(View.VISIBLE);
         }

@@ -105,8 +105,8 @@ public class RecycleProductRecordFragment extends BaseFragment implements XListV
      * @param tag 页码
      */
     private void loadRecords(int tag) {
-        // Offline, no request is sent; a toast appears, the progress bar hides and the empty image
-        // shows.
+        // Offline, no request is sent; a toast appears, the pull that asked ends, the progress bar
+        // hides and the empty image shows.
         if (CommonUtil.isNetworkAvailable(getActivity())) {
             // ServiceSpaceID is read by string key and placed directly after the base URL; the
             // paging values come from pageSize and tag.
@@ -168,6 +168,9 @@ public class RecycleProductRecordFragment extends BaseFragment implements XListV
             });
         } else {
             Toast.makeText(getActivity(), R.string.network_error, Toast.LENGTH_SHORT).show();
+            loadingMore=false;
+            listView.stopRefresh();
+            listView.stopLoadMore();
             progressBar.setVisibility(View.GONE);
             emptyImage.setVisibility(View.VISIBLE);
         }

@@ -183,9 +183,12 @@ public class ReturnAccessoryRecordFragment extends BaseFragment implements XList
             });
 
         }else {
-            // No request is sent. The toast and empty image are shown and the spinner is hidden,
-            // while the list's visibility is left as it was.
+            // No request is sent. The toast and empty image are shown, the pull that asked ends
+            // and the spinner is hidden, while the list's visibility is left as it was.
             Toast.makeText(getActivity(), R.string.network_message, Toast.LENGTH_SHORT).show();
+            loadingMore=false;
+            listView.stopRefresh();
+            listView.stopLoadMore();
             progressBar.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
         }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.selnerio.esh.R;
 import com.selnerio.esh.activity.main.MainActivity;
 import com.selnerio.esh.fragment.mine.FragmentMeIndex;
+import com.selnerio.esh.fragment.mine.MyAccessoryApplicationFragment;
 import com.selnerio.esh.fragment.mine.MyAccessoryFragment;
 import com.selnerio.esh.view.searchview.SimpleSearchView;
 import com.selnerio.esh.view.xlistview.XListView;
@@ -30,6 +32,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.AppHost;
@@ -184,6 +187,39 @@ public class AccessoryIncomeTest {
         // The list's header, the one matching row and its footer.
         assertEquals(3, accessories.getAdapter().getCount());
         assertEquals("密封圈&垫片套装", text(accessories, 1, R.id.tv_beijian_name));
+    }
+
+    /** The application tab of My accessories, its list loaded. */
+    private ListView applications(Activity mine) throws Exception {
+        ((ViewGroup) mine.findViewById(R.id.fixedIndicatorView)).getChildAt(2).performClick();
+        backend.settle();
+        for (Fragment f : ((FragmentActivity) mine).getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyAccessoryApplicationFragment) {
+                return f.getView().findViewById(R.id.listView);
+            }
+        }
+        throw new AssertionError("application tab not added");
+    }
+
+    @Test
+    public void applicationSearchSendsAKeyWithAnAmpersandWhole() throws Exception {
+        ListView applications = applications(open(R.id.rl_my_accessory));
+        SimpleSearchView search = ((View) applications.getParent()).findViewById(R.id.searchView);
+        search.setSearchViewText("领料单&加急");
+        search.getEdit_searchInput().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        backend.settle();
+        assertEquals(1, applications.getCount() - 2);
+        assertEquals("LL0002", text(applications, 1, R.id.tv_code));
+    }
+
+    @Test
+    public void applicationLoadMoreOfflineStopsItsIndicator() throws Exception {
+        ListView applications = applications(open(R.id.rl_my_accessory));
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        ViewGroup footer = (ViewGroup) applications.getAdapter().getView(applications.getCount() - 1, null, applications);
+        footer.getChildAt(0).performClick();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.xlistview_footer_hint_normal),
+                ((TextView) footer.getChildAt(0)).getText().toString());
     }
 
     @Test
