@@ -2,12 +2,12 @@
  * Shows and edits the current enterprise's profile. initData loads the record by the stored
  * enterprise id, fillViews copies it into the form, and the submit button validates the fields,
  * writes them back into that same record object and posts it. The shared enterprise field is set
- * only by the load callback, so submitting and refreshing the logo both assume the load has
- * already succeeded. A logo comes either from the album picker (request 2000) or from the camera
- * (request 8192, compressed first); both paths set imagePath and then call uploadLogo, which on
- * success fetches the record again to pick up the new logo URL. The area picker (request 1008)
- * passes districtInfo back and forth, and fillViews also seeds it by splitting the stored area on
- * hyphens.
+ * only by the load callback, so until the load has succeeded, submitting does nothing and a logo
+ * refresh only shows the new logo. A logo comes either from the album picker (request 2000) or
+ * from the camera (request 8192, compressed first); both paths set imagePath and then call
+ * uploadLogo, which on success fetches the record again to pick up the new logo URL. The area
+ * picker (request 1008) passes districtInfo back and forth, and fillViews also seeds it by
+ * splitting the stored area on hyphens.
  */
 package com.selnerio.esh.activity.mine;
 
@@ -154,8 +154,8 @@ public class CompanyInfoActivity extends BaseAnnotationActivity {
     public void initData() {
         // Bound to this activity; both photo source buttons request permissions through it.
         permissions = new RxPermissions(CompanyInfoActivity.this);
-        // Starts the fetch that sets enterprise and fills the form; submitting relies on this
-        // having completed.
+        // Starts the fetch that sets enterprise and fills the form; submitting does nothing until
+        // it has completed.
         loadEnterpriseInfo();
     }
 
@@ -224,6 +224,9 @@ public class CompanyInfoActivity extends BaseAnnotationActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn:
+                if (enterprise == null) {
+                    break;
+                }
                 // Validation stops at the first failure with a toast. Name, short name, area,
                 // contact and phone are required; introduction, title and email may be empty.
                 String name = et_name.getText().toString();
@@ -275,8 +278,8 @@ public class CompanyInfoActivity extends BaseAnnotationActivity {
                 //开始提交
 
                 enterprise.setName(name);
-                // The form values overwrite the loaded record in place, so enterprise must already
-                // be non-null, which holds only after loadEnterpriseInfo has succeeded.
+                // The form values overwrite the loaded record in place; enterprise is non-null here,
+                // as the button does nothing until loadEnterpriseInfo has succeeded.
                 enterprise.setShortName(name_mini);
                 enterprise.setDescription(introduction);
                 enterprise.setArea(constractArea);
@@ -443,15 +446,17 @@ public class CompanyInfoActivity extends BaseAnnotationActivity {
     }
 
     private void refreshLogo() {
-        // Fetches the whole record again but copies only the logo URL into enterprise, so unsaved
-        // edits in the form are not overwritten.
+        // Fetches the whole record again but copies only the logo URL into enterprise, once it is
+        // loaded, so unsaved edits in the form are not overwritten.
         String url = ConstantValue.getEnterprise + getPreferences().getUserId();
         HttpRequestUtils.get(url, new HttpCommonCallBackListener() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 EnterpriseBean fromJson = new Gson().fromJson(result, EnterpriseBean.class);
-                enterprise.setLogo(fromJson.getResultValue().getLogo());
+                if (enterprise != null) {
+                    enterprise.setLogo(fromJson.getResultValue().getLogo());
+                }
                 HttpRequestUtils.loadImage(img,fromJson.getResultValue().getLogo());
             }
 

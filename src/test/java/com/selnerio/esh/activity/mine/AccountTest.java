@@ -1,25 +1,44 @@
 package com.selnerio.esh.activity.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.selnerio.esh.R;
 import com.selnerio.esh.activity.launch.LoginActivity;
 import com.selnerio.esh.activity.main.MainActivity;
+import com.selnerio.esh.domain.common.Image;
 import com.selnerio.esh.fragment.mine.FragmentMeIndex;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import standin.AppHost;
 import standin.BackendRule;
@@ -109,6 +128,46 @@ public class AccountTest {
         company.findViewById(R.id.btn).performClick();
         backend.settle();
         assertEquals("塞北服务", backend.find("Company", "ID", "c-1").get("ShortName").getAsString());
+    }
+
+    /** Picks logo through the company info screen's photo dialog and album; answers the uploaded file's address. */
+    private String pickLogo(Activity company, File logo) throws Exception {
+        company.findViewById(R.id.rl_img).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.pick_photo_by_album).performClick();
+        backend.settle();
+        ArrayList<Image> images = new ArrayList<>();
+        images.add(new Image(logo.getAbsolutePath()));
+        shadowOf(company).receiveResult(shadowOf(company).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("images", images));
+        backend.settle();
+        List<ShadowLog.LogItem> uploads = ShadowLog.getLogsForTag("TGA");
+        return uploads.get(uploads.size() - 1).msg.replaceAll(".*\"ResultValue\":\"([^\"]*)\".*", "$1");
+    }
+
+    @Test
+    public void companyInfoThatFailedToLoadIsNotSubmittedAndShowsAnUploadedLogo() throws Exception {
+        Intent opened = open(R.id.rl_company_info).getIntent();
+        JsonObject stored = backend.find("Company", "ID", "c-1");
+        backend.records("Company").clear();
+        CompanyInfoActivity company = Robolectric.buildActivity(CompanyInfoActivity.class, opened).setup().get();
+        backend.settle();
+        type(company, R.id.et_name, "塞北示例机电服务有限公司");
+        type(company, R.id.et_name_mini, "塞北服务");
+        ((TextView) company.findViewById(R.id.tvConstractArea)).setText("宁夏银川");
+        type(company, R.id.et_person, "王管理");
+        type(company, R.id.et_phone, "13800000001");
+        company.findViewById(R.id.btn).performClick();
+        backend.settle();
+        assertFalse(company.isFinishing());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File logo = File.createTempFile("logo", ".png");
+        ImageIO.write(new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB), "png", logo);
+        // the record is back, holding the logo uploaded first, when the next upload fetches it again
+        stored.addProperty("Logo", pickLogo(company, logo));
+        backend.records("Company").add(stored);
+        pickLogo(company, logo);
+        assertNotNull(((ImageView) company.findViewById(R.id.img)).getDrawable());
     }
 
     @Test
