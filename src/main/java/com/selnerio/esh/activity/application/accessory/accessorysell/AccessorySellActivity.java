@@ -317,7 +317,8 @@ public class AccessorySellActivity extends BaseAnnotationActivity implements XLi
                 super.onError(ex, isOnCallback);
                 try {
                     // A failure on page 1 empties the list and shows the empty view. A failure on
-                    // a later page keeps the rows shown and leaves load-more on.
+                    // a later page keeps the rows shown, steps pageIndex back so the next load-more
+                    // asks for that page again, and leaves load-more on.
                     if (pageIndex == 1) {
                         // 显示空背景
                         showEmptyView();
@@ -326,6 +327,7 @@ public class AccessorySellActivity extends BaseAnnotationActivity implements XLi
                         // 不适用加载更多
                         list_view.setPullLoadEnable(false);
                     } else {
+                        pageIndex--;
                         hideEmptyView();
                         list_view.setPullLoadEnable(true);
                     }

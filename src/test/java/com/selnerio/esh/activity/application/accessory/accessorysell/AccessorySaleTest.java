@@ -21,6 +21,7 @@ import com.google.gson.Gson;
 import com.selnerio.esh.R;
 import com.selnerio.esh.activity.application.accessory.StockOrderInTest;
 import com.selnerio.esh.activity.main.MainActivity;
+import com.selnerio.esh.common.ConstantValue;
 import com.selnerio.esh.domain.application.accessory.accessorysell.AccessorySellOutStorageBean;
 import com.selnerio.esh.fragment.application.accessory.accessorysell.AccessorySellLogisticsModeMyselfFragment;
 import com.selnerio.esh.fragment.application.accessory.accessorysell.AccesssorySellLogisticsModeOnlineFragment;
@@ -86,6 +87,28 @@ public class AccessorySaleTest {
         list.mySimpleSearchView.setSearchViewText("甲+乙");
         click(list, R.id.tv_goSearch);
         assertEquals(1, rows(list.list_view));
+    }
+
+    @Test
+    public void salesPageThatFailedToLoadComesWithTheNextLoadMore() throws Exception {
+        for (int i = 4; i <= 22; i++) {
+            com.google.gson.JsonObject sale = backend.find("OrderDist", "ID", "od-1").deepCopy();
+            sale.addProperty("ID", "od-" + i);
+            backend.records("OrderDist").add(sale);
+        }
+        AccessorySellActivity list = (AccessorySellActivity) AppHost.openEntry(backend, "HasOrderDist");
+        assertEquals(20, rows(list.list_view));
+        String address = ConstantValue.getOrderDistBySearchKey;
+        ConstantValue.getOrderDistBySearchKey = address.replace("api.", "nowhere.");
+        try {
+            list.onLoadMore();
+            backend.settle();
+        } finally {
+            ConstantValue.getOrderDistBySearchKey = address;
+        }
+        list.onLoadMore();
+        backend.settle();
+        assertEquals(22, rows(list.list_view));
     }
 
     @Test
