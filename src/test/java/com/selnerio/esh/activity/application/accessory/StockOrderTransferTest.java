@@ -24,6 +24,7 @@ import com.selnerio.esh.R;
 import com.selnerio.esh.domain.application.accessory.netallocation.AllocationBean;
 import com.selnerio.esh.domain.common.AccessoryItemDetail;
 import com.selnerio.esh.domain.common.Warehouses;
+import com.selnerio.esh.domain.workorder.ServiceNetInfo;
 import com.selnerio.esh.view.searchview.SimpleSearchView;
 
 import java.util.ArrayList;
@@ -199,6 +200,9 @@ public class StockOrderTransferTest {
         accessories.add(new Gson().fromJson("{\"ID\":\"a-1\",\"Name\":\"滤芯\",\"Count\":2}", AccessoryItemDetail.class));
         accessories.add(new Gson().fromJson("{\"ID\":\"a-2\",\"Name\":\"密封圈\",\"Count\":1}", AccessoryItemDetail.class));
         pick(backend, create, R.id.add, new Intent().putParcelableArrayListExtra("Data", accessories));
+        ServiceNetInfo target = new ServiceNetInfo();
+        target.setID("n-2");
+        pick(backend, create, R.id.serviceNet, new Intent().putExtra("Data", target));
         ((android.widget.EditText) create.findViewById(R.id.editRemark)).setText("两种备件");
         backend.settle();
         create.findViewById(R.id.btn).performClick();
@@ -208,6 +212,7 @@ public class StockOrderTransferTest {
         assertEquals(1, posted.get("Type").getAsInt());
         assertEquals(1, posted.get("ProductType").getAsInt());
         assertEquals(2, posted.getAsJsonArray("AccessoryDetails").size());
+        assertEquals("n-2", posted.get("TargetNetworkID").getAsString());
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // the pickers answered above were started too
         }

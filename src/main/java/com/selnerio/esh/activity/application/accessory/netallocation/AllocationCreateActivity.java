@@ -309,7 +309,7 @@ public class AllocationCreateActivity extends BaseAnnotationActivity {
             }
         } else if (requestCode == requestServiceNet && resultCode == RESULT_OK) {
 
-            // Target network chosen in the picker; submit does not send serviceNetId.
+            // Target network chosen in the picker; submit sends it with a new request.
             ServiceNetInfo serviceNet = data.getParcelableExtra("Data");
             if (serviceNet != null) {
                 serviceNetId = serviceNet.getID();
@@ -600,6 +600,9 @@ public class AllocationCreateActivity extends BaseAnnotationActivity {
             bean.setRemark(editRemark.getText().toString());
             bean.setUserID(getPreferences().getUserId());
             bean.setRequestNetworkID(getPreferences().getServiceNetworkId());//申请的网点
+            if (!TextUtils.isEmpty(serviceNetId)) {
+                bean.setTargetNetworkID(serviceNetId);
+            }
 
             // applyType and productType hold numeric keys from the dialogs, e.g. "2" becomes 2.
             bean.setType(Integer.parseInt(applyType));
