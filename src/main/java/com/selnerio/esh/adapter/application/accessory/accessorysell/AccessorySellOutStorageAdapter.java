@@ -144,10 +144,10 @@ public class AccessorySellOutStorageAdapter extends BaseAdapter{
         }
         final int stockLimit = count;
         // With keepCount, the counter shows the item's count and that count is written back.
-        // Otherwise the counter always starts at 1, but the stored count stays as it is when above
-        // 1. For example, with a stored count of 5, keepCount shows 5; without it the counter
-        // shows 1 and the item still holds 5. In both cases the listener is told on every redraw
-        // of the row.
+        // Otherwise the counter and the item both start at 1, and the stored count is kept only as
+        // the limit. For example, with a stored count of 5, keepCount shows 5; without it the
+        // counter shows 1, the item holds 1 and the counter goes up to 5. In both cases the
+        // listener is told on every redraw of the row.
         if(keepCount){
             addAndSubView.setNum(count);// 设置几件商品
             items.get(position).setCount(count);
@@ -155,11 +155,7 @@ public class AccessorySellOutStorageAdapter extends BaseAdapter{
                 listener.onItemsChanged(items);
             }
         }else{
-            if(count > 1){
-                items.get(position).setCount(count);
-            }else{
-                items.get(position).setCount(1);
-            }
+            items.get(position).setCount(1);
             addAndSubView.setNum(1);// 设置几件商品
             if (listener != null) {
                 listener.onItemsChanged(items);
