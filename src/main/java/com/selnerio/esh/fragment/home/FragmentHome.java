@@ -30,6 +30,7 @@ import com.selnerio.esh.view.popanddialog.home.ScaleTransitionPagerTitleView;
 import com.selnerio.esh.view.titlelayout.TitleLayout;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -73,6 +74,8 @@ public class FragmentHome extends BaseAnnotationFragment {
     private FragmentStatePagerAdapter pagerAdapter;
     List<Fragment> fragments = new ArrayList<>();//首页控件名录
     private List<String> titles = new ArrayList<>();//滑动标题的名录
+    /** The module names that have a page; a title is kept only for these. */
+    private static final List<String> PAGE_TITLES = Arrays.asList("数据看板", "待处理工单", "我的工作台");
 
     @Override
     protected int getLayoutId() {
@@ -224,6 +227,7 @@ public class FragmentHome extends BaseAnnotationFragment {
                                 for (int i = 0; i < modules.size(); i++) {
                                     tempData.add(modules.get(i).getModuleName());
                                 }
+                                tempData.retainAll(PAGE_TITLES);
 
                                 //排除，一致
                                 if (tempData.containsAll(titles) && titles.containsAll(tempData)) {
@@ -238,9 +242,10 @@ public class FragmentHome extends BaseAnnotationFragment {
                                 for (int i = 0; i < modules.size(); i++) {
                                     titles.add(modules.get(i).getModuleName());
                                 }
+                                titles.retainAll(PAGE_TITLES);
 
                                 // Only these three names create a page, one per match, in title
-                                // order. Any other name adds a title with no page.
+                                // order. Other names were dropped from the titles above.
                                 for (int i = 0; i < titles.size(); i++) {
                                     if ("数据看板".equals(titles.get(i))) {
                                         HomeFragmentData fragment = new HomeFragmentData();
@@ -298,6 +303,7 @@ public class FragmentHome extends BaseAnnotationFragment {
                                 for (int i = 0; i < modules.size(); i++) {
                                     titles.add(modules.get(i).getModuleName());
                                 }
+                                titles.retainAll(PAGE_TITLES);
 
                                 for (int i = 0; i < titles.size(); i++) {
                                     if ("数据看板".equals(titles.get(i))) {

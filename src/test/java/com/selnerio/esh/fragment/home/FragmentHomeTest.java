@@ -58,6 +58,24 @@ public class FragmentHomeTest {
     }
 
     @Test
+    public void aModuleWithoutAPageAddsNoTab() throws Exception {
+        com.google.gson.JsonObject other = new com.google.gson.JsonObject();
+        other.addProperty("ID", "v-9");
+        other.addProperty("UserID", "u-1");
+        other.addProperty("Type", "1");
+        other.addProperty("ModuleName", "服务提醒");
+        other.addProperty("Position", "0");
+        backend.records("StaffView").add(0, other);
+        MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
+        ViewPager pager = main.findViewById(R.id.mViewPager);
+        pager.setCurrentItem(1);
+        java.util.ArrayList<android.view.View> tab = new java.util.ArrayList<>();
+        main.findViewById(R.id.magicIndicator).findViewsWithText(tab, "数据看板", android.view.View.FIND_VIEWS_WITH_TEXT);
+        tab.get(0).performClick();
+        assertTrue(((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()) instanceof HomeFragmentData);
+    }
+
+    @Test
     public void homeSettingsPutTheWorkbenchOnTheHomePage() throws Exception {
         MainActivity main = (MainActivity) AppHost.login(backend, "13800000001", "abc123");
         for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
