@@ -84,8 +84,8 @@ public class LogisticsReceivingGoodsActivity extends BaseAnnotationActivity {
     private Preferences preferences;
     private String workOrderId;
     /**
-     * Null until the detail response is parsed. Every fill method and the submit and dialog
-     * handlers read it, so they all rely on that response having arrived.
+     * Null until the detail response is parsed, and after it failed. Every fill method reads it;
+     * the submit and status taps do nothing while it is null.
      */
     private LogisticsReceiverBean.ResultValueBean resultValue;
     /**
@@ -255,6 +255,9 @@ public class LogisticsReceivingGoodsActivity extends BaseAnnotationActivity {
      */
     @OnClick({R.id.btn_submit, R.id.stateLayout})
     public void onViewClicked(View view) {
+        if (resultValue == null) {
+            return;
+        }
 
         // Both bound views route their clicks here, and the view id decides between submitting and
         // opening the status dialog.

@@ -434,6 +434,15 @@ public class WorkOrderActionTest {
     }
 
     @Test
+    public void receivingWhoseDetailFailedPostsNothing() throws Exception {
+        backend.records("Receipt").clear();
+        Activity receive = next(open(42, 0, null));
+        tap(receive.findViewById(R.id.btn_submit));
+        backend.settle();
+        assertTrue(backend.records("Receipt").isEmpty());
+    }
+
+    @Test
     public void breachIsHandled() throws Exception {
         Activity breach = next(open(53, 0, null));
         ((EditText) breach.findViewById(R.id.et_backfill_reason)).setText("客户拒签");
