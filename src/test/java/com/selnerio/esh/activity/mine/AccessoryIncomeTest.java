@@ -65,14 +65,27 @@ public class AccessoryIncomeTest {
 
     /** The accessory tab of My accessories, its list loaded. */
     private ListView accessories(Activity mine) throws Exception {
-        ((ViewGroup) mine.findViewById(R.id.fixedIndicatorView)).getChildAt(1).performClick();
+        return tab(mine, 1, MyAccessoryFragment.class, R.id.list_view);
+    }
+
+    /** The tab at the index of My accessories, its list loaded. */
+    private ListView tab(Activity mine, int index, Class<? extends Fragment> type, int list) throws Exception {
+        ((ViewGroup) mine.findViewById(R.id.fixedIndicatorView)).getChildAt(index).performClick();
         backend.settle();
         for (Fragment f : ((FragmentActivity) mine).getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyAccessoryFragment) {
-                return f.getView().findViewById(R.id.list_view);
+            if (type.isInstance(f)) {
+                return f.getView().findViewById(list);
             }
         }
-        throw new AssertionError("accessory tab not added");
+        throw new AssertionError(type.getSimpleName() + " tab not added");
+    }
+
+    /** Searches the list's screen for the key. */
+    private void search(ListView list, String key) throws Exception {
+        SimpleSearchView search = ((View) list.getParent()).findViewById(R.id.searchView);
+        search.setSearchViewText(key);
+        search.getEdit_searchInput().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        backend.settle();
     }
 
     @Test
@@ -180,10 +193,7 @@ public class AccessoryIncomeTest {
     @Test
     public void accessorySearchSendsAKeyWithAnAmpersandWhole() throws Exception {
         ListView accessories = accessories(open(R.id.rl_my_accessory));
-        SimpleSearchView search = ((View) accessories.getParent()).findViewById(R.id.searchView);
-        search.setSearchViewText("密封圈&垫片");
-        search.getEdit_searchInput().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        backend.settle();
+        search(accessories, "密封圈&垫片");
         // The list's header, the one matching row and its footer.
         assertEquals(3, accessories.getAdapter().getCount());
         assertEquals("密封圈&垫片套装", text(accessories, 1, R.id.tv_beijian_name));
@@ -191,23 +201,13 @@ public class AccessoryIncomeTest {
 
     /** The application tab of My accessories, its list loaded. */
     private ListView applications(Activity mine) throws Exception {
-        ((ViewGroup) mine.findViewById(R.id.fixedIndicatorView)).getChildAt(2).performClick();
-        backend.settle();
-        for (Fragment f : ((FragmentActivity) mine).getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyAccessoryApplicationFragment) {
-                return f.getView().findViewById(R.id.listView);
-            }
-        }
-        throw new AssertionError("application tab not added");
+        return tab(mine, 2, MyAccessoryApplicationFragment.class, R.id.listView);
     }
 
     @Test
     public void applicationSearchSendsAKeyWithAnAmpersandWhole() throws Exception {
         ListView applications = applications(open(R.id.rl_my_accessory));
-        SimpleSearchView search = ((View) applications.getParent()).findViewById(R.id.searchView);
-        search.setSearchViewText("领料单&加急");
-        search.getEdit_searchInput().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        backend.settle();
+        search(applications, "领料单&加急");
         assertEquals(1, applications.getCount() - 2);
         assertEquals("LL0002", text(applications, 1, R.id.tv_code));
     }

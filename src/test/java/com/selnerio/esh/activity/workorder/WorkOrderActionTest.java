@@ -604,12 +604,18 @@ public class WorkOrderActionTest {
         assertEquals("acc-1", stored.getAsJsonArray("Accessorys").get(0).getAsJsonObject().get("ID").getAsString());
     }
 
-    @Test
-    public void goodsWeightThatIsNoNumberIsRefused() throws Exception {
+    /** Sends goods (action 11) online and opens the goods dialog; answers the mode's screen. */
+    private Activity goodsInfo() throws Exception {
         Activity send = next(open(11, 0, null));
         tap(send.findViewById(R.id.rl_send_type));
         Activity mode = AppHost.follow(backend, send);
         tap(mode.findViewById(R.id.rl_goods_info));
+        return mode;
+    }
+
+    @Test
+    public void goodsWeightThatIsNoNumberIsRefused() throws Exception {
+        Activity mode = goodsInfo();
         android.app.Dialog goods = ShadowDialog.getLatestDialog();
         ((EditText) goods.findViewById(R.id.et_category)).setText("配件");
         ((EditText) goods.findViewById(R.id.et_weight)).setText(".");
@@ -623,10 +629,7 @@ public class WorkOrderActionTest {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-        Activity send = next(open(11, 0, null));
-        tap(send.findViewById(R.id.rl_send_type));
-        Activity mode = AppHost.follow(backend, send);
-        tap(mode.findViewById(R.id.rl_goods_info));
+        Activity mode = goodsInfo();
         android.app.Dialog goods = ShadowDialog.getLatestDialog();
         tap(goods.findViewById(R.id.iv_goods));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_choice_photo));
@@ -642,10 +645,7 @@ public class WorkOrderActionTest {
 
     @Test
     public void goodsPhotoFromTheCameraLeavesTheScreenFree() throws Exception {
-        Activity send = next(open(11, 0, null));
-        tap(send.findViewById(R.id.rl_send_type));
-        Activity mode = AppHost.follow(backend, send);
-        tap(mode.findViewById(R.id.rl_goods_info));
+        Activity mode = goodsInfo();
         assertEquals(android.view.View.GONE, com.selnerio.esh.activity.application.accessory.StockOrderInTest
                 .takePhoto(mode, ShadowDialog.getLatestDialog(), R.id.tv_take_photo).getVisibility());
     }
